@@ -1,0 +1,7 @@
+package com.daldetro.ebz.charge.model;
+
+/**
+ * Has no members; it holds no data.
+ */
+public class PolicyChargePlaceholder {
+}

@@ -1,0 +1,59 @@
+package com.daldetro.ebz.claim.model;
+
+/**
+ * Bank and branch for payment. Codes and names are stored independently, so nothing keeps a code
+ * matching its name.
+ */
+public class BankInfo {
+
+	private String bankCode;
+
+	private String bankName;
+
+	private String branchCode;
+
+	private String branchName;
+
+	private String region;
+
+	public String getBankCode() {
+		return bankCode;
+	}
+
+	public void setBankCode(String bankCode) {
+		this.bankCode = bankCode;
+	}
+
+	public String getBankName() {
+		return bankName;
+	}
+
+	public void setBankName(String bankName) {
+		this.bankName = bankName;
+	}
+
+	public String getBranchCode() {
+		return branchCode;
+	}
+
+	public void setBranchCode(String branchCode) {
+		this.branchCode = branchCode;
+	}
+
+	public String getBranchName() {
+		return branchName;
+	}
+
+	public void setBranchName(String branchName) {
+		this.branchName = branchName;
+	}
+
+	public String getRegion() {
+		return region;
+	}
+
+	public void setRegion(String region) {
+		this.region = region;
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.daldetro.ebz.common;
+
+public enum PolicyAction {
+    POLICYMTN92,
+    MtNMANQIEA,
+    MTNBA,
+    MTNAA,
+    MtNEA,
+    MTNTRIAL_HUANKUAN,
+    MTNTRIAL_JIEKUAN,
+    IDENTITYAUTHENTICTION,
+    ACCOUNTMANAGE,
+    POLICYLOSE,
+    POLICYSTOP,
+    POLICYHONGLI,
+    POLICYCONTRACTRECOVER
+}

@@ -1,0 +1,7 @@
+package com.daldetro.ebz.policy.async;
+
+import com.daldetro.ebz.common.result.ApiResult;
+
+public interface MafpTypeCallback {
+	public void onResult(ApiResult result); 
+}

@@ -1,0 +1,12 @@
+package com.daldetro.ebz.policy.task;
+
+import com.daldetro.ebz.common.result.ApiResult;
+
+//查询保单
+public interface ResultCallback {
+
+	/**
+	 * Called with the policy query result.
+	 */
+	void onResult(ApiResult result);
+}

@@ -1,0 +1,15 @@
+package com.daldetro.ebz.policy.task2;
+
+import com.daldetro.ebz.common.result.ApiResult;
+
+/**
+ * Receives the policy trial query result on the UI thread.
+ */
+public interface PolicyTrialCallback {
+	
+	/**
+	 * result is either the server reply or a network error.
+	 */
+	void onResult(ApiResult result);
+	
+}

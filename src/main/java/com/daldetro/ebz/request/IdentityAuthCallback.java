@@ -1,0 +1,9 @@
+package com.daldetro.ebz.request;
+
+import com.daldetro.ebz.common.result.ApiResult;
+
+public interface IdentityAuthCallback {
+
+	public void onResult(ApiResult result);
+	
+}

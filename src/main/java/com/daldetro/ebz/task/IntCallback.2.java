@@ -1,0 +1,5 @@
+package com.daldetro.ebz.task;
+
+public interface IntCallback {
+    void accept(Integer count);
+}

@@ -1,0 +1,18 @@
+package com.daldetro.ebz.ui.chargebypolicy;
+
+import android.view.View;
+
+class CloseClickListener implements View.OnClickListener {
+	final PolicyChargeStepOneActivity activity;
+
+	CloseClickListener(PolicyChargeStepOneActivity paramPolicyChargeStepOneActivity) {
+		this.activity = paramPolicyChargeStepOneActivity;
+	}
+
+	/**
+	 * Any click closes this screen; no state is saved or checked first.
+	 */
+	public void onClick(View paramView) {
+		this.activity.finish();
+	}
+}

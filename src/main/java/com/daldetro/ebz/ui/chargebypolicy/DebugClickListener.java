@@ -1,0 +1,19 @@
+package com.daldetro.ebz.ui.chargebypolicy;
+
+import android.view.View;
+
+class DebugClickListener implements View.OnClickListener {
+	final PolicyChargeStepOneActivity activity;
+
+	DebugClickListener(PolicyChargeStepOneActivity paramPolicyChargeStepOneActivity) {
+		this.activity = paramPolicyChargeStepOneActivity;
+	}
+
+	/**
+	 * Requests a pay order with false, the opposite flag to the bank transfer listener.
+	 */
+	public void onClick(View paramView) {
+		System.out.println("***执行1");
+		this.activity.requestPayOrder(false);
+	}
+}

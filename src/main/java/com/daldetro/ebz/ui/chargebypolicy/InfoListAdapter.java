@@ -1,0 +1,60 @@
+package com.daldetro.ebz.ui.chargebypolicy;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.daldetro.ebz.R;
+import com.daldetro.ebz.charge.model.ChargeItem;
+
+/**
+ * Lists the activity's charge items; accountInfo must be loaded before the list is shown, or
+ * getCount fails.
+ */
+class InfoListAdapter extends BaseAdapter {
+	final PolicyChargeStepOneActivity activity;
+
+	InfoListAdapter(PolicyChargeStepOneActivity activity) {
+		this.activity = activity;
+	}
+
+	public int getCount() {
+		return this.activity.accountInfo.getItems().size();
+	}
+
+	public Object getItem(int paramInt) {
+		// Returns the position, not the ChargeItem, so callers must look items up themselves.
+		return Integer.valueOf(paramInt);
+	}
+
+	public long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	public View getView(int index, View paramView, ViewGroup paramViewGroup) {
+		if (paramView == null) {
+			// Rows are inflated once and reused through the holder tag, so every field below must
+			// be set on each call.
+			paramView = LayoutInflater.from(this.activity).inflate(R.layout.policy_charge_item, null);
+			ItemViewHolder localHolder = new ItemViewHolder(this);
+			localHolder.nameText = ((TextView) paramView.findViewById(R.id.payItemName));
+			localHolder.codeText = ((TextView) paramView.findViewById(R.id.polNo));
+			localHolder.amountText = ((TextView) paramView.findViewById(R.id.chargeAmount));
+			localHolder.dateText = ((TextView) paramView.findViewById(R.id.polAmount));
+			localHolder.bankText = ((TextView) paramView.findViewById(R.id.polName));
+			paramView.setTag(localHolder);
+		}
+		ItemViewHolder localHolder = (ItemViewHolder) paramView.getTag();
+		localHolder.nameText.setText(((ChargeItem) this.activity.accountInfo.getItems().get(index)).getItemName());
+		// The holders are filled across their names: code shows the amount, amount the date, date
+		// the policy name.
+		localHolder.codeText.setText(((ChargeItem) this.activity.accountInfo.getItems().get(index)).getPayAmount());
+		localHolder.amountText.setText(((ChargeItem) this.activity.accountInfo.getItems().get(index)).getPayDate());
+		localHolder.dateText.setText(((ChargeItem) this.activity.accountInfo.getItems().get(index)).getPolName());
+		// Every row shows the same account-level bank name.
+		localHolder.bankText.setText(this.activity.accountInfo.getBankName());
+		return paramView;
+	}
+}

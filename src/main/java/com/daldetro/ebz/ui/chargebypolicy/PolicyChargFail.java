@@ -1,0 +1,60 @@
+package com.daldetro.ebz.ui.chargebypolicy;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.daldetro.ebz.R;
+import com.daldetro.ebz.common.ui.SuperActivity;
+import com.daldetro.ebz.common.util.ActivityNavigator;
+import com.daldetro.ebz.ui.policy.charge.PolicyChargeAboutActivity;
+
+/**
+ * Payment failure screen; both buttons reopen the charge flow chain.
+ */
+public class PolicyChargFail extends SuperActivity implements View.OnClickListener {
+
+	Button primaryButton;
+	Button secondaryButton;
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.button_primary:
+			// Here finish runs before openChain; the secondary button does the same two steps in
+			// the other order.
+			finish();
+			ActivityNavigator.openChain(this,
+					PolicyChargeStepOneActivity.class,
+					PolicyChargeStepTwoActivity.class,
+					PolicyChargeAboutActivity.class);
+
+			break;
+		case R.id.button_2_secondary:
+
+			ActivityNavigator.openChain(this,
+					PolicyChargeStepOneActivity.class,
+					PolicyChargeStepTwoActivity.class,
+					PolicyChargeAboutActivity.class);
+			finish();
+			break;
+
+		default:
+			break;
+		}
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_policycharge_fail);
+		primaryButton = (Button) findViewById(R.id.button_primary);
+		secondaryButton = (Button) findViewById(R.id.button_2_secondary);
+
+		primaryButton.setOnClickListener(this);
+		secondaryButton.setOnClickListener(this);
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.daldetro.ebz.ui.chargebypolicy;
+
+import android.view.View;
+
+class SubmitClickListener implements View.OnClickListener {
+	final PolicyChargeStepOneActivity activity;
+
+	SubmitClickListener(PolicyChargeStepOneActivity paramPolicyChargeStepOneActivity) {
+		this.activity = paramPolicyChargeStepOneActivity;
+	}
+
+	/**
+	 * Opens the wallet screen with no check on the current selection.
+	 */
+	public void onClick(View paramView) {
+		this.activity.openWalletActivity();
+	}
+}

@@ -1,0 +1,18 @@
+package com.daldetro.ebz.ui.chargebypolicy;
+
+import android.view.View;
+
+class UncheckClickListener implements View.OnClickListener {
+	final PolicyChargeStepOneActivity activity;
+
+	UncheckClickListener(PolicyChargeStepOneActivity paramPolicyChargeStepOneActivity) {
+		this.activity = paramPolicyChargeStepOneActivity;
+	}
+
+	/**
+	 * Clears only the bank transfer box; the paying flag is left as it is.
+	 */
+	public void onClick(View paramView) {
+		this.activity.bankTransferCheck.setChecked(false);
+	}
+}

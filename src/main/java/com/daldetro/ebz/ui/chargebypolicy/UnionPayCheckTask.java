@@ -1,0 +1,82 @@
+package com.daldetro.ebz.ui.chargebypolicy;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.daldetro.ebz.common.util.DialogUtils;
+import com.daldetro.ebz.ui.dialog.RatingDialog;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * Checks off the UI thread for the UnionPay plugin package, with a loading dialog open for the
+ * duration.
+ */
+class UnionPayCheckTask extends AsyncTask<String, Integer, Boolean> {
+	final PolicyChargeStepOneActivity activity;
+	private RatingDialog loadingDialog = null;
+
+	public UnionPayCheckTask(PolicyChargeStepOneActivity activity) {
+		this.activity = activity;
+		this.loadingDialog = DialogUtils.createLoadingDialog(activity, null);
+	}
+
+	protected Boolean doInBackground(String... paramVarArgs) {
+		return this.isUnionPayInstalled(paramVarArgs);
+	}
+
+	protected Boolean isUnionPayInstalled(String... paramVarArgs) {
+		String str = "";
+		boolean flag = false;
+		try {
+			// Reads the "pm list packages" shell output line by line until an exact package match.
+			BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("pm list packages")
+					.getInputStream()));
+			while (true) {
+				str = localBufferedReader.readLine();
+				// An empty line ends the scan as if the list had ended; the reader is closed only
+				// on this path.
+				if (TextUtils.isEmpty(str)) {
+					localBufferedReader.close();
+					break;
+				}
+				if (str.equals("package:com.unionpay.uppay")) {
+					flag = true;
+					break;
+				}
+			}
+		} catch (IOException localIOException) {
+			localIOException.printStackTrace();
+		}
+		return Boolean.valueOf(flag);
+	}
+
+	/**
+	 * Runs on the UI thread after the check, so it can close the dialog and report the result to
+	 * the activity.
+	 */
+	protected void onCheckDone(Boolean paramBoolean) {
+		super.onPostExecute(paramBoolean);
+		loadingDialog.dismiss();
+		this.activity.checkPayPlugin(paramBoolean.booleanValue());
+	}
+
+	protected void onPostExecute(Boolean paramBoolean) {
+		onCheckDone(paramBoolean);
+	}
+
+	protected void onPreExecute() {
+		super.onPreExecute();
+		this.loadingDialog.show();
+	}
+
+	protected void onProgress(Integer... paramVarArgs) {
+		super.onProgressUpdate(paramVarArgs);
+	}
+
+	protected void onProgressUpdate(Integer... paramVarArgs) {
+		onProgress(paramVarArgs);
+	}
+}

@@ -1,0 +1,22 @@
+package com.daldetro.ebz.ui.claim;
+
+/**
+ * Handles a city pick: s is the label and s1 is its code. The static reportDate receives the
+ * label.
+ */
+class AccidentCodeCallback implements com.daldetro.ebz.ui.dialog.CodedSelectCallback {
+    final ClaimAccidentInfoActivity activity;
+
+    AccidentCodeCallback(ClaimAccidentInfoActivity claimaccidentinfoactivity)
+    {
+        activity = claimaccidentinfoactivity;
+    }
+
+    @Override
+    public void onCodeSelected(String s, String s1)
+    {
+        activity.cityView.setText(s);
+        activity.cityCode = s1;
+        ClaimReportActivity.reportDate = s;
+    }
+}

@@ -1,0 +1,27 @@
+package com.daldetro.ebz.ui.claim;
+
+/**
+ * Handles a province pick: s is the label and s1 is its code.
+ */
+class AccidentOptionCallback implements com.daldetro.ebz.ui.dialog.CodedSelectCallback {
+    final ClaimAccidentInfoActivity activity;
+
+    AccidentOptionCallback(ClaimAccidentInfoActivity claimaccidentinfoactivity)
+    {
+        activity = claimaccidentinfoactivity;
+    }
+
+    @Override
+    public void onCodeSelected(String s, String s1)
+    {
+        // a different province invalidates the chosen city
+        if(!activity.provinceCode.equals(s1))
+            activity.cityView.setText("");
+        // The code is stored only after the comparison above, so that comparison sees the previous
+        // province. A null provinceCode throws.
+        activity.provinceView.setText(s);
+        activity.provinceCode = s1;
+        // The static reportNo receives the province label.
+        ClaimReportActivity.reportNo = s;
+    }
+}

@@ -1,0 +1,20 @@
+package com.daldetro.ebz.ui.claim;
+
+/**
+ * Stores the chosen bank branch label and its code.
+ */
+class AccidentRegionCallback implements com.daldetro.ebz.ui.dialog.CodedSelectCallback {
+    final ClaimAccidentInfoActivity activity;
+
+    AccidentRegionCallback(ClaimAccidentInfoActivity claimaccidentinfoactivity)
+    {
+        activity = claimaccidentinfoactivity;
+    }
+
+    @Override
+    public void onCodeSelected(String s, String s1)
+    {
+        activity.bankBranchView.setText(s);
+        activity.bankBranchCode = s1;
+    }
+}

@@ -1,0 +1,21 @@
+package com.daldetro.ebz.ui.claim;
+
+import android.view.View;
+
+/**
+ * Closes the whole claim activity group.
+ */
+class ClaimGroupCloseClickListener implements android.view.View.OnClickListener {
+    final ClaimActivityGroup group;
+
+    ClaimGroupCloseClickListener(ClaimActivityGroup claimactivitygroup)
+    {
+        group = claimactivitygroup;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        group.finish();
+    }
+}

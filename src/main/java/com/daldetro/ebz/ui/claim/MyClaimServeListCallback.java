@@ -1,0 +1,57 @@
+package com.daldetro.ebz.ui.claim;
+
+import java.util.List;
+
+import com.daldetro.ebz.claim.model.PolicyCache;
+import com.daldetro.ebz.claim.model.PolicyDetail2;
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+/**
+ * Fills the user's own claim list with every entry of a successful result, applying no filter.
+ */
+class MyClaimServeListCallback implements com.daldetro.ebz.claim.task.ClaimQueryListener {
+    final MyClaimServeListActivity activity;
+
+    MyClaimServeListCallback(MyClaimServeListActivity myclaimservelistactivity)
+    {
+        activity = myclaimservelistactivity;
+    }
+
+    @Override
+    public void onResult(ApiResult apiresult)
+    {
+        // A null result reaches getErrorMessage() and throws, so only a failed, non-null result
+        // gets through.
+        if(apiresult == null || !apiresult.isSuccess())
+        {
+            ToastUtils.show(activity, apiresult.getErrorMessage(), com.daldetro.ebz.ui.dialog.ResultType.WRONG);
+            activity.emptyView.setVisibility(0);
+        } else
+        {
+            // Records are cleared first, so an empty or null payload leaves an empty list; the
+            // adapter is not notified on that path.
+            activity.records.clear();
+            List list = (List)apiresult.getPayload();
+            if(list != null && list.size() > 0)
+            {
+                for(int i = 0; i < list.size(); i++)
+                    activity.records.add((PolicyDetail2)list.get(i));
+
+                // Every payload item must be a PolicyDetail2. The filled list then replaces the
+                // cached policies.
+                PolicyCache.setPolicies(activity.records);
+                if(activity.records.size() <= 0)
+                {
+                    ToastUtils.show(activity, "\u672A\u67E5\u8BE2\u5230\u76F8\u5173\u4FE1\u606F", com.daldetro.ebz.ui.dialog.ResultType.WRONG);
+                } else
+                {
+                    activity.emptyView.setVisibility(8);
+                }
+                activity.adapter.notifyDataSetChanged();
+                return;
+            }
+            ToastUtils.show(activity, "\u672A\u67E5\u8BE2\u5230\u76F8\u5173\u4FE1\u606F", com.daldetro.ebz.ui.dialog.ResultType.WRONG);
+        }
+    }
+}

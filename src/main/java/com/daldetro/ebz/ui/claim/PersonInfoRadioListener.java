@@ -1,0 +1,27 @@
+package com.daldetro.ebz.ui.claim;
+
+import android.widget.RadioGroup;
+
+/**
+ * Records the text of the checked radio button as the gender.
+ */
+class PersonInfoRadioListener implements android.widget.RadioGroup.OnCheckedChangeListener {
+    final ClaimAccidentPersonInfoActivity activity;
+
+    PersonInfoRadioListener(ClaimAccidentPersonInfoActivity claimaccidentpersoninfoactivity)
+    {
+        activity = claimaccidentpersoninfoactivity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radiogroup, int i)
+    {
+        // The checked id is read from the group, and the i argument is not used. Any other id
+        // leaves gender unchanged.
+        int j = radiogroup.getCheckedRadioButtonId();
+        if(j == com.daldetro.ebz.R.id.male)
+            activity.gender = activity.maleButton.getText().toString();
+        if(j == com.daldetro.ebz.R.id.female)
+            activity.gender = activity.femaleButton.getText().toString();
+    }
+}

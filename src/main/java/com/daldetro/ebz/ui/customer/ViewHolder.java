@@ -1,0 +1,15 @@
+package com.daldetro.ebz.ui.customer;
+
+import android.widget.TextView;
+
+/**
+ * Caches the label view of a row to avoid lookups on every bind.
+ */
+class ViewHolder {
+
+	ViewHolder(CustomerAdapter customeradapter) {
+		adapter = customeradapter;
+	}
+	final CustomerAdapter adapter;
+	TextView label;
+}

@@ -1,0 +1,280 @@
+package com.daldetro.ebz.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.daldetro.ebz.R;
+import com.daldetro.ebz.common.app.CodeItem;
+import com.daldetro.ebz.policy.entity.PolicyProduct;
+
+/**
+ * Single-choice list dialog with four modes. Each constructor fills labels and sets mode, and the
+ * click listener uses mode to choose which callback runs.
+ */
+public class ListPickerDialog extends Dialog {
+	public static final int MODE_STRINGS = 1;
+	public static final int MODE_CODED = 2;
+	public static final int MODE_POLICIES = 3;
+	public static final int MODE_ITEMS = 4;
+
+	/**
+	 * Static, so it is shared by every instance. The most recently constructed dialog sets the
+	 * mode for all open pickers.
+	 */
+	static int mode = 0;
+	StringSelectCallback stringCallback;
+	CodedSelectCallback codedCallback;
+	PolicySelectCallback policyCallback;
+	ItemSelectCallback itemCallback;
+
+	private TextView titleView;
+	private String title;
+	private ListAdapter adapter;
+	String[] labels;
+	String[] codes;
+	private List<String> stringItems;
+	List<Object> items;
+	List<PolicyProduct> policies;
+	Context context;
+	private ListView listView;
+	/**
+	 * -1 means no preselected row. Only the constructor that takes a selection string sets it.
+	 */
+	private int selectedIndex = -1;
+	private float itemHeightPx;
+	private float maxHeightPx;
+	private static final int ITEM_HEIGHT_DP = 35;
+	private static final int MAX_VISIBLE_ITEMS = 6;
+	View anchorView;
+
+	public ListPickerDialog(Context context, View anchorView,
+			String titleString, int arrayResource, StringSelectCallback listener) {
+		super(context, 2131361895);
+		title = titleString;
+		// Labels come from a string-array resource, and stringItems stays null.
+		labels = context.getResources().getStringArray(arrayResource);
+		this.context = context;
+		stringCallback = listener;
+		mode = MODE_STRINGS;
+		this.anchorView = anchorView;
+	}
+
+	public ListPickerDialog(Context paramContext, View anchor,
+			String paramString, List<String> items, StringSelectCallback paramStringSelectCallback) {
+		super(paramContext, 2131361895);
+		title = paramString;
+		stringItems = items;
+		context = paramContext;
+		anchorView = anchor;
+		stringCallback = paramStringSelectCallback;
+		mode = MODE_STRINGS;
+		labels = new String[items.size()];
+		// Copies the list into labels because LabelAdapter and the click listener read labels, not
+		// stringItems.
+		for (int i = 0; i < items.size(); i++) {
+			labels[i] = items.get(i);
+		}
+	}
+
+	public ListPickerDialog(Context paramContext, View anchor,
+			String paramString, List<String> items, StringSelectCallback paramStringSelectCallback, String selection) {
+		super(paramContext, 2131361895);
+		title = paramString;
+		stringItems = items;
+		context = paramContext;
+		anchorView = anchor;
+		stringCallback = paramStringSelectCallback;
+		mode = MODE_STRINGS;
+		labels = new String[items.size()];
+		for (int i = 0; i < items.size(); i++) {
+			labels[i] = ((String) items.get(i));
+			// The selection must not be null or this throws. If items contain duplicates, the last
+			// match wins.
+			if (selection.equals(items.get(i))) {
+				selectedIndex = i;
+			}
+		}
+	}
+
+	public ListPickerDialog(Context paramContext, View anchor,
+			String paramString, JSONArray paramJSONArray,
+			CodedSelectCallback paramCodedSelectCallback) {
+		super(paramContext, 2131361895);
+		title = paramString;
+		anchorView = anchor;
+		JSONObject localJSONObject;
+		// A null or empty array leaves labels and codes null, and LabelAdapter.getCount would then
+		// throw.
+		if ((paramJSONArray != null) && (paramJSONArray.length() > 0)) {
+			labels = new String[paramJSONArray.length()];
+			codes = new String[paramJSONArray.length()];
+			for (int i = 0; i < paramJSONArray.length(); i++) {
+				try {
+					localJSONObject = paramJSONArray.getJSONObject(i);
+					labels[i] = localJSONObject.getString("name");
+					codes[i] = localJSONObject.getString("code");
+				} catch (JSONException localJSONException) {
+					localJSONException.printStackTrace();
+				}
+			}
+		}
+
+		context = paramContext;
+		codedCallback = paramCodedSelectCallback;
+		mode = MODE_CODED;
+	}
+
+	public ListPickerDialog(Context paramContext, View anchor,
+			String paramString, List<PolicyProduct> paramList,
+			PolicySelectCallback paramPolicySelectCallback) {
+		super(paramContext, 2131361895);
+		title = paramString;
+		policies = paramList;
+		context = paramContext;
+		anchorView = anchor;
+		policyCallback = paramPolicySelectCallback;
+		mode = MODE_POLICIES;
+		// The policy code is the visible label, and the click listener returns the PolicyProduct
+		// at the same index.
+		labels = new String[paramList.size()];
+		for (int i = 0; i < paramList.size(); i++) {
+			labels[i] = ((PolicyProduct) (PolicyProduct) paramList.get(i))
+					.getCode();
+		}
+	}
+
+	public ListPickerDialog(Context paramContext, View anchor,
+			int paramInt, List<Object> items,
+			ItemSelectCallback paramItemSelectCallback) {
+		super(paramContext, 2131361895);
+		title = paramContext.getResources().getString(paramInt);
+		anchorView = anchor;
+		this.items = items;
+		// A non-null adapter is built here even when toNamedItems returns null. In that case it
+		// shows zero rows and labels stays null.
+		List<CodeItem> localList = toNamedItems(items);
+		adapter = new NamedItemAdapter(this, paramContext, localList);
+		context = paramContext;
+		itemCallback = paramItemSelectCallback;
+		mode = MODE_ITEMS;
+		if ((localList != null) && (!localList.isEmpty())) {
+			labels = new String[localList.size()];
+			Object localObject;
+			for (int i = 0; i < localList.size(); i++) {
+				localObject = (CodeItem) localList.get(i);
+				labels[i] = (localObject != null ? ((CodeItem) localObject).name
+						: "");
+			}
+		}
+
+	}
+
+	public ListPickerDialog(Context paramContext, View paramView, String str,
+			List<Object> items, ItemSelectCallback itemselectcallback) {
+		super(paramContext, 2131361895);
+		title = str;
+		context = paramContext;
+		anchorView = paramView;
+		this.items = items;
+		itemCallback = itemselectcallback;
+		List alist = toNamedItems(items);
+		adapter = new NamedItemAdapter(this, paramContext, alist);
+		// 4 is MODE_ITEMS.
+		mode = 4;
+		if (alist != null && !alist.isEmpty()) {
+			labels = new String[alist.size()];
+			for (int i = 0; i < alist.size(); i++) {
+				CodeItem codeitem = (CodeItem) alist.get(i);
+				labels[i] = codeitem != null ? codeitem.name : "";
+			}
+
+		}
+	}
+
+	/**
+	 * Returns a list cast to CodeItem only when the first element is a CodeItem. For a null list,
+	 * an empty list, or a first element of another type, it returns null. Each element is cast, so
+	 * a mixed list throws ClassCastException.
+	 */
+	private List<CodeItem> toNamedItems(List<?> paramList) {
+		if ((paramList != null) && (!paramList.isEmpty())) {
+			Iterator localIterator = paramList.iterator();
+			if ((paramList.get(0) instanceof CodeItem)) {
+				ArrayList localArrayList = new ArrayList();
+				while (localIterator.hasNext()) {
+					localArrayList.add((CodeItem) localIterator.next());
+				}
+				return localArrayList;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The named-item adapter set in the MODE_ITEMS constructors takes priority. Every other mode
+	 * falls back to the labels array.
+	 */
+	private void bindList() {
+		if (adapter != null) {
+			listView.setAdapter(adapter);
+		} else {
+			listView.setAdapter(new LabelAdapter(this));
+		}
+		listView.setOnItemClickListener(new ListItemClickListener(this));
+	}
+
+	/**
+	 * The anchor is re-enabled on back press because the caller presumably disabled it while the
+	 * picker was open.
+	 */
+	public void onBackPressed() {
+		super.onBackPressed();
+        if (anchorView != null)
+        {
+        	anchorView.setClickable(true);
+        }
+	}
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903461);
+		// Row height is 35dp in pixels, and the list is capped at six rows. For example, at
+		// density 3.0 that is 105px per row and 630px in total.
+		itemHeightPx = (context.getResources().getDisplayMetrics().density * 35.0F);
+		maxHeightPx = (itemHeightPx * 6.0F);
+		listView = ((ListView) findViewById(R.id.listView));
+		listView.setDivider(null);
+		titleView = ((TextView) findViewById(R.id.titleView));
+		titleView.setText(title);
+		setCanceledOnTouchOutside(false);
+		bindList();
+		// The fixed height is set only when there are more than six labels. Shorter lists keep the
+		// layout's own height.
+		if ((labels != null) && (labels.length > 6)) {
+			ViewGroup.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+					-1, (int) maxHeightPx);
+			listView.setLayoutParams(localLayoutParams);
+			listView.requestLayout();
+		}
+		if (selectedIndex != -1) {
+			// Scrolls so the selected row sits about two rows below the top. A negative index for
+			// the first two rows is passed as is to setSelectionFromTop.
+			this.listView.setSelectionFromTop(selectedIndex - 2, 0);
+		}
+	}
+}

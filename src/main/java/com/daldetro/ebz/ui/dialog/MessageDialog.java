@@ -1,0 +1,71 @@
+package com.daldetro.ebz.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/**
+ * Dialog that shows one message and a confirm button. It cannot be dismissed by touching outside
+ * it.
+ */
+public class MessageDialog extends Dialog
+{
+    View.OnClickListener confirmListener;
+    private float lineHeightPx;
+    private ScrollView scrollView;
+    private float maxHeightPx;
+    private String message;
+    private TextView messageView;
+    Button confirmButton;
+    Activity ownerActivity;
+    private static final int LINE_HEIGHT_DP = 35;
+    private static final int MAX_VISIBLE_LINES = 6;
+
+    public MessageDialog(Activity ownerActivity) {
+        super(ownerActivity, 2131361895);
+       
+        this.ownerActivity = ownerActivity;
+    }
+
+    public void setConfirmListener(View.OnClickListener listener) {
+        this.confirmListener = listener;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903453);
+        setCanceledOnTouchOutside(false);
+        float screenDensity = ownerActivity.getResources().getDisplayMetrics().density;
+        // Pixel height of one text line: 35dp times the display density, so at density 2.0 this is
+        // 70px.
+        lineHeightPx = (35.0F * screenDensity);
+        // Six lines tall, so 420px at density 2.0. It is computed here but not applied to the
+        // scroll view in this method.
+        maxHeightPx = (lineHeightPx * 6.0F);
+
+        scrollView = ((ScrollView)findViewById(2131232977));
+        messageView = ((TextView)findViewById(2131231928));
+        confirmButton = ((Button)findViewById(2131231929));
+
+        messageView.setText(message);
+        confirmButton.setOnClickListener(new OkClickListener(this));
+
+        // Only messages longer than 100 characters make the scroll view fill the parent width and
+        // wrap its height. A null message keeps the layout from the resource.
+        if ((message != null) && (message.length() > 100)) {
+            ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            scrollView.setLayoutParams(layoutParams);
+            scrollView.requestLayout();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.daldetro.ebz.ui.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.daldetro.ebz.policy.entity.PolicyProduct;
+
+/**
+ * Adapter that shows the code of each PolicyProduct held by the holder, one row per entry.
+ */
+class PolicyListAdapter extends BaseAdapter
+{
+    final PolicyDetailHolder holder;
+
+    PolicyListAdapter(PolicyDetailHolder holder)
+    {
+        this.holder = holder;
+    }
+
+    public int getCount() {
+        return this.holder.persons.size();
+    }
+
+    public Object getItem(int position)
+    {
+        // Returns the position, not the product, so callers must not cast the result to
+        // PolicyProduct.
+        return Integer.valueOf(position);
+    }
+
+    public long getItemId(int position)
+    {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        // Inflates a new row on every call and never reuses convertView, so each row gets its own
+        // click listener bound to its position.
+        View view = LayoutInflater.from(this.holder.context).inflate(2130903332, null);
+        TextView num = (TextView)view.findViewById(2131232336);
+        PolicyProduct policyProduct = (PolicyProduct)this.holder.persons.get(position);
+        num.setText(policyProduct.getCode());
+        view.setOnClickListener(new PolicyItemClickListener(this, position));
+        return view;
+    }
+}

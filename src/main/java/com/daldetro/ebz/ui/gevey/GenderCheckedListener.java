@@ -1,0 +1,30 @@
+package com.daldetro.ebz.ui.gevey;
+
+import android.widget.RadioGroup;
+
+/**
+ * Copies the label of the checked radio button into the activity's gender field. Any other checked
+ * id leaves gender unchanged.
+ */
+class GenderCheckedListener implements android.widget.RadioGroup.OnCheckedChangeListener {
+
+	final AddHolderActivity activity;
+
+	GenderCheckedListener(AddHolderActivity addholderactivity) {
+		super();
+		activity = addholderactivity;
+	}
+
+	public void onCheckedChanged(RadioGroup radiogroup, int i) {
+		switch (radiogroup.getCheckedRadioButtonId()) {
+		case 2131231544:
+			activity.gender = activity.maleButton
+					.getText().toString();
+			break;
+		case 2131231545:
+			activity.gender = activity.femaleButton
+					.getText().toString();
+			break;
+		}
+	}
+}

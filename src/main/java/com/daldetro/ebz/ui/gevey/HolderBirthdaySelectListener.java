@@ -1,0 +1,20 @@
+package com.daldetro.ebz.ui.gevey;
+
+import com.daldetro.ebz.ui.dialog.OnTextSelectedListener;
+
+class HolderBirthdaySelectListener implements OnTextSelectedListener {
+
+	final AddHolderActivity activity;
+
+	HolderBirthdaySelectListener(AddHolderActivity addholderactivity) {
+		super();
+		activity = addholderactivity;
+	}
+
+	/**
+	 * Writes the picked date string unchanged into the holder birthday view.
+	 */
+	public void select(String s) {
+		activity.birthdayView.setText(s);
+	}
+}

@@ -1,0 +1,22 @@
+package com.daldetro.ebz.ui.gevey;
+
+import android.view.View;
+
+/**
+ * Forwards the click to AddHolderActivity so it can open its ID type picker, anchored on the
+ * clicked view.
+ */
+class HolderClickListener implements View.OnClickListener {
+
+	final AddHolderActivity activity;
+
+	HolderClickListener(AddHolderActivity activity2) {
+		this.activity = activity2;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.showIdTypePicker(v);
+	}
+
+}

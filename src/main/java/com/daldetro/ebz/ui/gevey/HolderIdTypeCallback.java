@@ -1,0 +1,26 @@
+package com.daldetro.ebz.ui.gevey;
+
+import com.daldetro.ebz.ui.dialog.IdCardTextWatcher;
+import com.daldetro.ebz.ui.dialog.StringSelectCallback;
+
+class HolderIdTypeCallback implements StringSelectCallback {
+
+	final AddHolderActivity activity;
+
+	HolderIdTypeCallback(AddHolderActivity addholderactivity) {
+		super();
+		activity = addholderactivity;
+	}
+
+	/**
+	 * The type text is set before updateFromIdCard so that the watcher, which is given idTypeView,
+	 * sees the newly chosen type.
+	 */
+	public void onStringSelected(String s) {
+		activity.idTypeView.setText(s);
+		IdCardTextWatcher idcardtextwatcher = new IdCardTextWatcher(
+				activity.idNoEdit, activity.idTypeView, activity.birthdayView,
+				activity.maleButton, activity.femaleButton);
+		idcardtextwatcher.updateFromIdCard();
+	}
+}

@@ -1,0 +1,24 @@
+package com.daldetro.ebz.ui.gevey;
+
+import android.view.View;
+
+import com.daldetro.ebz.ui.dialog.ListPickerDialog;
+
+class IdTypePickerClickListener implements View.OnClickListener {
+
+	final CardStepTwoActivity activity;
+
+	IdTypePickerClickListener(CardStepTwoActivity cardsteptwoactivity) {
+		super();
+		activity = cardsteptwoactivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Opens the ID-type list anchored to the clicked view. The selection is delivered to
+		// CardIdTypeCallback.
+		ListPickerDialog listpickerdialog = new ListPickerDialog(activity,
+				v, "请选择证件类型", 0x7f0b0016, new CardIdTypeCallback(this));
+		listpickerdialog.show();
+	}
+}

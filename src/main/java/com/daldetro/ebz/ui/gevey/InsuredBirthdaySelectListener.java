@@ -1,0 +1,21 @@
+package com.daldetro.ebz.ui.gevey;
+
+import com.daldetro.ebz.ui.dialog.OnTextSelectedListener;
+
+class InsuredBirthdaySelectListener implements OnTextSelectedListener {
+
+	final AddInsuredActivity activity;
+
+	InsuredBirthdaySelectListener(
+			AddInsuredActivity addinsuredactivity) {
+		super();
+		activity = addinsuredactivity;
+	}
+
+	/**
+	 * Writes the picked date string unchanged into the insured birthday view.
+	 */
+	public void select(String s) {
+		activity.birthdayView.setText(s);
+	}
+}

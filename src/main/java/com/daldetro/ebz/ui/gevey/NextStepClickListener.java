@@ -1,0 +1,47 @@
+package com.daldetro.ebz.ui.gevey;
+
+import android.view.View;
+
+import com.daldetro.ebz.activecard.entiies.CardActivationInfo;
+import com.daldetro.ebz.activecard.entiies.CardActivationRequest;
+import com.daldetro.ebz.activecard.task.GetCardInfoTask;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+class NextStepClickListener implements View.OnClickListener {
+
+	final CardStepOneActivity activity;
+
+	NextStepClickListener(CardStepOneActivity cardsteponeactivity) {
+		super();
+		activity = cardsteponeactivity;
+	}
+
+	public void onClick(View view) {
+		// Both the card number and the password must be non-empty. If either is empty, the
+		// resource-text warning is shown before any length check.
+		if (activity.cardNoInput.getText().toString().length() > 0
+				&& activity.cardPwdInput.getText().toString().length() > 0) {
+			// The card number must be exactly 16 characters. Only the length is checked here, not
+			// whether the characters are digits.
+			if (activity.cardNoInput.getText().toString().length() != 16) {
+				ToastUtils.show(activity, "请输入有效的16位数字激活卡卡号",
+						ResultType.WRONG);
+			} else {
+				// Fresh request and info objects replace those from any earlier attempt before the
+				// lookup task runs.
+				activity.cardInfo.request = new CardActivationRequest();
+				activity.cardInfo.info = new CardActivationInfo();
+				activity.cardInfo.request.cardNo = activity.cardNoInput
+						.getText().toString();
+				activity.cardInfo.request.cardPwd = activity.cardPwdInput
+						.getText().toString();
+				GetCardInfoTask getcardinfotask = new GetCardInfoTask(
+						activity);
+				getcardinfotask.execute(new Void[0]);
+			}
+		} else {
+			ToastUtils.show(activity, 0x7f0901b4, ResultType.WRONG);
+		}
+	}
+}

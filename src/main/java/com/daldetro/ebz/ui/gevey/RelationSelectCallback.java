@@ -1,0 +1,36 @@
+package com.daldetro.ebz.ui.gevey;
+
+import com.daldetro.ebz.ui.dialog.StringSelectCallback;
+
+class RelationSelectCallback implements StringSelectCallback {
+
+	final AddInsuredActivity activity;
+
+	RelationSelectCallback(AddInsuredActivity addinsuredactivity) {
+		super();
+		activity = addinsuredactivity;
+	}
+
+	public void onStringSelected(String s) {
+		// Choosing 本人 copies the holder's data and locks the inputs.
+		if ("本人".equals(s)) {
+			activity.copyHolderInfo();
+			activity.setInputsEnabled(false);
+		} else {
+			// Only leaving 本人 clears the copied fields and resets gender to male. Switching
+			// between other relations keeps what was typed.
+			if ("本人".equals(activity.relation)) {
+				activity.idTypeView.setText("");
+				activity.birthdayView.setText("");
+				activity.nameEdit.setText("");
+				activity.mobileEdit.setText("");
+				activity.idNoEdit.setText("");
+				activity.maleButton.setChecked(true);
+			}
+			activity.setInputsEnabled(true);
+		}
+		// relation is updated last so the check above still sees the previous value.
+		activity.relationView.setText(s);
+		activity.relation = s;
+	}
+}

@@ -1,0 +1,98 @@
+package com.daldetro.ebz.ui.knowledge;
+
+import android.os.AsyncTask;
+
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.common.result.RequestHelper;
+import com.daldetro.ebz.common.util.DialogUtils;
+import com.daldetro.ebz.model2.QuintupleHolder;
+import com.daldetro.ebz.ui.dialog.RatingDialog;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fetches the answers of the activity's category behind a loading dialog, then hands them to the
+ * adapter.
+ */
+class AnswerLoadTask extends AsyncTask {
+
+	final InsureKnowLedageAnsweraActivity activity;
+	private RatingDialog dialog;
+
+	public AnswerLoadTask(InsureKnowLedageAnsweraActivity insureknowledgeresult) {
+		super();
+		activity = insureknowledgeresult;
+		dialog = DialogUtils.createLoadingDialog(insureknowledgeresult, null);
+	}
+
+	/**
+	 * Runs off the main thread. Each item of data.list becomes a QuintupleHolder of cateId,
+	 * content, createTime, id and title, in that order.
+	 */
+	protected ApiResult loadAnswers(Void avoid[]) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("cateId", activity.categoryId);
+		ApiResult apiresult;
+		try {
+			apiresult = RequestHelper.request(
+					"mobile/knowledge.do?method=getList", map);
+		} catch (IOException ioexception) {
+			ioexception.printStackTrace();
+			apiresult = RequestHelper.createNetworkError();
+		}
+		// Only a successful result gets the parsed list as its payload. A failed result is
+		// returned as it is.
+		if (apiresult != null && apiresult.isSuccess()) {
+			List<QuintupleHolder> list = new ArrayList<QuintupleHolder>();
+			for (Map<?, ?> item : (List<Map<?, ?>>) apiresult.getData()
+					.get("list")) {
+				list.add(new QuintupleHolder((String) item.get("cateId"),
+						(String) item.get("content"), (String) item.get("createTime"),
+						(String) item.get("id"), (String) item.get("title")));
+			}
+
+			apiresult.setPayload(list);
+		}
+		return apiresult;
+	}
+
+	protected void showAnswers(ApiResult apiresult) {
+		super.onPostExecute(apiresult);
+		dialog.dismiss();
+		// A null result warns and closes the screen. A failed result shows the server message and
+		// keeps the screen open.
+		if (apiresult == null) {
+			ToastUtils.show(activity, 0x7f090148, ResultType.WRONG);
+			activity.finish();
+		} else if (apiresult.isSuccess()) {
+			activity.answers = (List<QuintupleHolder>) apiresult.getPayload();
+			activity.adapter.setItems(activity.answers);
+		} else {
+			ToastUtils.show(activity, apiresult.getErrorMessage(),
+					ResultType.WRONG);
+		}
+	}
+
+	@Override
+	protected Object doInBackground(Object[] args) {
+		return loadAnswers((Void[]) args);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		showAnswers((ApiResult) result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		dialog.show();
+	}
+
+}

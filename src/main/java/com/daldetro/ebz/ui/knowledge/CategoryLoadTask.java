@@ -1,0 +1,93 @@
+package com.daldetro.ebz.ui.knowledge;
+
+import android.os.AsyncTask;
+
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.common.result.RequestHelper;
+import com.daldetro.ebz.common.util.DialogUtils;
+import com.daldetro.ebz.model2.TripleHolder;
+import com.daldetro.ebz.ui.dialog.RatingDialog;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fetches all knowledge categories behind a loading dialog, then hands them to the adapter.
+ */
+class CategoryLoadTask extends AsyncTask {
+
+	final InsureKnowLedgeActivity activity;
+	private RatingDialog dialog = null;
+
+	public CategoryLoadTask(InsureKnowLedgeActivity insureknowledge) {
+		super();
+		activity = insureknowledge;
+		dialog = DialogUtils.createLoadingDialog(insureknowledge, null);
+	}
+
+	/**
+	 * Runs off the main thread. Each item of data.list becomes a TripleHolder of id, name and
+	 * createTime, in that order.
+	 */
+	protected ApiResult loadCategories(Void avoid[]) {
+		ApiResult apiresult;
+		try {
+			// Sends no parameters; the request map is null.
+			apiresult = RequestHelper.request("mobile/knowledge.do?method=getCategories", null);
+		} catch (IOException ioexception) {
+			ioexception.printStackTrace();
+			apiresult = RequestHelper.createNetworkError();
+		}
+		// Only a successful result gets the parsed list as its payload. A failed result is
+		// returned as it is.
+		if (apiresult != null && apiresult.isSuccess()) {
+			List<TripleHolder> list = new ArrayList<TripleHolder>();
+			for (Map<?, ?> item : (List<Map<?, ?>>) apiresult.getData()
+					.get("list")) {
+				list.add(new TripleHolder((String) item.get("id"), (String) item
+						.get("name"), (String) item.get("createTime")));
+			}
+
+			apiresult.setPayload(list);
+		}
+		return apiresult;
+	}
+
+	protected void showCategories(ApiResult apiresult) {
+		super.onPostExecute(apiresult);
+		dialog.dismiss();
+		// A null result warns and closes the screen. A failed result shows the server message and
+		// keeps the screen open.
+		if (apiresult == null) {
+			ToastUtils.show(activity, 0x7f090148, ResultType.WRONG);
+			activity.finish();
+		} else if (apiresult.isSuccess()) {
+			activity.categories = (List<TripleHolder>) apiresult.getPayload();
+			activity.adapter.setItems(activity.categories);
+		} else {
+			ToastUtils.show(activity, apiresult.getErrorMessage(),
+					ResultType.WRONG);
+		}
+	}
+
+	@Override
+	protected Object doInBackground(Object[] args) {
+		return loadCategories((Void[]) args);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		showCategories((ApiResult) result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		dialog.show();
+	}
+
+}

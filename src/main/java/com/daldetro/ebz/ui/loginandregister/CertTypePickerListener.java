@@ -1,0 +1,23 @@
+package com.daldetro.ebz.ui.loginandregister;
+
+import android.view.View;
+
+import com.daldetro.ebz.ui.dialog.ListPickerDialog;
+
+/**
+ * OnClickListener that shows the cert type picker dialog.
+ */
+class CertTypePickerListener implements View.OnClickListener {
+    final RegisterStepOneActivity activity;
+
+    CertTypePickerListener(RegisterStepOneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ListPickerDialog picker = new ListPickerDialog(activity, v, "请选择证件类型",
+                2131427350, new CertTypeSelectedListener(this));
+        picker.show();
+    }
+}

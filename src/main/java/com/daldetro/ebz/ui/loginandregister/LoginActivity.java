@@ -1,0 +1,456 @@
+package com.daldetro.ebz.ui.loginandregister;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.daldetro.ebz.common.app.AppContext;
+import com.daldetro.ebz.common.app.AppPrefs;
+import com.daldetro.ebz.common.app.MyApplication;
+import com.daldetro.ebz.common.keyboard.SoftKeyboard;
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.common.task.CaptchaTask;
+import com.daldetro.ebz.common.ui.ClearEditText;
+import com.daldetro.ebz.common.ui.SuperActivity;
+import com.daldetro.ebz.common.util.DialogUtils;
+import com.daldetro.ebz.register.CheckPasswordTask;
+import com.daldetro.ebz.register.EncryptedLoginTask;
+import com.daldetro.ebz.ui.branch.FengongsiApplicationActivity;
+import com.daldetro.ebz.ui.dialog.RatingDialog;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.ui.policy.PolicyActivity;
+import com.daldetro.ebz.ui.policy.change.PolicyPersonalHongliActivity;
+import com.daldetro.ebz.ui.policy.change.PolicyWannengActivity;
+import com.daldetro.ebz.ui.policy.lipeibaoan.PolicyLipeibaoanWebActivity;
+import com.daldetro.ebz.ui.usersettings.UserSettingsActivity;
+import com.daldetro.ebz.ui.welcome.MainActivity;
+import com.daldetro.ebz.ui.xinaccount.XinAccountMainActivity;
+import com.daldetro.ebz.util.IdCardValidator;
+
+public class LoginActivity extends SuperActivity
+{
+    private TextWatcher captchaWatcher;
+
+    RatingDialog loadingDialog;
+
+    private Button cancelButton;
+
+    CheckBox rememberCheckBox;
+
+    CheckBox autoLoginCheckBox;
+
+    EditText accountEdit;
+
+    EditText passwordEdit;
+
+    ClearEditText captchaEdit;
+
+    TextView captchaImage;
+
+    private Button registerButton;
+
+    private Button forgotPwdButton;
+
+    private Button loginButton;
+    private long lastInputTime;
+    private long lastErrorTime;
+    Handler loginHandler;
+    private String userPassword;
+    private String userAccount;
+    private String userCaptcha;
+
+    View rootView;
+
+    private RelativeLayout loginLayout;
+
+    SoftKeyboard loginTask;
+    String extraText;
+    private String method;
+    private String url;
+    String savedPassword = "";
+
+    WindowManager windowManager;
+    boolean firstLaunch = true;
+    View overlayView;
+    WindowManager.LayoutParams layoutParams;
+
+    // Shows the error at most once every 1.5 seconds.
+    private void showErrorMessage(int paramInt)
+    {
+        if (this.lastErrorTime == 0L)
+        {
+            ToastUtils.show(this, paramInt, ResultType.WRONG);
+            this.accountEdit.requestFocus();
+            this.lastErrorTime = System.currentTimeMillis();
+        }
+        else if (this.lastInputTime - this.lastErrorTime > 1500L)
+        {
+            ToastUtils.show(this, paramInt, ResultType.WRONG);
+            this.accountEdit.requestFocus();
+            this.lastErrorTime = System.currentTimeMillis();
+        }
+    }
+
+    private void checkAccount(String paramString)
+    {
+        CheckPasswordTask localCheckPasswordTask = new CheckPasswordTask(this, new LoginCheckCallback(this));
+        String[] arrayOfString = new String[1];
+        arrayOfString[0] = paramString;
+        localCheckPasswordTask.execute(arrayOfString);
+    }
+
+    private void setLoading(boolean paramBoolean)
+    {
+    }
+
+    // Replaces the middle third of the text with asterisks.
+    private String maskMiddle(String paramString)
+    {
+        if (paramString != null)
+        {
+            int i = paramString.length() / 3;
+            int j = (paramString.length() - i) / 2;
+            StringBuilder localStringBuilder = new StringBuilder(paramString.substring(0, j));
+            int k = 0;
+
+            while (k < i)
+            {
+                localStringBuilder.append("*");
+                ++k;
+            }
+            localStringBuilder.append(paramString.substring(j + i));
+            return localStringBuilder.toString();
+        }
+        return "";
+    }
+
+    @SuppressLint("NewApi")
+	private void initViews()
+    {
+        this.rememberCheckBox = ((CheckBox)findViewById(2131232190));
+        this.autoLoginCheckBox = ((CheckBox)findViewById(2131232191));
+        this.accountEdit = ((EditText)findViewById(2131232186));
+        this.passwordEdit = ((EditText)findViewById(2131232188));
+        this.captchaEdit = ((ClearEditText)findViewById(2131232189));
+        this.registerButton = ((Button)findViewById(2131231176));
+        this.forgotPwdButton = ((Button)findViewById(2131232192));
+        this.captchaImage = ((TextView)findViewById(2131231063));
+        this.cancelButton = ((Button)findViewById(2131232187));
+        this.loginButton = ((Button)findViewById(2131232184));
+        this.rootView = findViewById(2131232182);
+        this.loginLayout = ((RelativeLayout)findViewById(2131231520));
+        if(MyApplication.launchState == 0){
+			loginLayout.setVisibility(View.GONE);
+		}else if(MyApplication.launchState == 1){
+			loginLayout.setVisibility(View.VISIBLE);
+		}
+        initHandler();
+    }
+
+    final boolean validateInput()
+    {
+    	lastInputTime = System.currentTimeMillis();
+		userAccount = savedPassword.toString();
+		userPassword = passwordEdit.getText().toString();
+		userCaptcha = captchaEdit.getText().toString();
+        if (TextUtils.isEmpty(userAccount))
+            showErrorMessage(2131296625);
+        else
+        	// user name, e-mail address or 15/18/20 character id number
+        	if (!userAccount.matches("^(([a-zA-Z_]{1}(\\w){5,22})|([0-9a-zA-Z_][-_\\.0-9a-zA-Z-]{0,63}@([0-9a-zA-Z][0-9a-zA-Z-]*\\.)+[a-zA-Z]{2,4})|([0-9a-zA-z]{19}[0-9]{1})|([0-9]{14}[Xx0-9])|([0-9]{17}[Xx0-9]))$"))
+			{
+        		ToastUtils.show(this, "登录账号格式不正确", ResultType.WRONG);
+			}else
+				 if (TextUtils.isEmpty(this.userPassword)) {
+					 showErrorMessage(2131296626);
+				 }else if (!IdCardValidator.isValidPassword(userPassword)) {
+						showErrorMessage(2131296733);
+				}else if (TextUtils.isEmpty(this.userCaptcha))
+		            showErrorMessage(2131296628);
+        else
+		            return true;
+        return false;
+    }
+    
+    
+    private void bindListeners() {
+		captchaImage.setOnClickListener(new LoginRequestClickListener(this));
+
+		registerButton.setOnClickListener(new LoginClickListener2(this));
+		forgotPwdButton.setOnClickListener(new OpenMianLoginListener(this));
+		cancelButton.setOnClickListener(new FindPasswordClickListener(this));
+																				
+		loginButton.setOnClickListener(new FindUserNameClickListener(this));
+		
+		accountEdit.setOnTouchListener(new UsernameTouchListener(this));
+		accountEdit.addTextChangedListener(new AccountInputWatcher(this));
+		passwordEdit.setOnTouchListener(new LoginTouchListener(this));
+		captchaEdit.setOnTouchListener(new LoginTouchListener2(this));
+
+		captchaEdit.setOnFocusChangeListener(new UsernameFocusListener(this));
+		captchaEdit.setOnClickListener(new LoginClickListener(this));
+		
+		rememberCheckBox.setOnClickListener(new LoginCancelListener(this));
+		autoLoginCheckBox.setOnClickListener(new LoginCloseListener(this));
+	}
+
+    final void navigateAfterLogin()
+    {
+        MyApplication.errorCount = 0;
+        MyApplication.startupStage = 1;
+        if ((this.method != null) && (this.method.equals("UserSetting"))) {
+			Intent intent = new Intent(this, UserSettingsActivity.class);
+			intent.putExtra("method", method);
+			startActivity(intent);
+		} else if ((method != null) && (method.equals("XinAccount"))) {
+			Intent intent = new Intent(this, XinAccountMainActivity.class);
+			intent.putExtra("method", method);
+			startActivity(intent);
+		} else if ((method != null) && ("hongli".equals(method))) {
+			Intent intent = new Intent(this,
+					PolicyPersonalHongliActivity.class);
+			intent.putExtra("method", method);
+			startActivity(intent);
+		} else if ((method != null) && ("fengongsi".equals(method))) {
+			Intent intent = new Intent(this,
+					FengongsiApplicationActivity.class);
+			intent.putExtra("method", method);
+			intent.putExtra("url", url);
+			startActivity(intent);
+		} else if ((method != null) && ("wanneng".equals(method))) {
+			Intent intent = new Intent(this, PolicyWannengActivity.class);
+			intent.putExtra("method", method);
+			startActivity(intent);
+		} else if ((method != null) && ("lipeibaoan".equals(method))) {
+			Intent intent = new Intent(this, PolicyLipeibaoanWebActivity.class);
+			intent.putExtra("method", method);
+			startActivity(intent);
+		}else {
+			Intent mainintent = new Intent(this,
+					PolicyActivity.class);
+			mainintent.putExtra("method", method);
+			startActivity(mainintent);
+		}
+		MainActivity.uiHandler.sendEmptyMessage(0);
+        MainActivity.uiHandler.sendEmptyMessage(2);
+       finish();
+       
+    }
+
+    private void bindCheckListener()
+    {
+        this.autoLoginCheckBox.setOnCheckedChangeListener(new RememberCheckListener(this));
+    }
+
+    final void dismissLoading()
+    {
+      loadingDialog.dismiss();
+        setLoading(true);
+    }
+
+    private void initHandler()
+    {
+        this.loginHandler = new LoginHandler(this);
+    }
+
+    final void showLoginPage()
+    {
+        runOnUiThread(new ShowInputPanelRunnable(this));
+    }
+
+    final void removeOverlay()
+    {
+        if (this.overlayView != null)
+        {
+            this.windowManager.removeView(this.overlayView);
+            this.overlayView = null;
+            this.windowManager = null;
+            this.layoutParams = null;
+        }
+    }
+
+    private void initWatcher()
+    {
+        this.captchaWatcher = new AccountTextWatcher(this);
+    }
+
+    public Handler getHandler()
+    {
+        return this.loginHandler;
+    }
+
+    public void onLoginResult(ApiResult paramApiResult)
+    {
+        if ((paramApiResult == null) || (!paramApiResult.isSuccess()))
+        {
+            if (paramApiResult == null)
+            {
+                ToastUtils.show(this, AppContext.getContext().getString(2131296584), ResultType.WRONG);
+                CaptchaTask localCaptchaTask1 = new CaptchaTask(this.captchaImage, this);
+                String[] arrayOfString1 = new String[1];
+                arrayOfString1[0] = "";
+                localCaptchaTask1.execute(arrayOfString1);
+                this.captchaEdit.setText("");
+            }
+            else
+            {
+                ToastUtils.show(this, paramApiResult.getErrorMessage(), ResultType.WRONG);
+                CaptchaTask localCaptchaTask2 = new CaptchaTask(this.captchaImage, this);
+                String[] arrayOfString2 = new String[1];
+                arrayOfString2[0] = "";
+                localCaptchaTask2.execute(arrayOfString2);
+                this.captchaEdit.setText("");
+            }
+        }
+        else
+            navigateAfterLogin();
+    }
+
+    public void onStatusResult(ApiResult result) {
+		if (result == null) {
+			ToastUtils
+					.show(this, 2131296584, ResultType.WRONG);
+		} else if (result.isSuccess()) {
+			String status = (String) result.getExtra("status");
+			if (status.equals("1")) {
+				String notice = (String) result.getExtra("notice");
+				DialogUtils.showConfirmDialog(this, notice, new LoginHandlerListener(this));
+			} else {
+				dismissLoading();
+			}
+		} else {
+			setLoading(true);
+			ToastUtils.show(this, result.getErrorMessage(), ResultType.WRONG);
+		}
+	}
+
+    protected void login()
+    {
+		if (AppContext.getPreferences() != null) {
+				if (autoLoginCheckBox.isChecked()
+				&& rememberCheckBox.isChecked()) {
+				AppPrefs.setLoginUserPassword(
+						passwordEdit.getText().toString());
+				AppPrefs.setLoginUserName(
+						accountEdit.getText().toString());
+				AppPrefs.setLoginFlag("1");
+			} else if (rememberCheckBox.isChecked()) {
+				AppPrefs.setLoginUserPassword(
+						passwordEdit.getText().toString());
+				AppPrefs.setLoginUserName(
+						accountEdit.getText().toString());
+				AppPrefs.setLoginFlag("2");
+			} else {
+				AppPrefs.setLoginFlag(null);
+				AppPrefs.setLoginUserName(savedPassword.toString());
+				AppPrefs.setLoginUserPassword(null);
+			}
+			EncryptedLoginTask login = new EncryptedLoginTask(this, new MainActivityLauncher(this));
+
+			String[] arrayOfString = new String[3];
+			arrayOfString[0] = this.userAccount;
+			arrayOfString[1] = this.userPassword;
+			arrayOfString[2] = this.userCaptcha;
+			login.execute(arrayOfString);
+		}
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        setContentView(2130903299);
+        super.onCreate(savedInstanceState);
+        loadingDialog = new RatingDialog(this);
+        loadingDialog.show();
+        method = getIntent().getStringExtra("method");
+        url = getIntent().getStringExtra("url");
+        initViews();
+        setLoading(false);
+        bindListeners();
+        String username = AppPrefs.getLoginUserName();
+        if (username != null)
+        {
+            // the saved account is shown with its middle part masked
+            String maskedName = maskMiddle(username);
+            accountEdit.setText(maskedName);
+            savedPassword = username;
+            firstLaunch = true;
+        }
+        if (MyApplication.errorCount == 1)
+        {
+            new CaptchaTask(captchaImage, this).execute(new String[] { "" });
+            setLoading(true);
+            loadingDialog.dismiss();
+        }
+        else if (AppContext.getSession() != null)
+        {
+            if ((this.method != null) && (this.method.equals("UserSetting")))
+            {
+                Intent intent = new Intent(this, UserSettingsActivity.class);
+                intent.putExtra("method", method);
+                startActivity(intent);
+            }
+            else
+            {
+                Intent mainintent = new Intent(this, PolicyActivity.class);
+                mainintent.putExtra("method", method);
+                startActivity(mainintent);
+            }
+            finish();
+            setLoading(true);
+            loadingDialog.dismiss();
+        }
+        else
+        {
+            bindCheckListener();
+            new CaptchaTask(captchaImage, new LoginTokenCallback(this), this).execute(new String[] { "" });
+        }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        boolean consume;
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+        {
+            finish();
+            consume = true;
+        }
+        else
+        {
+            consume = super.onKeyDown(keyCode, event);
+        }
+        return consume;
+    }
+
+    @Override
+    protected void onPause()
+    {
+        super.onPause();
+        removeOverlay();
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+    }
+}

@@ -1,0 +1,29 @@
+package com.daldetro.ebz.ui.loginandregister;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.daldetro.ebz.common.keyboard.SoftKeyboard;
+
+class LoginTouchListener implements View.OnTouchListener {
+    final LoginActivity activity;
+
+    LoginTouchListener(LoginActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Action 1 is ACTION_UP, so the keyboard is rebuilt once per tap release.
+        if (event.getAction() == 1) {
+            activity.removeOverlay();
+            activity.loginTask = new SoftKeyboard(activity,
+                    activity.passwordEdit, Boolean.valueOf(false), true,
+                    0);
+            activity.overlayView = activity.loginTask.createKeyboardView(true);
+            activity.showLoginPage();
+        }
+        // Returning false lets the field still handle the touch normally.
+        return false;
+    }
+}

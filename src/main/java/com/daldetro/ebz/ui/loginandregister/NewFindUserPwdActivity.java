@@ -1,0 +1,263 @@
+package com.daldetro.ebz.ui.loginandregister;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.daldetro.ebz.common.task.CaptchaTask;
+import com.daldetro.ebz.common.ui.SuperActivity;
+import com.daldetro.ebz.common.util.CountdownButton;
+import com.daldetro.ebz.common.util.PhoneValidator;
+import com.daldetro.ebz.recover.CheckVerifyCodeTask;
+import com.daldetro.ebz.recover.QueryRegisterInfoTask;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.util.IdCardValidator;
+
+public class NewFindUserPwdActivity extends SuperActivity
+{
+    LinearLayout stepOneLayout;
+    LinearLayout stepTwoLayout;
+    Button nextButton;
+    Button submitButton;
+    Handler handler;
+    EditText userNameEdit;
+    EditText codeEdit;
+    TextView hintText;
+    RadioGroup typeGroup;
+    EditText emailEdit;
+    EditText idCodeEdit;
+    EditText imageCodeEdit;
+    Button sendCodeButton;
+    TextView countText;
+    Button helpButton;
+    String accountInput;
+    String codeType;
+    boolean isIdNo = false;
+
+    CountdownButton countDownHelper;
+    String emailAddress;
+    boolean emailChanged = false;
+    String token;
+    String queryType = "";
+    String verifyType = "";
+    boolean sendingFlag = false;
+    boolean finishedFlag = false;
+    String idCodeInput;
+    String imageCodeInput;
+    private TextWatcher accountWatcher = new NewFindUserPwdAccountWatcher(this);
+    private TextWatcher emailWatcher = new NewFindUserPwdEmailWatcher(this);
+
+    final void resetForm()
+    {
+        this.userNameEdit.setText("");
+        this.codeEdit.setText("");
+        this.accountInput = "";
+        this.codeType = "";
+        this.isIdNo = false;
+        this.verifyType = "";
+        this.sendingFlag = false;
+        this.token = "";
+        this.emailEdit.setText("");
+        this.emailAddress = "";
+        this.emailChanged = false;
+        this.idCodeEdit.setText("");
+        this.imageCodeEdit.setText("");
+        this.countDownHelper.stopCountdown();
+        CaptchaTask localCaptchaTask = new CaptchaTask(this.countText, this);
+        String[] arrayOfString = new String[1];
+        arrayOfString[0] = "";
+        localCaptchaTask.execute(arrayOfString);
+        this.idCodeInput = "";
+        this.imageCodeInput = "";
+    }
+
+    private boolean isValidIdNo(String paramString)
+    {
+        return (paramString.matches("^(?:\\d{18}|\\d{17}X)$")) && (IdCardValidator.isValidIdCard(paramString));
+    }
+
+    private void initViews()
+    {
+        this.stepOneLayout = ((LinearLayout)findViewById(2131230978));
+        this.stepTwoLayout = ((LinearLayout)findViewById(2131230979));
+        this.nextButton = ((Button)findViewById(2131231983));
+        this.submitButton = ((Button)findViewById(2131231984));
+        this.userNameEdit = ((EditText)findViewById(2131231985));
+        this.codeEdit = ((EditText)findViewById(2131231990));
+        this.hintText = ((TextView)findViewById(2131231989));
+        this.typeGroup = ((RadioGroup)findViewById(2131231986));
+        this.emailEdit = ((EditText)findViewById(2131231386));
+        this.idCodeEdit = ((EditText)findViewById(2131231993));
+        this.imageCodeEdit = ((EditText)findViewById(2131231996));
+        this.sendCodeButton = ((Button)findViewById(2131231991));
+        this.countText = ((TextView)findViewById(2131231994));
+        this.helpButton = ((Button)findViewById(2131231391));
+        this.countDownHelper = new CountdownButton(this.sendCodeButton);
+        this.stepOneLayout.setVisibility(View.VISIBLE);
+        this.stepTwoLayout.setVisibility(View.GONE);
+        this.handler = new NewFindUserPwdHandler(this);
+    }
+
+    private void bindListeners()
+    {
+        this.userNameEdit.addTextChangedListener(this.accountWatcher);
+        this.emailEdit.addTextChangedListener(this.emailWatcher);
+        this.userNameEdit.setOnFocusChangeListener(new NewFindUserPwdFocusListener(this));
+        this.nextButton.setOnClickListener(new NewFindUserPwdIdNoTabListener(this));
+        this.submitButton.setOnClickListener(new NewFindUserPwdEmailTabListener(this));
+        this.typeGroup.setOnCheckedChangeListener(new NewFindUserPwdCheckedListener(this));
+        this.sendCodeButton.setOnClickListener(new NewFindUserPwdSendCodeListener(this));
+        this.countText.setOnClickListener(new NewFindUserPwdRefreshListener(this));
+        this.helpButton.setOnClickListener(new FindUserPwdClickListener(this));
+    }
+
+    final void sendVerifyCode()
+    {
+        CheckVerifyCodeTask localCheckVerifyCodeTask = new CheckVerifyCodeTask(this, new FindUserCheckCallback(this));
+        String str = "";
+        if (this.verifyType.equals("email"))
+            str = "emailCode";
+        else if (this.verifyType.equals("mobile"))
+            str = "mobileCode";
+        String[] arrayOfString = new String[4];
+        arrayOfString[0] = str;
+        arrayOfString[1] = this.idCodeInput;
+        arrayOfString[2] = this.verifyType;
+        arrayOfString[3] = this.codeType;
+        localCheckVerifyCodeTask.execute(arrayOfString);
+    }
+
+    final void sendEmailCode()
+    {
+        CheckVerifyCodeTask localCheckVerifyCodeTask = new CheckVerifyCodeTask(this, new NewFindUserPwdVerifyListener(this));
+        String[] arrayOfString = new String[4];
+        arrayOfString[0] = "emailCode";
+        arrayOfString[1] = this.idCodeInput;
+        arrayOfString[2] = "email";
+        arrayOfString[3] = this.emailAddress;
+        localCheckVerifyCodeTask.execute(arrayOfString);
+    }
+
+    final boolean validateStepOne()
+    {
+    	
+        this.accountInput = this.userNameEdit.getText().toString();
+        this.idCodeInput = this.idCodeEdit.getText().toString();
+        this.imageCodeInput = this.imageCodeEdit.getText().toString();
+        String zhanghao = this.codeEdit.getText().toString();
+        boolean valid = false;
+        if (TextUtils.isEmpty(this.accountInput))
+        {
+            ToastUtils.show(this, "请填写用户名/身份证号", ResultType.WRONG);
+        }
+        else if (TextUtils.isEmpty(zhanghao))
+        {
+            ToastUtils.show(this, "请获取验证邮箱或手机", ResultType.WRONG);
+        }
+        else if (TextUtils.isEmpty(idCodeInput))
+        {
+            ToastUtils.show(this, "请填写动态验证码", ResultType.WRONG);
+        }
+        else if (TextUtils.isEmpty(imageCodeInput))
+        {
+            ToastUtils.show(this, "请填写图片验证码", ResultType.WRONG);
+        }
+        else
+        {
+            valid = true;
+        }
+        return valid;
+    }
+
+    final boolean validateEmailStep()
+    {
+        this.emailAddress = this.emailEdit.getText().toString();
+        this.idCodeInput = this.idCodeEdit.getText().toString();
+        this.imageCodeInput = this.imageCodeEdit.getText().toString();
+        boolean valid = false;
+        if (this.emailChanged)
+        {
+            ToastUtils.show(this, "您修改了验证邮箱，请重新获取验证码", ResultType.WRONG);
+        }
+        else if (TextUtils.isEmpty(this.emailAddress))
+        {
+            ToastUtils.show(this, "请填写邮箱", ResultType.WRONG);
+        }
+        else if (!PhoneValidator.isValidEmail(this.emailAddress))
+        {
+            ToastUtils.show(this, "您填写的电子邮箱不正确", ResultType.WRONG);
+        }
+        else if (TextUtils.isEmpty(this.idCodeInput))
+        {
+            ToastUtils.show(this, "请填写动态验证码", ResultType.WRONG);
+        }
+        else if (TextUtils.isEmpty(this.imageCodeInput))
+        {
+           ToastUtils.show(this, "请填写图片验证码", ResultType.WRONG);
+       }
+        else
+        {
+            valid = true;
+     }
+        return valid;
+    }
+
+    final void queryAccount()
+    {
+        int i = this.typeGroup.getCheckedRadioButtonId();
+        this.accountInput = this.userNameEdit.getText().toString();
+        if (TextUtils.isEmpty(this.accountInput))
+        {
+            ToastUtils.show(this, "请填写用户名/身份证号", ResultType.WRONG);
+        }
+        else
+        {
+            if (i == 2131231987)
+                this.verifyType = "mobile";
+            else if (i == 2131231988)
+                this.verifyType = "email";
+            this.isIdNo = isValidIdNo(this.accountInput);
+            QueryRegisterInfoTask localQueryRegisterInfoTask = new QueryRegisterInfoTask(this, new NewFindUserPwdInfoListener(this));
+            String str = "";
+            String str1 = "";
+            if (this.isIdNo)
+            {
+                str = this.accountInput;
+                this.queryType = "idNo";
+            }
+            else
+            {
+                str1 = this.accountInput;
+                this.queryType = "userName";
+            }
+            String[] arrayOfString = new String[5];
+            arrayOfString[0] = str;
+            arrayOfString[1] = str1;
+            arrayOfString[2] = "";
+            arrayOfString[3] = this.queryType;
+            arrayOfString[4] = this.verifyType;
+            localQueryRegisterInfoTask.execute(arrayOfString);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        setContentView(2130903267);
+        super.onCreate(savedInstanceState);
+        initViews();
+        bindListeners();
+        CaptchaTask localCaptchaTask = new CaptchaTask(this.countText, this);
+        String[] arrayOfString = new String[1];
+        arrayOfString[0] = "";
+        localCaptchaTask.execute(arrayOfString);
+    }
+}

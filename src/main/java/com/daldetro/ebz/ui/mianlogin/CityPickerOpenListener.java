@@ -1,0 +1,20 @@
+package com.daldetro.ebz.ui.mianlogin;
+
+import android.view.View;
+
+import com.daldetro.ebz.ui.dialog.ListPickerDialog;
+
+class CityPickerOpenListener implements View.OnClickListener {
+	final MianPolicyMtnHldCustInfoStepOneActivity activity;
+
+	CityPickerOpenListener(MianPolicyMtnHldCustInfoStepOneActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+		// Shows the top-level list; the picked item goes into the province field.
+		new ListPickerDialog(this.activity, v, 2131296716, this.activity.copiedItems, new CityPickerCallback(this) ).show();
+	}
+}

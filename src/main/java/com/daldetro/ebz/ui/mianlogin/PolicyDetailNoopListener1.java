@@ -1,0 +1,18 @@
+package com.daldetro.ebz.ui.mianlogin;
+
+import android.view.View;
+
+/**
+ * A click listener whose click does nothing; it only holds the activity.
+ */
+class PolicyDetailNoopListener1 implements View.OnClickListener {
+	final MianPolicyDetailMessageActivity activity;
+
+	PolicyDetailNoopListener1(MianPolicyDetailMessageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}

@@ -1,0 +1,45 @@
+package com.daldetro.ebz.ui.mianlogin;
+
+import com.daldetro.ebz.R;
+import com.daldetro.ebz.common.GlobalState;
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.policy.task.DetailCallback;
+import com.daldetro.ebz.ui.policy.PolicyDetailMessageActivity;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+/**
+ * 保单详情回调函数<br/>
+ */
+class PolicyDetailResultCallback implements DetailCallback {
+
+    final PolicyDetailHolder holder;
+
+    /**
+     * 构造函数
+     */
+    PolicyDetailResultCallback(PolicyDetailHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * 传递数据<br/>
+     *
+     * @param result 数据
+     */
+    @Override
+    public void deliver(ApiResult result) {
+        if (result == null) {
+            ToastUtils.show(this.holder.owner.activity, R.string.request_failure, ResultType.WRONG);
+        } else if (result.isSuccess()) {
+            // PolicyDetailClickListener reads this flag to choose between showing the details at
+            // once and opening the waiting dialog.
+            GlobalState.loaded = true;
+            if (PolicyDetailMessageActivity.handler != null) {
+                PolicyDetailMessageActivity.handler.sendEmptyMessage(0);
+            }
+        } else {
+            ToastUtils.show(this.holder.owner.activity, result.getErrorMessage(), ResultType.WRONG);
+        }
+    }
+}

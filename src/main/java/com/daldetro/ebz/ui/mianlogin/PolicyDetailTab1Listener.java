@@ -1,0 +1,29 @@
+package com.daldetro.ebz.ui.mianlogin;
+
+import android.view.View;
+
+import com.daldetro.ebz.common.SessionData;
+
+/**
+ * Tab 1 click listener: selects the first tab and shows its detail, or the dialog when not loaded.
+ */
+class PolicyDetailTab1Listener implements View.OnClickListener {
+	final MianPolicyDetailMessageActivity activity;
+
+	PolicyDetailTab1Listener(MianPolicyDetailMessageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The index is set before the loaded check, so the tab stays selected even when only the
+		// dialog appears.
+		this.activity.selectedIndex = 1;
+		if (SessionData.loaded) {
+			// Shows detail for tab 1 only once the session data has loaded.
+			MianPolicyDetailMessageActivity.showPolicyDetail(this.activity, 1);
+			return;
+		} else
+			this.activity.showDialog();
+	}
+}

@@ -1,0 +1,25 @@
+package com.daldetro.ebz.ui.mianlogin;
+
+import android.view.View;
+
+import com.daldetro.ebz.asynctask.FetchSmsMessageTask;
+
+/**
+ * Requests an SMS code for the policy query once the form passes validation.
+ */
+class PolicyQueryClickListener implements View.OnClickListener {
+	final MianlinkmanActivity activity;	
+	PolicyQueryClickListener(MianlinkmanActivity activity){
+		this.activity=activity;
+	}
+	@Override
+	public void onClick(View arg0) {
+		if (activity.validateInput()) {
+			// The argument order is id number, name, gender, birth date, policy number, mobile,
+			// and the task reads them by position.
+			new FetchSmsMessageTask(activity, new PolicyQueryCallback(this)).execute(
+				activity.idNoText,	activity.nameText, activity.gender,	activity.birthDate, activity.policyNoText,	activity.mobileText);
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.content.Intent;
+import android.view.View;
+
+class AddPolicyClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final PolicyActivityOperationClickListener activity;
+
+    AddPolicyClickListener(PolicyActivityOperationClickListener policyactivityoperationclicklistener)
+    {
+        activity = policyactivityoperationclicklistener;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Starts the add screen from the context held by the outer listener.
+        Intent intent = new Intent(activity.context, PolicyAddActivity.class);
+        activity.context.startActivity(intent);
+    }
+}

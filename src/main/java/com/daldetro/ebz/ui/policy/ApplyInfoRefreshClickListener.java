@@ -1,0 +1,18 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.View;
+
+class ApplyInfoRefreshClickListener implements View.OnClickListener {
+	
+	final PolicyApplyInfoActivity activity;
+	
+	ApplyInfoRefreshClickListener(PolicyApplyInfoActivity activity) {
+		
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		PolicyApplyInfoActivity.queryPage(activity, activity.pageSize);
+	}
+}

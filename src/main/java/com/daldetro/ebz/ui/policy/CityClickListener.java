@@ -1,0 +1,25 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.View;
+
+import com.daldetro.ebz.ui.dialog.ListPickerDialog;
+
+class CityClickListener implements View.OnClickListener
+{
+    final PolicyMtnHldCustInfoStepOneActivity activity;
+
+    CityClickListener(PolicyMtnHldCustInfoStepOneActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // With no province chosen, the province picker opens first.
+        if(activity.provinceField.getText().toString().equals(""))
+            activity.provinceField.performClick();
+        else
+            (new ListPickerDialog(activity, view, 2131296717, activity.holderCodeCopy, new DistrictPickedCallback(this))).show();
+    }
+}

@@ -1,0 +1,26 @@
+package com.daldetro.ebz.ui.policy;
+
+import com.daldetro.ebz.common.app.CodeItem;
+import com.daldetro.ebz.ui.dialog.ItemSelectCallback;
+
+class CityPickedCallback
+    implements ItemSelectCallback
+{
+    final ProvinceClickListener owner;
+
+    CityPickedCallback(ProvinceClickListener provinceclicklistener)
+    {
+        owner = provinceclicklistener;
+    }
+
+    @Override
+    public void onItemSelected(Object obj)
+    {
+        CodeItem codeitem = (CodeItem)obj;
+        owner.activity.provinceField.setText(codeitem.name);
+        // Narrows insuredCodes to this province into holderCodeCopy, which the city picker reads,
+        // then opens the city picker straight away.
+        owner.activity.holderCodeCopy = owner.activity.filterCodesByType(codeitem.code, owner.activity.insuredCodes);
+        owner.activity.cityField.performClick();
+    }
+}

@@ -1,0 +1,26 @@
+package com.daldetro.ebz.ui.policy;
+
+import com.daldetro.ebz.common.app.CodeItem;
+import com.daldetro.ebz.ui.dialog.ItemSelectCallback;
+
+class DistrictPickedCallback
+    implements ItemSelectCallback
+{
+    final CityClickListener owner;
+
+    DistrictPickedCallback(CityClickListener cityclicklistener)
+    {
+        owner = cityclicklistener;
+    }
+
+    @Override
+    public void onItemSelected(Object obj)
+    {
+        CodeItem codeitem = (CodeItem)obj;
+        owner.activity.cityField.setText(codeitem.name);
+        // Filters holderAndInsuredCodes by this city into insuredCodeCopy, which the town picker
+        // lists.
+        owner.activity.insuredCodeCopy = owner.activity.filterCodesByType(codeitem.code, owner.activity.holderAndInsuredCodes);
+        owner.activity.districtField.performClick();
+    }
+}

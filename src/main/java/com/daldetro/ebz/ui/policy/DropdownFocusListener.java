@@ -1,0 +1,29 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+class DropdownFocusListener
+    implements ViewTreeObserver.OnGlobalFocusChangeListener
+{
+    final PolicyMtnHldCustInfoStepOneActivity activity;
+
+    DropdownFocusListener(PolicyMtnHldCustInfoStepOneActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGlobalFocusChanged(View view, View view1)
+    {
+        // Focus landing on the address field toggles the form, the same as a tap.
+        if(view1 == activity.addressField)
+        {
+            activity.formContainer.setVisibility(activity.formContainer.isShown() ? 8 : 0);
+            return;
+        }
+        // Focus moving outside the container hides the form.
+        if(!activity.isViewInsideContainer(view1))
+            activity.formContainer.setVisibility(8);
+    }
+}

@@ -1,0 +1,31 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class DropdownTouchListener
+    implements android.view.View.OnTouchListener
+{
+    final PolicyMtnHldCustInfoStepOneActivity activity;
+
+    DropdownTouchListener(PolicyMtnHldCustInfoStepOneActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent)
+    {
+        // Every touch is consumed, so the view gets no normal click; only action 1 (ACTION_UP)
+        // toggles the form.
+        switch(motionevent.getAction())
+        {
+        default:
+            return true;
+
+        case 1:
+            activity.formContainer.setVisibility(activity.formContainer.isShown() ? 8 : 0);
+            return true;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class EmailChangeWatcher implements TextWatcher
+{
+    final PolicyMtnHldCustInfoStepOneActivity activity;
+
+    EmailChangeWatcher(PolicyMtnHldCustInfoStepOneActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable)
+    {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+        // No comparison is possible until the current email is known, so the verify row keeps its
+        // state.
+        if(activity.contactInfo.getName() == null)
+            return;
+        // Retyping the stored email hides the code row and drops the requirement.
+        if(activity.emailField.getText().toString().equals(activity.contactInfo.getName()))
+        {
+            activity.emailVerifyRequired = false;
+            activity.emailVerifyLayout.setVisibility(8);
+        } else
+        {
+            activity.emailVerifyLayout.setVisibility(0);
+            // Any other value clears an earlier code, because that code no longer matches the new
+            // address.
+            activity.emailCodeField.setText("");
+            activity.emailVerifyRequired = true;
+            // An emptied field needs no verification, so the row is hidden again.
+            if("".equals(activity.emailField.getText().toString()))
+            {
+                activity.emailVerifyRequired = false;
+                activity.emailVerifyLayout.setVisibility(8);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.View;
+
+class EmptyDialogClickListener
+    implements View.OnClickListener
+{
+    final StepThreeSubmitClickListener owner;
+
+    EmptyDialogClickListener(StepThreeSubmitClickListener stepthreesubmitclicklistener)
+    {
+        owner = stepthreesubmitclicklistener;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+    }
+}

@@ -1,0 +1,65 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.daldetro.ebz.policy.entity.PolicyNoBranchNoPair;
+
+import java.util.List;
+
+class LinkmanChangeSubmitListener implements View.OnClickListener {
+    final PolicyLinkmanChangeActivity activity;
+
+    LinkmanChangeSubmitListener(PolicyLinkmanChangeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The entries list is rebuilt from scratch each submit, so stale pairs from an earlier
+        // screen never survive.
+        PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.clear();
+        // Adds this screen's own policy as "polNo=branchNo" only if absent, so repeated submits
+        // don't duplicate it.
+        if(!PolicyMtnHldCustInfoStepOneActivity.policyBranchList.contains(new StringBuilder(String.valueOf(activity.polNo)).append("=").append(activity.branchNo).toString())) {
+            PolicyMtnHldCustInfoStepOneActivity.policyBranchList.add(new StringBuilder(String.valueOf(activity.polNo)).append("=").append(activity.branchNo).toString());
+        }
+
+        List<String> policyBranchList = PolicyMtnHldCustInfoStepOneActivity.policyBranchList;
+
+        // Each entry is stored as "polNo=branchNo"
+        for(int intent = 0; intent < policyBranchList.size(); ++intent) {
+            String[] policyNo = policyBranchList.get(intent).split("=");
+            String branchNo = policyNo[0];
+            String remark = policyNo[1];
+            PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.add(new PolicyNoBranchNoPair(branchNo, remark));
+        }
+
+        // codeStep holds the number of distinct policy/branch pairs; for example, two ticked
+        // policies plus this one gives 3.
+        PolicyMtnHldCustInfoStepOneActivity.codeStep = PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.size();
+        System.out.println("*****数量" + PolicyMtnHldCustInfoStepOneActivity.codeStep);
+        System.out.println("fix_polNo_branchNo1.size()*****数量" + PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.size());
+        // Every extra key below is read back by PolicyMtnHldCustInfoCodeActivity, so renaming one
+        // here breaks that screen.
+        Intent intent1 = new Intent(activity, PolicyMtnHldCustInfoCodeActivity.class);
+        intent1.putExtra("t_mobile", activity.mobile);
+        intent1.putExtra("t_email", activity.email);
+        intent1.putExtra("t_postalcode", activity.postalCode);
+        intent1.putExtra("t_address", activity.address);
+        intent1.putExtra("t_addr_province", activity.province);
+        intent1.putExtra("t_addr_city", activity.city);
+        intent1.putExtra("t_addr_district", activity.district);
+        intent1.putExtra("t_addr_town", activity.town);
+        intent1.putExtra("t_addr_village", activity.addrVillage);
+        intent1.putExtra("t_addr_home", activity.addrHome);
+        intent1.putExtra("t_telephone", activity.telephone);
+        intent1.putExtra("t_mobileCode", activity.mobileCode);
+        intent1.putExtra("t_emailVerify", activity.emailVerify);
+        intent1.putExtra("polNo", activity.polNo);
+        intent1.putExtra("branchNo", activity.branchNo);
+        intent1.putExtra("index", activity.index);
+        intent1.putExtra("step", activity.step);
+        activity.startActivity(intent1);
+    }
+}

@@ -1,0 +1,43 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class MobileChangeWatcher
+    implements TextWatcher
+{
+    final PolicyMtnHldCustInfoStepOneActivity activity;
+
+    MobileChangeWatcher(PolicyMtnHldCustInfoStepOneActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable)
+    {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+        // Matching the stored mobile hides the code row and clears the requirement. Unlike the
+        // email watcher there is no null check, so a null code always counts as changed.
+        if(activity.mobileField.getText().toString().equals(activity.contactInfo.getCode()))
+        {
+            activity.mobileVerifyLayout.setVisibility(8);
+            activity.mobileVerifyRequired = false;
+        } else
+        {
+            activity.mobileVerifyLayout.setVisibility(0);
+            // A changed number clears any code that was entered for the old one.
+            activity.mobileCodeField.setText("");
+            activity.mobileVerifyRequired = true;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.View;
+
+import com.daldetro.ebz.policy.task.PolicyPaymentHistoryTask;
+
+class PaymentTabClickListener
+    implements android.view.View.OnClickListener
+{
+    final PolicyPaymentHistoryActivity activity;
+
+    PaymentTabClickListener(PolicyPaymentHistoryActivity activity1)
+    {
+        activity = activity1;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Marks this tab as active by swapping the two button backgrounds.
+        activity.prevButton.setBackgroundResource(2130838244);
+        activity.nextButton.setBackgroundResource(2130838250);
+        // Builds a new task on every click, since an AsyncTask can be executed only once.
+        activity.historyTask = new PolicyPaymentHistoryTask(activity);
+        activity.policyNo = activity.policy.getAgentName();
+        activity.productCode = activity.policy.getRemark();
+        // Parameter order is page, size, policy number, then code, and the task reads them in that
+        // order.
+        activity.taskParams = (new String[] {
+            activity.pageNo, activity.pageSize, activity.policyNo, activity.productCode
+        });
+        activity.historyTask.execute(activity.taskParams);
+    }
+}

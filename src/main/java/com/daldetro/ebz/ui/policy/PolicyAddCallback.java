@@ -1,0 +1,34 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.content.Intent;
+
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.policy.task.StepOneCallback;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+class PolicyAddCallback implements StepOneCallback {
+
+    final PolicyAddActivity activity;
+
+    PolicyAddCallback(PolicyAddActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(ApiResult result) {
+        // When result is null, calling getErrorMessage throws; only a non-null failed result shows
+        // a toast.
+        if (result == null || !result.isSuccess()) {
+            ToastUtils.show(activity, result.getErrorMessage(),
+                    ResultType.WRONG);
+        } else {
+            String polType = (String) result.getData().get("polType");
+            // The policy number is read again from the input field, so it must not change while
+            // the request runs.
+            activity.startActivity(new Intent(activity, PolicyAddStepTwoActivity.class)
+                    .putExtra("polNo", activity.policyNoInput.getText().toString())
+                    .putExtra("polType", polType));
+        }
+    }
+}

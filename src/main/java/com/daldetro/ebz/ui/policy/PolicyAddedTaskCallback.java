@@ -1,0 +1,40 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.content.Intent;
+
+import com.daldetro.ebz.R;
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.common.util.ActivityNavigator;
+import com.daldetro.ebz.policy.task.ResultCallback;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+/**
+ * Handles the added-policy result: opens the added-policies screen on success and shows a toast
+ * otherwise.
+ */
+class PolicyAddedTaskCallback implements ResultCallback {
+    final PolicyDetailAddedClickListener listener;
+
+    PolicyAddedTaskCallback(PolicyDetailAddedClickListener paramPolicyDetailAddedClickListener) {
+        this.listener = paramPolicyDetailAddedClickListener;
+    }
+
+    @Override
+    public void onResult(ApiResult paramApiResult) {
+        // A null result closes the same set of detail activities as a missing session list.
+        if (paramApiResult == null) {
+            ToastUtils.show(this.listener.activity, R.string.data_query_error, ResultType.WRONG);
+            ActivityNavigator.finishActivities(this.listener.activity, PolicyDetailMessageActivity.class, PolicyDetail.class, PolicyDetailTypeBonusActivity.class, PolicyToulianActivity.class, PolicyWanNengActivity.class);
+            return;
+        }
+        if (paramApiResult.isSuccess()) {
+            Intent localIntent = new Intent(this.listener.activity, PolicyAddedPolicys.class);
+            // Passes the same policyIndex on so the next screen reads the same policy.
+            localIntent.putExtra("policyIndex", this.listener.activity.policyIndex);
+            this.listener.activity.startActivity(localIntent);
+            return;
+        }
+        ToastUtils.show(this.listener.activity, paramApiResult.getErrorMessage(), ResultType.WRONG);
+    }
+}

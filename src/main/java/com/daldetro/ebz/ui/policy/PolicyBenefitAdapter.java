@@ -1,0 +1,69 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.daldetro.ebz.R;
+import com.daldetro.ebz.policy.entity.ContactInfo;
+
+import java.util.List;
+
+/**
+ * List adapter for ContactInfo rows; items must not be null, since getCount reads its size.
+ */
+public class PolicyBenefitAdapter extends BaseAdapter {
+    private Context context;
+    private List<ContactInfo> items;
+
+    public PolicyBenefitAdapter(Context context, List<ContactInfo> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    public int getCount() {
+        return this.items.size();
+    }
+
+    public Object getItem(int i) {
+        return this.items.get(i);
+    }
+
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    /**
+     * Reuses convertView and its tagged holder so the four TextViews are looked up only when a row
+     * is first inflated.
+     */
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        View view2;
+        PolicyBenefitViewHolder policyBenefitViewHolder;
+        if (view == null) {
+            // Inflating with a null parent means the root layout parameters of the item layout are
+            // not applied.
+            view2 = LayoutInflater.from(this.context).inflate(R.layout.policy_benefit_item, null);
+            policyBenefitViewHolder = new PolicyBenefitViewHolder();
+            policyBenefitViewHolder.nameView = (TextView) view2.findViewById(R.id.item_one);
+            policyBenefitViewHolder.valueView = (TextView) view2.findViewById(R.id.item_two);
+            policyBenefitViewHolder.dateView = (TextView) view2.findViewById(R.id.item_three);
+            policyBenefitViewHolder.statusView = (TextView) view2.findViewById(R.id.item_four);
+            view2.setTag(policyBenefitViewHolder);
+        } else {
+            PolicyBenefitViewHolder policyBenefitViewHolder2 = (PolicyBenefitViewHolder) view.getTag();
+            view2 = view;
+            policyBenefitViewHolder = policyBenefitViewHolder2;
+        }
+        // The columns show name, ID number, phone and gender; the holder field names do not match
+        // these meanings.
+        policyBenefitViewHolder.nameView.setText(((ContactInfo) this.items.get(i)).getName());
+        policyBenefitViewHolder.valueView.setText(((ContactInfo) this.items.get(i)).getIdNo());
+        policyBenefitViewHolder.dateView.setText(((ContactInfo) this.items.get(i)).getPhone());
+        policyBenefitViewHolder.statusView.setText(((ContactInfo) this.items.get(i)).getGender());
+        return view2;
+    }
+}

@@ -1,0 +1,40 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.View;
+
+import com.daldetro.ebz.R;
+import com.daldetro.ebz.common.SessionData;
+import com.daldetro.ebz.common.util.ActivityNavigator;
+import com.daldetro.ebz.policy.entity.PolicyContract;
+import com.daldetro.ebz.policy.task.AddedPolicyQueryTask;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+import java.util.List;
+
+/**
+ * Starts the added-policy query for the policy at policyIndex.
+ */
+class PolicyDetailAddedClickListener implements View.OnClickListener {
+    final PolicyDetailMessageActivity activity;
+
+    PolicyDetailAddedClickListener(PolicyDetailMessageActivity paramPolicyDetailMessageActivity) {
+        this.activity = paramPolicyDetailMessageActivity;
+    }
+
+    public void onClick(View paramView) {
+        AddedPolicyQueryTask localAddedPolicyQueryTask = new AddedPolicyQueryTask(this.activity, new PolicyAddedTaskCallback(this));
+
+
+        List<PolicyContract> localList = SessionData.getPrimaryPolicies();
+        // With no session list the whole policy-detail chain of activities is closed, not just
+        // this screen.
+        if (localList == null) {
+            ToastUtils.show(this.activity, R.string.data_query_error, ResultType.WRONG);
+            ActivityNavigator.finishActivities(this.activity, PolicyDetailMessageActivity.class, PolicyDetail.class, PolicyDetailTypeBonusActivity.class, PolicyToulianActivity.class, PolicyWanNengActivity.class);
+            return;
+        }
+        // Sends the agent name and remark of the selected policy; policyIndex must be in range.
+        localAddedPolicyQueryTask.execute(new String[]{((PolicyContract) localList.get(this.activity.policyIndex)).getAgentName(), ((PolicyContract) localList.get(this.activity.policyIndex)).getRemark()});
+    }
+}

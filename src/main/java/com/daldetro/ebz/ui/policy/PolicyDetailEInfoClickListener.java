@@ -1,0 +1,24 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the e-info screen for the same policy, passing the position of the policy in the primary
+ * list as "policyIndex".
+ */
+class PolicyDetailEInfoClickListener implements View.OnClickListener {
+    final PolicyDetailMessageActivity activity;
+
+    PolicyDetailEInfoClickListener(PolicyDetailMessageActivity paramPolicyDetailMessageActivity) {
+        this.activity = paramPolicyDetailMessageActivity;
+    }
+
+
+    public void onClick(View paramView) {
+        Intent localIntent = new Intent(this.activity, PolicyDetailEInfoActivity.class);
+        localIntent.putExtra("policyIndex", this.activity.policyIndex);
+        this.activity.startActivity(localIntent);
+
+    }
+}

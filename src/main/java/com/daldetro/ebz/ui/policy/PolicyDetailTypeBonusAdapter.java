@@ -1,0 +1,65 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.daldetro.ebz.R;
+import com.daldetro.ebz.policy.entity.ContactInfo;
+
+/**
+ * Adapter over the activity's bonusList; it reads the list live, so list changes need
+ * notifyDataSetChanged.
+ */
+class PolicyDetailTypeBonusAdapter extends BaseAdapter {
+    final PolicyDetailTypeBonusActivity activity;
+
+    PolicyDetailTypeBonusAdapter(PolicyDetailTypeBonusActivity paramPolicyDetailTypeBonusActivity) {
+        this.activity = paramPolicyDetailTypeBonusActivity;
+    }
+
+    public int getCount() {
+        return this.activity.bonusList.size();
+    }
+
+    /**
+     * Returns the position, not the element; callers get an Integer.
+     */
+    public Object getItem(int paramInt) {
+        return Integer.valueOf(paramInt);
+    }
+
+    public long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+
+    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        Object localObject;
+        if (paramView == null) {
+            // New rows are inflated only when no recycled view is given, and the holder is stored
+            // as the tag.
+            paramView = LayoutInflater.from(this.activity).inflate(R.layout.policy_detail_type_bonus_item, null);
+            PolicyDetailTypeBonusViewHolder localPolicyDetailTypeBonusViewHolder2 = new PolicyDetailTypeBonusViewHolder(this);
+            localPolicyDetailTypeBonusViewHolder2.nameView = ((TextView) paramView.findViewById(R.id.policy_bonus_item_one));
+            localPolicyDetailTypeBonusViewHolder2.valueView = ((TextView) paramView.findViewById(R.id.policy_bonus_item_two));
+            localPolicyDetailTypeBonusViewHolder2.statusView = ((TextView) paramView.findViewById(R.id.policy_bonus_item_three));
+            localPolicyDetailTypeBonusViewHolder2.dateView = ((TextView) paramView.findViewById(R.id.policy_bonus_item_four));
+
+            paramView.setTag(localPolicyDetailTypeBonusViewHolder2);
+            localObject = localPolicyDetailTypeBonusViewHolder2;
+        } else {
+            // A recycled view must carry a PolicyDetailTypeBonusViewHolder tag, or this cast
+            // fails.
+            localObject = (PolicyDetailTypeBonusViewHolder) paramView.getTag();
+        }
+        ((PolicyDetailTypeBonusViewHolder) localObject).nameView.setText(((ContactInfo) this.activity.bonusList.get(paramInt)).getName());
+        ((PolicyDetailTypeBonusViewHolder) localObject).valueView.setText(((ContactInfo) this.activity.bonusList.get(paramInt)).getIdNo());
+        ((PolicyDetailTypeBonusViewHolder) localObject).dateView.setText(((ContactInfo) this.activity.bonusList.get(paramInt)).getPhone());
+        ((PolicyDetailTypeBonusViewHolder) localObject).statusView.setText(((ContactInfo) this.activity.bonusList.get(paramInt)).getGender());
+        return paramView;
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.daldetro.ebz.ui.policy;
+
+import com.daldetro.ebz.ui.dialog.OnTextSelectedListener;
+
+/**
+ * Writes the picked date string back into the start date field.
+ */
+class PolicyFlowFirstFieldCallback implements OnTextSelectedListener {
+    final PolicyFlowFirstFieldClickListener listener;
+
+    PolicyFlowFirstFieldCallback(PolicyFlowFirstFieldClickListener paramPolicyFlowFirstFieldClickListener) {
+        this.listener = paramPolicyFlowFirstFieldClickListener;
+    }
+
+    @Override
+    public void select(String paramString) {
+        // The string is shown as the dialog returns it, with no parsing or range check against the
+        // end date.
+        this.listener.activity.startDateView.setText(paramString);
+    }
+}

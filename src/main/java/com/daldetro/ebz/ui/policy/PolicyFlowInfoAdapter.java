@@ -1,0 +1,62 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.daldetro.ebz.R;
+import com.daldetro.ebz.policy.entity.PolicyContactInfo;
+
+/**
+ * Adapter over the activity's flowList; positions index straight into that list.
+ */
+class PolicyFlowInfoAdapter extends BaseAdapter {
+    final PolicyFlowInfoActivity activity;
+
+    PolicyFlowInfoAdapter(PolicyFlowInfoActivity paramPolicyFlowInfoActivity) {
+        this.activity = paramPolicyFlowInfoActivity;
+    }
+
+    public int getCount() {
+        return this.activity.flowList.size();
+    }
+
+    public Object getItem(int paramInt) {
+        return Integer.valueOf(paramInt);
+    }
+
+    public long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+
+    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        Object localObject;
+
+        if (paramView == null) {
+            paramView = LayoutInflater.from(this.activity).inflate(R.layout.policy_account_flow_list_item, null);
+            PolicyFlowInfoViewHolder localPolicyFlowInfoViewHolder2 = new PolicyFlowInfoViewHolder(this);
+            localPolicyFlowInfoViewHolder2.nameView = ((TextView) paramView.findViewById(R.id.account_flow_item_one));
+            localPolicyFlowInfoViewHolder2.valueView = ((TextView) paramView.findViewById(R.id.account_flow_item_two));
+            localPolicyFlowInfoViewHolder2.dateView = ((TextView) paramView.findViewById(R.id.account_flow_item_three));
+            localPolicyFlowInfoViewHolder2.statusView = ((TextView) paramView.findViewById(R.id.account_flow_item_four));
+            // amountView and nameView share the view item_one, so the email text set later
+            // overwrites the name.
+            localPolicyFlowInfoViewHolder2.amountView = ((TextView) paramView.findViewById(R.id.account_flow_item_one));
+            localPolicyFlowInfoViewHolder2.remarkView = ((TextView) paramView.findViewById(R.id.account_flow_acount_bal_value));
+            paramView.setTag(localPolicyFlowInfoViewHolder2);
+            localObject = localPolicyFlowInfoViewHolder2;
+        } else {
+            localObject = (PolicyFlowInfoViewHolder) paramView.getTag();
+        }
+        ((PolicyFlowInfoViewHolder) localObject).nameView.setText(((PolicyContactInfo) this.activity.flowList.get(paramInt)).getName());
+        ((PolicyFlowInfoViewHolder) localObject).valueView.setText(((PolicyContactInfo) this.activity.flowList.get(paramInt)).getIdNumber());
+        ((PolicyFlowInfoViewHolder) localObject).dateView.setText(((PolicyContactInfo) this.activity.flowList.get(paramInt)).getPhone());
+        ((PolicyFlowInfoViewHolder) localObject).statusView.setText(((PolicyContactInfo) this.activity.flowList.get(paramInt)).getAddress());
+        ((PolicyFlowInfoViewHolder) localObject).amountView.setText(((PolicyContactInfo) this.activity.flowList.get(paramInt)).getEmail());
+        ((PolicyFlowInfoViewHolder) localObject).remarkView.setText(((PolicyContactInfo) this.activity.flowList.get(paramInt)).getZipCode());
+        return paramView;
+    }
+}

@@ -1,0 +1,19 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.View;
+
+/**
+ * Reloads the flow list at the activity's current page number.
+ */
+class PolicyFlowLoadClickListener implements View.OnClickListener {
+
+    final PolicyFlowInfoActivity activity;
+
+    PolicyFlowLoadClickListener(PolicyFlowInfoActivity paramPolicyFlowInfoActivity) {
+        this.activity = paramPolicyFlowInfoActivity;
+    }
+
+    public void onClick(View paramView) {
+        this.activity.loadFlowPage(this.activity.pageNo);
+    }
+}

@@ -1,0 +1,22 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.View;
+
+import com.daldetro.ebz.ui.dialog.DatePickerDialog;
+
+/**
+ * Opens a date picker seeded with the current end date text.
+ */
+class PolicyFlowSecondFieldClickListener implements View.OnClickListener {
+
+    final PolicyFlowInfoActivity activity;
+
+    PolicyFlowSecondFieldClickListener(PolicyFlowInfoActivity paramPolicyFlowInfoActivity) {
+        this.activity = paramPolicyFlowInfoActivity;
+    }
+
+    public void onClick(View paramView) {
+        // Seeding from endDateView keeps the picker on the date already entered.
+        new DatePickerDialog(this.activity, paramView, new PolicyFlowSecondFieldCallback(this), this.activity.endDateView.getText().toString()).show();
+    }
+}

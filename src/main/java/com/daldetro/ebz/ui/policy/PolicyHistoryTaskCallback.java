@@ -1,0 +1,68 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.content.Intent;
+
+import com.daldetro.ebz.R;
+import com.daldetro.ebz.common.SessionData;
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.policy.entity.PolicyTriple;
+import com.daldetro.ebz.policy.task.MtnHistoryCallback;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Handles the history query result: builds rows from the "list" entries and opens the history
+ * screen.
+ */
+class PolicyHistoryTaskCallback implements MtnHistoryCallback {
+    final PolicyDetailHistoryClickListener listener;
+
+    PolicyHistoryTaskCallback(PolicyDetailHistoryClickListener paramPolicyDetailHistoryClickListener) {
+        this.listener = paramPolicyDetailHistoryClickListener;
+    }
+
+    @Override
+    public void onResult(ApiResult paramApiResult) {
+        if (paramApiResult == null) {
+            ToastUtils.show(this.listener.activity, R.string.data_query_error, ResultType.WRONG);
+            return;
+        }
+        // On success, each map in "list" becomes a row holding mtnServItem, appDate and bussSta,
+        // in that order.
+        if (paramApiResult.isSuccess()) {
+            Map<String, Object> map = paramApiResult.getData();
+            List<PolicyTriple> localArrayList = new ArrayList<>();
+            List localList = (List) map.get("list");
+
+            // When the list is absent or empty, claims stay null from the click handler and the
+            // history screen still opens.
+            if ((localList != null) && (localList.size() > 0)) {
+                for (int i = 0; i < localList.size(); i++) {
+                    String str1 = (String) ((Map) localList.get(i)).get("mtnServItem");
+                    String str2 = (String) ((Map) localList.get(i)).get("appDate");
+                    String str3 = (String) ((Map) localList.get(i)).get("bussSta");
+                    PolicyTriple policyTriple = new PolicyTriple(str1, str2, str3);
+                    localArrayList.add(policyTriple);
+                }
+                SessionData.setClaims(localArrayList);
+
+            }
+
+            Intent localIntent = new Intent(this.listener.activity, PolicyHistoryActivity.class);
+            this.listener.activity.startActivity(localIntent);
+            return;
+
+        }
+        ToastUtils.show(this.listener.activity, paramApiResult.getErrorMessage(), ResultType.WRONG);
+        // This single error text still opens the history screen, so an empty history shows up as a
+        // screen, not only a toast.
+        if ("未查询到此保单的保全历史记录".equals(paramApiResult.getErrorMessage())) {
+            Intent localIntent = new Intent(this.listener.activity, PolicyHistoryActivity.class);
+            this.listener.activity.startActivity(localIntent);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.widget.TextView;
+
+/**
+ * Caches the three TextViews of a history row.
+ */
+class PolicyHistoryViewHolder {
+    final PolicyHistoryAdapter adapter;
+    TextView dateView;
+    TextView nameView;
+    TextView statusView;
+
+    PolicyHistoryViewHolder(PolicyHistoryAdapter paramPolicyHistoryAdapter) {
+        this.adapter = paramPolicyHistoryAdapter;
+    }
+}

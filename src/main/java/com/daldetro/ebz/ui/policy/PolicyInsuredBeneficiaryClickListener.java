@@ -1,0 +1,25 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the beneficiaries for one insured of the current policy.
+ */
+class PolicyInsuredBeneficiaryClickListener implements View.OnClickListener {
+    final PolicyInsuredsActivity activity;
+    private final int insuredIndex;
+
+    PolicyInsuredBeneficiaryClickListener(PolicyInsuredsActivity paramPolicyInsuredsActivity, int paramInt) {
+        this.activity = paramPolicyInsuredsActivity;
+        this.insuredIndex = paramInt;
+    }
+
+    public void onClick(View paramView) {
+        Intent localIntent = new Intent(this.activity, PolicyBeneficiarysActivity.class);
+        localIntent.putExtra("policyIndex", this.activity.policyIndex);
+        // Both indexes are passed so the next screen can find the insured inside the policy.
+        localIntent.putExtra("insuredIndex", this.insuredIndex);
+        this.activity.startActivity(localIntent);
+    }
+}

@@ -1,0 +1,36 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Expands or collapses an insured's detail block and turns the arrow to match.
+ */
+class PolicyInsuredToggleClickListener implements View.OnClickListener {
+
+    final PolicyInsuredsActivity activity;
+
+    private final ImageView arrowView;
+    private final LinearLayout detailLayout;
+
+    PolicyInsuredToggleClickListener(PolicyInsuredsActivity paramPolicyInsuredsActivity, LinearLayout paramLinearLayout, ImageView paramImageView) {
+        this.activity = paramPolicyInsuredsActivity;
+        this.detailLayout = paramLinearLayout;
+        this.arrowView = paramImageView;
+    }
+
+    public void onClick(View paramView) {
+        // Values 8 and 0 are View.GONE and View.VISIBLE; an INVISIBLE block is left unchanged.
+        if (this.detailLayout.getVisibility() == 8) {
+            this.activity.showAnimation2(this.arrowView);
+            this.detailLayout.setVisibility(0);
+            return;
+        }
+
+        if (this.detailLayout.getVisibility() == 0) {
+            this.detailLayout.setVisibility(8);
+            this.activity.showAnimation(this.arrowView);
+        }
+    }
+}

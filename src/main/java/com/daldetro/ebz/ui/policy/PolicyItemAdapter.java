@@ -1,0 +1,66 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.daldetro.ebz.policy.entity.PolicyStatus;
+
+class PolicyItemAdapter extends BaseAdapter
+{
+    final PolicyMtnHldCustInfoStepThreeActivity activity;
+
+    PolicyItemAdapter(PolicyMtnHldCustInfoStepThreeActivity activity1)
+    {
+        activity = activity1;
+    }
+
+    @Override
+    public int getCount()
+    {
+        return activity.items.size();
+    }
+
+    @Override
+    public Object getItem(int i)
+    {
+        // Returns the position, not the policy; callers read activity.items themselves.
+        return Integer.valueOf(i);
+    }
+
+    @Override
+    public long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        ItemViewHolder itemviewholder;
+        // Inflates and looks up the child views only for a new row; a recycled row reuses its
+        // tagged holder.
+        if(view == null)
+        {
+            view = LayoutInflater.from(activity).inflate(2130903429, null);
+            itemviewholder = new ItemViewHolder(this);
+            itemviewholder.title = (TextView)view.findViewById(2131232841);
+            itemviewholder.subtitle = (TextView)view.findViewById(2131232842);
+            itemviewholder.checkBox = (CheckBox)view.findViewById(2131232840);
+            view.setTag(itemviewholder);
+        } else
+        {
+            itemviewholder = (ItemViewHolder)view.getTag();
+        }
+        itemviewholder.title.setText(((PolicyStatus)activity.items.get(i)).getName());
+        itemviewholder.subtitle.setText(((PolicyStatus)activity.items.get(i)).getCode());
+        // A fresh listener is bound before any check state is set, so a reused row writes to the
+        // item at its new position. The box's checked state itself is never restored from the item
+        // here.
+        itemviewholder.checkBox.setOnCheckedChangeListener(new PolicyItemCheckListener(this, i));
+        return view;
+    }
+}

@@ -1,0 +1,24 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.widget.CompoundButton;
+
+import com.daldetro.ebz.policy.entity.PolicyStatus;
+
+class PolicyItemCheckListener
+    implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+    final PolicyItemAdapter adapter;
+    private final int position;
+
+    PolicyItemCheckListener(PolicyItemAdapter policyitemadapter, int i)
+    {
+        adapter = policyitemadapter;
+        position = i;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        ((PolicyStatus)adapter.activity.items.get(position)).setEnabled(flag);
+    }
+}

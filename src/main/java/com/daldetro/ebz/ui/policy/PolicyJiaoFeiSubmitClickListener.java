@@ -1,0 +1,28 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.View;
+
+import com.daldetro.ebz.policy.task.PolicyMdfItrvlStep2Task;
+
+/**
+ * Submits the interval change once verification passes; the overlay is dismissed first.
+ */
+class PolicyJiaoFeiSubmitClickListener implements View.OnClickListener {
+    final PolicyJiaoFeiPinCiCodeActivity activity;
+
+    PolicyJiaoFeiSubmitClickListener(PolicyJiaoFeiPinCiCodeActivity paramPolicyJiaoFeiPinCiCodeActivity) {
+        this.activity = paramPolicyJiaoFeiPinCiCodeActivity;
+    }
+
+    public void onClick(View paramView) {
+        this.activity.dismissOverlay();
+        if (this.activity.validateVerification()) {
+            PolicyMdfItrvlStep2Task localPolicyMdfItrvlStep2Task = new PolicyMdfItrvlStep2Task(this.activity);
+
+
+            // The order of the arguments is positional and must match what PolicyMdfItrvlStep2Task
+            // expects.
+            localPolicyMdfItrvlStep2Task.execute(new String[]{this.activity.smsCode, this.activity.servicePassword, this.activity.verifyCode, this.activity.modifyInterval, this.activity.polNo, this.activity.branchNo});
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.View;
+
+import com.daldetro.ebz.R;
+
+/**
+ * Switches to the password tab and clears the SMS code so a stale code is not submitted.
+ */
+class PolicyJiaoFeiTabCodeClickListener implements View.OnClickListener {
+    final PolicyJiaoFeiPinCiCodeActivity activity;
+
+    PolicyJiaoFeiTabCodeClickListener(PolicyJiaoFeiPinCiCodeActivity paramPolicyJiaoFeiPinCiCodeActivity) {
+        this.activity = paramPolicyJiaoFeiPinCiCodeActivity;
+    }
+
+    public void onClick(View paramView) {
+        this.activity.dismissOverlay();
+        this.activity.smsTab.setBackgroundResource(R.drawable.tab_bg_closed);
+        this.activity.passwordTab.setBackgroundResource(R.drawable.tab_bg_open);
+        this.activity.smsLayout.setVisibility(8);
+        this.activity.passwordLayout.setVisibility(0);
+        this.activity.smsCode = "";
+    }
+}

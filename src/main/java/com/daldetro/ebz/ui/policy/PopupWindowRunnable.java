@@ -1,0 +1,27 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.view.WindowManager;
+
+/**
+ * Posted to attach the activity's overlayView as a full-width, wrap-height window anchored to the
+ * bottom of the screen.
+ */
+class PopupWindowRunnable implements Runnable {
+    final PolicyJiaoFeiPinCiCodeActivity activity;
+
+    PopupWindowRunnable(PolicyJiaoFeiPinCiCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Fields are reset on every run, so a second run adds the overlay again; the activity must
+        // remove the old one first.
+        activity.layoutParams = new WindowManager.LayoutParams(-1, -2, 2, 288, -3);
+        // Gravity 80 anchors the window to the bottom edge.
+        activity.layoutParams.gravity = 80;
+        activity.layoutParams.windowAnimations = android.R.style.Animation_InputMethod;
+        activity.windowManager = (WindowManager)activity.getSystemService("window");
+        activity.windowManager.addView(activity.overlayView, activity.layoutParams);
+    }
+}

@@ -1,0 +1,114 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.daldetro.ebz.R;
+import com.daldetro.ebz.common.SessionData;
+import com.daldetro.ebz.common.app.AppContext;
+import com.daldetro.ebz.common.util.AnimationUtil;
+import com.daldetro.ebz.common.util.PolicyTextUtils;
+import com.daldetro.ebz.model3.UserInfo;
+import com.daldetro.ebz.policy.entity.PolicyContract;
+import com.daldetro.ebz.ui.chargebypolicy.PolicyChargeStepOneActivity;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+/**
+ * 续期交费点击监听器
+ */
+class RenewPayClickListener implements android.view.View.OnClickListener {
+
+    /**
+     * Position of the policy in the activity's displayed list; also copied into the activity's
+     * selectedIndex on every click.
+     */
+    private final int index;
+    /**
+     * True when the click comes from the policy list itself; false means the click only selects
+     * the given policy.
+     */
+    private final boolean fromList;
+    /**
+     * Used only when fromList is false, to pick this policy via PolicyActivity.selectPolicy.
+     */
+    private final PolicyContract policy;
+    final PolicyListAdapter adapter;
+
+    RenewPayClickListener(PolicyListAdapter adapter, final int index,
+                               final boolean fromList, final PolicyContract policy) {
+        this.adapter = adapter;
+        this.index = index;
+        this.fromList = fromList;
+        this.policy = policy;
+    }
+    @Override
+    public void onClick(View v) {
+        // The activity records which action was chosen, so later steps know this was a renewal
+        // payment.
+        adapter.activity.actionType = "XU";
+        adapter.activity.selectedIndex = index;
+        adapter.activity.policyBusType = "";
+        if (fromList) {
+            // The displayed list is replaced with the session's primary policies before indexing,
+            // so index must refer to that list.
+            adapter.activity.displayedPolicies = SessionData
+                    .getPrimaryPolicies();
+            // A null list means the policies could not be loaded; no item is read and only a
+            // failure toast is shown.
+            if (adapter.activity.displayedPolicies == null) {
+                ToastUtils.show(adapter.activity,
+                        R.string.obtainPolicyListFailed, ResultType.WRONG);
+            } else {
+                UserInfo userInfo = AppContext.getUserInfo();
+                // Throws if index is out of range for the freshly loaded list.
+                PolicyContract item = (PolicyContract) adapter.activity.displayedPolicies
+                        .get(index);
+                String channel = item.getChannel(); //投保渠道
+                String agentCode = item.getAgentCode();
+                String issueDate = item.getIssueDate();
+                // The policy number is read from the agent name field, and the branch number from
+                // the remark field.
+                String polNo = item.getAgentName();
+                String branchNo = item.getRemark();
+
+                // Channel "2" is refused before any user level check.
+                if("2".equals(channel)) {
+                    PolicyActivity.showAlertMessage(adapter.activity,
+                            "您选定的保单无法申请续期交费，如有疑问请致电95519。");
+                } else {
+                    // 认证等级限制
+                    if (userInfo != null && userInfo.getNoReadNum() >= 2) {
+                        // Only agent codes "L" or "S" with an issue date equal to
+                        // PolicyContract.kType may open the charge screen.
+                        if (("L".equals(agentCode) || "S".equals(agentCode))
+                                && PolicyContract.kType
+                                .equals(issueDate)) {
+                            Intent intent = new Intent(adapter.activity,
+                                    PolicyChargeStepOneActivity.class);
+                            intent.putExtra("PolNo", polNo);
+                            intent.putExtra("BranchNo", branchNo);
+                            adapter.activity.startActivity(intent);
+                            AnimationUtil.applyForwardTransition(adapter.activity);
+                        } else {
+                            PolicyActivity
+                                    .showAlertMessage(adapter.activity,
+                                            "您选定的保单无法申请续期交费，如有疑问请致电95519。");
+                        }
+                    } else {
+                        // Reached when there is no user or the level from getNoReadNum is below 2.
+                        PolicyActivity
+                                .showAlertMessage(
+                                        adapter.activity,
+                                        "您暂时不能自助办理申请续期交费业务，如需办理，请前往我公司柜面申请相应的权限。");
+                    }
+                }
+            }
+        } else {
+            // Outside the list, the click only selects this policy and starts nothing.
+            String status = PolicyTextUtils.getPolicyText(
+                    policy.getChannel(), policy);
+            PolicyActivity.selectPolicy(adapter.activity, policy, status);
+        }
+    }
+}

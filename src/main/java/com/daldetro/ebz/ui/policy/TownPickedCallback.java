@@ -1,0 +1,24 @@
+package com.daldetro.ebz.ui.policy;
+
+import com.daldetro.ebz.common.app.CodeItem;
+import com.daldetro.ebz.ui.dialog.ItemSelectCallback;
+
+class TownPickedCallback
+    implements ItemSelectCallback
+{
+    final TownPickClickListener owner;
+
+    TownPickedCallback(TownPickClickListener townpickclicklistener)
+    {
+        owner = townpickclicklistener;
+    }
+
+    @Override
+    public void onItemSelected(Object obj)
+    {
+        // The dialog hands back the chosen CodeItem, and its name is written into the district
+        // field.
+        CodeItem codeitem = (CodeItem)obj;
+        owner.activity.districtField.setText(codeitem.name);
+    }
+}

@@ -1,0 +1,34 @@
+package com.daldetro.ebz.ui.policy;
+
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.policy.task.VerifyContactCallback;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+class VerifyCallback
+    implements VerifyContactCallback
+{
+    final PolicyMtnHldCustInfoStepOneActivity activity;
+
+    VerifyCallback(PolicyMtnHldCustInfoStepOneActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(ApiResult apiresult)
+    {
+        // A null result shows a fixed error string instead of a server message.
+        if(apiresult == null)
+        {
+            ToastUtils.show(activity, 2131296584, ResultType.WRONG);
+            return;
+        }
+        // Only a successful result moves to the next step; any failure shows the server's error
+        // text.
+        if(apiresult.isSuccess())
+            activity.goNextStep();
+        else
+            ToastUtils.show(activity, apiresult.getErrorMessage(), ResultType.WRONG);
+    }
+}

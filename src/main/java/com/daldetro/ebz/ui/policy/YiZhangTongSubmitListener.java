@@ -1,0 +1,68 @@
+package com.daldetro.ebz.ui.policy;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.daldetro.ebz.common.constants.CommonConstants;
+import com.daldetro.ebz.policy.entity.PolicyNoBranchNoPair;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+import java.util.List;
+
+class YiZhangTongSubmitListener implements View.OnClickListener {
+    final PolicyLinkmanChange_YiZhangTongActivity activity;
+
+    YiZhangTongSubmitListener(PolicyLinkmanChange_YiZhangTongActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // With nothing selected, only a toast is shown; no entries are rebuilt and no screen is
+        // opened.
+        if (PolicyMtnHldCustInfoStepOneActivity.policyBranchList.size() > 0) {
+            // Entries are rebuilt from the shared selection list each submit, so they mirror the
+            // current ticks exactly.
+            PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.clear();
+            List<String> policyBranchList = PolicyMtnHldCustInfoStepOneActivity.policyBranchList;
+
+            // Each entry is stored as "polNo=branchNo"
+            for (int intent = 0; intent < policyBranchList.size(); ++intent) {
+                String[] policyNo = policyBranchList.get(intent).split("=");
+                String branchNo = policyNo[0];
+                String remark = policyNo[1];
+                PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.add(new PolicyNoBranchNoPair(branchNo, remark));
+            }
+
+            PolicyMtnHldCustInfoStepOneActivity.codeStep = PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.size();
+            System.out.println("*****数量" + PolicyMtnHldCustInfoStepOneActivity.codeStep);
+            System.out.println("fix_polNo_branchNo1.size()*****数量" + PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.size());
+            Intent intent1 = new Intent(activity, PolicyMtnHldCustInfoCodeActivity.class);
+            // Only the mobile comes from the logged-in user; every other contact field is sent
+            // empty, and the step is fixed at "1".
+            intent1.putExtra("t_mobile", CommonConstants.userMobile);
+            intent1.putExtra("t_email", "");
+            intent1.putExtra("t_postalcode", "");
+            intent1.putExtra("t_address", "");
+            intent1.putExtra("t_addr_province", "");
+            intent1.putExtra("t_addr_city", "");
+            intent1.putExtra("t_addr_district", "");
+            intent1.putExtra("t_addr_town", "");
+            intent1.putExtra("t_addr_village", "");
+            intent1.putExtra("t_addr_home", "");
+            intent1.putExtra("t_telephone", "");
+            intent1.putExtra("t_mobileCode", "");
+            intent1.putExtra("t_emailVerify", "");
+            // The polNo and branchNo extras are filled from pendingEmail and pendingMobile as the
+            // fields stand.
+            intent1.putExtra("polNo", activity.pendingEmail);
+            intent1.putExtra("branchNo", activity.pendingMobile);
+            intent1.putExtra("index", "");
+            intent1.putExtra("step", "1");
+            activity.startActivity(intent1);
+        } else {
+            ToastUtils.show(activity, "请选择要修改的保单", ResultType.WRONG);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.daldetro.ebz.ui.policy.binding;
+
+import android.view.View;
+
+import com.daldetro.ebz.R;
+
+/**
+ * Highlights the second tab, but still shows the SMS layout and hides the password layout, exactly
+ * like the first tab does.
+ */
+class TestCodeHighlightSecondListener implements View.OnClickListener {
+   final TestCodePolicyActivity activity;
+
+   TestCodeHighlightSecondListener(TestCodePolicyActivity testCodePolicyActivity) {
+      this.activity = testCodePolicyActivity;
+   }
+
+   @Override
+   public void onClick(View v) {
+      this.activity.smsTab.setBackgroundResource(R.drawable.tab_btn_white1);
+      this.activity.passwordTab.setBackgroundResource(R.drawable.tab_btn_yellow1);
+      this.activity.smsLayout.setVisibility(View.VISIBLE);
+      this.activity.passwordLayout.setVisibility(View.GONE);
+   }
+}

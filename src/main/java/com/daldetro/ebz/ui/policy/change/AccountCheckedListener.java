@@ -1,0 +1,27 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import android.widget.CompoundButton;
+
+/**
+ * Picking an account row records its id, forces the authorise box on and redraws the list.
+ */
+class AccountCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+	private final int position;
+	final PolicyAccountManageChangeActivity activity;
+
+	AccountCheckedListener(PolicyAccountManageChangeActivity activity,
+			int position) {
+		this.activity=activity;
+		this.position = position;
+
+	}
+
+	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+		activity.selectedAccountId = this.activity.accountList.get(position)
+				.getText1();
+		activity.authCheckBox.setChecked(true);
+		activity.refreshAccountList();
+	}
+
+}

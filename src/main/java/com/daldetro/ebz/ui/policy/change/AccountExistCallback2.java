@@ -1,0 +1,48 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import java.util.Map;
+
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.policy.task2.PurseQueryCallback;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+class AccountExistCallback2
+  implements PurseQueryCallback
+{
+  final PolicyAccountManageChangeActivity activity1;
+
+  AccountExistCallback2(PolicyAccountManageChangeActivity activity)
+  {
+    this.activity1 = activity;
+  }
+
+  @Override
+  public void onResult(ApiResult result)
+  {
+    if (result == null)
+    {
+      ToastUtils.show(this.activity1, 2131296584, ResultType.WRONG);
+      return;
+    }
+    if (result.isSuccess())
+    {
+      Map<String, Object> data = result.getData();
+      if ((data != null) && (data.size() > 0))
+      {
+        // A missing isExist key throws here; only "1" shows the bank section.
+        if (((String)data.get("isExist")).equals("1"))
+        {
+          this.activity1.bankLayout.setVisibility(0);
+          return;
+        }
+        this.activity1.bankLayout.setVisibility(8);
+        return;
+      }
+      // An empty data map is treated the same as "does not exist".
+      this.activity1.bankLayout.setVisibility(8);
+      return;
+    }
+    ToastUtils.show(this.activity1, result.getErrorMessage(), ResultType.WRONG);
+  }
+}

@@ -1,0 +1,34 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.daldetro.ebz.policy.entity.PolicyContract;
+import com.daldetro.ebz.ui.policy.charge.PolicyEditBankInfoActivity;
+import com.daldetro.ebz.common.app.AppContext;
+
+class AccountManageChangeEditBankListener
+  implements View.OnClickListener
+{
+  final PolicyAccountManageChangeActivity activity1;
+
+  AccountManageChangeEditBankListener(PolicyAccountManageChangeActivity activity)
+  {
+    this.activity1 = activity;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    Intent intent = new Intent(this.activity1, PolicyEditBankInfoActivity.class);
+    // The current user's name is prefilled as the account holder.
+    intent.putExtra("accountName", AppContext.getSession().getUser().getName());
+    // AddOrCompile 0 opens the bank editor in add mode for this request.
+    intent.putExtra("AddOrCompile", 0);
+    // The branch number comes from the selected policy's remark field.
+    intent.putExtra("branchNo", ((PolicyContract)this.activity1.policyList.get(this.activity1.policyIndex)).getRemark());
+    // Started for a result with request code 0, which the activity handles when the editor
+    // returns.
+    this.activity1.startActivityForResult(intent, 0);
+  }
+}

@@ -1,0 +1,21 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import android.view.View;
+
+class AccountManageChangeRefreshListener
+  implements View.OnClickListener
+{
+  final PolicyAccountManageChangeActivity activity1;
+
+  AccountManageChangeRefreshListener(PolicyAccountManageChangeActivity activity)
+  {
+    this.activity1 = activity;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    // Opens the external account service; nothing is refreshed here directly.
+    this.activity1.openYizhangTong();
+  }
+}

@@ -1,0 +1,27 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import android.view.View;
+
+import com.daldetro.ebz.policy.entity.detail.DetailRecord;
+
+class AccountManageSelectListener
+  implements View.OnClickListener
+{
+  final PolicyAccountManageActivity owner;
+  private final int position1;
+
+  AccountManageSelectListener(PolicyAccountManageActivity activity, int position)
+  {
+    this.owner = activity;
+    this.position1 = position;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    // Same selection update as the radio-button listener, for taps on the whole row.
+    this.owner.selectedType = ((DetailRecord)this.owner.accounts.get(this.position1)).getText1();
+    this.owner.usedIndex = this.position1;
+    this.owner.refreshAccountList();
+  }
+}

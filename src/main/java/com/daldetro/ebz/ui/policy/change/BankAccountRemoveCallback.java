@@ -1,0 +1,28 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.policy.task2.RemoveBankCallback;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+class BankAccountRemoveCallback implements RemoveBankCallback {
+	final BankAccountRemoveClickListener owner;
+
+	BankAccountRemoveCallback(
+			BankAccountRemoveClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onResult(ApiResult apiResult) {
+		// There is no null check here, unlike the other callbacks, so a null result would throw.
+		if (apiResult.isSuccess()) {
+			// The option list is redrawn only after the removal succeeds.
+			owner.activity.refreshOptions();
+		} else {
+			ToastUtils.show(owner.activity, apiResult
+					.getErrorMessage(), ResultType.WRONG);
+		}
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.policy.async.AccountBankListTask;
+import com.daldetro.ebz.policy.task2.AddBankCallback;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+class BankCardAddCallback
+  implements AddBankCallback
+{
+  final PolicyAccountManageChangeActivity activity1;
+
+  BankCardAddCallback(PolicyAccountManageChangeActivity activity)
+  {
+    this.activity1 = activity;
+  }
+
+  @Override
+  public void onResult(ApiResult result)
+  {
+    if (result == null)
+    {
+      ToastUtils.show(this.activity1, 2131296584, ResultType.WRONG);
+      return;
+    }
+    if (result.isSuccess())
+    {
+      // Reload the bank account list after the card was added
+      new AccountBankListTask(this.activity1).execute(new String[] { this.activity1.policyNo, this.activity1.policyType });
+      return;
+    }
+    ToastUtils.show(this.activity1, result.getErrorMessage(), ResultType.WRONG);
+    System.out.println("添加银行卡失败？？");
+  }
+}

@@ -1,0 +1,21 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import android.view.View;
+
+import com.daldetro.ebz.common.util.ActivityNavigator;
+
+/**
+ * Closes the questionnaire screen.
+ */
+class NoticeQuestionnaireClickListener implements View.OnClickListener {
+    final NoticeQuestionnaireActivity activity;
+
+    NoticeQuestionnaireClickListener(NoticeQuestionnaireActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActivityNavigator.finishActivities(activity, NoticeQuestionnaireActivity.class);
+    }
+}

@@ -1,0 +1,19 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import android.view.View;
+
+/**
+ * Closes the delete dialog without changing anything.
+ */
+class PolicyLoseDeleteCancelListener implements View.OnClickListener {
+    final PolicyLoseDeleteClickListener owner;
+
+    PolicyLoseDeleteCancelListener(PolicyLoseDeleteClickListener owner1) {
+        owner = owner1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // cancelling the delete needs no action
+    }
+}

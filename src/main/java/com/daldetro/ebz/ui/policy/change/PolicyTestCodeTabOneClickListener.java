@@ -1,0 +1,27 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import android.view.View;
+
+/**
+ * Switches to the SMS code tab.
+ */
+class PolicyTestCodeTabOneClickListener implements View.OnClickListener {
+    final TestCodeChangeActivity activity;
+
+    PolicyTestCodeTabOneClickListener(TestCodeChangeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.removeOverlay();
+        activity.smsTab.setBackgroundResource(2130838246);
+        activity.passwordTab.setBackgroundResource(2130838245);
+        activity.smsCodeLayout.setVisibility(View.VISIBLE);
+        activity.passwordLayout.setVisibility(View.GONE);
+
+        // Clears the password so that only the visible method's value remains for submission.
+        activity.passwordEdit.setText("");
+        activity.servicePassword = "";
+    }
+}

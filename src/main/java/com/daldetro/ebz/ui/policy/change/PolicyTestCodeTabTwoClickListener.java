@@ -1,0 +1,27 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import android.view.View;
+
+/**
+ * Switches to the password tab.
+ */
+class PolicyTestCodeTabTwoClickListener implements View.OnClickListener {
+    final TestCodeChangeActivity activity;
+
+    PolicyTestCodeTabTwoClickListener(TestCodeChangeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.removeOverlay();
+        activity.smsTab.setBackgroundResource(2130838245);
+        activity.passwordTab.setBackgroundResource(2130838246);
+        activity.smsCodeLayout.setVisibility(View.GONE);
+        activity.passwordLayout.setVisibility(View.VISIBLE);
+
+        // Clears the SMS code so that only the visible method's value remains for submission.
+        activity.smsCodeEdit.setText("");
+        activity.smsCode = "";
+    }
+}

@@ -1,0 +1,36 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.daldetro.ebz.policy.entity.PolicyContract;
+
+/**
+ * Opens partial withdrawal for the tapped policy.
+ */
+class PolicyWannengBufenLingquItemClickListener implements AdapterView.OnItemClickListener {
+
+    final PolicyWannengBufenLingquListActivity activity;
+
+    PolicyWannengBufenLingquItemClickListener(PolicyWannengBufenLingquListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        // Taps past the list end, such as on a footer row, are ignored.
+        if (activity.policyList != null && arg2 < activity.policyList.size()) {
+            PolicyContract item = activity.policyList.get(arg2);
+            // The agent name field is sent as the policy number and the remark as the branch
+            // number.
+            String policyNo = item.getAgentName();
+            String branchNo = item.getRemark();
+
+            Intent intent = new Intent(activity, PolicyWannengBufenLingquActivity.class);
+            intent.putExtra("policy_no", policyNo);
+            intent.putExtra("branch_no", branchNo);
+            activity.startActivity(intent);
+        }
+    }
+}

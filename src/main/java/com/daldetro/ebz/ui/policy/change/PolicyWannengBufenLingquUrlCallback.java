@@ -1,0 +1,37 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.policy.task.PolicyDrawCallback;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+import java.util.Map;
+
+/**
+ * Receives the partial withdrawal page address and loads it.
+ */
+class PolicyWannengBufenLingquUrlCallback implements PolicyDrawCallback {
+
+    final PolicyWannengBufenLingquActivity activity;
+
+    PolicyWannengBufenLingquUrlCallback(PolicyWannengBufenLingquActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDrawResult(ApiResult apiResult) {
+        // A null result means no response, shown as a generic error resource.
+        if (apiResult == null) {
+            ToastUtils.show(activity, 2131296584, ResultType.WRONG);
+            return;
+        }
+        if (apiResult.isSuccess()) {
+            Map<String, Object> data = apiResult.getData();
+            // The url must be stored before setupWebView, which reads it.
+            activity.url = (String) data.get("url");
+            activity.setupWebView();
+        } else {
+            ToastUtils.show(activity, apiResult.getErrorMessage(), ResultType.WRONG);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import android.content.Intent;
+
+import com.daldetro.ebz.common.app.AppContext;
+import com.daldetro.ebz.common.PolicyAction;
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.common.util.ActivityNavigator;
+import com.daldetro.ebz.policy.async.GrantResultCallback;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+class TestCodeChangeResultCallback
+  implements GrantResultCallback
+{
+  final TestCodeChangeActivity activity1;
+
+  TestCodeChangeResultCallback(TestCodeChangeActivity activity)
+  {
+    this.activity1 = activity;
+  }
+
+  @Override
+  public void onResult(ApiResult result)
+  {
+    // With no response the screen is closed outright, unlike the server-error path, which keeps
+    // the user here to retry.
+    if (result == null)
+    {
+      ToastUtils.show(this.activity1, 2131296584, ResultType.WRONG);
+      this.activity1.finish();
+      return;
+    }
+    if ((result != null) && (result.isSuccess()))
+    {
+      // Resetting the stored send time to 0 clears the resend wait once the change has gone
+      // through.
+      AppContext.saveCodeSendTime(this.activity1.sessionKey, 0L);
+      Intent intent = new Intent(this.activity1, PolicySucceedActivity.class);
+      intent.putExtra("index", this.activity1.policyIndex);
+      intent.putExtra("mtnType", this.activity1.mtnType);
+      intent.putExtra("yishiyongIndex", this.activity1.usedIndex);
+      intent.putExtra("POLICYTYPE", PolicyAction.ACCOUNTMANAGE.toString());
+      this.activity1.startActivity(intent);
+      // The flow's earlier screens are closed along with this one so Back from the success screen
+      // does not return into the finished change.
+      ActivityNavigator.finishActivities(this.activity1, TestCodeChangeActivity.class, PolicyAccountManageActivity.class, PolicyChangeActivity.class, PolicyAccountManageChangeActivity.class);
+      return;
+    }
+    // A server-side failure keeps the activity open so the user can correct the code and try
+    // again.
+    ToastUtils.show(this.activity1, result.getErrorMessage(), ResultType.WRONG);
+  }
+}

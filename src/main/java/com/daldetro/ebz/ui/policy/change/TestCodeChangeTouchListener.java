@@ -1,0 +1,33 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.daldetro.ebz.common.keyboard.SoftKeyboard;
+
+class TestCodeChangeTouchListener
+  implements View.OnTouchListener
+{
+  final TestCodeChangeActivity activity1;
+
+  TestCodeChangeTouchListener(TestCodeChangeActivity activity)
+  {
+    this.activity1 = activity;
+  }
+
+  @Override
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    // Action 1 is ACTION_UP; the keyboard is rebuilt once per finished tap rather than on every
+    // move.
+    if (event.getAction() == 1)
+    {
+      this.activity1.removeOverlay();
+      this.activity1.loadingHelper = new SoftKeyboard(this.activity1, this.activity1.passwordEdit, Boolean.valueOf(true), 1);
+      this.activity1.overlayView = this.activity1.loadingHelper.createKeyboardView(true);
+      this.activity1.refreshUi();
+    }
+    // Returning false lets the view go on handling the touch itself, such as focus and the cursor.
+    return false;
+  }
+}

@@ -1,0 +1,22 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import android.view.View;
+
+class TestCodeMangeRefreshListener
+  implements View.OnClickListener
+{
+  final TestCodeMangeActivity activity1;
+
+  TestCodeMangeRefreshListener(TestCodeMangeActivity activity)
+  {
+    this.activity1 = activity;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    // Removes the keyboard overlay before resubmitting so it does not stay over the screen.
+    this.activity1.removeOverlay();
+    this.activity1.submitPolicy();
+  }
+}

@@ -1,0 +1,50 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import android.content.Intent;
+
+import com.daldetro.ebz.common.PolicyAction;
+import com.daldetro.ebz.common.app.AppContext;
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.common.util.ActivityNavigator;
+import com.daldetro.ebz.policy.async.GrantResultCallback;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+class TestCodeMangeResultCallback
+  implements GrantResultCallback
+{
+  final TestCodeMangeActivity activity1;
+
+  TestCodeMangeResultCallback(TestCodeMangeActivity activity)
+  {
+    this.activity1 = activity;
+  }
+
+  @Override
+  public void onResult(ApiResult result)
+  {
+    if (result == null)
+    {
+      ToastUtils.show(this.activity1, 2131296584, ResultType.WRONG);
+      // Unlike the change screen's callback, a missing response here closes the whole flow, not
+      // just this screen.
+      ActivityNavigator.finishActivities(this.activity1, TestCodeMangeActivity.class, PolicyAccountManageActivity.class, PolicyChangeActivity.class, PolicyAccountManageChangeActivity.class);
+      return;
+    }
+    if ((result != null) && (result.isSuccess()))
+    {
+      // A zero send time lets the next code request go out with no wait.
+      AppContext.saveCodeSendTime(this.activity1.extraInfo, 0L);
+      Intent intent = new Intent(this.activity1, PolicySucceedActivity.class);
+      intent.putExtra("index", this.activity1.index);
+      intent.putExtra("mtnType", this.activity1.mtnType);
+      intent.putExtra("yishiyongIndex", this.activity1.usedIndex);
+      intent.putExtra("POLICYTYPE", PolicyAction.ACCOUNTMANAGE.toString());
+      this.activity1.startActivity(intent);
+      // The earlier flow screens are closed once the success screen starts, so Back skips them.
+      ActivityNavigator.finishActivities(this.activity1, TestCodeMangeActivity.class, PolicyAccountManageActivity.class, PolicyChangeActivity.class, PolicyAccountManageChangeActivity.class);
+      return;
+    }
+    ToastUtils.show(this.activity1, result.getErrorMessage(), ResultType.WRONG);
+  }
+}

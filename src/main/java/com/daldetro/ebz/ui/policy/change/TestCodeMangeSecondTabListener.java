@@ -1,0 +1,26 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import android.view.View;
+
+class TestCodeMangeSecondTabListener
+  implements View.OnClickListener
+{
+  final TestCodeMangeActivity activity1;
+
+  TestCodeMangeSecondTabListener(TestCodeMangeActivity activity)
+  {
+    this.activity1 = activity;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    this.activity1.removeOverlay();
+    this.activity1.smsTab.setBackgroundResource(2130838245);
+    this.activity1.passwordTab.setBackgroundResource(2130838246);
+    this.activity1.smsLayout.setVisibility(8);
+    this.activity1.passwordLayout.setVisibility(0);
+    // Clears the SMS code so only the service password is in effect while this tab is shown.
+    this.activity1.smsCode = "";
+  }
+}

@@ -1,0 +1,34 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.daldetro.ebz.common.keyboard.SoftKeyboard;
+
+class TestCodeMangeTouchListener
+  implements View.OnTouchListener
+{
+  final TestCodeMangeActivity activity1;
+
+  TestCodeMangeTouchListener(TestCodeMangeActivity activity)
+  {
+    this.activity1 = activity;
+  }
+
+  @Override
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    // Acts only on ACTION_UP (1), so a single tap builds exactly one keyboard.
+    if (event.getAction() == 1)
+    {
+      this.activity1.removeOverlay();
+      // Any previous overlay was just removed, so the new keyboard view can be added without
+      // stacking.
+      this.activity1.progressDialog = new SoftKeyboard(this.activity1, this.activity1.passwordInput, Boolean.valueOf(true), 1);
+      this.activity1.overlayView = this.activity1.progressDialog.createKeyboardView(true);
+      this.activity1.postUiUpdate();
+    }
+    // Returning false keeps normal touch handling on the password field.
+    return false;
+  }
+}

@@ -1,0 +1,59 @@
+package com.daldetro.ebz.ui.policy.charge;
+
+import android.view.View;
+import com.daldetro.ebz.policy.entity.PolicyContract;
+import com.daldetro.ebz.policy.task2.TrialNianjinTask;
+
+/**
+ * 
+ * 处理年金按钮事件；
+ *
+ */
+class AnnuityClickListener implements View.OnClickListener {
+
+	/**
+	 * Hosting screen whose product, plan and account fields drive the checks below.
+	 */
+	final PolicyChargeAboutActivity activity;
+
+	AnnuityClickListener(PolicyChargeAboutActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		
+		// Type "1" is compared null-safely here, but the next branch calls equals on productName
+		// and throws if it is null.
+		if ("1".equals(activity.productName)) {
+			
+			activity.showMessage("您选定的保单无法申请领取年金，如有疑问请致电95519。");
+			
+		}else if(activity.productName.equals("2") || (activity.productName.equals("3") && (activity.account!=null && activity.account.getLevel()>=4))) {
+			
+			//==========================================================================
+			if(activity.planCode.equals("L") ) {
+				
+				// kType is the receiver, so a null planName falls to the refusal message instead
+				// of throwing.
+				if(PolicyContract.kType.equals(activity.planName)) {			
+					
+					// 年金试算
+					new TrialNianjinTask(activity,new AnnuityRequestCallback(this))
+						.execute(new String[] { Integer.toString(activity.policyIndex), activity.policyNo, activity.branchName,activity.branchNo });
+				} else {
+					activity.showMessage("您选定的保单无法申请领取年金，如有疑问请致电95519。");
+				}
+			}
+			else{
+				activity.showMessage("您选定的保单无法申请领取年金，如有疑问请致电95519。");
+			}
+			//==========================================================================
+
+			
+		} else {
+			activity.showMessage("您暂时不能自助办理年金领取业务，如需办理，请前往我公司柜面申请相应的权限。");
+		}
+		
+	}
+}

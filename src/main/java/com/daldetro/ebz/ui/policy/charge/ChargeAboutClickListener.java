@@ -1,0 +1,22 @@
+package com.daldetro.ebz.ui.policy.charge;
+
+import android.view.View;
+
+class ChargeAboutClickListener
+  implements View.OnClickListener
+{
+  final PolicyChargeAboutActivity activity;
+
+  ChargeAboutClickListener(PolicyChargeAboutActivity paramPolicyChargeAboutActivity)
+  {
+    this.activity = paramPolicyChargeAboutActivity;
+  }
+
+  /**
+   * Clicks are deliberately ignored; the handler has an empty body.
+   */
+  @Override
+  public void onClick(View v)
+  {
+  }
+}

@@ -1,0 +1,26 @@
+package com.daldetro.ebz.ui.policy.charge;
+
+import android.view.View;
+
+/**
+ * <p>使交费试算选择有效</p>
+ * <p>
+ * <p>该方法用于让交费试算选择重新有效</p>
+ */
+class ClearSelectionListener implements View.OnClickListener {
+    /**
+     * Calls setAutoChargeEnabled(false), which this class's comment says makes the charge trial
+     * choice active again.
+     */
+    final PolicyChargeSortActivity activity;
+
+    ClearSelectionListener(final PolicyChargeSortActivity parent) {
+        activity = parent;
+    }
+
+
+    @Override
+    public void onClick(final View v) {
+        activity.setAutoChargeEnabled(false);//将交费试算选择重新生效
+    }
+}

@@ -1,0 +1,22 @@
+package com.daldetro.ebz.ui.policy.charge;
+
+import android.view.View;
+
+class ClearTextListener implements View.OnClickListener {
+    final PolicyChargeSortActivity activity;
+
+    ClearTextListener(final PolicyChargeSortActivity parent) {
+        activity = parent;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // The field is cleared only while secondInputCheck is checked.
+        if (activity.secondInputCheck.isChecked()) {
+            activity.secondTextInput.setText("");
+
+            activity.bankListView.invalidate();
+
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.daldetro.ebz.ui.policy.charge;
+
+import android.view.View;
+
+import com.daldetro.ebz.common.util.DialogUtils;
+
+/**
+ * Asks for confirmation before deleting a receive account. The position is passed on to the
+ * confirm handler.
+ */
+class DeleteBankAccountClickListener implements View.OnClickListener {
+    final PolicyJieKuanActivity activity;
+    private final int position;
+
+    DeleteBankAccountClickListener(PolicyJieKuanActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogUtils.showTwoButtonDialog(this.activity, "您确定要删除此行银行账户信息吗？", new ConfirmDeleteAccountClickListener(this, this.position), new DeleteCancelClickListener(this));
+    }
+}

@@ -1,0 +1,82 @@
+package com.daldetro.ebz.ui.policy.charge;
+
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.policy.task2.PurseQueryCallback;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
+
+import java.util.Map;
+
+/**
+ * Sets bankExists from the "isExist" flag and syncs the auto-charge box and the selected account
+ * to it.
+ */
+class ExistenceCheckCallback implements PurseQueryCallback {
+    // 持有PolicyChargeSortActivity对象的引用
+    final PolicyChargeSortActivity activity;
+    /**
+     * When true and no account exists, the user is asked to add a bank account.
+     */
+    private final boolean reloadIfEmpty;
+
+    ExistenceCheckCallback(final PolicyChargeSortActivity parent,
+                           final boolean reloadIfEmpty) {
+        activity = parent;
+        this.reloadIfEmpty = reloadIfEmpty;
+    }
+
+
+    @Override
+    public void onResult(final ApiResult result) {
+        // A null result counts as no account: bankExists becomes false and the box is unchecked.
+        if (result == null) {
+            ToastUtils.show(activity, 2131296584,
+                    ResultType.WRONG);
+            activity.bankExists = false;
+            activity.autoChargeCheck.setChecked(false);
+            return;
+        }
+
+
+        if (result.isSuccess()) {
+            final Map<String, Object> resultMap = result.getData();
+            // Only the string "1" counts as existing; an empty or null map means no account.
+            if (resultMap != null && resultMap.size() > 0) {
+                if (((String) resultMap.get("isExist")).equals("1")) {
+                    activity.bankExists = true;
+                } else {
+                    activity.bankExists = false;
+
+                }
+            } else {
+                activity.bankExists = false;
+
+            }
+
+            // 如果存在，勾选该选择框
+            if (activity.bankExists) {
+                activity.autoChargeCheck.setChecked(true);
+                // pendingIndex -1 means nothing was chosen, so the first bank is selected;
+                // otherwise that row's id goes into checkedNo.
+                if (-1 == activity.pendingIndex) {
+                    activity.selectFirstBank();
+                } else {
+                    activity.checkedNo = activity.bankItems
+                            .get(activity.pendingIndex).getId();
+                }
+            } else {
+                // 如果不存在，取消勾选
+                activity.autoChargeCheck.setChecked(false);
+                if (reloadIfEmpty) {
+                    activity.promptAddBank();
+                }
+            }
+        } else {
+            // A failed request is treated as no account and its error message is shown.
+            activity.bankExists = false;
+            activity.autoChargeCheck.setChecked(false);
+            ToastUtils.show(activity, result.getErrorMessage(),
+                    ResultType.WRONG);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.daldetro.ebz.ui.policy.charge;
+
+import com.daldetro.ebz.ui.dialog.OnTextSelectedListener;
+
+/**
+ * Puts the selected text into servicePassword and unchecks smsCode, so the two inputs do not stay
+ * active together.
+ */
+class FillBankNoCallback implements OnTextSelectedListener {
+    final RefundTextInputListener owner;
+
+    FillBankNoCallback(RefundTextInputListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void select(String value) {
+        this.owner.activity.servicePassword.setText(value);
+        this.owner.activity.smsCode.setChecked(false);
+    }
+}

@@ -1,0 +1,25 @@
+package com.daldetro.ebz.ui.policy.charge;
+
+import com.daldetro.ebz.common.result.ApiResult;
+import com.daldetro.ebz.policy.task2.MafpTypeCallback;
+
+/**
+ * 委托器，将最终执行的语句托管给父类
+ *
+ */
+class QueryResultForwarder implements MafpTypeCallback {
+    /**
+     * Passes the query result straight to activity.handleResult.
+     */
+    final PolicyChargeSortActivity activity;
+
+    QueryResultForwarder(PolicyChargeSortActivity parent) {
+        activity = parent;
+    }
+
+    @Override
+    public void onResult(ApiResult result) {
+        // 直接将执行对象交给Activity对象
+        activity.handleResult(result);
+    }
+}

@@ -1,0 +1,23 @@
+package com.daldetro.ebz.ui.policy.charge;
+
+import com.daldetro.ebz.ui.dialog.OnTextSelectedListener;
+
+/**
+ * Writes the picked value and unchecks secondInputCheck.
+ */
+class SecondTextInputCallback implements OnTextSelectedListener {
+    final SecondTextInputListener parent;
+
+    SecondTextInputCallback(final SecondTextInputListener parent) {
+        this.parent = parent;
+    }
+
+
+    @Override
+    public void select(final String selectedText) {
+        parent.activity.secondTextInput.setText(selectedText);
+        // Picking a value unchecks the clear box, so a filled value and a checked box never remain
+        // together.
+        parent.activity.secondInputCheck.setChecked(false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.daldetro.ebz.ui.policy.charge;
+
+import android.view.View;
+
+import com.daldetro.ebz.ui.dialog.DatePickerDialog;
+
+/**
+ * Opens a DatePickerDialog on secondTextInput, starting from its current text.
+ */
+class SecondTextInputListener implements View.OnClickListener {
+    final PolicyChargeSortActivity activity;
+
+    SecondTextInputListener(final PolicyChargeSortActivity parent) {
+        activity = parent;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        new DatePickerDialog(activity, v, new SecondTextInputCallback(this),
+                activity.secondTextInput.getText().equals("") ? null
+                        : activity.secondTextInput.getText().toString())
+                .show();
+    }
+}

@@ -1,0 +1,19 @@
+package com.daldetro.ebz.ui.policy.charge;
+
+import com.daldetro.ebz.ui.dialog.OnTextSelectedListener;
+
+/**
+ * Writes the value picked in the dialog into textInput.
+ */
+class TextInputCallback implements OnTextSelectedListener {
+    final TextInputListener parent;
+
+    TextInputCallback(final TextInputListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void select(final String selectedText) {
+        parent.activity.textInput.setText(selectedText);
+    }
+}

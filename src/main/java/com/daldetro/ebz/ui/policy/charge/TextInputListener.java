@@ -1,0 +1,24 @@
+package com.daldetro.ebz.ui.policy.charge;
+
+import android.view.View;
+
+import com.daldetro.ebz.ui.dialog.DatePickerDialog;
+
+/**
+ * Opens a DatePickerDialog on textInput, starting from its current text.
+ */
+class TextInputListener implements View.OnClickListener {
+    final PolicyChargeSortActivity activity;
+
+    TextInputListener(final PolicyChargeSortActivity parent) {
+        activity = parent;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // getText() is compared to "" without toString(), unlike RefundTextInputListener.
+        new DatePickerDialog(activity, v, new TextInputCallback(this),
+                activity.textInput.getText().equals("") ? null
+                        : activity.textInput.getText().toString()).show();
+    }
+}

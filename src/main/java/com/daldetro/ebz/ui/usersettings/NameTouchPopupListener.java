@@ -1,0 +1,30 @@
+package com.daldetro.ebz.ui.usersettings;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.daldetro.ebz.common.keyboard.SoftKeyboard;
+
+/**
+ * On touch release, shows a custom keyboard for the new-password field. Returns false so normal
+ * touch handling continues.
+ */
+class NameTouchPopupListener implements View.OnTouchListener {
+    final ValidateHasCustomerPwdActivity activity;
+
+    NameTouchPopupListener(ValidateHasCustomerPwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() == 1) {
+            this.activity.dismissPopup();
+            // The earlier popup is dismissed before this replacement keyboard is built.
+            this.activity.pwdHelper = new SoftKeyboard(this.activity, this.activity.newPwdInput, true, 1);
+            this.activity.popupView = this.activity.pwdHelper.createKeyboardView(true);
+            this.activity.startCountdown();
+        }
+        return false;
+    }
+}

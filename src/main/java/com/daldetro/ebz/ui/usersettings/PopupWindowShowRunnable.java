@@ -1,0 +1,26 @@
+package com.daldetro.ebz.ui.usersettings;
+
+import android.view.WindowManager;
+
+/**
+ * Adds the current keyboard popup to the window manager, full width and wrap-content height,
+ * anchored to the bottom with the input-method animation.
+ */
+class PopupWindowShowRunnable implements Runnable {
+    final ValidateHasCustomerPwdActivity activity;
+
+    PopupWindowShowRunnable(ValidateHasCustomerPwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.popupParams = new WindowManager.LayoutParams(-1, -2, 2, 288, -3);
+        this.activity.popupParams.gravity = 80;
+        this.activity.popupParams.windowAnimations = android.R.style.Animation_InputMethod;
+        this.activity.windowManager = (WindowManager) this.activity.getSystemService("window");
+        // Adds popupView as a new window. Whoever dismisses it must remove it again before another
+        // one is added.
+        this.activity.windowManager.addView(this.activity.popupView, this.activity.popupParams);
+    }
+}

@@ -1,0 +1,31 @@
+package com.daldetro.ebz.ui.welcome;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * When the animation ends, the stored position and view are handed to the activity; start and
+ * repeat events do nothing.
+ */
+class AnimationEndListener implements Animation.AnimationListener {
+	final ToulanActivity activity;
+	private final int position;
+	private final View view;
+	
+	 AnimationEndListener(ToulanActivity paramToulanActivity, int paramInt, View paramView) {
+		this.activity = paramToulanActivity;
+		this.position = paramInt;
+		this.view = paramView;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation paramAnimation) {
+	    ToulanActivity.access$2400(activity, this.position, this.view);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation paramAnimation) {}
+
+	@Override
+	public void onAnimationStart(Animation paramAnimation) {}
+}

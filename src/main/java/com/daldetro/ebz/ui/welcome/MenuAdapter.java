@@ -1,0 +1,71 @@
+package com.daldetro.ebz.ui.welcome;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.daldetro.ebz.R;
+
+class MenuAdapter extends BaseAdapter {
+
+	/**
+	 * Each value is both the image shown in a cell and the key MenuItemClickListener switches on,
+	 * so the array order sets the grid order.
+	 */
+	Integer[] imageIds = { 2130838028, 2130838023, 2130838025, 2130838030, 2130838029, 2130838026 };
+	LayoutInflater inflater;
+	
+	final MainActivityNew2 activity;
+	public MenuAdapter(MainActivityNew2 paramMainActivityNew2, Context context) {
+		this.activity = paramMainActivityNew2;
+		inflater = LayoutInflater.from(context);
+	}
+
+	public int getCount() {
+
+		return imageIds.length;
+	}
+
+	public Object getItem(int position) {
+
+		return imageIds[position];
+	}
+
+	public long getItemId(int position) {
+
+		return position;
+	}
+
+	/**
+	 * Recycled cells keep their ImageView in a ViewHolder tag, so findViewById runs only when a
+	 * cell is first inflated.
+	 */
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		ViewHolder holder;
+		if (convertView == null) {
+
+			holder = new ViewHolder(this);
+
+			convertView = inflater.inflate(2130903303, null);
+
+			holder.imageView = (ImageView) convertView
+					.findViewById(R.id.menu_item_img);
+
+			convertView.setTag(holder);
+
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		holder.imageView.setImageResource(this.imageIds[position]);
+		// A new listener is attached on every bind so a recycled cell acts for its current
+		// position, not the old one.
+		holder.imageView.setOnClickListener(new MenuItemClickListener(this,position));
+
+		return convertView;
+	}
+
+}

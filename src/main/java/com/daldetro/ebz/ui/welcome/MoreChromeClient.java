@@ -1,0 +1,27 @@
+package com.daldetro.ebz.ui.welcome;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class MoreChromeClient extends WebChromeClient {
+  final MoreAcitvity activity;
+  MoreChromeClient(MoreAcitvity paramMoreAcitvity) {
+	  activity = paramMoreAcitvity;
+  }
+
+  /**
+   * Shows the progress dialog while loading and dismisses it at 100; skipped once the activity is
+   * finishing.
+   */
+  public void onProgressChanged(WebView paramWebView, int paramInt)
+  {
+    if ((this.activity != null) && (!this.activity.isFinishing()))
+    {
+      if (paramInt == 100)
+        this.activity.progressDialog.dismiss();
+      else
+        this.activity.progressDialog.show();
+    }
+    super.onProgressChanged(paramWebView, paramInt);
+  }
+}

@@ -1,0 +1,28 @@
+package com.daldetro.ebz.ui.welcome;
+
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class MoreWebViewClient extends WebViewClient {
+	 final MoreAcitvity activity;
+
+	MoreWebViewClient(MoreAcitvity paramMoreAcitvity) {
+		activity = paramMoreAcitvity;
+	}
+	
+	public void onReceivedSslError(WebView view, SslErrorHandler handler,
+			SslError error) {
+		// Any certificate error stops the load instead of proceeding.
+		handler.cancel();// 证书无效时不继续加载
+	}
+
+	public boolean shouldOverrideUrlLoading(WebView paramWebView,
+			String paramString) {
+		// Every link opens in this same WebView; returning true keeps the system from handling it.
+		paramWebView.loadUrl(paramString);
+		return true;
+	}
+	
+}

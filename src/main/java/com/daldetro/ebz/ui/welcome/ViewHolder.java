@@ -1,0 +1,17 @@
+package com.daldetro.ebz.ui.welcome;
+
+import android.widget.ImageView;
+
+/**
+ * Caches a cell's ImageView so rebinding skips the lookup.
+ */
+class ViewHolder {
+	 final MenuAdapter adapter;
+
+	ViewHolder(MenuAdapter paramMenuAdapter) {
+		adapter = paramMenuAdapter;
+	}
+	
+	ImageView imageView;
+	
+}

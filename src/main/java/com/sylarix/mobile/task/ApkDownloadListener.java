@@ -1,0 +1,68 @@
+package com.sylarix.mobile.task;
+
+import android.content.DialogInterface;
+
+import com.sylarix.mobile.net.ApiResult;
+import com.sylarix.mobile.util.FileUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+class ApkDownloadListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(android.content.DialogInterface arg0,
+                        int arg1) {
+
+        try {
+            URL url = new URL(apkUrl);
+            // 创建连接
+            HttpURLConnection conn = (HttpURLConnection) url
+                    .openConnection();
+            conn.setRequestMethod("GET");
+            conn.setDoOutput(true);
+            conn.connect();
+
+            // 取得文件大小
+            int fileSize = conn.getContentLength();
+
+            String filepath = "upgrade/";
+            String filename = "upgrade.apk";
+
+            // 创建目录
+            FileUtil.mkdirsOnSd(filepath);
+
+            File file = FileUtil.createSdFile(filepath + filename);
+            FileOutputStream fos = new FileOutputStream(
+                    file);
+
+            // 创建输入流
+            InputStream is = conn.getInputStream();
+            byte[] buffer = new byte[1024];
+            long len = 0;
+            int count = 0;
+            while ((count = is.read(buffer)) > 0) {
+                len = len + count;
+                fos.write(buffer, 0, count);
+                int per = (int) (len * 100 / fileSize);
+                upgradeTask.reportProgress(per);
+            }
+
+            fos.close();
+            upgradeTask.reportProgress(101);
+        } catch (Exception e) {
+            ApiResult.fromError("文件下载失败！"
+                    + e.getMessage());
+        }
+    }
+
+    private final String apkUrl;
+    final AppUpgradeTask upgradeTask;
+
+    ApkDownloadListener(AppUpgradeTask task, String url) {
+        upgradeTask = task;
+        apkUrl = url;
+    }
+}

@@ -1,0 +1,129 @@
+package com.sylarix.mobile.task;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.sylarix.mobile.net.ApiResult;
+import com.sylarix.mobile.net.AppConfig;
+import com.sylarix.mobile.util.DialogUtils;
+
+import java.io.File;
+
+import org.json.JSONException;
+
+public class AppUpgradeTask extends
+		AsyncTaskBase<Object, Integer, ApiResult, Activity> {
+
+	private ProgressDialog progressDialog2;
+
+	public AppUpgradeTask(Activity target) {
+		super(target);
+	}
+
+	public int getVersionCode(Activity target) {
+		int versionCode = -1;
+		PackageManager packageManage = target.getPackageManager();
+		PackageInfo packageInfo;
+		try {
+			packageInfo = packageManage
+					.getPackageInfo(target.getPackageName(), 0);
+			int version = packageInfo.versionCode;
+			versionCode = version;
+		} catch (PackageManager.NameNotFoundException e) {
+		}
+		return versionCode;
+	}
+
+	/**
+	 * 供下载监听器发布下载进度
+	 */
+	void reportProgress(Integer... values) {
+		publishProgress(values);
+	}
+
+	@Override
+	protected ApiResult runTask(final Activity target, Object... params) {
+		int versionCode = getVersionCode(target);
+		ApiResult result = AppConfig.request(target, "checkVersion",
+						"execute", new String[][] { {
+								"AppVersion", String.valueOf(versionCode) } });
+		if (!result.isSuccess()) {
+			return ApiResult.fromError(result.getError());
+		} else {
+			try {
+				final String strMsg = result.getDataObject().getString("MSG");
+				final String AppUrl = result.getDataObject().getString("URL");
+
+				AlertDialog.Builder descDialog = new AlertDialog.Builder(
+						target);
+				// 设置标题
+				descDialog.setTitle("提示");
+				// 填写自定义内容
+				descDialog.setMessage(strMsg);
+				// 建立确认button
+				descDialog.setPositiveButton("确定",
+						new ApkDownloadListener(this, AppUrl))
+						.setCancelable(false)
+						// 建立dialog
+						.show();
+
+			} catch (JSONException e) {
+				ApiResult.fromError("JSON解析失败！");
+			}
+			return null;
+
+		}
+	}
+
+	@Override
+	protected void onTaskResult(Activity target, ApiResult result) {
+		if (result.isSuccess()) {
+			try {
+				final String strMsg = result.getDataObject().getString("MSG");
+				DialogUtils.showConfirm(target, strMsg,
+						new NoOpClickListener(this));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		} else {
+			DialogUtils.showError(target, result.getError());
+		}
+
+	}
+
+	@Override
+	protected void onTaskProgress(Activity target, Integer... param) {
+		if (param[0] == -1) {
+			progressDialog.close();
+			progressDialog2 = new ProgressDialog(target);
+			progressDialog2.setMessage("Downloading file...");
+			progressDialog2.setIndeterminate(false);
+			progressDialog2.setMax(100);
+			progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+			progressDialog2.setCancelable(true);
+			progressDialog2.show();
+		} else if (param[0] == 101) {
+			if (progressDialog2 != null) {
+				progressDialog2.dismiss();
+			}
+
+			// 安装apk
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setDataAndType(
+					Uri.fromFile(new File(
+							Environment.getExternalStorageDirectory(),
+							"NightMan.apk")),
+					"application/vnd.android.package-archive");
+			target.startActivity(intent);
+		} else {
+			progressDialog2.setProgress(param[0]);
+		}
+	}
+
+}

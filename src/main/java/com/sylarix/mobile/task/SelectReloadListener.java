@@ -1,0 +1,26 @@
+package com.sylarix.mobile.task;
+
+import android.view.View;
+
+import com.sylarix.mobile.BaseActivity;
+import com.sylarix.mobile.net.ApiResult;
+import com.sylarix.mobile.widget.SelectView;
+
+class SelectReloadListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        target.onTableResponse(widget, false, result.getError(),
+                null);
+    }
+
+    private final BaseActivity target;
+    private final SelectView widget;
+    private final ApiResult result;
+    final SelectOptionsTask optionsTask;
+    SelectReloadListener(SelectOptionsTask optionsTask, BaseActivity target, SelectView widget, ApiResult result) {
+        this.optionsTask = optionsTask;
+        this.target = target;
+        this.widget = widget;
+        this.result = result;
+    }
+}

@@ -1,0 +1,10 @@
+package com.sylarix.mobile.util;
+
+/**
+ * Three display states; nothing in these files reads them.
+ */
+enum HighlightMode
+{
+    DEFAULT, HIGHLIGHT, INHIBIT
+
+}

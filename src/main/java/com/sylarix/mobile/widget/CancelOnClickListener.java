@@ -1,0 +1,16 @@
+package com.sylarix.mobile.widget;
+
+import android.content.DialogInterface;
+
+/**
+ * Behaves like CancelClickListener: it cancels rather than dismisses, so cancel listeners fire.
+ */
+class CancelOnClickListener implements DialogInterface.OnClickListener {
+
+    CancelOnClickListener() {
+    }
+
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        paramDialogInterface.cancel();
+    }
+}

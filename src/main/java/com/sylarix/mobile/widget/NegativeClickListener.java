@@ -1,0 +1,24 @@
+package com.sylarix.mobile.widget;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+class NegativeClickListener implements View.OnClickListener {
+	final MessageDialog dialog;
+	private final DialogInterface.OnClickListener listener;
+	
+	NegativeClickListener(MessageDialog dialog, DialogInterface.OnClickListener listener) {
+		this.dialog = dialog;
+		this.listener = listener;
+	}
+
+	/**
+	 * Reports BUTTON_NEGATIVE when a listener is set, then always dismisses.
+	 */
+	@Override
+	public void onClick(View v) {
+		if (listener != null)
+			listener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,5 @@
+package com.sylarix.mobile.widget;
+
+public interface OnPageLoadListener {
+	public void onPageLoaded(CalendarView2 monthView);
+}

@@ -1,0 +1,24 @@
+package com.sylarix.mobile.widget;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Dismisses the popup on a touch outside it; returning false lets normal handling go on.
+ */
+class OutsideTouchListener implements View.OnTouchListener {
+
+	final DateTimePicker owner;
+	
+	OutsideTouchListener(DateTimePicker owner) {
+		this.owner = owner;
+	}
+	public boolean onTouch(View arg0, MotionEvent arg1) {
+		// 点击范围外自动关闭
+		if (arg1.getAction() == MotionEvent.ACTION_OUTSIDE) {
+			owner.popup.dismiss();
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.view.View;
+
+class AccidentGetPwdWayBackClick implements View.OnClickListener{
+
+	final AccidentGetPwdWay1 way;
+
+	AccidentGetPwdWayBackClick(AccidentGetPwdWay1 accidentgetpwdway1){
+		way = accidentgetpwdway1;
+	}
+
+	public void onClick(View v)
+    {
+        way.finish();
+    }
+	
+}

@@ -1,0 +1,47 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import com.sylarix.mobile.util.DialogUtils;
+import com.sylarix.mobile.widget.OnTimeChangeListener;
+
+/**
+ * The chosen start date must be 1 to 179 whole days after today. Only a valid offset triggers a
+ * premium refresh.
+ */
+class AccidentStep2NewDateValidator implements OnTimeChangeListener {
+
+	final AccidentStep2New activity;
+
+	AccidentStep2NewDateValidator(AccidentStep2New activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTimeChanged(String format, String timeStr) {
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+		Date today = new Date();
+		Date confirmDate = null;
+		try {
+			// Today is cut to midnight so the difference counts whole days; for example, a date 30
+			// days ahead gives 30.
+			today = sdf.parse(sdf.format(today));
+			confirmDate = sdf.parse(timeStr);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		// If parsing fails, confirmDate stays null and this line throws.
+		activity.insureDays = (confirmDate.getTime() - today.getTime())
+				/ (24 * 3600 * 1000);
+		if (activity.insureDays > 179 || activity.insureDays < 1) {
+			DialogUtils
+					.showError(
+							activity,
+							"保险合同生效日不能早于投保当日的次日，且不能晚于投保当日之后180日");
+		} else {
+			activity.refreshPremium();
+		}
+	}
+}

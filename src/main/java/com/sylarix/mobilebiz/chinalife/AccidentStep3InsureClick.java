@@ -1,0 +1,20 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.content.Intent;
+import android.view.View;
+
+class AccidentStep3InsureClick implements View.OnClickListener {
+
+    final AccidentStep3 step;
+
+    AccidentStep3InsureClick(AccidentStep3 step$) {
+        this.step = step$;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent selectInsu = new Intent(step, AccidentInsure.class);
+        selectInsu.setFlags(67108864);
+        step.startActivity(selectInsu);
+    }
+}

@@ -1,0 +1,27 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import com.sylarix.mobile.widget.OnOptionSelectedListener;
+
+class AccidentStep3NewVerifyCallback implements OnOptionSelectedListener {
+
+    final AccidentStep3New step;
+
+    AccidentStep3NewVerifyCallback(AccidentStep3New step$) {
+        this.step = step$;
+    }
+
+    @Override
+    public void onOptionSelected(String first, String second, String firstName, String secondName) {
+        if ("01".equals(firstName)) {
+            //身份证
+            step.appntIdInput.setVerify(7);
+        } else {
+            step.appntIdInput.setVerify(1);
+        }
+    }
+
+    @Override
+    public boolean interceptClick() {
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.view.View;
+
+class AccidentStep3NoOpClick implements View.OnClickListener {
+
+    final AccidentStep3 step;
+
+    AccidentStep3NoOpClick(AccidentStep3 step$) {
+        this.step = step$;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,34 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import com.sylarix.mobile.widget.OnSelectListener;
+import com.sylarix.mobilebiz.chinalife.bean.TreeItem;
+
+/**
+ * Handles a row chosen in the address dialog. It records the row's parent code before deciding
+ * whether to drill down.
+ */
+class AddressPickListener implements OnSelectListener{
+	final InsuranceApplyPopup popup;
+	private final String[][] options;
+
+	AddressPickListener(InsuranceApplyPopup insuranceapplypopup,
+			String[][] options1) {
+		popup = insuranceapplypopup;
+		options = options1;
+	}
+
+	public void onSelect(int which, String key, String value) {
+		popup.parentCode = options[which][3];
+		// 有下级地址时继续选择
+		if ("Y".equals(options[which][2])) {
+			// Drilling down uses the top-level list by index. This is the only place level 2 is
+			// shown.
+			popup.showAddressList(2, ((TreeItem) (popup.addresses.get(which))).getChildren());
+		} else {
+			// A leaf becomes the field's single option and its selected key, which
+			// SubmitClickListener checks.
+			popup.addressSelect.setSelectOptions((new String[][] { { key, value } }));
+			popup.addressSelect.setSelectedKey(key);
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import com.sylarix.mobile.widget.OnOptionSelectedListener;
+
+/**
+ * Rebuilds the chain sex, then age, then pay way after the sex selection changes.
+ */
+class AgeSelectCallback implements OnOptionSelectedListener
+{
+    final CheungStep1 activity;
+
+    AgeSelectCallback(CheungStep1 activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onOptionSelected(String value, String label,
+            String selectedOption, String subOptions)
+    {
+        activity.sexTree = activity.productTree.getChild(activity.sexSelect
+                .getSelectedIndex());
+
+        // Same age rule as the birth date handler: only 18 to 50 get pay-way options.
+        if (activity.age > 17 && activity.age < 51)
+        {
+            activity.ageTree = activity.sexTree.findChild(""
+                    + activity.age);
+            activity.payWaySelect.setSelectOptions(activity.ageTree.getSelectOptions());
+        }
+        else
+        {
+            activity.payWaySelect.clearOptions();
+        }
+        activity.durationSelect.clearOptions();
+    }
+
+    @Override
+    public boolean interceptClick()
+    {
+        return true;
+    }
+}

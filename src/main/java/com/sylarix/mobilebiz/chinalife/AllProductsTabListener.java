@@ -1,0 +1,37 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.view.View;
+
+import com.sylarix.mobilebiz.chinalife.adapter.PensionProductAdapter;
+
+class AllProductsTabListener implements View.OnClickListener {
+    AllProductsTabListener(PensionProductsLogin screen) {
+        this.loginScreen = screen;
+    }
+
+    /**
+     * Switches to the all-products tab (type 0): list cleared, tab bar hidden (8 is View.GONE),
+     * then products fetched from the server.
+     */
+    public void onClick(View view) {
+        this.loginScreen.products.clear();
+        this.loginScreen.productType = 0;
+        this.loginScreen.tabBar.setVisibility(8);
+        // A new adapter is built because the product type is passed in at construction and cannot
+        // change afterwards.
+        this.loginScreen.adapter = new PensionProductAdapter(
+                this.loginScreen,
+                this.loginScreen.products,
+                this.loginScreen.productType);
+        this.loginScreen
+                .productListView
+                .setAdapter(this.loginScreen.adapter);
+        // Request code 1 tags the product list response so the screen can fill the cleared list.
+        this.loginScreen.runTableRequest(1,
+                "BussiesAction",
+                "productList",
+                new String[][]{{"CustomerID", this.loginScreen.customer.getCustomerId()}});
+    }
+
+    final PensionProductsLogin loginScreen;
+}

@@ -1,0 +1,36 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.sylarix.mobile.BaseActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the plan details JSON passed in the "data" extra by AnnuityPStep2.
+ */
+public class AnnuityPStep2_1 extends BaseActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);		
+		setContentView(2130903120);
+		this.setTitleBarLeft(true, "个人计划基本信息");
+		Intent intent = getIntent();//在这里获取原Intent
+		try {			
+			// Text that is not valid JSON is only logged, and every field is left blank.
+			JSONObject data = new JSONObject(intent.getStringExtra("data"));
+			((TextView)findViewById(2131230948)).setText((data.optString("CustomerName")));
+			((TextView)findViewById(2131230949)).setText(data.optString("IndPlanProveNo"));
+			((TextView)findViewById(2131230950)).setText(data.optString("IDNumber"));
+			((TextView)findViewById(2131230951)).setText(data.optString("IndAccountStatus"));
+			((TextView)findViewById(2131230952)).setText(data.optString("CompanyName"));
+			((TextView)findViewById(2131230953)).setText(data.optString("PlanRegistNo"));
+			((TextView)findViewById(2131230954)).setText(data.optString("EffectDate"));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import com.sylarix.mobile.widget.OnSelectListener;
+import com.sylarix.mobilebiz.chinalife.bean.ImageBean;
+
+class BankCardSelectCallback implements OnSelectListener {
+
+	final BankCardSelectListener owner;
+	private final String[][] limits;
+	
+	BankCardSelectCallback(BankCardSelectListener listener, String[][] extras){
+		owner = listener;
+		limits = extras;
+	}
+	
+	@Override
+	public void onSelect(int position, String id, String name) {
+		owner.owner.bankNameText.setText(name);
+		owner.owner.branchName = id;
+		owner.owner.bankLimitText.setText("支持单笔划款限额" + limits[position][0] + "，累计支付限额" + limits[position][1] + "，但实际情况以银行卡支付额度为准。");
+		ImageBean.showStatusIcon(owner.owner, id, owner.owner.bankLogo);
+	}
+}

@@ -1,0 +1,47 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.content.Intent;
+import android.view.View;
+
+class BuyClickListener implements android.view.View.OnClickListener {
+    /**
+     * The buy screen whose views and pickers are driven by id.
+     */
+    final PensionFinaceBuy buy;
+
+    BuyClickListener(PensionFinaceBuy pensionfinacebuy) {
+        this.buy = pensionfinacebuy;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent;
+        // Ids not listed here are ignored.
+        switch (view.getId()) {
+            case R.id.btn_instruction_down:
+                buy.finish();
+                break;
+            case R.id.addBankCard:
+                // TAG "bind" rather than "buy". The result comes back to the buy screen under
+                // requestCode_buy.
+                intent = new Intent(buy,PensionAddBankCard.class);
+                intent.putExtra("TAG", "bind");
+                buy.startActivityForResult(intent, R.id.requestCode_buy);
+                break;
+            case R.id.rl_payment_type:
+                // The items are reset before each show, so the picker reflects the current
+                // paymentOptions list.
+                buy.paymentPicker.setItems(buy.paymentOptions);
+                buy.paymentPicker.setOnSelectListener(new BuyPaymentSelectCallback(this));
+                buy.paymentPicker.show();
+                break;
+            case R.id.rl_referral_province:
+                // The province picker gets a fresh callback each time it opens.
+                buy.referralProvincePicker.setItems(buy.provinceOptions);
+                buy.referralProvincePicker.setOnSelectListener(new BuyReferralSelectCallback(this));
+                buy.referralProvincePicker.show();
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import com.sylarix.mobile.widget.AmountInputListener;
+
+/**
+ * 推荐人省份选择回调
+ */
+class BuyReferralSelectCallback implements AmountInputListener {
+    /**
+     * Reaches the buy screen through the parent listener.
+     */
+    final BuyClickListener parent;
+
+    BuyReferralSelectCallback(BuyClickListener pensionfinacebuy1) {
+        parent = pensionfinacebuy1;
+    }
+
+    /**
+     * s is stored as the province code, and s1 is shown as the label.
+     */
+    public void onSelected(int i, String s, String s1) {
+        parent.buy.referralProvinceCode = s;
+        parent.buy.referralProvinceText.setText(s1);
+    }
+}

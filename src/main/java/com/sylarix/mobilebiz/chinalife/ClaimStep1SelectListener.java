@@ -1,0 +1,36 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import com.sylarix.mobile.widget.AmountInputListener;
+import com.sylarix.mobilebiz.chinalife.bean.PolicyQueryHistory;
+
+// 理赔查询1_数据的状态监听
+class ClaimStep1SelectListener implements AmountInputListener {
+
+	final ClaimQueryStep1 activity;
+
+	ClaimStep1SelectListener(ClaimQueryStep1 claimquerystep1) {
+		activity = claimquerystep1;
+	}
+
+	@Override
+	public void onItemSelected(int i, String s, String s1) {
+		// The position i is used as an index into historyList, so the two must stay in the same
+		// order.
+		PolicyQueryHistory policyqueryhistory = (PolicyQueryHistory) activity.historyList
+				.get(i);
+		activity.queryTypeSelect.getSelectView().setSelectedKey(policyqueryhistory.getQueryTypeKey());
+		// initViews runs after the query type is set and before the fields are filled, so the
+		// visibility checks below match that type.
+		activity.initViews();
+		activity.primaryInput.setText(policyqueryhistory.getPrimaryValue());
+		activity.secondaryInput
+				.setText(activity.secondaryInput.getVisibility() != 0 ? "" : policyqueryhistory
+						.getSecondaryValue());
+		activity.tertiaryInput
+				.setText(activity.tertiaryInput.getVisibility() != 0 ? "" : policyqueryhistory
+						.getTertiaryValue());
+		activity.extraInput
+				.setText(activity.extraInput.getVisibility() != 0 ? "" : policyqueryhistory
+						.getExtraValue());
+	}
+}

@@ -1,0 +1,44 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * 设置textview清除键监听事件
+ */
+class ClearIconTextWatcher implements TextWatcher {
+	final EditTextActivity1 activity;
+	private boolean iconHidden;
+
+	ClearIconTextWatcher(EditTextActivity1 edittextactivity1) {
+		activity = edittextactivity1;
+		iconHidden = true;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		// The icon is changed only on empty/non-empty transitions, which iconHidden tracks.
+		if (TextUtils.isEmpty(s)) {
+			if (!iconHidden) {
+				activity.inputField.setCompoundDrawablesWithIntrinsicBounds(
+						null, null, null, null);
+				iconHidden = true;
+			}
+		} else {
+			if (iconHidden) {
+				activity.inputField.setCompoundDrawablesWithIntrinsicBounds(
+						null, null, activity.icon, null);
+				iconHidden = false;
+			}
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+	}
+}

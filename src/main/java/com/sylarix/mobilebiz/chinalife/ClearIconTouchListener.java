@@ -1,0 +1,46 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 清除键触摸监听器
+ */
+class ClearIconTouchListener implements View.OnTouchListener {
+	final EditTextActivity1 activity;
+
+	ClearIconTouchListener(EditTextActivity1 edittextactivity1) {
+		activity = edittextactivity1;
+	}
+
+	@Override
+	public boolean onTouch(View view, MotionEvent motionevent) {
+		boolean flag;
+		switch (motionevent.getAction()) {
+		default:
+			flag = false;
+			break;
+
+		// 1 is MotionEvent.ACTION_UP; only a release within 50 px of the right edge on non-empty
+		// text counts.
+		case 1: // '\001'
+			flag = false;
+			if ((int) motionevent.getX() > view.getWidth() - 50
+					&& !TextUtils.isEmpty(activity.inputField.getText())) {
+				activity.inputField.setText("");
+				int i = activity.inputField.getInputType();
+				// With input type set to 0, the touch can be passed on without bringing up the
+				// keyboard; the old type is then restored.
+				activity.inputField.setInputType(0);
+				activity.inputField.onTouchEvent(motionevent);
+				activity.inputField.setInputType(i);
+				// Returning true consumes the event, so the text field does not handle this touch
+				// again.
+				flag = true;
+			}
+			break;
+		}
+		return flag;
+	}
+}

@@ -1,0 +1,67 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.widget.RadioGroup;
+
+class ClerkSpaceRadioListener implements RadioGroup.OnCheckedChangeListener {
+
+	final ClerkSpace activity;
+
+	ClerkSpaceRadioListener(ClerkSpace clerkspace) {
+		activity = clerkspace;
+	}
+
+	public void onCheckedChanged(RadioGroup radiogroup, int i) {
+		// Every field is cleared on any change, so values never carry over between login types.
+		activity.branchCodeInput.setText("");
+		activity.businessChannelsInput.setText("");
+		activity.distributionIdInput.setText("");
+		activity.distributionNameInput.setText("");
+		activity.busTeamCodeInput.setText("");
+		activity.operatorIdInput.setText("");
+		activity.userAccountInput.setText("");
+		activity.passwordInput.setText("");
+		// An unknown id leaves loginType and visibility as they were, even though the fields are
+		// already empty.
+		switch (i) {
+		default:
+			break;
+
+		case 2131231073:
+			activity.loginType = "00";
+			// 8 is View.GONE and 0 is View.VISIBLE; type "00" shows only the user account field.
+			activity.branchCodeInput.setVisibility(8);
+			activity.businessChannelsInput.setVisibility(8);
+			activity.distributionIdInput.setVisibility(8);
+			activity.distributionNameInput.setVisibility(8);
+			activity.busTeamCodeInput.setVisibility(8);
+			activity.operatorIdInput.setVisibility(8);
+			activity.userAccountInput.setVisibility(0);
+			break;
+		case 2131231071:
+			activity.loginType = "02";
+			activity.branchCodeInput.setVisibility(0);
+			activity.businessChannelsInput.setVisibility(0);
+			activity.distributionIdInput.setVisibility(0);
+			// The same two fields get different labels under "02" and "03".
+			activity.distributionIdInput.setLableText("工号");
+			activity.distributionNameInput.setVisibility(0);
+			activity.distributionNameInput.setLableText("姓名");
+			activity.busTeamCodeInput.setVisibility(8);
+			activity.operatorIdInput.setVisibility(8);
+			activity.userAccountInput.setVisibility(8);
+			break;
+		case 2131231072:
+			activity.loginType = "03";
+			activity.branchCodeInput.setVisibility(8);
+			activity.businessChannelsInput.setVisibility(8);
+			activity.distributionIdInput.setVisibility(0);
+			activity.distributionIdInput.setLableText("服务人员工号");
+			activity.distributionNameInput.setVisibility(0);
+			activity.distributionNameInput.setLableText("服务人员姓名");
+			activity.busTeamCodeInput.setVisibility(0);
+			activity.operatorIdInput.setVisibility(0);
+			activity.userAccountInput.setVisibility(8);
+			break;
+		}
+	}
+}

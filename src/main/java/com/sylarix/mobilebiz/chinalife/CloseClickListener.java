@@ -1,0 +1,18 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.view.View;
+
+class CloseClickListener implements View.OnClickListener {
+
+	final EditTextActivity1 activity;
+
+	CloseClickListener(EditTextActivity1 edittextactivity1) {
+		activity = edittextactivity1;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Closes without setting a result.
+		activity.finish();
+	}
+}

@@ -1,0 +1,43 @@
+package com.sylarix.mobilebiz.chinalife;
+
+/**
+ *异常报告处理器 
+ */
+class CrashReportHandler implements Thread.UncaughtExceptionHandler {
+
+	final CustomApplication application;
+
+	CrashReportHandler(CustomApplication customapplication) {
+		application = customapplication;
+	}
+
+	private String buildErrorText(Throwable throwable) {
+		StringBuffer stringbuffer = new StringBuffer();
+		stringbuffer.append("Error:").append(throwable.getMessage()).append("\n");
+		StackTraceElement astacktraceelement[] = throwable.getStackTrace();
+		for (int i = 0; i < astacktraceelement.length; i++) {
+			StackTraceElement stacktraceelement = astacktraceelement[i];
+			stringbuffer.append("at ").append(stacktraceelement.toString())
+					.append("\n");
+		}
+		return stringbuffer.toString();
+	}
+
+	private void appendCauses(Throwable throwable, StringBuffer stringbuffer) {
+		if (throwable != null) {
+			stringbuffer.append(buildErrorText(throwable));
+			appendCauses(throwable.getCause(), stringbuffer);
+		}
+	}
+
+	@Override
+	public void uncaughtException(Thread thread, Throwable throwable) {
+		String s = buildErrorText(throwable);
+		StringBuffer stringbuffer = new StringBuffer(s);
+		// The causes are appended after the top trace; the report is built but not used before the
+		// process ends.
+		appendCauses(throwable.getCause(), stringbuffer);
+		// Ends the process with status 0 whatever the exception was.
+		System.exit(0);
+	}
+}

@@ -1,0 +1,41 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Handles the buttons of the login prompt dialog; every branch dismisses the dialog first.
+ */
+class DialogChoiceListener implements OnClickListener
+{
+    final CheungStep1 activity;
+
+    DialogChoiceListener(CheungStep1 activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        switch (v.getId()) {
+        case R.id.btn_login:
+            activity.loginDialogView.cancel();
+            Intent i = new Intent(activity, CheungLogin.class);
+            i.putExtra("Cheung", activity.cheung);
+            // Request code 0 marks the result as coming from login, and 200 marks it as coming
+            // from registration.
+            activity.startActivityForResult(i, 0);
+            break;
+        case R.id.btn_register:
+            activity.loginDialogView.cancel();
+            Intent r = new Intent(activity, CheungRegistration.class);
+            activity.startActivityForResult(r, 200);
+            break;
+        case R.id.btn_other:
+            activity.loginDialogView.cancel();
+            break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.content.DialogInterface;
+
+/**
+ * 取消按钮
+ */
+class DialogKeepOpenListener implements android.content.DialogInterface.OnClickListener {
+    /**
+     * Not used in onClick. Held only because the parent constructs this listener with itself.
+     */
+    final TradePasswordDialogListener2 parent;
+
+    DialogKeepOpenListener(TradePasswordDialogListener2 tradepassworddialoglistener2) {
+        parent = tradepassworddialoglistener2;
+    }
+
+    /**
+     * The flag must be restored here, because a rejected confirm may have set it to false. Without
+     * this, Cancel could not close the dialog.
+     */
+    public void onClick(DialogInterface dialoginterface, int i) {
+        // 通过反射恢复 mShowing，使对话框可以正常关闭
+        try {
+            java.lang.reflect.Field field = dialoginterface.getClass().getSuperclass().getDeclaredField("mShowing");
+            field.setAccessible(true);
+            field.set(dialoginterface, Boolean.valueOf(true));
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

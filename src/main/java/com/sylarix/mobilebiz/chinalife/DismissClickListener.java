@@ -1,0 +1,19 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.view.View;
+
+/**
+ * The close icon goes through closePopup so the alpha reset runs.
+ */
+class DismissClickListener implements View.OnClickListener {
+
+	final InsuranceApplyPopup popup;
+
+	DismissClickListener(InsuranceApplyPopup insuranceapplypopup) {
+		popup = insuranceapplypopup;
+	}
+
+	public void onClick(View v) {
+		popup.closePopup();
+	}
+}

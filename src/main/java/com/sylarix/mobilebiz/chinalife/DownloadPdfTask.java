@@ -1,0 +1,69 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import com.sylarix.mobile.net.FileDownloader;
+import com.sylarix.mobile.util.DialogUtils;
+import com.sylarix.mobile.util.FileUtil;
+
+import java.io.File;
+
+class DownloadPdfTask extends AsyncTask{
+
+	final ProductWebViewClient client;
+
+	private final String url;
+
+	DownloadPdfTask(ProductWebViewClient productwebviewclient, String s){
+		client = productwebviewclient;
+		url = s;
+	}
+
+	/**
+	 * Saves the URL to a "chinalife" folder in external storage under its last path segment; the
+	 * argument array is not used.
+	 */
+	protected File downloadPdf(String as[])
+    {
+        File file;
+        String s;
+        String s1;
+        FileDownloader filedownloader;
+        try
+        {
+            file = null;
+            s = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getPath()))).append("/chinalife").toString();
+            // the file is saved under the last path segment of the URL
+            s1 = url.split("/")[-1 + url.split("/").length];
+            filedownloader = new FileDownloader();
+            file = filedownloader.saveFile(url, s, s1);
+        }
+        catch(Exception exception)
+        {
+            file = null;
+            exception.printStackTrace();
+        }
+        return file;
+    }
+
+	protected void showDownloadResult(File file)
+    {
+        // A null file means the download failed.
+        if(file == null)
+            DialogUtils.showError(client.view, client.view.getString(0x7f090140));
+        else
+            FileUtil.openFile(client.view, file);
+    }
+
+	protected Object doInBackground(Object aobj[])
+    {
+        return downloadPdf((String[])aobj);
+    }
+
+	protected void onPostExecute(Object obj)
+    {
+        showDownloadResult((File)obj);
+    }
+	
+}

@@ -1,0 +1,19 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class EditorDoneListener implements TextView.OnEditorActionListener {
+
+	final EditTextActivity1 activity;
+
+	EditorDoneListener(EditTextActivity1 edittextactivity1) {
+		activity = edittextactivity1;
+	}
+
+	public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+		// Every editor action searches with mode 2, whatever the action id.
+		activity.performSearch(2);
+		return true;
+	}
+}

@@ -1,0 +1,17 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.view.View;
+
+class EvaluationResultNoopListener implements android.view.View.OnClickListener {
+    /**
+     * Held but not used. Clicks attached to this listener do nothing.
+     */
+    final PensionEvaluationResult result;
+
+    EvaluationResultNoopListener(PensionEvaluationResult mostretailactivity) {
+        result = mostretailactivity;
+    }
+
+    public void onClick(View view) {
+    }
+}

@@ -1,0 +1,47 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.content.Intent;
+import android.view.View;
+
+class FinanceClickListener implements View.OnClickListener {
+    /**
+     * The finance screen whose buttons are routed by view id.
+     */
+    final PensionFinanceActivity activity;
+
+    FinanceClickListener(PensionFinanceActivity pensionfinanceactivity) {
+        activity = pensionfinanceactivity;
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            // A back-style action. It reports RESULT_OK (-1) only when the application already
+            // holds policy info.
+            case 2131233522:
+                CustomApplication customapplication = (CustomApplication) activity.getApplication();
+                if (customapplication.getPolicyInfo() != null) {
+                    activity.setResult(-1);
+                }
+                activity.finish();
+                break;
+            case R.id.btnPurchase:
+                // Buy flag "Y" returns result code 1000 to the caller. Flag "N" starts the
+                // purchase here. Any other value does nothing.
+                if ("Y".equals(activity.productDetail.getBuyFlag())) {
+                    activity.setResult(1000);
+                    activity.finish();
+                    return;
+                }
+                if ("N".equals(activity.productDetail.getBuyFlag())) {
+                    activity.purchaseImmediately();
+                    return;
+                }
+                break;
+            case R.id.btnDetailList:
+                // Opens the transaction query screen with no extras.
+                Intent intent = new Intent(activity, PensionTranQuery.class);
+                activity.startActivity(intent);
+                break;
+        }
+    }
+}

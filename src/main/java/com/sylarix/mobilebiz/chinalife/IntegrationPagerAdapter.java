@@ -1,0 +1,30 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
+
+class IntegrationPagerAdapter extends FragmentPagerAdapter {
+	final ClerkIntegration activity;
+	FragmentManager fragmentManager;
+
+	public IntegrationPagerAdapter(ClerkIntegration clerkIntegration, FragmentManager fragmentmanager) {
+		super(fragmentmanager);
+		activity = clerkIntegration;
+		fragmentManager = fragmentmanager;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
+	}
+
+	@Override
+	public int getCount() {
+		return activity.fragments.size();
+	}
+
+	public Fragment getItem(int i) {
+		return (Fragment) activity.fragments.get(i);
+	}
+}

@@ -1,0 +1,51 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.sylarix.mobile.net.ApiResult;
+import com.sylarix.mobile.net.BaseHttpCallback;
+
+import org.json.JSONObject;
+
+class IntroduceSplashHandler extends BaseHttpCallback {
+	final ChinalifeIntroduce1Activity activity;
+
+	IntroduceSplashHandler(ChinalifeIntroduce1Activity chinalifeintroduce1activity,
+			Context context, boolean flag) {
+		super(context, flag);
+		activity = chinalifeintroduce1activity;
+	}
+
+	@Override
+	public void onFailure(Object object, String reason) {
+		// On failure, the launcher still opens after 1 s, so the splash never gets stuck.
+		IntroduceLaunchRunnable introducelaunchrunnable = new IntroduceLaunchRunnable(
+				this);
+		(new Handler()).postDelayed(introducelaunchrunnable, 1000L);
+	}
+
+	@Override
+	public void onSuccess(Object obj, ApiResult apiResult) {
+		super.onSuccess(obj, apiResult);
+
+		// A flag other than "Y" neither navigates nor finishes, so the user stays on this screen.
+		if ("Y".equals(apiResult.getFlag())) {
+			JSONObject jsonobject;
+			try {
+				jsonobject = apiResult.getDataObject();
+				String s = jsonobject.optString("Show");
+				((CustomApplication) activity.getApplication())
+						.setOperatorCode(s);
+				activity
+						.startActivity(new Intent(activity,
+								LauncherTabHostActivity.class));
+				// Finished so that Back does not return to the splash.
+				activity.finish();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

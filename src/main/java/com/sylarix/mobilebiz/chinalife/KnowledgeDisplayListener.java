@@ -1,0 +1,28 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import com.sylarix.mobile.widget.OnOptionClickListener;
+
+/**
+ * Options 0 and 1 reload the same content with the flag false or true. Other values do nothing.
+ */
+class KnowledgeDisplayListener implements OnOptionClickListener {
+	final KnowledgeDetail detail;
+
+	KnowledgeDisplayListener(KnowledgeDetail detail) {
+		this.detail = detail;
+	}
+
+	@Override
+	public void onOptionClick(int which) {
+		switch (which) {
+		case 0:
+			detail.loadContentToWebView(detail.webView,
+					detail.content, false);
+			break;
+		case 1:
+			detail.loadContentToWebView(detail.webView,
+					detail.content, true);
+			break;
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.content.Intent;
+import android.view.View;
+
+class LogoutClickListener2 implements View.OnClickListener {
+
+  final AccidentLogin login;
+
+  LogoutClickListener2(AccidentLogin login) {
+    this.login = login;
+  }
+
+  @Override
+  public void onClick(View view) {
+    com.calnenix.mobile.analytics.h.o();
+
+    // The login flag, user info, other user name and password are all overwritten in one batch
+    // before the in-memory user is cleared.
+    AccidentLogin.dataStore.a();
+    AccidentLogin.dataStore.a("UIsLoginFlag", "N");
+    AccidentLogin.dataStore.a("UUserInfo", "");
+    AccidentLogin.dataStore.a("UohterUserName", "");
+    AccidentLogin.dataStore.a("Upassword", "");
+    AccidentLogin.dataStore.b();
+    ((CustomApplication) login.getApplication()).setUserInfo(null);
+    // From the launcher2 flow, this returns to the tab host and clears the activities above it;
+    // otherwise the same screen redraws in the logged-out state.
+    if ("launcher2".equals(login.flag2)) {
+      Intent intent = new Intent();
+      intent.setClass(login, LauncherTabHostActivity.class);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      login.startActivity(intent);
+    } else {
+      login.refreshView();
+    }
+  }
+}

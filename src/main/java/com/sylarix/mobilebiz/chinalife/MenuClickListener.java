@@ -1,0 +1,128 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sylarix.mobile.util.DialogUtils;
+import com.daldetro.ebz.common.task.VerifyCodeTask;
+
+class MenuClickListener implements View.OnClickListener {
+    final AccidentLogin accidentLogin;
+
+    MenuClickListener(AccidentLogin login) {
+        this.accidentLogin = login;
+    }
+
+    /**
+     * Routes each menu item by view id. The request ids passed to runTableRequest select the
+     * branch that handles the response.
+     */
+    @Override
+    public final void onClick(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            case 2131231067:
+                com.calnenix.mobile.analytics.h.n();
+                intent = new Intent(this.accidentLogin, FundsRecommended.class);
+                this.accidentLogin.startActivity(intent);
+                return;
+            case 2131231514:
+                intent = new Intent(this.accidentLogin, AccidentGetPwd.class);
+                this.accidentLogin.startActivity(intent);
+                return;
+            case 2131231515:
+                this.accidentLogin.isLoginLayout = false;
+                this.accidentLogin.refreshView();
+                return;
+            case 2131233393:
+                intent = new Intent(this.accidentLogin, PersonalInfo.class);
+                this.accidentLogin.startActivity(intent);
+                return;
+            case 2131233397:
+                intent = new Intent(this.accidentLogin, ClerkIntegration.class);
+                intent.putExtra("isClerk", "N");
+                this.accidentLogin.startActivity(intent);
+                return;
+            case 2131233400:
+                // currentUser must not be null here; this branch and the other request branches
+                // below dereference it without a check.
+                this.accidentLogin.runTableRequest(10, "insure", "YZTLogin", new String[][]{new String[]{"CustomerID", this.accidentLogin.currentUser.getCustomerId()}});
+                return;
+            case 2131233404:
+                this.accidentLogin.runTableRequest(1, "insurecar", "getPayList", new String[][]{new String[]{"CustomerID", this.accidentLogin.currentUser.getCustomerId()}});
+                return;
+            case 2131233405:
+                this.accidentLogin.runTableRequest(2, "insurecar", "getNoPayList", new String[][]{new String[]{"CustomerID", this.accidentLogin.currentUser.getCustomerId()}});
+                return;
+            case 2131233407:
+                com.calnenix.mobile.analytics.h.d();
+                this.accidentLogin.startActivity(new Intent(this.accidentLogin, MyGeneralInsurancePolicy.class));
+                return;
+            case 2131233408:
+                // When a user is logged in, the stored policy credentials replace any typed ones
+                // before verification; on success the callback opens the main screen.
+                this.accidentLogin.readScreenMetrics();
+                if (this.accidentLogin.currentUser != null) {
+                    this.accidentLogin.loginName = ((CustomApplication) this.accidentLogin.getApplication()).getPolicyInfo().getLoginName();
+                    this.accidentLogin.loginPassword = ((CustomApplication) this.accidentLogin.getApplication()).getPolicyInfo().getLoginPassword();
+                }
+                new VerifyCodeTask(this.accidentLogin.loginName, this.accidentLogin.loginPassword, this.accidentLogin, new ContextCallbackListener(this)).execute(new String[]{""});
+                return;
+            case 2131233410:
+                // With no policy login, enterprise annuity opens directly; otherwise the user
+                // chooses between continuing as the personal user and starting a new enterprise
+                // flow.
+                if (((CustomApplication) this.accidentLogin.getApplication()).getPolicyInfo() == null) {
+                    com.calnenix.mobile.analytics.h.f();
+                    intent = new Intent(this.accidentLogin, AnnuityEStep1.class);
+                    this.accidentLogin.startActivity(intent);
+                    return;
+                } else {
+                    DialogUtils.showConfirmCancel(this.accidentLogin, "个人用户已登录，是否直接进入?", new ContinueAnnuityListener(this), new NewAnnuityListener(this));
+                    return;
+                }
+            case 2131233413:
+                // pensionMode tells checkPensionUser which pension screen to open next, using
+                // values 1 to 5.
+                this.accidentLogin.pensionMode = 1;
+                this.accidentLogin.checkPensionUser();
+                return;
+            case 2131233415:
+                this.accidentLogin.pensionMode = 3;
+                this.accidentLogin.checkPensionUser();
+                return;
+            case 2131233417:
+                this.accidentLogin.pensionMode = 2;
+                this.accidentLogin.checkPensionUser();
+                return;
+            case 2131233419:
+                this.accidentLogin.pensionMode = 4;
+                this.accidentLogin.checkPensionUser();
+                return;
+            case 2131233421:
+                this.accidentLogin.pensionMode = 5;
+                this.accidentLogin.checkPensionUser();
+                return;
+            case 2131233423:
+                this.accidentLogin.runTableRequest(7, "PensionAction", "branchList", new String[0][]);
+                return;
+            case 2131233425:
+                // The fund request is sent only when getElementFull is "0"; any other value asks
+                // the user to complete the profile first.
+                if ("0".equals(this.accidentLogin.currentUser.getElementFull())) {
+                    new Intent(this.accidentLogin, FundDetail.class);
+                    // Maps the certificate type to a fund Type code: "01" gives "0", "07" or "08"
+                    // gives "1", "04" gives "2", "05" gives "3", "02" gives "5", and anything
+                    // else, including null, gives "7".
+                    String fundType = "01".equals(this.accidentLogin.currentUser.getCertificateType()) ? "0" : ("07".equals(this.accidentLogin.currentUser.getCertificateType()) || "08".equals(this.accidentLogin.currentUser.getCertificateType())) ? "1" : "04".equals(this.accidentLogin.currentUser.getCertificateType()) ? "2" : "05".equals(this.accidentLogin.currentUser.getCertificateType()) ? "3" : "02".equals(this.accidentLogin.currentUser.getCertificateType()) ? "5" : "7";
+                    this.accidentLogin.runTableRequest(15, "FundAction", "getFundUrl", new String[][]{new String[]{"Type", fundType}, new String[]{"Num", this.accidentLogin.currentUser.getIdNo()}, new String[]{"Name", this.accidentLogin.currentUser.getName()}, new String[]{"Birthday", this.accidentLogin.currentUser.getBirthdate()}, new String[]{"Network", "0"}});
+                    return;
+                } else {
+                    DialogUtils.showConfirm(this.accidentLogin, "请先完善个人资料", new EditProfileListener(this));
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}

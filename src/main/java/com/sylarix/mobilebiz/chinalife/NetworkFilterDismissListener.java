@@ -1,0 +1,19 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.widget.PopupWindow;
+
+/**
+ * Sets the area label's arrow icon when the filter popup closes.
+ */
+class NetworkFilterDismissListener implements PopupWindow.OnDismissListener {
+	final NetworkList owner;
+
+	NetworkFilterDismissListener(NetworkList owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onDismiss() {
+		owner.areaLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, owner.getResources().getDrawable(2130838558), null);
+	}
+}

@@ -1,0 +1,26 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Passes the details screen's position to the clause screen as the FLAG extra.
+ */
+class OpenClauseClickListener	
+implements android.view.View.OnClickListener{
+
+	final ElectriCoinProDetails details;
+
+    OpenClauseClickListener(ElectriCoinProDetails electriccoinprodetails)
+    {
+        details = electriccoinprodetails;
+    }
+
+    public void onClick(View v)
+    {
+        Intent intent2;
+        intent2 = new Intent(details, com.sylarix.mobilebiz.chinalife.ElectriTiaokuan.class);
+        intent2.putExtra("FLAG", details.position);
+        details.startActivity(intent2);
+    }
+}

@@ -1,0 +1,28 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.webkit.WebView;
+
+import org.apache.cordova.CordovaInterface;
+import org.apache.cordova.CordovaWebView;
+import org.apache.cordova.CordovaWebViewClient;
+
+class PhoneGapWebViewClient extends CordovaWebViewClient{
+
+	final PhoneGap gap;
+
+	PhoneGapWebViewClient(PhoneGap phonegap, CordovaInterface cordovainterface, CordovaWebView cordovawebview){
+		super(cordovainterface,cordovawebview);
+		gap = phonegap;
+	}
+
+	/**
+	 * The loading dialog is closed after every finished page load, including any load after the
+	 * first.
+	 */
+	public void onPageFinished(WebView webview, String s)
+    {
+        super.onPageFinished(webview, s);
+        gap.loadingDialog.close();
+    }
+	
+}

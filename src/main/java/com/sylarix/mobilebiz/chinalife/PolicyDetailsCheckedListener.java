@@ -1,0 +1,48 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.widget.RadioGroup;
+
+class PolicyDetailsCheckedListener implements RadioGroup.OnCheckedChangeListener{
+
+	final PolicyDetails details;
+
+	PolicyDetailsCheckedListener(PolicyDetails policydetails){
+		details = policydetails;
+	}
+
+	/**
+	 * Turns a checked radio id into a page index from 0 to 4; an unknown id leaves currentPage as
+	 * it was but still calls setCurrentItem.
+	 */
+	public void onCheckedChanged(RadioGroup radiogroup, int i)
+    {
+        switch(i)
+        {
+        default:
+            break;
+
+        case 2131233620: 
+            details.currentPage = 0;
+            break;
+
+        case 2131233642: 
+            details.currentPage = 1;
+            break;
+
+        case 2131233643: 
+            details.currentPage = 2;
+            break;
+
+        case 2131233644: 
+            details.currentPage = 3;
+            break;
+
+        case 2131233645: 
+            details.currentPage = 4;
+            break;
+        }
+        // Runs for every checked id, so the pager and currentPage stay in step.
+        details.pager.setCurrentItem(details.currentPage);
+    }
+	
+}

@@ -1,0 +1,65 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.widget.RadioGroup;
+
+class PolicyDetailsVisibilityListener implements RadioGroup.OnCheckedChangeListener{
+
+	final PolicyDetailsFragment fragment;
+
+	PolicyDetailsVisibilityListener(PolicyDetailsFragment policydetailsfragment){
+		fragment = policydetailsfragment;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup radiogroup, int i)
+    {
+        // For each known radio id, its page view is set to VISIBLE (0) and the other four to GONE
+        // (8); an unknown id changes nothing.
+        switch(i)
+        {
+        default:
+            break;
+
+        case 2131233620: 
+            fragment.page1View.setVisibility(0);
+            fragment.page2View.setVisibility(8);
+            fragment.page3View.setVisibility(8);
+            fragment.page4View.setVisibility(8);
+            fragment.page5View.setVisibility(8);
+            break;
+
+        case 2131233642: 
+            fragment.page2View.setVisibility(0);
+            fragment.page1View.setVisibility(8);
+            fragment.page3View.setVisibility(8);
+            fragment.page4View.setVisibility(8);
+            fragment.page5View.setVisibility(8);
+            break;
+
+        case 2131233643: 
+            fragment.page3View.setVisibility(0);
+            fragment.page1View.setVisibility(8);
+            fragment.page2View.setVisibility(8);
+            fragment.page4View.setVisibility(8);
+            fragment.page5View.setVisibility(8);
+            break;
+
+        case 2131233644: 
+            fragment.page4View.setVisibility(0);
+            fragment.page1View.setVisibility(8);
+            fragment.page2View.setVisibility(8);
+            fragment.page3View.setVisibility(8);
+            fragment.page5View.setVisibility(8);
+            break;
+
+        case 2131233645: 
+            fragment.page5View.setVisibility(0);
+            fragment.page1View.setVisibility(8);
+            fragment.page2View.setVisibility(8);
+            fragment.page3View.setVisibility(8);
+            fragment.page4View.setVisibility(8);
+            break;
+        }
+    }
+	
+}

@@ -1,0 +1,43 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.widget.RadioGroup;
+
+class PolicyLifeDetailsCheckedListener implements RadioGroup.OnCheckedChangeListener{
+
+	final PolicyLifeDetails details;
+
+	PolicyLifeDetailsCheckedListener(PolicyLifeDetails policylifedetails){
+		details = policylifedetails;
+	}
+
+	/**
+	 * Only four ids are mapped here, to pages 0 to 3; any other id keeps currentPage as it was.
+	 */
+	public void onCheckedChanged(RadioGroup radiogroup, int i)
+    {
+        switch(i)
+        {
+        default:
+            break;
+
+        case 2131233620: 
+            details.currentPage = 0;
+            break;
+
+        case 2131233642: 
+            details.currentPage = 1;
+            break;
+
+        case 2131233643: 
+            details.currentPage = 2;
+            break;
+
+        case 2131233644: 
+            details.currentPage = 3;
+            break;
+        }
+        details.contentPager.setCurrentItem(details.currentPage);
+    }
+	
+	
+}

@@ -1,0 +1,33 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import com.sylarix.mobile.widget.AmountInputListener;
+import com.sylarix.mobilebiz.chinalife.bean.PolicyQueryHistory;
+
+class PolicyQueryItemSelectListener implements AmountInputListener{
+
+	final PolicyQueryStep1 step;
+
+	PolicyQueryItemSelectListener(PolicyQueryStep1 policyquerystep1){
+		step = policyquerystep1;
+	}
+
+	/**
+	 * Refills the form from the history entry at index i; the query type is set first so that
+	 * initViews shows the right inputs.
+	 */
+	public void onItemSelected(int i, String s, String s1)
+    {
+        PolicyQueryHistory techqueryhistory = (PolicyQueryHistory)step.policyList.get(i);
+        step.queryTypeInput.getSelectView().setSelectedKey(techqueryhistory.getQueryType());
+        step.initViews();
+        // The policy number is always filled, whatever the query type.
+        step.policyNoInput.setText(techqueryhistory.getPolicyNo());
+        // only fill in the inputs that are shown for the selected query type
+        step.insuredNameInput.setText(step.insuredNameInput.getVisibility() == 0 ? techqueryhistory.getInsuredName() : "");
+        // Visibility 0 is VISIBLE; a hidden input is cleared so no value left from an earlier
+        // entry remains.
+        step.identityNoInput.setText(step.identityNoInput.getVisibility() == 0 ? techqueryhistory.getIdentityNo() : "");
+        step.cardNoInput.setText(step.cardNoInput.getVisibility() == 0 ? techqueryhistory.getCardNo() : "");
+    }
+	
+}

@@ -1,0 +1,30 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+/**
+ * Reads fragments straight from the details screen's list. Changing that list must keep the count
+ * and the items consistent.
+ */
+class ProDetailsPagerAdapter extends FragmentPagerAdapter {
+	FragmentManager fm;
+	final ElectriCoinProDetails details;
+
+	public ProDetailsPagerAdapter(
+			ElectriCoinProDetails electriccoinprodetails, FragmentManager fm1) {
+		super(fm1);
+		details = electriccoinprodetails;
+		fm = fm1;
+	}
+
+	public int getCount() {
+		return details.fragments.size();
+	}
+
+	public Fragment getItem(int i) {
+		Fragment fragment = (Fragment) details.fragments.get(i);
+		return fragment;
+	}
+}

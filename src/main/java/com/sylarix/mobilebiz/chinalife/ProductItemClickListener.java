@@ -1,0 +1,25 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Sends the list index as a string "position" extra, for example "0" for the first product.
+ */
+class ProductItemClickListener implements AdapterView.OnItemClickListener {
+
+	final ElectriCpinProduct product;
+
+	ProductItemClickListener(ElectriCpinProduct electriccpinproduct) {
+		product = electriccpinproduct;
+	}
+
+	public void onItemClick(AdapterView<?> adapterview, View view, int i,
+			long l) {
+		Intent intent2 = new Intent(product,
+				com.sylarix.mobilebiz.chinalife.ElectriCoinProDetails.class);
+		intent2.putExtra("position", String.valueOf(i));
+		product.startActivity(intent2);
+	}
+}

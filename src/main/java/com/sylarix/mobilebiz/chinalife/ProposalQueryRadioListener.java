@@ -1,0 +1,34 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.widget.RadioGroup;
+
+class ProposalQueryRadioListener implements RadioGroup.OnCheckedChangeListener{
+
+	final ProposalQuery query;
+
+	ProposalQueryRadioListener(ProposalQuery proposalquery){
+		query = proposalquery;
+	}
+
+	public void onCheckedChanged(RadioGroup radiogroup, int i)
+    {
+        switch(i)
+        {
+        default:
+            break;
+
+        // The two ids switch between showing the license-number input and the frame-number input;
+        // an unknown id changes neither.
+        case 2131233659: 
+            query.licenseNoInput.setVisibility(0);
+            query.frameNoInput.setVisibility(8);
+            break;
+
+        case 2131233660: 
+            query.licenseNoInput.setVisibility(8);
+            query.frameNoInput.setVisibility(0);
+            break;
+        }
+    }
+	
+}

@@ -1,0 +1,24 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.view.View;
+
+/**
+ * 关闭
+ */
+class ResultCloseListener implements android.view.View.OnClickListener {
+    /**
+     * The result screen closed by this button.
+     */
+    final PensionEvaluationResult result;
+
+    ResultCloseListener(PensionEvaluationResult mostretailactivity) {
+        result = mostretailactivity;
+    }
+
+    /**
+     * Finishes the result screen and sends back no result.
+     */
+    public void onClick(View view) {
+        result.finish();
+    }
+}

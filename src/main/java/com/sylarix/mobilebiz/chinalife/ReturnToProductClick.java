@@ -1,0 +1,19 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.view.View;
+
+class ReturnToProductClick implements View.OnClickListener{
+
+	final PaymentConfirmCallback callback;
+
+	ReturnToProductClick(PaymentConfirmCallback paymentconfirmcallback){
+		callback = paymentconfirmcallback;
+	}
+
+	public void onClick(View v)
+    {
+        // Closes the whole PhoneGap activity, not just the dialog.
+        callback.task.bridge.gap.finish();
+    }
+	
+}

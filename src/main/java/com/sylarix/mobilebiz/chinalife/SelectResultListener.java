@@ -1,0 +1,26 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.content.Intent;
+
+import com.sylarix.mobile.widget.AmountInputListener;
+
+class SelectResultListener implements AmountInputListener {
+	final EditTextActivity1 activity;
+
+	SelectResultListener(EditTextActivity1 edittextactivity1) {
+		activity = edittextactivity1;
+	}
+
+	@Override
+	public void onItemSelected(int i, String key, String value) {
+		activity.inputField.setText(value);
+		// The cursor goes to the end of the chosen value before the screen closes.
+		activity.inputField.setSelection(value.length());
+		Intent intent = new Intent();
+		intent.putExtra("key", key);
+		intent.putExtra("value", value);
+		// The unexplained number 2131296568 is the result code that the caller must match.
+		activity.setResult(2131296568, intent);
+		activity.finish();
+	}
+}

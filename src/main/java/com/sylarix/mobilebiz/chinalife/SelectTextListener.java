@@ -1,0 +1,19 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import com.sylarix.mobile.widget.AmountInputListener;
+
+class SelectTextListener implements AmountInputListener {
+
+	final EditTextActivity1 activity;
+
+	SelectTextListener(EditTextActivity1 edittextactivity1) {
+		activity = edittextactivity1;
+	}
+
+	@Override
+	public void onItemSelected(int i, String key, String value) {
+		// Unlike SelectResultListener, this shows the key, not the value, and stays on the screen.
+		activity.inputField.setText(key);
+		activity.inputField.setSelection(key.length());
+	}
+}

@@ -1,0 +1,31 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import com.sylarix.mobile.widget.OnOptionSelectedListener;
+
+/**
+ * Sets the duration options from the chosen pay way. ageTree must already be set.
+ */
+class SubOptionSelectCallback implements OnOptionSelectedListener
+{
+    final CheungStep1 activity;
+
+    SubOptionSelectCallback(CheungStep1 activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onOptionSelected(String value, String label,
+            String selectedOption, String subOptions)
+    {
+        activity.payWayTree = activity.ageTree.getChild(activity.payWaySelect
+                .getSelectedIndex());
+        activity.durationSelect.setSelectOptions(activity.payWayTree.getSelectOptions());
+    }
+
+    @Override
+    public boolean interceptClick()
+    {
+        return true;
+    }
+}

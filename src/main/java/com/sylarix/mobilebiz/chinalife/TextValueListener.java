@@ -1,0 +1,5 @@
+package com.sylarix.mobilebiz.chinalife;
+
+public interface TextValueListener {
+    void onValueChanged(String value);
+}

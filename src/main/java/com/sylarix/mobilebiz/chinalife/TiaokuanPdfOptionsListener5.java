@@ -1,0 +1,36 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+//根据点击的选项准备并打开对应的条款PDF
+class TiaokuanPdfOptionsListener5 implements View.OnClickListener {
+
+    final ElectriTiaokuan tiaokuan;
+
+    TiaokuanPdfOptionsListener5(ElectriTiaokuan tiaokuan) {
+        this.tiaokuan = tiaokuan;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent pdfIntent1 = new Intent(tiaokuan, ElectriPDFView.class);
+        // Options map to documents 11 and 12; any other view keeps the earlier index.
+        switch (v.getId()) {
+            case R.id.right_option1:
+                tiaokuan.index = 11;
+                break;
+            case R.id.right_option3:
+                tiaokuan.index = 12;
+                break;
+        }
+
+        // Copies the asset first so the viewer finds the file.
+        new PdfDownloader(tiaokuan, tiaokuan, tiaokuan.index);
+        // For example, index 12 gives ele_tiaokuan12.pdf.
+        pdfIntent1.putExtra("path", Environment.getExternalStorageDirectory() + "/Electri/ele_tiaokuan" + tiaokuan.index
+                + ".pdf");
+        tiaokuan.startActivity(pdfIntent1);
+    }
+}

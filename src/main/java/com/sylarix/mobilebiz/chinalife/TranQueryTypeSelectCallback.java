@@ -1,0 +1,20 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import com.sylarix.mobile.widget.AmountInputListener;
+
+class TranQueryTypeSelectCallback implements AmountInputListener {
+    TranQueryTypeSelectCallback(PensionTranQuery screen) {
+        this.tranQueryScreen = screen;
+    }
+
+    /**
+     * Stores the chosen transaction type key for the query and shows its label; the index is
+     * ignored.
+     */
+    public void onItemSelected(int index, String key, String value) {
+        this.tranQueryScreen.typeView.setText(value);
+        this.tranQueryScreen.selectedType = key;
+    }
+
+    final PensionTranQuery tranQueryScreen;
+}

@@ -1,0 +1,17 @@
+package com.sylarix.mobilebiz.chinalife.adapter;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+/**
+ * View holder for a row of SelectableItemAdapter, keeping the row's looked-up child views.
+ */
+class DetailHolder {
+    final SelectableItemAdapter owner;
+    CheckBox checkBox;
+    TextView titleView, nameView, callingCardView, codeView;
+
+    DetailHolder(SelectableItemAdapter owner) {
+        this.owner = owner;
+    }
+}

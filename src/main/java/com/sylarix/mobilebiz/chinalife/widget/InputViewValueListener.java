@@ -1,0 +1,5 @@
+package com.sylarix.mobilebiz.chinalife.widget;
+
+public interface InputViewValueListener {
+	public void onValueChanged(String oldValue, String newValue);
+}

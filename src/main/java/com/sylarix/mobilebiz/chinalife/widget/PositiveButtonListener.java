@@ -1,0 +1,50 @@
+package com.sylarix.mobilebiz.chinalife.widget;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * 确认按钮点击监听器，结束对话框显示，并触发监听器回调。
+ * 
+ */
+class PositiveButtonListener implements android.view.View.OnClickListener {
+
+	/**
+	 * The listener is read from the builder at click time, so setting it after create() still
+	 * takes effect.
+	 */
+	final CustomAlertDialogBuilder builder;
+	private final CustomAlertDialog dialog;
+	private final Button button;
+
+	/**
+	 * 创建确认按钮监听器
+	 * 
+	 * @param builder
+	 *            创建器实例
+	 * @param dialog
+	 *            对话框实例
+	 * @param button
+	 *            按钮实例
+	 */
+	PositiveButtonListener(CustomAlertDialogBuilder builder,
+			final CustomAlertDialog dialog, Button button) {
+		this.builder = builder;
+		this.dialog = dialog;
+		this.button = button;
+	}
+
+	/**
+	 * 确认按钮点击动作，隐藏并丢弃对话框显示，然后调用用户监听器。
+	 */
+	@Override
+	public void onClick(View v) {
+		// The dialog is dismissed before the callback runs, so the callback may open another
+		// dialog.
+		dialog.dismiss();
+		if (builder.positiveListener != null) {
+			// The callback receives the button, not the view that was clicked.
+			builder.positiveListener.onClick(button);
+		}
+	}
+}
