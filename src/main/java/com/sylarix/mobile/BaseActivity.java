@@ -164,6 +164,11 @@ public abstract class BaseActivity extends ScreenOrientationActivity implements
 	 * @param result
 	 */
 	public void onDataLoaded(int requestCode, ApiResult result) {
+		onResponse(requestCode, result);
+	}
+
+	/** 同 {@link #onDataLoaded} */
+	public void onResponse(int requestCode, ApiResult result) {
 	}
 
 	/**
@@ -248,6 +253,11 @@ public abstract class BaseActivity extends ScreenOrientationActivity implements
 	public void runTableRequest(int requestCode, String service,
 			String command, String[][] tables) {
 		new QueryTask(this).execute(requestCode, service, command, tables);
+	}
+
+	/** 同 {@link #runTableRequest} */
+	public void sendRequest(int requestCode, String service, String command, String[][] tables) {
+		runTableRequest(requestCode, service, command, tables);
 	}
 
 	/**
@@ -430,6 +440,11 @@ public abstract class BaseActivity extends ScreenOrientationActivity implements
 	 */
 	protected void setTitleBarLeft(boolean showLeftButton, String title) {
 		setTitleBarRightText(showLeftButton, title, null);
+	}
+
+	/** 同 {@link #setTitleBarLeft} */
+	protected void setupTitle(boolean showLeftButton, String title) {
+		setTitleBarLeft(showLeftButton, title);
 	}
 
 	/**

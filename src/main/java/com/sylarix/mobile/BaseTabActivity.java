@@ -45,7 +45,7 @@ public abstract class BaseTabActivity extends BaseActivity {
 	 * 
 	 * @param index
 	 */
-	private void moveIndicatorTo(final int index) {
+	void moveIndicatorTo(final int index) {
 		// currentIndex is updated before the animation ends, so it reflects the target tab at
 		// once.
 		currentIndex = index;

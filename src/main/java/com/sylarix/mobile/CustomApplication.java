@@ -15,7 +15,7 @@ import com.sylarix.mobile.cache.CacheManager;
 import com.sylarix.mobile.util.AppInitializer;
 import com.sylarix.mobile.util.DeviceIdProvider;
 import com.sylarix.mobile.util.DisplayUtil;
-import com.sylarix.mobilebiz.chinalife.service.BizService;
+import com.sylarix.mobilebiz.chinalife.imageloader.BizService;
 import com.sylarix.mobilebiz.chinalife.bean.CarInsuranceInfo;
 
 import java.io.IOException;
@@ -139,7 +139,7 @@ public class CustomApplication extends Application {
         this.userName = userName;
     }
 
-    public String getUserId() {
+    public String getAppUserId() {
         return userId;
     }
 

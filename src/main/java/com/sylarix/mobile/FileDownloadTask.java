@@ -22,7 +22,7 @@ class FileDownloadTask extends
 	}
 
 	@Override
-	protected ApiResult download(BaseKnowledgeActivity owner, String... params) {
+	protected ApiResult runTask(BaseKnowledgeActivity owner, String... params) {
 		File result;
 		try {
 			// params: [url, folder, filename]
@@ -42,7 +42,7 @@ class FileDownloadTask extends
 	}
 
 	@Override
-	protected void onDownloaded(BaseKnowledgeActivity activity,
+	protected void onTaskResult(BaseKnowledgeActivity activity,
 			ApiResult result) {
 		if (result.isSuccess()) {
 			activity.loadUrl("file://" + ((File) result.getPayload()).getAbsolutePath());

@@ -14,7 +14,7 @@ class TabClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		this.activity.contentPager.setCurScreen((Integer)v.getTag());
+		this.activity.contentPager.snapToScreen((Integer)v.getTag());
 		this.activity.moveIndicatorTo(this.activity.contentPager.getCurScreen());
 	}
 }

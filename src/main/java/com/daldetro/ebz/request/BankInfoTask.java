@@ -43,7 +43,7 @@ public class BankInfoTask extends AsyncTask<String, Integer, ApiResult> {
 	protected ApiResult requestInBackground(String... params) {
 
 		Map<String, Object> parameters = new HashMap<>();
-		parameters.put("ecNo", AppContext.getInstance().getEcNo());
+		parameters.put("ecNo", AppContext.getUserInfo().getEcNo());
 		parameters.put("polNo", "");
 		parameters.put("branchNo", "");
 		try {

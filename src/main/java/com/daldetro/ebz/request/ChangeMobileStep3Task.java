@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.daldetro.ebz.common.result.ApiClient;
 import com.daldetro.ebz.common.result.ApiResult;
-import com.daldetro.ebz.common.util.DialogUtil;
+import com.daldetro.ebz.common.util.DialogUtils;
 import com.daldetro.ebz.ui.dialog.RatingDialog;
 import com.daldetro.ebz.ui.usersettings.UserMobileAmendActivity;
 
@@ -23,7 +23,7 @@ public class ChangeMobileStep3Task extends AsyncTask<String, Integer, ApiResult>
 	
 	public ChangeMobileStep3Task(UserMobileAmendActivity activity) {
 		this.activity = activity;
-		this.progressDialog = DialogUtil.createLoadingDialog(this.activity, null);
+		this.progressDialog = DialogUtils.createLoadingDialog(this.activity, null);
 	}
 
 	/**

@@ -44,7 +44,7 @@ public class CityDataImportTask
             // The initial comes from the first letter of the name, and CityListTask uses it to
             // group cities.
             String initial = String.valueOf(PinyinUtil.firstLetter(name));
-            AppContext.getDbHelper().addCusCenterCity(name, code, initial);
+            AppContext.getDbHelper().insertCsCity(name, code, initial);
           }
         }
         // The flag is set only after every row is inserted. An exception leaves it false, so the
@@ -82,7 +82,7 @@ public class CityDataImportTask
               province = province.substring(0, province.length() - 3);
             }
             String initial = String.valueOf(PinyinUtil.firstLetter(name));
-            AppContext.getDbHelper().addOneNCity(province, name, initial);
+            AppContext.getDbHelper().insertOnenCity(province, name, initial);
           }
         }
         // As above, the flag is set only after a complete import.

@@ -51,7 +51,7 @@ public class CityListTask
     if (isCreate)
     {
       List<CityEntry> cityList = new ArrayList<CityEntry>();
-      Cursor cursor = AppContext.getDbHelper().queryCusCenterCities();
+      Cursor cursor = AppContext.getDbHelper().queryAllCsCities();
       if (cursor != null) {
         while (cursor.moveToNext()) {
       	  // The columns are read by position as name, code, initial, so the query's column order

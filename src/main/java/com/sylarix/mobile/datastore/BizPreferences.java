@@ -84,8 +84,8 @@ public class BizPreferences {
 	public void saveModifyDateTime(String date, String time) {
         beginEdit();
         CustomApplication capp = (CustomApplication)((Activity)context).getApplication();
-        this.putString(capp.getUserId() + ".ModifyDate", date);
-        this.putString(capp.getUserId() + ".ModifyTime", time);
+        this.putString(capp.getAppUserId() + ".ModifyDate", date);
+        this.putString(capp.getAppUserId() + ".ModifyTime", time);
         commit();
 		
 	}
@@ -176,7 +176,7 @@ public class BizPreferences {
 	 */
 	public String[] getModifyDateTime(){
         CustomApplication capp = (CustomApplication)((Activity)context).getApplication();
-		return new String[] { this.preferences.getString(capp.getUserId() + ".ModifyDate", ""), 
-        this.preferences.getString(capp.getUserId() + ".ModifyTime", "") };
+		return new String[] { this.preferences.getString(capp.getAppUserId() + ".ModifyDate", ""), 
+        this.preferences.getString(capp.getAppUserId() + ".ModifyTime", "") };
 	}
 }

@@ -172,6 +172,21 @@ public class ApiResult {
 		return error == null ? "未知异常！" : error;
 	}
 
+	/** 同 {@link #getError()} */
+	public String getMessage() {
+		return getError();
+	}
+
+	/** 同 {@link #getFlag()} */
+	public String getStatusCode() {
+		return flag;
+	}
+
+	/** 同 {@link #getData()} */
+	public JSONArray getDataArray() {
+		return data;
+	}
+
 	/**
 	 * @param payload the payload to set
 	 */

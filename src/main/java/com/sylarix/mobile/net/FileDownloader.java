@@ -72,7 +72,7 @@ public class FileDownloader {
 	 */
 	public InputStream openStream(String url) throws IOException {
 		try {
-			HttpURLConnection conn = (HttpURLConnection)new URL(url).openConnection();
+			HttpURLConnection conn = (HttpURLConnection)new URL(AppConfig.local(url)).openConnection();
 			InputStream in = conn.getInputStream();
 			conn.getContentLength();
 			return in;

@@ -100,7 +100,7 @@ public class AppUpgradeTask extends
 	@Override
 	protected void onTaskProgress(Activity target, Integer... param) {
 		if (param[0] == -1) {
-			progressDialog.close();
+			progressDialog.dismiss();
 			progressDialog2 = new ProgressDialog(target);
 			progressDialog2.setMessage("Downloading file...");
 			progressDialog2.setIndeterminate(false);

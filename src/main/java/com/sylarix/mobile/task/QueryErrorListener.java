@@ -10,7 +10,7 @@ import org.json.JSONException;
 class QueryErrorListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        target.onTableResponse(widget, false, exception.getMessage(), null);
+        target.onSelectResponse(widget, false, exception.getMessage(), null);
     }
 
     private final BaseActivity target;

@@ -58,7 +58,7 @@ public class SelectOptionsTask extends
 
             // 设置数据并刷新
             widget.setSelectOptions(texts);
-            target.onTableResponse(widget, true, null, texts);
+            target.onSelectResponse(widget, true, null, texts);
             return;
         } catch (JSONException e) {
             DialogUtils.showConfirm(target, "查询结果解析失败：" + e.getMessage(),

@@ -9,7 +9,7 @@ import com.sylarix.mobile.widget.SelectView;
 class SelectReloadListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        target.onTableResponse(widget, false, result.getError(),
+        target.onSelectResponse(widget, false, result.getError(),
                 null);
     }
 

@@ -49,6 +49,16 @@ public class DialogUtils {
 				.create().show();
 	}
 
+	/** 同 {@link #showError} */
+	public static void showAlert(Context context, String text) {
+		showError(context, text);
+	}
+
+	/** 同 {@link #showConfirm(Context, String, OnClickListener)} */
+	public static void showAlertWithAction(Context context, String text, OnClickListener listener) {
+		showConfirm(context, text, listener);
+	}
+
 	/**
 	 * 显示提示
 	 *

@@ -1,5 +1,7 @@
 package com.sylarix.mobile.widget;
 
+import com.sylarix.mobile.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -30,12 +32,12 @@ public class CalendarView extends FrameLayout {
 	 */
 	CalendarPage[] pages; // 三个calendarView
 	private LinearLayout weekdayRow;// 星期栏目
-	private PageAnimation pageAnimation;//页面切换动画
+	private SlideAnimation pageAnimation;//页面切换动画
 	CalendarView2 currentPage;//当前页面
 	int currentIndex;//当前页面的index
 	
-	OnCalendarDaySelectedListener daySelectedListener;//选中一天的listener
-    private OnMonthChangeListener monthChangeListener;//修改月份的listener
+	OnDateSelectListener daySelectedListener;//选中一天的listener
+    private OnPageLoadListener monthChangeListener;//修改月份的listener
     
     /*dimensions*/
     private final int headerHeight = 30;
@@ -140,20 +142,20 @@ public class CalendarView extends FrameLayout {
         pages[nextIndex] = new CalendarPage(this, nextIndex, this);
         // With currentIndex at 0, prevIndex gives 2, so the three slots 0, 1 and 2 are all filled.
         pages[prevIndex(currentIndex)] = new CalendarPage(this, prevIndex(currentIndex), this);
-        pages[centerIndex].setPageVisibility(View.VISIBLE);
-        pages[nextIndex].setPageVisibility(View.GONE);
-        pages[prevIndex(currentIndex)].setPageVisibility(View.GONE);
-        pages[centerIndex].setCalendar(currentPage);
-        pages[nextIndex].setCalendar(currentPage.getNextMonth());
-        pages[prevIndex(currentIndex)].setCalendar(currentPage.getPrevMonth());
+        pages[centerIndex].setVisibility(View.VISIBLE);
+        pages[nextIndex].setVisibility(View.GONE);
+        pages[prevIndex(currentIndex)].setVisibility(View.GONE);
+        pages[centerIndex].setContentView(currentPage);
+        pages[nextIndex].setContentView(currentPage.getNextMonth());
+        pages[prevIndex(currentIndex)].setContentView(currentPage.getPrevMonth());
         
         //Attach listener
-        DaySelectedHandler dayListener = new DaySelectedHandler(this);
-        ((CalendarView2)pages[centerIndex].getCalendar()).setOnDaySelectedListener(dayListener);
-        ((CalendarView2)pages[nextIndex].getCalendar()).setOnDaySelectedListener(dayListener);
-        ((CalendarView2)pages[prevIndex(currentIndex)].getCalendar()).setOnDaySelectedListener(dayListener);
+        DateSelectionRelay dayListener = new DateSelectionRelay(this);
+        ((CalendarView2)pages[centerIndex].getContentView()).setOnDaySelectedListener(dayListener);
+        ((CalendarView2)pages[nextIndex].getContentView()).setOnDaySelectedListener(dayListener);
+        ((CalendarView2)pages[prevIndex(currentIndex)].getContentView()).setOnDaySelectedListener(dayListener);
         
-        pageAnimation = new PageAnimation(this);
+        pageAnimation = new SlideAnimation(this);
         interpolator=AnimationUtils.loadInterpolator(this.context,android.R.anim.decelerate_interpolator);
     }
 
@@ -188,21 +190,21 @@ public class CalendarView extends FrameLayout {
         // the month.
         if (offset == 1){
             currentIndex = nextIndex(currentIndex);
-            currentPage = (CalendarView2)pages[currentIndex].getCalendar();
+            currentPage = (CalendarView2)pages[currentIndex].getContentView();
             new MonthLoadTask(this).
             execute(new Integer[] {loadNextTag});
         } else if (offset == -1){
             currentIndex = prevIndex(currentIndex);
-            currentPage = (CalendarView2)pages[currentIndex].getCalendar();
+            currentPage = (CalendarView2)pages[currentIndex].getContentView();
             new MonthLoadTask(this).
             execute(new Integer[] {loadPrevTag});
         }
         // Fired only on a real page change and before the animation starts; the listener gets the
         // page that is now current.
         if (offset != 0 && monthChangeListener != null) {
-            monthChangeListener.onMonthChange(currentPage);
+            monthChangeListener.onPageLoaded(currentPage);
         }
-        pageAnimation.prepare();
+        pageAnimation.prepareSlide();
         this.startAnimation(pageAnimation);
     }
 
@@ -259,10 +261,10 @@ public class CalendarView extends FrameLayout {
         pageWidth = right - left;
         if (changed) {
             weekdayRow.scrollTo(0, 0);
-            pages[centerIndex].setOffset(0);
-            pages[nextIndex].setOffset(0);
+            pages[centerIndex].setPageScroll(0);
+            pages[nextIndex].setPageScroll(0);
             // Slot 2 is the third ring page, the one not named by centerIndex or nextIndex.
-            pages[2].setOffset(0);
+            pages[2].setPageScroll(0);
         }
     }
     
@@ -336,10 +338,10 @@ public class CalendarView extends FrameLayout {
     }
     
     /*widget click events*/
-    public void setOnDaySelectedListener(OnCalendarDaySelectedListener listener){
+    public void setOnDaySelectedListener(OnDateSelectListener listener){
         this.daySelectedListener = listener;
     }
-    public void setOnMonthChangeListener(OnMonthChangeListener listener){
+    public void setOnPageLoadListener(OnPageLoadListener listener){
         this.monthChangeListener = listener;
     }
 }

@@ -10,7 +10,7 @@ import java.util.Calendar;
  */
 public class CalendarView2 extends GridView {
     private int year, month;
-    CalendarDayAdapter dayAdapter;
+    MonthAdapter2 dayAdapter;
     OnDaySelectedListener daySelectedListener;
 
     /**
@@ -19,9 +19,9 @@ public class CalendarView2 extends GridView {
     public CalendarView2(Context context) {
         super(context);
         this.setNumColumns(7);
-        dayAdapter = new CalendarDayAdapter(this, context);
+        dayAdapter = new MonthAdapter2(this, context);
         this.setAdapter(dayAdapter);
-        this.setOnItemClickListener(new CalendarDayClickListener(this, context));
+        this.setOnItemClickListener(new DayItemClickListener(this, context));
         Calendar calendar = Calendar.getInstance();
         this.setYearMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
     }

@@ -63,6 +63,11 @@ public class ChoiceDialog {
 		dialog.setCustomTitle(textview);
 	}
 	
+	/** 同 {@link #create2} */
+	public static ChoiceDialog create(Context context, String title) {
+		return create2(context, title);
+	}
+
 	public static ChoiceDialog create2(Context context, String title) {
 		ChoiceDialog choicedialog = new ChoiceDialog(context, title);
 		return choicedialog;
@@ -103,7 +108,7 @@ public class ChoiceDialog {
 			.setTitle(title)
 			.setMultiChoiceItems(newItems, checked, 
 					new MultiChoiceListener(this))
-			.setPositiveButton("确定", new MultiChoiceConfirmListener(this))
+			.setPositiveButton("确定", new MultiChoiceClickListener(this))
 			.setNegativeButton("取消", null);
 		AlertDialog alerts = dialog.create();
 		listView = alerts.getListView();
@@ -127,6 +132,10 @@ public class ChoiceDialog {
 	public ChoiceDialog setOnSelectListener(AmountInputListener listener) {
 		this.listener = listener;
 		return this;
+	}
+
+	public ChoiceDialog setCallback(AmountInputListener listener) {
+		return setOnSelectListener(listener);
 	}
 	
 	public ChoiceDialog loadItems(String type) {

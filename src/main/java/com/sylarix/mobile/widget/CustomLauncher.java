@@ -65,7 +65,7 @@ public class CustomLauncher extends RelativeLayout {
 
 		addView(pageIndicator, p);
 
-		scrollLayout.setOnScreenChangeListener(new ScreenChangeHandler(this));
+		scrollLayout.setOnScreenChangeListener(new LauncherPageListener(this));
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class CustomLauncher extends RelativeLayout {
 	}
 
 	public void showIndicatorText(String text, int dp) {
-		pageIndicator.showText(text, dp);
+		pageIndicator.setLabel(text, dp);
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class CustomLauncher extends RelativeLayout {
 		items = list;
 		// One click handler is shared by all pages; each page gets its own long-click handler,
 		// given the full list and the growing grid list.
-		ItemClickHandler clickListener = new ItemClickHandler(this);
+		LauncherItemClickListener clickListener = new LauncherItemClickListener(this);
 		double density = DateUtil.getDensity(context);
 		scrollLayout.removeAllViews();
 		int itemcount = list.size();
@@ -146,7 +146,7 @@ public class CustomLauncher extends RelativeLayout {
 				// pixels.
 				gv.setPadding(5, (int) (density * 15), 5, 0);
 				gv.setOnItemClickListener(clickListener);
-				gv.setOnItemLongClickListener(new ItemLongClickHandler(this, list, gvs));
+				gv.setOnItemLongClickListener(new LauncherItemLongClickListener(this, list, gvs));
 				scrollLayout.addView(gv);
 				// A fresh adapter is made only if more items follow, so the last adapter stays
 				// with the last grid.

@@ -117,6 +117,15 @@ public class HistoryDialog {
 		this.dialog.dismiss();
 	}
 
+	/** 显示中则关闭，否则显示 */
+	public void toggle() {
+		if (this.dialog.isShowing()) {
+			dismissChoice();
+		} else {
+			show();
+		}
+	}
+
 
 	public HistoryDialog setNegativeButton(
 			View.OnClickListener paramOnClickListener, String paramString) {

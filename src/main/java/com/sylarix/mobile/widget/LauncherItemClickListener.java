@@ -1,5 +1,7 @@
 package com.sylarix.mobile.widget;
 
+import com.sylarix.mobile.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;

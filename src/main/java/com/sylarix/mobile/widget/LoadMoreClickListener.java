@@ -12,6 +12,6 @@ class LoadMoreClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             // Each click calls loadMore, with no guard against loads already running.
-            this.listView.loadMore();
+            this.listView.startLoadMore();
         }
     }

@@ -1,5 +1,7 @@
 package com.sylarix.mobile.widget;
 
+import com.sylarix.mobile.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;

@@ -16,6 +16,6 @@ class PageDotClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View v) {
-    indicator.launcher.scrollLayout.scrollToPage(page);
+    indicator.launcher.scrollLayout.snapToScreen(page);
   }
 }

@@ -146,6 +146,11 @@ public class VerifyEditText extends EditText {
 		}
 	}
 
+	/** 同 {@link #setClearOnTouch} */
+	public void setClearButtonEnabled(boolean enabled) {
+		setClearOnTouch(enabled);
+	}
+
 	/**
 	 * 校验当前文本，不通过时记录错误信息.
 	 * 

@@ -13,7 +13,7 @@ class XListViewHeightListener implements ViewTreeObserver.OnGlobalLayoutListener
         public void onGlobalLayout() {
             // contentView must already be laid out; its height is read once, then the listener
             // removes itself.
-            this.listView.contentHeight = this.listView.contentView.getHeight();
+            this.listView.refreshHeight = this.listView.headerContent.getHeight();
             this.listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
     }

@@ -350,7 +350,7 @@ public class AccidentLogin extends BaseActivity {
 								.findViewById(R.id.ed);
 						nameInput.requestFocus();
 
-						DialogUtils.showInputDialog(this, "用户真实姓名", dialogView,
+						DialogUtils.showCustomDialog(this, "用户真实姓名", dialogView,
 								new RealNameConfirmListener(this, nameInput),
 								new DismissDialogListener(this));
 					} else if ("YZ".equals(apiResult.getStatusCode())) {
@@ -511,7 +511,7 @@ public class AccidentLogin extends BaseActivity {
 								.findViewById(R.id.ed);
 						nameInput.requestFocus();
 
-						DialogUtils.showInputDialog(this, "用户真实姓名", dialogView,
+						DialogUtils.showCustomDialog(this, "用户真实姓名", dialogView,
 								new RealNameInputListener(this, nameInput),
 								new CloseDialogListener(this));
 					} else {
@@ -649,7 +649,7 @@ public class AccidentLogin extends BaseActivity {
 		CustomerInfo myPolicyInfo = ((CustomApplication) getApplication())
 				.getPolicyInfo();
 		if ("1".equals(myPolicyInfo.getCustomerInfo())) {
-			DialogUtils.showAlertWithActions(this, "请先完善个人资料", new PersonalInfoChangeListener(
+			DialogUtils.showConfirmCancel(this, "请先完善个人资料", new PersonalInfoChangeListener(
 					this), new NoOpLoginClickListener(this));
 		} else {
 			runTableRequest(5, "PensionAction", "checkuser", new String[][] {

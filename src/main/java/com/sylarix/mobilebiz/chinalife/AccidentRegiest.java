@@ -12,9 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sylarix.mobile.BaseActivity;
-import com.sylarix.mobile.net.ServiceResponse;
+import com.sylarix.mobile.net.ApiResult;
 import com.sylarix.mobile.util.DialogUtil;
-import com.sylarix.mobile.util.InputChecker;
+import com.sylarix.mobile.util.InputValidator;
 import com.sylarix.mobile.util.VerifyCodeGenerator;
 import com.sylarix.mobile.widget.InputView;
 import com.sylarix.mobilebiz.chinalife.bean.UserInfo;
@@ -57,7 +57,7 @@ public class AccidentRegiest extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a0005);
-		initTitleBar(true, "用户注册");
+		setTitleBarLeft(true, "用户注册");
 		currentUser = ((CustomApplication) getApplication()).getUserInfo();
 
 		accountInput = (InputView) findViewById(R.id.accountInput);
@@ -116,7 +116,7 @@ public class AccidentRegiest extends BaseActivity {
 	}
 
 	public void nextStep(View v) {
-		if (!InputChecker.checkInputs(AccidentRegiest.this, new InputView[] {
+		if (!InputValidator.checkInputs(AccidentRegiest.this, new InputView[] {
 				accountInput, mobileInput, emailInput, passwordInput,
 				confirmPasswordInput })) {
 			return;
@@ -162,13 +162,13 @@ public class AccidentRegiest extends BaseActivity {
 	}
 
 	@Override
-	public void onResponse(int requestId, ServiceResponse response) {
+	public void onResponse(int requestId, ApiResult response) {
 		super.onResponse(requestId, response);
 		if (response.isSuccess()) {
 			try {
-				final JSONObject result = response.getData()
+				final JSONObject result = response.getDataObject()
 						.getJSONObject("Result");
-				JSONObject jsonData = response.getData();
+				JSONObject jsonData = response.getDataObject();
 				// Success is decided by comparing the exact description text, not a status code.
 				// Any other text is shown as an error and the screen stays open.
 				if ("注册成功".equals(result.optString("ResultDesc"))) {

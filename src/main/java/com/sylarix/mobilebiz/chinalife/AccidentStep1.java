@@ -101,7 +101,7 @@ public class AccidentStep1 extends BaseActivity {
 		clickListener = new ProductClauseClickListener(this);
 	}
 
-	private void shareWebpage(String url, String title, boolean isTimeline) {
+	void shareWebpage(String url, String title, boolean isTimeline) {
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = url;
 		WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -121,7 +121,7 @@ public class AccidentStep1 extends BaseActivity {
 							type + System.currentTimeMillis();
 	}
 	
-	private void requestSaleTime(int index){
+	void requestSaleTime(int index){
 		runTableRequest(index,"accident","IsSaleTime", new String[0][]);
 	}
 
@@ -246,9 +246,9 @@ public class AccidentStep1 extends BaseActivity {
 	protected void onActionClick(int resId) { //分享  2是分享
 		if (resId == 2) {
 			DialogHelper.showChoiceDialog(this, "分享到", new String[] { "微信" }, null,
-					new DialogInterface.OnClickListener() {
+					new com.sylarix.mobilebiz.chinalife.widget.ChoiceCallback() {
 						@Override
-						public void onClick(DialogInterface dialog, int which) {
+						public void onClick(int which) {
 							// The dialog lists only one entry, so which is always 0 and the share
 							// always goes to a chat session rather than the timeline.
 							switch (which) {

@@ -89,7 +89,7 @@ public class AccidentStep1New extends BaseActivity {
     /*
          *发送网页
          */
-    private void sendWebpageToWeChat(String url, String title ,boolean toTimeline) {
+    void sendWebpageToWeChat(String url, String title ,boolean toTimeline) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(webpage);

@@ -223,7 +223,7 @@ public class AccidentStep2 extends BaseActivity {
 		}
 	}
 
-	private void showComPicker(int level, String[][] displayCardList) {
+	void showComPicker(int level, String[][] displayCardList) {
 		AccidentStep2AreaCallback callback = new AccidentStep2AreaCallback(this, level,
 				displayCardList);
 
@@ -338,7 +338,7 @@ public class AccidentStep2 extends BaseActivity {
 		}
 	}
 
-	private void calculatePremium(String product) {
+	void calculatePremium(String product) {
 		 int SNUM = 2;
 		if (InputValidator.isFilled(this, this.startDateInput,
 				this.periodInput)) {
@@ -517,7 +517,7 @@ public class AccidentStep2 extends BaseActivity {
 		} else if (value.endsWith("Y")) {
 			enddate = DateUtil.addYearsToDate(startDate, period);
 		} else {
-			enddate = DateUtil.addDaysToDate(startDate, period);
+			enddate = DateUtil.addDays(startDate, period);
 		}
 		Calendar c = Calendar.getInstance();
 		c.setTime(enddate);

@@ -19,21 +19,21 @@ class AccidentStep2AreaCallback implements AmountInputListener {
     }
 
 	@Override
-	public void onItemPicked(int position, String id, String name) {
-		activity.optionPairs[group - 1] = new String[] { id, name };
+	public void onSelected(int position, String id, String name) {
+		activity.areaSelections[group - 1] = new String[] { id, name };
 
 		// At level two, the code comes from the level-one pick, the partner is the picked child,
 		// and the field shows "parent-child".
 		if (group == 2) {
-			activity.comCode = activity.optionPairs[0][0];
+			activity.partnerCodeFirst = activity.areaSelections[0][0];
 			activity.partnerCode = id;// 合作机构和销售机构相同
-			activity.comInput.setText(activity.optionPairs[0][1] + "-" + name);
+			activity.comInput.setText(activity.areaSelections[0][1] + "-" + name);
 		} else {
 			// 有下级机构时继续加载下级列表
 			if ("Y".equals(options[position][2])) {
 				activity.loadComList(2, id, 0);
 			} else {
-				activity.comCode = id;
+				activity.partnerCodeFirst = id;
 				activity.partnerCode = id;// 合作机构和销售机构相同
 				activity.comInput.setText(name);
 			}

@@ -15,6 +15,6 @@ class AccidentStep2ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.loadDestinationList(1, "", 1);
+		activity.showDestinationList(1, "", 1);
 	}
 }

@@ -17,7 +17,7 @@ class AccidentStep2ComListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing happens while initViews() returns true.
-        if (!AccidentStep2.initViews()) {
+        if (!AccidentStep2.isRapidClick()) {
             CustomApplication app = (CustomApplication) activity.getApplication();
 
             if (app.hasExtra("ComList")) {

@@ -36,19 +36,19 @@ class AccidentStep2DialogClickListener implements View.OnClickListener {
 			}else{
 				// The analytics call receives the user id from before the stored customer id
 				// replaces it.
-				a_2.login(activity.accidentContract.getUserId());
+				a_2.login(activity.accidentContract.getCustomerId());
 				activity.accidentContract.setLoggedIn(true);
-				activity.accidentContract.setUserId(customerInfo.getCustomerId());
+				activity.accidentContract.setCustomerId(customerInfo.getCustomerId());
 				activity.goToNextStep();
 			}
 			break;
 		case R.id.btnNo:
 			activity.dialog.cancel();
 
-			a_2.login(activity.accidentContract.getUserId());
+			a_2.login(activity.accidentContract.getCustomerId());
 			activity.accidentContract.setLoggedIn(false);
 			// A guest continues with an empty user id and loggedIn set to false.
-			activity.accidentContract.setUserId("");
+			activity.accidentContract.setCustomerId("");
 			activity.goToNextStep();
 			break;
 		case R.id.btnCancel:

@@ -22,8 +22,8 @@ class AccidentStep2ItemClickListener implements AdapterView.OnItemClickListener 
 		AccidentStep2ItemSelectCallback callback = new AccidentStep2ItemSelectCallback(this,
 				position);
 		ChoiceDialog.create2(activity, activity.policyAdapter.getTitle(position))
-				.loadItems(activity.policyAdapter.getKey(position))
-				.setItems(activity.policyAdapter.getItems(position))
+				.loadItems(activity.policyAdapter.getTitle(position))
+				.setItems(activity.policyAdapter.getOptionPairs(position))
 				.setOnSelectListener(callback).show();
 	}
 }

@@ -16,9 +16,9 @@ class AccidentStep2ItemClickListener2 implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         AccidentStep2OptionCallback callback = new AccidentStep2OptionCallback(this, position);
-        ChoiceDialog.create2(activity, activity.planAdapter.getOptionTitle(position))
-                .loadItems(activity.planAdapter.getOptionKeys(position))
-                .setItems(activity.planAdapter.getOptionValues(position))
+        ChoiceDialog.create2(activity, activity.planAdapter.getTitle(position))
+                .loadItems(activity.planAdapter.getTitle(position))
+                .setItems(activity.planAdapter.getOptionPairs(position))
                 .setOnSelectListener(callback)
                 .show();
     }

@@ -17,8 +17,8 @@ class AccidentStep2ItemSelectCallback implements AmountInputListener {
     }
 
 	@Override
-	public void onItemPicked(int which, String value, String price) {
-		parent.activity.policyAdapter.setChoice(index, which);
+	public void onSelected(int which, String value, String price) {
+		parent.activity.policyAdapter.setSelection(index, which);
 
 		parent.activity.calculatePremium(parent.activity.productType);
 

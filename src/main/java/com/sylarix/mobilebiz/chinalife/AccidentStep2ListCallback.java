@@ -1,12 +1,12 @@
 package com.sylarix.mobilebiz.chinalife;
 
-import com.sylarix.mobile.widget.MultiChoiceListener;
+import com.sylarix.mobile.widget.ChoiceCallback;
 
 /**
  * Multi-select for destinations. The chosen indexes and their option table are stored per
  * level-one index, and the field shows every chosen label.
  */
-class AccidentStep2ListCallback implements MultiChoiceListener {
+class AccidentStep2ListCallback implements ChoiceCallback {
 
 	final AccidentStep2 activity;
 	private final String[][] options;
@@ -17,7 +17,7 @@ class AccidentStep2ListCallback implements MultiChoiceListener {
     }
 
 	@Override
-	public void onChoicesChanged(String label) {
+	public void onTextSelected(String label) {
 		// The text is rebuilt from all groups each time and keeps a trailing comma, for example
 		// "A,B,". Groups with no indexes or no labels are skipped.
 		activity.selectedExtra = "";
@@ -33,7 +33,7 @@ class AccidentStep2ListCallback implements MultiChoiceListener {
 	}
 
 	@Override
-	public void onChoicesSelected(int[] selectedIds) {
+	public void onIndicesSelected(int[] selectedIds) {
 		// selectedIndex must already be set by the level-one pick, and both lists must already
 		// hold that many slots.
 		activity.optionIndexes.set(activity.selectedIndex, selectedIds);
@@ -41,7 +41,7 @@ class AccidentStep2ListCallback implements MultiChoiceListener {
 	}
 
 	@Override
-	public boolean isMultiSelect() {
+	public boolean isValid() {
 		return true;
 	}
 }

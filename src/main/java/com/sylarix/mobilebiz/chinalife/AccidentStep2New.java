@@ -153,7 +153,7 @@ public class AccidentStep2New extends BaseActivity {
 			else if(period.endsWith("Y"))//按年
 				endDate = DateUtil.addYearsToDate(startDate,periodNum);
 			else//按日
-				endDate = DateUtil.addDaysToDate(startDate,periodNum);
+				endDate = DateUtil.addDays(startDate,periodNum);
 			
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(endDate);

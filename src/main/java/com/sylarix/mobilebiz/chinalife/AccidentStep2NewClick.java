@@ -11,7 +11,7 @@ class AccidentStep2NewClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(AccidentStep2.initViews() != true) {
+        if(AccidentStep2.isRapidClick() != true) {
             if (activity.areaList.size() > 0) {
                 activity.showAreaList(1, activity.areaList);
             } else {

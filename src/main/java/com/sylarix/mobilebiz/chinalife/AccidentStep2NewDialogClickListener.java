@@ -36,19 +36,19 @@ class AccidentStep2NewDialogClickListener implements View.OnClickListener {
 			}else{
 				// The analytics login receives the user id from before it is replaced with the
 				// customer id.
-				a_2.login(activity.accCont.getUserId());
+				a_2.login(activity.accCont.getCustomerId());
 				activity.accCont.setLoggedIn(true);
-				activity.accCont.setUserId(customerInfo.getCustomerId());
+				activity.accCont.setCustomerId(customerInfo.getCustomerId());
                 activity.goToStep3();
             }
 			break;
 		case R.id.btnNo:
 			activity.confirmDialog.cancel();
 
-			a_2.login(activity.accCont.getUserId());
+			a_2.login(activity.accCont.getCustomerId());
 			activity.accCont.setLoggedIn(false);
 			// A guest continues with an empty user id and loggedIn set to false.
-			activity.accCont.setUserId("");
+			activity.accCont.setCustomerId("");
 			activity.goToStep3();
 			break;
 		case R.id.btnCancel:

@@ -14,7 +14,7 @@ class AccidentStep2OptionCallback implements AmountInputListener {
 
     @Override
     public void onSelected(int position, String key, String value) {
-        this.listener.activity.planAdapter.selectOption(this.position, position);
+        this.listener.activity.planAdapter.setSelection(this.position, position);
         listener.activity.refreshPremium();
     }
 }

@@ -15,8 +15,8 @@ class AccidentStep2PickCallback implements AmountInputListener {
 	}
 
 	@Override
-	public void onItemPicked(int index, String key, String value) {
+	public void onSelected(int index, String key, String value) {
 		activity.selectedIndex = index;
-		activity.loadDestinationList(2, key, 1);
+		activity.showDestinationList(2, key, 1);
 	}
 }

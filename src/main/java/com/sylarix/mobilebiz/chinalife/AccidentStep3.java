@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sylarix.mobile.BaseActivity;
-import com.sylarix.mobile.net.ResponseData;
+import com.sylarix.mobile.net.ApiResult;
 import com.sylarix.mobile.util.DateUtil;
 import com.sylarix.mobile.util.DialogUtils;
 import com.sylarix.mobile.widget.InputView;
@@ -386,7 +386,7 @@ public class AccidentStep3 extends BaseActivity {
 			// effective start date.
 			if (minAge < 0) {
 				minAge = 0 - minAge;
-				insuDate = DateUtil.addDaysToDate(insuDate, 0 - minAge);
+				insuDate = DateUtil.addDays(insuDate, 0 - minAge);
 				if (DateUtil.compareDates(insuDate, insuPlanDate) > 0) {
 					DialogUtils.showError(AccidentStep3.this, "被保险人" + insured.getInsuName() + "须年满" + minAge + "日！");
 					return;
@@ -448,7 +448,7 @@ public class AccidentStep3 extends BaseActivity {
 					"尊敬的客户，您修改了被保险人告知，说明不具备该产品的投保条件，将不能继续进行投保，您确认放弃该次投保吗？", new AccidentStep3InsureClick(this),
 					null);
 		} else {
-			com.calnenix.mobile.analytics.a_2.b(accCont.getProductName());
+			com.calnenix.mobile.analytics.a_2.b(accCont.getProductCode());
 			// Request code 5; its reply is handled in onDataLoaded.
 			runTableRequest(5, "accidentNew", "judgeUserType",
 					new String[][] { { "IdentifyType", appnt.getAppIdType() }, { "IdentifyNumber", appnt.getAppIdNo() },
@@ -501,7 +501,7 @@ public class AccidentStep3 extends BaseActivity {
 	}
 
 	@Override
-	public void onDataLoaded(int reqCode, ResponseData result) {
+	public void onDataLoaded(int reqCode, ApiResult result) {
 		super.onDataLoaded(reqCode, result);
 		if (!result.isSuccess()) {
 			// An error mentioning the referrer offers a yes/no choice instead of a plain error.
@@ -513,7 +513,7 @@ public class AccidentStep3 extends BaseActivity {
 			}
 		} else if (reqCode == 0) {
 			JSONObject json = result.getDataObject();
-			accCont.setDuties(productAdapter.getAnswers());
+			accCont.setDutyOrder(productAdapter.getAnswers());
 			Intent intent = new Intent(AccidentStep3.this, AccidentStep4.class);
 			intent.putExtra("Index", getIntent().getIntExtra("Index", 0));
 			intent.putExtra("AccCont", accCont);
@@ -526,7 +526,7 @@ public class AccidentStep3 extends BaseActivity {
 			// With no referral code the user-type reply goes straight to the next step; otherwise
 			// a referral type must be chosen before the lookup request 0 is sent.
 			if ("".equals(referralCodeView.getText())) {
-				accCont.setDuties(productAdapter.getAnswers());
+				accCont.setDutyOrder(productAdapter.getAnswers());
 				Intent intent = new Intent(AccidentStep3.this, AccidentStep4.class);
 				intent.putExtra("Index", getIntent().getIntExtra("Index", 0));
 				intent.putExtra("AccCont", accCont);

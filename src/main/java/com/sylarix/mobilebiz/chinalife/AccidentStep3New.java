@@ -86,7 +86,7 @@ public class AccidentStep3New extends BaseActivity {
 		} else{
 			if(requestCode == 0){
 				JSONObject dataObject = result.getDataObject();
-				accCont.setProductCode(tileAdapter.getAnswers());
+				accCont.setDutyOrder(tileAdapter.getAnswers());
 				//页面跳转
 
 				Intent intent = new Intent(this,AccidentStep4New.class);
@@ -102,7 +102,7 @@ public class AccidentStep3New extends BaseActivity {
 				// 4, while a non-empty one first needs a salesman type and a salesManQuery, whose
 				// reply arrives as requestCode 0.
 				if("".equals(referralCodeInput.getText())){
-					accCont.setProductCode(tileAdapter.getAnswers());
+					accCont.setDutyOrder(tileAdapter.getAnswers());
 					//页面跳转
 					Intent intent = new Intent(this,AccidentStep4New.class);
 					intent.putExtra("Index", index);
@@ -146,11 +146,11 @@ public class AccidentStep3New extends BaseActivity {
 			AccidentCustomNew custom = customViews.get(i);
 			if(custom.isRelationSame()){
 				AccInsured insured = custom.buildInsuredFromAppnt(applicantCustom);
-				insured.setContInfo(accCont.getContInfo());
+				insured.setExtraA(accCont.getInsuredInfo());
 				accCont.addInsured(insured);
 			} else{
 				AccInsured insured = custom.buildInsured(index);
-				insured.setContInfo(accCont.getContInfo());
+				insured.setExtraA(accCont.getInsuredInfo());
 				accCont.addInsured(insured);
 			}
 		}
@@ -194,7 +194,7 @@ public class AccidentStep3New extends BaseActivity {
 			// must be at least 30 days old on the effect date, which holds when birth + 30 days is
 			// not after that date.
 			if(minAge < 0){//按天算
-				if(DateUtil.compareDates(DateUtil.addDaysToDate(birth, minAge),effectDate)>0){
+				if(DateUtil.compareDates(DateUtil.addDays(birth, minAge),effectDate)>0){
 					DialogUtils.showError(this, "被保险人"+insured.getInsuName()+"须年满"+Math.abs(minAge)+"日！");
 					return;
 				}
@@ -265,8 +265,8 @@ public class AccidentStep3New extends BaseActivity {
 		if(applicantCustom.isInsuredPanelVisible()){
 			AccAppnt appnt = applicantCustom.getAccAppnt();
 			runTableRequest(10, "accidentNew", "PurchaseVerification", new String[][] {
-				{"Sid",appnt.getSid()},
-				{"VerificationCode",appnt.getVerificationCode()}
+				{"Sid",appnt.getAppExtraP()},
+				{"VerificationCode",appnt.getAppExtraO()}
 			});
 		} else{
 			initViews();
@@ -364,7 +364,7 @@ public class AccidentStep3New extends BaseActivity {
 		insuredCustom.setInsuRelationSameToApp(true);
 		if(accCont.isLoggedIn()){
 			CustomerInfo user = app.getPolicyInfo();
-			applicantCustom.applyCustomer(user);
+			applicantCustom.setCustomerInfo(user);
 			applicantCustom.hideInsuredPanel();
 		}
 	}

@@ -13,7 +13,7 @@ class AccidentStep3NewNextClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        step.accCont.setSelectedOptions(step.tileAdapter.getSelectedOptions());
+        step.accCont.setDutyOrder(step.tileAdapter.getAnswers());
 
         Intent step4 = new Intent(step, AccidentStep4New.class);
         step4.putExtra("Index", step.index);

@@ -13,7 +13,7 @@ class AccidentStep3StepFourClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        step.accCont.setSelectedOptions(step.productAdapter.getSelectedOptions());
+        step.accCont.setDutyOrder(step.productAdapter.getAnswers());
         Intent step4 = new Intent(step, AccidentStep4.class);
         step4.putExtra("Index", step.getIntent().getIntExtra("Index", 0));
         step4.putExtra("AccCont", step.accCont);

@@ -134,8 +134,8 @@ public class AccidentStep4 extends BaseActivity {
 				// The salesman fields are only sent when Flag was set, and the customer fields
 				// only when the login flag is not "N"; otherwise empty strings are sent. The
 				// response arrives in onDataLoaded with key 0.
-				runTableRequest(0, "accident", "noCarUnderwriting", accCont.buildUnderwritingJson(flag?salemanCode:"",flag?salemanType:"" , "N"
-      					.equals(((CustomApplication)getApplication()).getLoginFlag())?"":customerInfo.getUserCode(), "N".equals(((CustomApplication)getApplication()).getLoginFlag())?"":customerInfo.getUserType()));
+				runMapRequest(0, "accident", "noCarUnderwriting", accCont.buildSubmitParams(flag?salemanCode:"",flag?salemanType:"" , "N"
+      					.equals(((CustomApplication)getApplication()).getLoginFlag())?"":customerInfo.getUserName(), "N".equals(((CustomApplication)getApplication()).getLoginFlag())?"":customerInfo.getUserType()));
 			} catch (JSONException e) {
 				DialogUtils.showError(this, "json解析失败！");
 			}
@@ -164,7 +164,7 @@ public class AccidentStep4 extends BaseActivity {
         
         flag = intent.getBooleanExtra("Flag", false);
         jsString = intent.getStringExtra("jsString");
-        customerInfo = ((CustomApplication) getApplication()).getUserInfo();
+        customerInfo = ((CustomApplication) getApplication()).getClerkInfo();
         
         boolean isCache = intent.getBooleanExtra("historyDetail", false);
       //判断页面是不是缓存页面
@@ -208,10 +208,10 @@ public class AccidentStep4 extends BaseActivity {
         if (accCont != null) {
             // 险种信息
             ViewGroup sepcContainer = (ViewGroup) findViewById(R.id.insure_spec_container);
-            ((TextView) sepcContainer.findViewById(R.id.card_spec_1)).setText(accCont.getCardSpec1());
-            ((TextView) sepcContainer.findViewById(R.id.card_spec_2)).setText(accCont.getCardSpec2());
-            ((TextView) sepcContainer.findViewById(R.id.card_spec_3)).setText(accCont.getCardSpec3());
-            ((TextView) sepcContainer.findViewById(R.id.card_spec_4)).setText(accCont.getCardSpec4());
+            ((TextView) sepcContainer.findViewById(R.id.card_spec_1)).setText(accCont.getProductCode());
+            ((TextView) sepcContainer.findViewById(R.id.card_spec_2)).setText(accCont.getPeriodText());
+            ((TextView) sepcContainer.findViewById(R.id.card_spec_3)).setText(accCont.getEffectStartDate());
+            ((TextView) sepcContainer.findViewById(R.id.card_spec_4)).setText(accCont.getInsuranceEndDate());
             ((TextView) sepcContainer.findViewById(R.id.card_spec_5)).setText(accCont.getPremium()
                     + "元");
 
@@ -221,16 +221,16 @@ public class AccidentStep4 extends BaseActivity {
             
             // 投保人客户信息
             customShow = (AccidentCustomShow) findViewById(R.id.step3_accident_customer_show);
-            customShow.setAccAppnt(accCont.getAccAppnt());
+            customShow.setAccAppnt(accCont.getApplicant());
             
             // 被保人
             ViewGroup recognizees = (ViewGroup) findViewById(R.id.recognizees_container);
-            ArrayList<AccInsured> insureds = accCont.getInsureds();
+            ArrayList<AccInsured> insureds = accCont.getInsuredList();
             int count = insureds.size();
             // With exactly one insured whose relation is "M", the whole parent of the policy
             // holder panel is hidden; every other case keeps it visible.
             if (count == 1) {//只有一个被保人且关系为"M"时，隐藏投保人信息区域
-                if ("M".equals(insureds.get(0).getRelation())) {
+                if ("M".equals(insureds.get(0).getInsuRelationToApp())) {
                     ((ViewGroup) customShow.getParent()).setVisibility(View.GONE);
                 }
             }
@@ -319,7 +319,7 @@ public class AccidentStep4 extends BaseActivity {
 	            // the ToggleQuestionAdapter set here replaces it, so the question list only shows
 	            // on non-cache pages.
 	            noticeList = (TileListView) findViewById(R.id.noinsure_item_list);
-	            noticeList.setAdapter(new ToggleQuestionAdapter(this, (String[]) config[6], accCont.getQuestionAnswers()));
+	            noticeList.setAdapter(new ToggleQuestionAdapter(this, (String[]) config[6], accCont.getDutyOrder()));
 	            ViewGroup clause2 = (ViewGroup) findViewById(R.id.clause2);
 	            TextView name2 = (TextView) findViewById(R.id.noinsure_name);
 	            name2.setText("《保险条款》");

@@ -139,15 +139,15 @@ public class AccidentStep4New extends BaseActivity {
         	// type; when the login flag is "N" the user name and id go as empty strings.
         	if(!historyFlag)
 			{
-				 runTableRequest(0, "NoCarAccident", "NoCarPropocalSaveFirst", accCont.buildProposalJson("","",
+				 runMapRequest(0, "NoCarAccident", "NoCarPropocalSaveFirst", accCont.buildQuoteParams("","",
 	                		   ("N".equals(((CustomApplication)getApplication()).getLoginFlag())?"":userBean.getUserName()),
-	                		   ("N".equals(((CustomApplication)getApplication()).getLoginFlag())?"":userBean.getUserId())
+	                		   ("N".equals(((CustomApplication)getApplication()).getLoginFlag())?"":userBean.getUserType())
 	        		   ));
 			}else//带业务员信息
 			{
-				 runTableRequest(0, "NoCarAccident", "NoCarPropocalSaveFirst", accCont.buildProposalJson(salesmanCode,salesmanType,
+				 runMapRequest(0, "NoCarAccident", "NoCarPropocalSaveFirst", accCont.buildQuoteParams(salesmanCode,salesmanType,
 	                		   ("N".equals(((CustomApplication)getApplication()).getLoginFlag())?"":userBean.getUserName()),
-	                		   ("N".equals(((CustomApplication)getApplication()).getLoginFlag())?"":userBean.getUserId())
+	                		   ("N".equals(((CustomApplication)getApplication()).getLoginFlag())?"":userBean.getUserType())
 	        		   ));
 			}
         } catch (JSONException e) {
@@ -175,7 +175,7 @@ public class AccidentStep4New extends BaseActivity {
         Intent sourceIntent = getIntent();
         historyFlag = sourceIntent.getBooleanExtra("Flag",false);
         jsString = sourceIntent.getStringExtra("jsString");
-        userBean = ((CustomApplication)getApplication()).getUserInfo();
+        userBean = ((CustomApplication)getApplication()).getClerkInfo();
         boolean isHistory=sourceIntent.getBooleanExtra("historyDetail", false);//是否是历史记录
         if(!isHistory)
         {
@@ -220,32 +220,32 @@ public class AccidentStep4New extends BaseActivity {
         }
         
         ViewGroup carInfoView = (ViewGroup) findViewById(R.id.car_info);
-        ((TextView) carInfoView.findViewById(R.id.value1)).setText(accCont.getProductName());
-        ((TextView) carInfoView.findViewById(R.id.value2)).setText(accCont.getPlanName());
-        ((TextView) carInfoView.findViewById(R.id.value3)).setText(accCont.getStartDate());
-        ((TextView) carInfoView.findViewById(R.id.value4)).setText(accCont.getEndDate());
+        ((TextView) carInfoView.findViewById(R.id.value1)).setText(accCont.getProductCode());
+        ((TextView) carInfoView.findViewById(R.id.value2)).setText(accCont.getPeriodText());
+        ((TextView) carInfoView.findViewById(R.id.value3)).setText(accCont.getEffectStartDate());
+        ((TextView) carInfoView.findViewById(R.id.value4)).setText(accCont.getInsuranceEndDate());
         ((TextView) carInfoView.findViewById(R.id.value5)).setText(accCont.getPremium()+"元");
         tileList = (TileListView) findViewById(R.id.rights);
         tileList.setAdapter(tileAdapter);
         
         accCustomShow = (AccidentCustomShowNew) findViewById(R.id.accidentCustomShow);
-        accCustomShow.setAccAppnt(accCont.getAccAppnt());
+        accCustomShow.setAccAppnt(accCont.getApplicant());
         accCustomShow.setType((String) stepConfig[1]);
         
         ViewGroup customInfoView = (ViewGroup) findViewById(R.id.custom_info);
-	    ArrayList<AccInsured> accInsureds = accCont.getAccInsureds();
+	    ArrayList<AccInsured> accInsureds = accCont.getInsuredList();
 	    
 	    // A single insured with relation "M" hides the applicant block, so that person is shown
 	    // once, as an insured.
 	    int count = accInsureds.size();
-	    if(count==1 && "M".equals(accInsureds.get(0).getRelation())){
+	    if(count==1 && "M".equals(accInsureds.get(0).getInsuRelationToApp())){
 	    	((ViewGroup)accCustomShow.getParent()).setVisibility(View.GONE);
 	    }
 	    AccidentCustomShowNew acc ;
 	    for(int i=0;i<count;i++){
 	    	 acc = new AccidentCustomShowNew(this,2);
 	    	 acc.setType((String) stepConfig[1]);
-	    	 acc.bindInsured(accInsureds.get(i), i+1,index,accCont.getProductName());
+	    	 acc.bindInsured(accInsureds.get(i), i+1,index,accCont.getProductCode());
 	    	 // Insured views go in from position 1 onward, which keeps the child at position 0 of
 	    	 // custom_info first.
 	    	 customInfoView.addView(acc,i+1);
@@ -339,7 +339,7 @@ public class AccidentStep4New extends BaseActivity {
 		   // R.id.list is also held by noticeList, so outside history mode this adapter replaces
 		   // the notice names set earlier.
 		   coverageList = (TileListView)findViewById(R.id.list);
-		   coverageList.setAdapter(new TextQuestionAdapter(this, (String[]) stepConfig[6], accCont.getQuestionAnswers()));
+		   coverageList.setAdapter(new TextQuestionAdapter(this, (String[]) stepConfig[6], accCont.getDutyOrder()));
 		
 		   ViewGroup noticeView = (ViewGroup) findViewById(R.id.btn2);
 		   ((TextView)findViewById(R.id.coverage_content)).setText("《保险条款》");

@@ -35,7 +35,7 @@ class AccidentStep4NewAdapter extends BaseAdapter {
         TextView label = (TextView) row.findViewById(0x7f0800e4);
         TextView value = (TextView) row.findViewById(0x7f0800e5);
         label.setText((String) ((Object[][]) step.stepConfig[5])[i][0]);
-        value.setText((String) ((Object[]) ((Object[][]) step.stepConfig[5])[i][1])[step.accCont.getSelectedOptions()[i]]);
+        value.setText((String) ((Object[]) ((Object[][]) step.stepConfig[5])[i][1])[step.accCont.getInsuredOrder()[i]]);
         return row;
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sylarix.mobile.BaseActivity;
 import com.sylarix.mobile.net.ApiResult;
 import com.sylarix.mobile.util.DialogUtils;
-import com.sylarix.mobilebiz.chinalife.bean.PolicyInfo;
+import com.sylarix.mobilebiz.chinalife.bean.CustomerInfo;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 
@@ -47,7 +47,7 @@ public class AccidentStep5 extends BaseActivity {
 	// 发起支付
 	private void toPay(String tn, String sResult) {
 		// The UnionPay plugin gets server mode "01" when DEBUG is set and "00" otherwise.
-		String serverMode = CustomApplication.DEBUG ? "01" : "00";// 是否是开发环境
+		String serverMode = CustomApplication.debugMode ? "01" : "00";// 是否是开发环境
 		UPPayAssistEx.startPayByJAR(this, PayActivity.class, null, null, tn,
 				serverMode);
 	}
@@ -114,7 +114,7 @@ public class AccidentStep5 extends BaseActivity {
 
 	public void epay(View button) {
 		CustomApplication customer = (CustomApplication) getApplication();
-		PolicyInfo  policy = customer.getPolicyInfo();
+		CustomerInfo  policy = customer.getPolicyInfo();
 		// BuyType is "2" for product codes 023 and 026 and "1" for all others. A null noCarId or
 		// policy is sent as an empty string.
 		runTableRequest(3, "insure", "YZTPay", new String[][]{
@@ -152,7 +152,7 @@ public class AccidentStep5 extends BaseActivity {
 					{"NoCarID", noCarId}
 			});
 		}else{
-			runTableRequest(1, "accident","PaymentConfirmQueryYW");
+			runTableRequest(1, "accident","PaymentConfirmQueryYW", new String[0][]);
 		}
 	}
 
@@ -247,7 +247,7 @@ public class AccidentStep5 extends BaseActivity {
 		
 		// With no policy, the account section depends on isDisplay. With a policy, only the email
 		// is shown among the account fields.
-		PolicyInfo  policy = ((CustomApplication)getApplication()).getPolicyInfo();
+		CustomerInfo  policy = ((CustomApplication)getApplication()).getPolicyInfo();
 		if(policy==null){
 			// For "Y", the ID number is shown only when idType is "01". A value other than "Y" or
 			// "N" leaves the layout defaults.

@@ -18,7 +18,7 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		String key = query.historyDialog.getItemKey(position);
+		String key = query.historyDialog.getValue(position);
 		IntegrationHistory history = query.historyMap.get(key);
 		query.citySelector.getSelectView().setSelectedKeyListener(
 				history.getType());

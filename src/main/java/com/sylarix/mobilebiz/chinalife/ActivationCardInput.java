@@ -173,7 +173,7 @@ public class ActivationCardInput extends BaseActivity {
 	 * The number shown for an insured is its 1-based position when added. Removing an insured does
 	 * not renumber the ones already added.
 	 */
-	private void addInsured(boolean showRelationChoise) {
+	void addInsured(boolean showRelationChoise) {
 		ActivationCardCustom insuredCustom = new ActivationCardCustom(this,2);
 		if (!showRelationChoise) {
 			insuredCustom.resetRelationToSelf();
@@ -285,7 +285,7 @@ public class ActivationCardInput extends BaseActivity {
 		cardInfo.setInsureds(insureds);
 		ArrayList<CardCustom> beneficiaries=new ArrayList<CardCustom>();
 		CardCustom beneficiary;
-		String bnfType = cardDefine.getBeneficiaryType();// 此处为受益人类型级别定义的字段
+		String bnfType = cardDefine.getStartDate();// 此处为受益人类型级别定义的字段
 		if ("0".equals(bnfType)) {
 			beneficiary = applicantCustom.getCardCustom();
 			beneficiaries.add(beneficiary);

@@ -14,7 +14,7 @@ class ActivationCardInputAddClick implements View.OnClickListener {
     public void onClick(View view) {
         input.addInsured(true);
         // maximum reached, hide the add button
-        if (input.insuredCustoms.size() >= input.cardDefine.getMaxInsuredCount()) {
+        if (input.insuredCustoms.size() >= input.cardDefine.getQuantity()) {
             input.addButton.setVisibility(View.GONE);
         }
     }

@@ -22,7 +22,7 @@ class ActivationCardInputRemoveCallback implements ActivationCardListener {
             form.setInsuNo(i + 1);
         }
         // below the maximum again, so adding is allowed
-        if (input.insuredCustoms.size() < input.cardDefine.getMaxInsuredCount()) {
+        if (input.insuredCustoms.size() < input.cardDefine.getQuantity()) {
             input.addButton.setVisibility(View.VISIBLE);
         }
     }

@@ -41,24 +41,24 @@ public class ActivationCardQuery extends BaseActivity {
 		try {
 			JSONObject jsonObject = new JSONObject(infoJson);
 
-			cardInfo.setCardName(jsonObject.getString("cardName"));
-			cardInfo.setCardStatus(jsonObject.getString("cardStatus"));
-			cardInfo.setActivationChannel(jsonObject.getString("activationChannel"));
-			cardInfo.setSaleDept(jsonObject.getString("saleDept"));
-			cardInfo.setActivationDate(jsonObject.getString("activationDate"));
-			cardInfo.setCardEffectiveDate(jsonObject.getString("cardEffectiveDate"));
+			cardInfo.setProductName(jsonObject.getString("cardName"));
+			cardInfo.setCardTypeCode(jsonObject.getString("cardStatus"));
+			cardInfo.setPaymentMode(jsonObject.getString("activationChannel"));
+			cardInfo.setCardTypeName(jsonObject.getString("saleDept"));
+			cardInfo.setActiveDate(jsonObject.getString("activationDate"));
+			cardInfo.setValidity(jsonObject.getString("cardEffectiveDate"));
 
-			cardInfo.setIsPremium(jsonObject.getString("isPremium"));
+			cardInfo.setSumInsured(jsonObject.getString("isPremium"));
 			cardInfo.setPremium(jsonObject.getString("premium"));
 
-			cardInfo.setIsRenewal(jsonObject.getString("isRenewal"));
-			cardInfo.setPeriodUnit(jsonObject.getString("periodUnit"));
-			cardInfo.setPeriod(jsonObject.getString("period"));
+			cardInfo.setRenewalFlag(jsonObject.getString("isRenewal"));
+			cardInfo.setPeriodUnitCode(jsonObject.getString("periodUnit"));
+			cardInfo.setPeriodValue(jsonObject.getString("period"));
 
 			cardInfo.setIsSpecialAgreement(jsonObject.getString("isSpecialAgreement"));
 			cardInfo.setSpecialAgreement(jsonObject.getString("specialAgreement"));
-			cardInfo.setIsContact(jsonObject.getString("IsContact"));
-			cardInfo.setIsRemark(jsonObject.getString("IsRemark"));
+			cardInfo.setContactFlag(jsonObject.getString("IsContact"));
+			cardInfo.setRemarkFlag(jsonObject.getString("IsRemark"));
 
 			// 保存的保额组
 			JSONArray amountJsonArray = jsonObject.getJSONArray("insuredAmounts");
@@ -67,21 +67,21 @@ public class ActivationCardQuery extends BaseActivity {
 			for (int i = 0; i < amountCount; i++) {
 				JSONObject amountJsonObject = amountJsonArray.getJSONObject(i);
 				CardAmnt amt = new CardAmnt();
-				amt.setAmountName(amountJsonObject.getString("AmountName"));
-				amt.setAmountType(amountJsonObject.getString("AmountType"));
-				amt.setAmount(amountJsonObject.getString("Amount"));
-				amt.setDays(amountJsonObject.getString("days"));
+				amt.setCardAmount(amountJsonObject.getString("AmountName"));
+				amt.setSharingType(amountJsonObject.getString("AmountType"));
+				amt.setStartDate(amountJsonObject.getString("Amount"));
+				amt.setEndDate(amountJsonObject.getString("days"));
 				amounts.add(amt);
 			}
 			cardInfo.setAmounts(amounts);
 
 			// 保存的投保人
 			CardCustom holder = new CardCustom();
-			holder.setName(jsonObject.getString("appName"));
-			holder.setIdType(jsonObject.getString("appIDType"));
+			holder.setCustomName(jsonObject.getString("appName"));
+			holder.setIdTypeCode(jsonObject.getString("appIDType"));
 			holder.setIdNo(jsonObject.getString("appIDNo"));
-			holder.setSex(jsonObject.getString("appSex"));
-			holder.setBirthday(jsonObject.getString("appBirthday"));
+			holder.setGenderCode(jsonObject.getString("appSex"));
+			holder.setBirthDate(jsonObject.getString("appBirthday"));
 			holder.setEmail(jsonObject.getString("appEmail"));
 			holder.setMobile(jsonObject.getString("appMobile"));
 			holder.setAddress(jsonObject.getString("appAddress"));
@@ -94,12 +94,12 @@ public class ActivationCardQuery extends BaseActivity {
 			for (int i = 0; i < insuredCount; i++) {
 				JSONObject insuredJsonObject = insuredJsonArray.getJSONObject(i);
 				CardCustom insured = new CardCustom();
-				insured.setRelation(insuredJsonObject.getString("insuRelationToApp"));
-				insured.setName(insuredJsonObject.getString("insuName"));
-				insured.setIdType(insuredJsonObject.getString("insuIDType"));
+				insured.setRelationCode(insuredJsonObject.getString("insuRelationToApp"));
+				insured.setCustomName(insuredJsonObject.getString("insuName"));
+				insured.setIdTypeCode(insuredJsonObject.getString("insuIDType"));
 				insured.setIdNo(insuredJsonObject.getString("insuIDNo"));
-				insured.setSex(insuredJsonObject.getString("insuSex"));
-				insured.setBirthday(insuredJsonObject.getString("insuBirthday"));
+				insured.setGenderCode(insuredJsonObject.getString("insuSex"));
+				insured.setBirthDate(insuredJsonObject.getString("insuBirthday"));
 				insured.setEmail(insuredJsonObject.getString("insuEmail"));
 				insured.setMobile(insuredJsonObject.getString("insuMobile"));
 				insured.setAddress(insuredJsonObject.getString("insuAddress"));
@@ -114,13 +114,13 @@ public class ActivationCardQuery extends BaseActivity {
 			for (int i = 0; i < bnfCount; i++) {
 				JSONObject bnfJsonObject = bnfJsonArray.getJSONObject(i);
 				CardCustom bnf = new CardCustom();
-				bnf.setBnfType(bnfJsonObject.getString("bnfType"));
-				bnf.setRelation(bnfJsonObject.getString("bnfRelationToInsu"));
-				bnf.setName(bnfJsonObject.getString("bnfName"));
-				bnf.setIdType(bnfJsonObject.getString("bnfIDType"));
+				bnf.setCustomType(bnfJsonObject.getString("bnfType"));
+				bnf.setRelationCode(bnfJsonObject.getString("bnfRelationToInsu"));
+				bnf.setCustomName(bnfJsonObject.getString("bnfName"));
+				bnf.setIdTypeCode(bnfJsonObject.getString("bnfIDType"));
 				bnf.setIdNo(bnfJsonObject.getString("bnfIDNo"));
-				bnf.setSex(bnfJsonObject.getString("bnfSex"));
-				bnf.setBirthday(bnfJsonObject.getString("bnfBirthday"));
+				bnf.setGenderCode(bnfJsonObject.getString("bnfSex"));
+				bnf.setBirthDate(bnfJsonObject.getString("bnfBirthday"));
 				bnf.setEmail(bnfJsonObject.getString("bnfEmail"));
 				bnf.setMobile(bnfJsonObject.getString("bnfMobile"));
 				bnf.setAddress(bnfJsonObject.getString("bnfAddress"));
@@ -135,10 +135,10 @@ public class ActivationCardQuery extends BaseActivity {
 			for (int i = 0; i < contCount; i++) {
 				JSONObject contJsonObject = contJsonArray.getJSONObject(i);
 				CardCustom cont = new CardCustom();
-				cont.setName(contJsonObject.getString("contName"));
-				cont.setIdType(contJsonObject.getString("contIDType"));
+				cont.setCustomName(contJsonObject.getString("contName"));
+				cont.setIdTypeCode(contJsonObject.getString("contIDType"));
 				cont.setIdNo(contJsonObject.getString("contIDNo"));
-				cont.setBirthday(contJsonObject.getString("contBirthday"));
+				cont.setBirthDate(contJsonObject.getString("contBirthday"));
 				cont.setEmail(contJsonObject.getString("contEmail"));
 				cont.setMobile(contJsonObject.getString("contMobile"));
 				cont.setAddress(contJsonObject.getString("contAddress"));

@@ -1,13 +1,13 @@
 package com.sylarix.mobilebiz.chinalife;
 
-import com.sylarix.mobile.widget.OnSelectListener;
+import com.sylarix.mobile.widget.AmountInputListener;
 import com.sylarix.mobilebiz.chinalife.bean.TreeItem;
 
 /**
  * Handles a row chosen in the address dialog. It records the row's parent code before deciding
  * whether to drill down.
  */
-class AddressPickListener implements OnSelectListener{
+class AddressPickListener implements AmountInputListener{
 	final InsuranceApplyPopup popup;
 	private final String[][] options;
 
@@ -17,7 +17,7 @@ class AddressPickListener implements OnSelectListener{
 		options = options1;
 	}
 
-	public void onSelect(int which, String key, String value) {
+	public void onSelected(int which, String key, String value) {
 		popup.parentCode = options[which][3];
 		// 有下级地址时继续选择
 		if ("Y".equals(options[which][2])) {

@@ -18,19 +18,19 @@ class AgeSelectCallback implements OnOptionSelectedListener
     public void onOptionSelected(String value, String label,
             String selectedOption, String subOptions)
     {
-        activity.sexTree = activity.productTree.getChild(activity.sexSelect
+        activity.sexNode = activity.productTree.getChild(activity.sexSelect
                 .getSelectedIndex());
 
         // Same age rule as the birth date handler: only 18 to 50 get pay-way options.
         if (activity.age > 17 && activity.age < 51)
         {
-            activity.ageTree = activity.sexTree.findChild(""
+            activity.ageNode = activity.sexNode.findChild(""
                     + activity.age);
-            activity.payWaySelect.setSelectOptions(activity.ageTree.getSelectOptions());
+            activity.paywaySelect.setSelectOptions(activity.ageNode.toArray());
         }
         else
         {
-            activity.payWaySelect.clearOptions();
+            activity.paywaySelect.clearOptions();
         }
         activity.durationSelect.clearOptions();
     }

@@ -16,7 +16,7 @@ import com.sylarix.mobile.datastore.BizPreferences;
 import com.sylarix.mobile.net.ApiResult;
 import com.sylarix.mobile.util.DialogUtils;
 import com.sylarix.mobile.util.InputValidator;
-import com.sylarix.mobile.util.VerifyCodeProvider;
+import com.sylarix.mobile.util.VerifyCodeGenerator;
 import com.sylarix.mobile.widget.InputView;
 import com.sylarix.mobilebiz.chinalife.bean.CustomerInfo;
 
@@ -263,7 +263,7 @@ public class AnnuityEStep1 extends BaseActivity {
 		});
 		((RadioButton)findViewById(R.id.enterprise_user)).setChecked(true);
 		verifyCodeButton = (TextView) findViewById(R.id.verify_code_button);
-		final VerifyCodeProvider provider = VerifyCodeProvider.getInstance();
+		final VerifyCodeGenerator provider = VerifyCodeGenerator.getInstance();
 		verifyCodeButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -43,7 +43,7 @@ public class AnnuityPStep1_1 extends BaseActivity {
 							po.optString("IndPlanProveNo")
 						};
 					}
-					adapter.setRowArray(policyList);
+					adapter.setRows(policyList);
 					listView.setAdapter(adapter);
 				} catch (JSONException e) {
 					e.printStackTrace();

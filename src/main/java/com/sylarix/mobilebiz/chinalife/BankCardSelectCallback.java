@@ -1,9 +1,9 @@
 package com.sylarix.mobilebiz.chinalife;
 
-import com.sylarix.mobile.widget.OnSelectListener;
+import com.sylarix.mobile.widget.AmountInputListener;
 import com.sylarix.mobilebiz.chinalife.bean.ImageBean;
 
-class BankCardSelectCallback implements OnSelectListener {
+class BankCardSelectCallback implements AmountInputListener {
 
 	final BankCardSelectListener owner;
 	private final String[][] limits;
@@ -14,7 +14,7 @@ class BankCardSelectCallback implements OnSelectListener {
 	}
 	
 	@Override
-	public void onSelect(int position, String id, String name) {
+	public void onSelected(int position, String id, String name) {
 		owner.owner.bankNameText.setText(name);
 		owner.owner.branchName = id;
 		owner.owner.bankLimitText.setText("支持单笔划款限额" + limits[position][0] + "，累计支付限额" + limits[position][1] + "，但实际情况以银行卡支付额度为准。");

@@ -32,13 +32,13 @@ class BirthdateSelectListener implements OnTimeChangeListener
             // with no options.
             if (activity.age > 17 && activity.age < 51)
             {
-                activity.ageTree = activity.sexTree.findChild(""
+                activity.ageNode = activity.sexNode.findChild(""
                         + activity.age);
-                activity.payWaySelect.setSelectOptions(activity.ageTree.getSelectOptions());
+                activity.paywaySelect.setSelectOptions(activity.ageNode.toArray());
             }
             else
             {
-                activity.payWaySelect.clearOptions();
+                activity.paywaySelect.clearOptions();
             }
         }
         catch (Exception e)

@@ -21,29 +21,29 @@ class CarModelSelectListener implements AmountInputListener {
 	 * visible.
 	 */
 	@Override
-	public void onItemSelected(int index, String code, String name) {
+	public void onSelected(int index, String code, String name) {
 		final VehicleInfo car = (VehicleInfo) owner.savedCars.get(index);
-		owner.regionSelect.setSelectOptions(new String[][] {{car.getComCode(), car.getComName()}});
-		owner.regionSelect.setSelectedKey(car.getComCode());
-		owner.regionCode = car.getRegionCode();
+		owner.regionSelect.setSelectOptions(new String[][] {{car.getComeCode(), car.getComeName()}});
+		owner.regionSelect.setSelectedKey(car.getComeCode());
+		owner.regionCode = car.getRuleComCode();
 		owner.applyRegionRules();
-		owner.plateNumber.setText(car.getPlateNumber());		
+		owner.plateNumber.setText(car.getLicenseNo());		
 		if (((InputView) owner.discountSelect.getParent()).getVisibility() == View.VISIBLE) {
-			owner.discountSelect.setSelectedKey(car.getDiscountKey());	
+			owner.discountSelect.setSelectedKey(car.addonCount());	
 		}
-		owner.vehicleType.setText(owner.vehicleType.getVisibility() == View.VISIBLE ? car.getVehicleType() : "");
-		owner.ownerName.setText(owner.ownerName.getVisibility() == View.VISIBLE ? car.getOwnerName() : "");
-		owner.frameNumber.setText(owner.frameNumber.getVisibility() == View.VISIBLE ? car.getFrameNumber() : "");
-		owner.issueDate.setText(owner.issueDate.getVisibility() == View.VISIBLE ? car.getIssueDate() : "");
-		owner.dateInput.setText(owner.dateInput.getVisibility() == View.VISIBLE ? car.getDate() : "");
-		owner.idNumber.setText(owner.idNumber.getVisibility() == View.VISIBLE ? car.getIdNumber() : "");
-		owner.seatCount.setText(owner.seatCount.getVisibility() == View.VISIBLE ? car.getSeatCount() : "");
+		owner.vehicleType.setText(owner.vehicleType.getVisibility() == View.VISIBLE ? car.brandName() : "");
+		owner.ownerName.setText(owner.ownerName.getVisibility() == View.VISIBLE ? car.carOwner() : "");
+		owner.frameNumber.setText(owner.frameNumber.getVisibility() == View.VISIBLE ? car.engineNo() : "");
+		owner.issueDate.setText(owner.issueDate.getVisibility() == View.VISIBLE ? car.getRegistDate() : "");
+		owner.fzData.setText(owner.fzData.getVisibility() == View.VISIBLE ? car.fzData() : "");
+		owner.idNumber.setText(owner.idNumber.getVisibility() == View.VISIBLE ? car.getMobile() : "");
+		owner.seatCount.setText(owner.seatCount.getVisibility() == View.VISIBLE ? car.frameNo() : "");
 		if (((InputView) owner.paymentYearSelect.getParent()).getVisibility() == View.VISIBLE) {
-			owner.paymentYearSelect.setSelectedKey(car.getPaymentYearKey());		
+			owner.paymentYearSelect.setSelectedKey(car.getRunMileRate());		
 		}
-		owner.purchaseDate.setText(owner.purchaseDate.getVisibility() == View.VISIBLE ? car.getPurchaseDate() : "");
-		owner.insuredFlag.setText(owner.insuredFlag.getVisibility() == View.VISIBLE ? car.getInsuredFlag() : "");
-		owner.vinNo.setText(owner.vinNo.getVisibility() == View.VISIBLE ? car.getVinNo() : "");
-		owner.engineNo.setText(owner.engineNo.getVisibility() == View.VISIBLE ? car.getEngineNo() : "");	
+		owner.purchaseDate.setText(owner.purchaseDate.getVisibility() == View.VISIBLE ? car.getGmDate() : "");
+		owner.insuredFlag.setText(owner.insuredFlag.getVisibility() == View.VISIBLE ? car.getInsured() : "");
+		owner.vinNo.setText(owner.vinNo.getVisibility() == View.VISIBLE ? car.getInsuredIdNo() : "");
+		owner.engineNo.setText(owner.engineNo.getVisibility() == View.VISIBLE ? car.getOwnerIdNo() : "");	
 	}
 }

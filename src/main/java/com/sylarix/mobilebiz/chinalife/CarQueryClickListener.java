@@ -15,29 +15,29 @@ class CarQueryClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(final View v) {
-		owner.salesmanInfo.setSalesmanCode("");
-		owner.salesmanInfo.setSalesmanName("");
-		owner.salesmanInfo.setSalesmanComCode("");
-		owner.salesmanInfo.setSalesmanPhone("");
-		owner.salesmanInfo.setSalesmanTeamName("");
-		owner.salesmanInfo.setSalesmanTeamCode("");
+		owner.salesmanInfo.setExtraE("");
+		owner.salesmanInfo.setExtraF("");
+		owner.salesmanInfo.setExtraG("");
+		owner.salesmanInfo.setUserName("");
+		owner.salesmanInfo.setExtraN("");
+		owner.salesmanInfo.setBranchName("");
 		owner.salesmanTypeInput.getSelectView().setSelectOptions(owner.salesmanTypeOptions);
 		owner.referralCodeInput.setText("");
 		
-		owner.insurance.setSalesmanType(owner.salesmanTypeInput.getSelectView().getSelectedKey() == null ? "" : owner.salesmanTypeInput.getSelectView()
+		owner.insurance.setSalesmanLoginType(owner.salesmanTypeInput.getSelectView().getSelectedKey() == null ? "" : owner.salesmanTypeInput.getSelectView()
 				.getSelectedKey());
 		owner.insurance.setReferralCode(owner.referralCodeInput.getText());
-		owner.insurance.setSalesmanCode(owner.salesmanInfo.getSalesmanCode());
-		owner.insurance.setSalesmanName(owner.salesmanInfo.getSalesmanName());
-		owner.insurance.setSalesmanComCode(owner.salesmanInfo.getSalesmanComCode());
-		owner.insurance.setSalesmanPhone(owner.salesmanInfo.getSalesmanPhone());
-		owner.insurance.setSalesmanTeamCode(owner.salesmanInfo.getSalesmanTeamCode());
-		owner.insurance.setSalesmanTeamName(owner.salesmanInfo.getSalesmanTeamName());
-		com.calnenix.mobile.analytics.f.a("Y".equals(owner.insurance.getCommercialFlag()), "Y".equals(owner.insurance.getCompulsoryFlag()), owner.insurance.getComCode());
+		owner.insurance.setAgentCode(owner.salesmanInfo.getExtraE());
+		owner.insurance.setAgentName(owner.salesmanInfo.getExtraF());
+		owner.insurance.setAgentRole(owner.salesmanInfo.getExtraG());
+		owner.insurance.setChannelCode(owner.salesmanInfo.getUserName());
+		owner.insurance.setChannelName(owner.salesmanInfo.getBranchName());
+		owner.insurance.setBizType(owner.salesmanInfo.getExtraN());
+		com.calnenix.mobile.analytics.f.a("Y".equals(owner.insurance.getBusRelationFlag()), "Y".equals(owner.insurance.getBzRelationFlag()), owner.insurance.getComCode());
 		owner.runMapRequest(
 				2,
 				"insure",
 				"CarQuery",
-				owner.insurance.toRequestParams());
+				owner.insurance.toMap());
 	}
 }

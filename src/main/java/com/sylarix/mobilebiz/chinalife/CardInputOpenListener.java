@@ -19,7 +19,7 @@ class CardInputOpenListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		// Reported first, so the event is sent even if the activity start fails.
-		com.calnenix.mobile.analytics.b_2.a(this.activationCardInput.cardInfo.getAnalyticsData());
+		com.calnenix.mobile.analytics.b_2.a(this.activationCardInput.cardInfo.getProductName());
 		final Intent intent = new Intent(activationCardInput, AcitvationCard.class);
 		this.activationCardInput.startActivity(intent);
 	}

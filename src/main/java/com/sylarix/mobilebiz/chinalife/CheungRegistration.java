@@ -24,7 +24,7 @@ public class CheungRegistration extends BaseActivity {
 		super.onResponse(requestCode, result);
 		try {
 			// Only status "Y" on the first response moves on; a failed registration shows nothing.
-			if ("Y".equals(result.getStatus()) && requestCode == 0) {
+			if ("Y".equals(result.getFlag()) && requestCode == 0) {
 				JSONObject jo = result.getDataObject();
 
 				CustomApplication app = (CustomApplication) getApplication();

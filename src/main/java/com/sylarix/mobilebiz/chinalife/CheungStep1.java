@@ -76,7 +76,7 @@ public class CheungStep1 extends BaseActivity {
 	String[][] pairs = new String[2][2];
 	boolean dataChanged = false;
 
-	private void showChoiceDialog(int type,String[][] paramArrayOfString) {
+	void showChoiceDialog(int type,String[][] paramArrayOfString) {
 		SelectionResultCallback localTextViewSelectListener = new SelectionResultCallback(this,
 				type, paramArrayOfString);
 		// Region lists for type 1 are also kept on the application object under "ComList" for
@@ -160,7 +160,7 @@ public class CheungStep1 extends BaseActivity {
 		this.sexSelect.setSelectOptions(this.productTree.toArray());//性别
 		amountInput.getSelectView().setSelectOptions(CodeTables.amountOptions);
 		// Effective date is tomorrow, relative to the device's current date.
-		effectiveDateText.setText(DateUtil.addDaysToDate(DateUtil.getCurrentDate(), 1));
+		effectiveDateText.setText(DateUtil.addDays(DateUtil.getCurrentDate(), 1));
 		cheung = new Cheung();
 	
 	}

@@ -41,7 +41,7 @@ public class CheungStep3 extends BaseActivity {
 	private String verifyPwd = "";
 	private InputView verifyCodeInput;
 
-	private View.OnClickListener getPwdClickListener = new GetPwdClickListener(this);
+	private View.OnClickListener getPwdClickListener = new CityClickListener(this);
 
 	private void bindViews() {
 		sendCodeButton = ((TextView) findViewById(R.id.sendCode));

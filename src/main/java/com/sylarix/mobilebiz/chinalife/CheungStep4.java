@@ -85,7 +85,7 @@ public class CheungStep4 extends BaseActivity {
 			if(requestId ==1 )
 			{
 				String msg="尊贵的客户：系统暂时未能自动完成您的操作，本保险合同尚未成立。您的需求我们已经获悉，客服人员即将与您联系，或请拨打4000000000转2咨询，感谢你对示例保险公司的信赖！";
-				DialogUtils.showError(this,msg,retryClickListener);
+				DialogUtils.showConfirm(this,msg,retryClickListener);
 			}
 			else if(requestId == 2 )
 			{

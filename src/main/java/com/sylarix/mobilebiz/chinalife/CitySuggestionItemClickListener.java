@@ -19,7 +19,7 @@ class CitySuggestionItemClickListener implements AdapterView.OnItemClickListener
 		@Override
 		public void onItemClick(AdapterView<?> adapterView, View view,
 				int position, long id) {
-			final String refer = activity.historyDialog.getItem(position);
+			final String refer = activity.historyDialog.getValue(position);
 			// If no record matches the picked text, record is null and the next line throws.
 			TrafficHistory record = activity.recordMap.get(refer);
 			activity.cityInput.getSelectView().setSelectedKey(record.getCityKey());
@@ -39,6 +39,6 @@ class CitySuggestionItemClickListener implements AdapterView.OnItemClickListener
 				activity.carTypeInput.setText(record.getCarType());
 				activity.engineInput.setText(record.getFrameNo());
 			}
-			activity.historyDialog.dismiss();
+			activity.historyDialog.dismissChoice();
 		}
 	}

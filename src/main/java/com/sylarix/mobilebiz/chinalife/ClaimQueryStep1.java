@@ -94,7 +94,7 @@ public class ClaimQueryStep1 extends BaseActivity {
             // Request code 1 is the claim query sent by nextStep. A result of type "YB" skips the
             // report-number list and goes straight to the detail screen.
             if (resultCode == 1) {
-                if ("YB".equals(apiResult.getType())) {
+                if ("YB".equals(apiResult.getFlag())) {
                     Intent step3 = new Intent(this, ClaimQueryStep3.class);
                     step3.putExtra("QueryTypeCode", queryTypeCode);
                     step3.putExtra("ContNo", policyNoView.getText());

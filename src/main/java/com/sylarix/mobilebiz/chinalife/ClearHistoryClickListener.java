@@ -16,6 +16,6 @@ class ClearHistoryClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			new Thread(new ClearHistoryRunnable(this)).start();
-			activity.historyDialog.dismiss();
+			activity.historyDialog.dismissChoice();
 		}
 	}

@@ -62,7 +62,7 @@ public class ClerkSpace extends BaseActivity
       DialogUtils.showError(this, result.getError());
     } else {
       JSONObject object = result.getDataObject();
-      this.preferenceStore.edit();
+      this.preferenceStore.beginEdit();
       this.preferenceStore.putString("CClerkIsLoginFlag", "Y");
       this.preferenceStore.putString("CClerkCustomerID", object.optString("CustomerID"));
       this.preferenceStore.putString("CSalemanLoginType", object.optString("UserType"));

@@ -40,7 +40,7 @@ public class ClerkSpaceStep1 extends BaseActivity
     super.onActionClick(actionId);
     if (actionId == 2)
     {
-      this.preferenceStore.edit();
+      this.preferenceStore.beginEdit();
       this.preferenceStore.putString("BusTeamCode", "");
       this.preferenceStore.putString("OperatorID", "");
       this.preferenceStore.putString("DeliveryID", "");

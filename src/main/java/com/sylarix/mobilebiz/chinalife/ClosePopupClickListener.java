@@ -15,6 +15,6 @@ class ClosePopupClickListener implements View.OnClickListener {
 		
 		@Override
 		public void onClick(View v) {
-			activity.historyDialog.dismiss();
+			activity.historyDialog.dismissChoice();
 		}
 	}

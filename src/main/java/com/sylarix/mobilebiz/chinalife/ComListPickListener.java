@@ -23,7 +23,7 @@ class ComListPickListener implements OnClickListener
         if (application.hasExtra("ComList"))
         {
             String[][] comList = (String[][]) application.getExtra("ComList");
-            activity.showSelectDialog(1, comList);
+            activity.showChoiceDialog(1, comList);
         }
         else
         {

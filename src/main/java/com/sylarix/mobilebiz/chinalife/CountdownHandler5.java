@@ -17,10 +17,10 @@ class CountdownHandler5 extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		owner.payStatus = owner.payStatus + 1;
-		owner.countdownText.setText(String.valueOf((Integer.parseInt(owner.countdownSeconds) - owner.payStatus)) + "秒后获取");
-		if ((Integer.parseInt(owner.countdownSeconds) - owner.payStatus) == 0) {
-			owner.payStatus = 0;
+		owner.countdownValue = owner.countdownValue + 1;
+		owner.countdownText.setText(String.valueOf((Integer.parseInt(owner.countdownSeconds) - owner.countdownValue)) + "秒后获取");
+		if ((Integer.parseInt(owner.countdownSeconds) - owner.countdownValue) == 0) {
+			owner.countdownValue = 0;
 			owner.getCodeButton.setVisibility(View.VISIBLE);
 			owner.countdownText.setVisibility(View.GONE);
 			owner.countdownTask.cancel();

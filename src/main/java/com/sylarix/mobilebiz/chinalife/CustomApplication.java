@@ -16,7 +16,7 @@ import com.daldetro.ebz.common.app.AppContext;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CustomApplication extends com.sylarix.mobile.CustomApplication {
+public class CustomApplication extends com.daldetro.ebz.common.app.MyApplication {
     
     public static boolean useTestServer;
     public static String versionTitle = "";
@@ -32,6 +32,9 @@ public class CustomApplication extends com.sylarix.mobile.CustomApplication {
     public CarInsuranceInfo customerInfo;
     public static String sessionFieldC = "";
     public static String sessionFieldD = "";
+    /** 推送 token（消息中心按它取消息） */
+    public static String token = "";
+    public static boolean DEBUG = false;
     public CustomerInfo policyInfo;
     public UserInfo clerkInfo;
     private String operatorId = "";
@@ -94,6 +97,10 @@ public class CustomApplication extends com.sylarix.mobile.CustomApplication {
         this.clerkInfo = clerkInfo;
     }
 
+    public void setUserInfo(CustomerInfo policyInfo) {
+        this.policyInfo = policyInfo;
+    }
+
     @Override
     public void setUserInfo(CarInsuranceInfo customerInfo) {
         this.customerInfo = customerInfo;
@@ -139,9 +146,9 @@ public class CustomApplication extends com.sylarix.mobile.CustomApplication {
         DatabaseHelper.initDatabase(this, "chinalife.sqlite", R.raw.chinalife);
 
         if (useTestServer == true) {
-            AppConfig.serverUrl = "http://203.0.113.3:9080/MobileInsurance/MobileServlet";
+            AppConfig.setServerUrl("http://203.0.113.3:9080/MobileInsurance/MobileServlet");
         } else {
-            AppConfig.serverUrl = "http://mobile.insurer.example/MobileInsurance/MobileServlet2";
+            AppConfig.setServerUrl("http://mobile.insurer.example/MobileInsurance/MobileServlet2");
         }
 
         Setting.loadSettings(this);

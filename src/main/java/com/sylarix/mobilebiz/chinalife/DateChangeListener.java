@@ -17,8 +17,8 @@ class DateChangeListener implements OnTimeChangeListener {
 	 */
 	@Override
 	public void onTimeChanged(String date, String text) {
-		owner.dateInput.getTimePicker().setMinDate(text);
-		owner.dateInput.setText(text);
+		owner.fzData.getTimePicker().setMinDate(text);
+		owner.fzData.setText(text);
 		if ("Y".equals(owner.commercialToggle.getText())) {
 			if ("3500000".equals(owner.regionCode)
 					|| "3350200".equals(owner.regionCode)

@@ -21,7 +21,7 @@ class DialogChoiceListener implements OnClickListener
     {
         switch (v.getId()) {
         case R.id.btn_login:
-            activity.loginDialogView.cancel();
+            activity.customerDialog.cancel();
             Intent i = new Intent(activity, CheungLogin.class);
             i.putExtra("Cheung", activity.cheung);
             // Request code 0 marks the result as coming from login, and 200 marks it as coming
@@ -29,12 +29,12 @@ class DialogChoiceListener implements OnClickListener
             activity.startActivityForResult(i, 0);
             break;
         case R.id.btn_register:
-            activity.loginDialogView.cancel();
+            activity.customerDialog.cancel();
             Intent r = new Intent(activity, CheungRegistration.class);
             activity.startActivityForResult(r, 200);
             break;
         case R.id.btn_other:
-            activity.loginDialogView.cancel();
+            activity.customerDialog.cancel();
             break;
         }
     }

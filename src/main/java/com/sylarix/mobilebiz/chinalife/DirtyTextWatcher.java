@@ -24,11 +24,11 @@ class DirtyTextWatcher implements TextWatcher
         // first.
         if (previousText.equals(s.toString()))
         {
-            step.needRecalculate = false;
+            step.dataChanged = false;
         }
         else
         {
-            step.needRecalculate = true;
+            step.dataChanged = true;
         }
     }
 

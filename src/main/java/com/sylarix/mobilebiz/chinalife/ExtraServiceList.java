@@ -34,7 +34,7 @@ class ExtraServiceList extends ArrayList<ServiceList> {
 
         ServiceList service103 = new ServiceList();
         service103.setIcon("tab_life_news2");
-        service103.setName("国寿新闻");
+        service103.setName("示例新闻");
         service103.setIntentClass(NewsList.class.getName());
         service103.setHasClass(true);
         service103.setDatabaseExist(false);
@@ -43,7 +43,7 @@ class ExtraServiceList extends ArrayList<ServiceList> {
 
         ServiceList service104 = new ServiceList();
         service104.setIcon("tab_fun22");
-        service104.setName("国寿大讲堂");
+        service104.setName("示例大讲堂");
         service104.setIntentClass(Knowledge.class.getName());
         service104.setHasClass(true);
         service104.setDatabaseExist(false);
@@ -70,7 +70,7 @@ class ExtraServiceList extends ArrayList<ServiceList> {
 
         ServiceList service107 = new ServiceList();
         service107.setIcon("tab_fun7");
-        service107.setName("关于国寿");
+        service107.setName("关于示例");
         service107.setIntentClass(About.class.getName());
         service107.setHasClass(true);
         service107.setDatabaseExist(false);

@@ -22,12 +22,12 @@ class FieldVisibilityMap extends HashMap<String, View[]> {
 	FieldVisibilityMap(InsureStep1 owner, InputView insuredIdNo1, InputView insuredIdNo2) {
 		this.owner = owner;
 		put("11000000", new View[] { owner.vehicleType,
-				owner.issueDate, owner.dateInput,
+				owner.issueDate, owner.fzData,
 				owner.lastPolicyLayout, owner.engineNo, owner.vinNo, 
 				insuredIdNo1, owner.purchaseDateLayout });
 		put("44030000", new View[] { owner.specialFlag,
 				owner.insuredFlag, insuredIdNo2,
-				owner.dateInput, owner.engineNo, owner.lastPolicyLayout, owner.vinNo,
+				owner.fzData, owner.engineNo, owner.lastPolicyLayout, owner.vinNo,
 				insuredIdNo1, owner.purchaseDateLayout });
 		put("3320100", new View[] { owner.specialFlag,
 				owner.insuredFlag, owner.engineNo,

@@ -3,7 +3,7 @@ package com.sylarix.mobilebiz.chinalife;
 import android.view.View;
 
 /**
- * 中国人寿保险宣传activity的退出按钮点击事件
+ * 保险宣传activity的退出按钮点击事件
  */
 class FinishClickListener implements View.OnClickListener {
 

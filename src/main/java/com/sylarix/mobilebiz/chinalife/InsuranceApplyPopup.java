@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.sylarix.mobile.widget.ChoiceDialog;
 import com.sylarix.mobile.widget.InputView;
-import com.sylarix.mobile.widget.OnSelectListener;
+import com.sylarix.mobile.widget.AmountInputListener;
 import com.sylarix.mobile.widget.SelectView;
 import com.sylarix.mobilebiz.chinalife.bean.TreeItem;
 
@@ -146,7 +146,7 @@ public class InsuranceApplyPopup extends PopupWindow {
 	 * being shown.
 	 */
 	private void showAddressDialog(final int level, final String options[][]) {
-		OnSelectListener selectListener = new AddressPickListener(this, options);
+		AmountInputListener selectListener = new AddressPickListener(this, options);
 		ChoiceDialog dialog = ChoiceDialog.create2(context, "地址");
 		dialog.setItems(options).setOnSelectListener(selectListener).show();
 	}

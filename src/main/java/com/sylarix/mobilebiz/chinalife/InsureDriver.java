@@ -52,7 +52,7 @@ public class InsureDriver extends BaseActivity {
 		View firstPilotBirthday = (View)firstPilot.findViewById(R.id.pilot_birthday);
 		firstPilotBirthday.setBackgroundResource(R.drawable.btn_add_or_remove);
 		addButton = (TextView)this.findViewById(R.id.btn_add_pilot);
-		addButton.setOnClickListener(new AddPilotClickListener(this));
+		addButton.setOnClickListener(new InsureDriverClick(this));
 		loadDrivers();
 		
 	}
@@ -162,7 +162,7 @@ public class InsureDriver extends BaseActivity {
 		CustomInsurePilot view = new CustomInsurePilot(this);
 		TextView textView = (TextView)view.findViewById(R.id.pilot_index_label);
 		textView.setText("从驾驶员" + driverContainer.getChildCount());
-		view.setOnCustomDriverListener(new PilotListener(this, view));
+		view.setOnCustomDriverListener(new InsureDriverPilotRemoved(this, view));
 		driverContainer.addView(view, driverContainer.getChildCount());
 		pilots.add(view);
 		// The add button hides once three cards exist, which sets the three-driver limit.

@@ -67,7 +67,7 @@ public class InsureFlowHelper {
 			CarInsuranceInfo current) {
 		current.clearPolicy(activity);
 		CustomApplication app = (CustomApplication) activity.getApplication();
-		app.setUserInfo(null);
+		app.setUserInfo((CarInsuranceInfo) null);
 	}
 
 	/**

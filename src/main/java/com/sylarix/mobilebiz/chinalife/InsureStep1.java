@@ -109,7 +109,7 @@ public class InsureStep1 extends BaseActivity {
 	 *            地区选择对话框中的选项
 	 */
 	private void showRegionPicker(int level, String[][] options) {
-		RegionPickListener onSelectListener = new RegionPickListener(this,
+		OptionSelectListener onSelectListener = new OptionSelectListener(this,
 				options, level);
 		ChoiceDialog.create2(this, "地区").setItems(options)
 				.setOnSelectListener(onSelectListener).show();
@@ -121,8 +121,8 @@ public class InsureStep1 extends BaseActivity {
 	 * @param totalPolicyInfo
 	 *            投保的车险信息
 	 */
-	private void fillInsureForm(CarInsuranceInfo totalPolicyInfo) {
-		regionSelect.setSelectedKey(totalPolicyInfo.getPolicyKey());
+	void fillInsureForm(CarInsuranceInfo totalPolicyInfo) {
+		regionSelect.setSelectedKey(totalPolicyInfo.getComCode());
 
 		compulsoryToggle.setText(totalPolicyInfo.getBzRelationFlag());
 		commercialToggle.setText(totalPolicyInfo.getBusRelationFlag());
@@ -276,7 +276,7 @@ public class InsureStep1 extends BaseActivity {
 	 * @param nodes
 	 *            地区选择对话框中的选项
 	 */
-	private void showRegionList(int level, List<TreeNode> nodes) {
+	void showRegionList(int level, List<TreeNode> nodes) {
 		try {
 			// Each option row is label1, label2, label4, label5, label3, in that order.
 			String[][] childOptions = new String[nodes.size()][];
@@ -321,7 +321,7 @@ public class InsureStep1 extends BaseActivity {
 					&& ("0".equals(insurance.getPolicyDate()))
 					&& (DateUtil.diffByFormat(endDate,
 							insurance.getVehicleKind()) <= 0);
-			UnfinishedDialogListener unfinishedClickListener = new UnfinishedDialogListener(
+			NextStepClickListener unfinishedClickListener = new NextStepClickListener(
 					this, needContinuePay, oldCustomer);
 			if (needContinuePay) {
 				DialogUtils.showTwoButtonDialog(this, "您上次投保缴费未完成！",
@@ -340,7 +340,7 @@ public class InsureStep1 extends BaseActivity {
 	/**
 	 * 根据两个日期相隔的月数，决定购置日期与上次投保信息的显示
 	 */
-	private void checkDateRange(String busStartDate, String policyKey) {
+	void checkDateRange(String busStartDate, String policyKey) {
 		try {
 			// The range is inclusive, from 0 to 9 months. For example, 9 months apart sets
 			// dateInRange, and 10 months apart clears it. A ParseException leaves the previous
@@ -408,9 +408,9 @@ public class InsureStep1 extends BaseActivity {
 			// substring against the lookup keys. The first key that matches wins. An empty city
 			// name makes substring throw.
 			String shortName = city.substring(0, city.length() - 1);
-			for (String code : InsureRules.codeNameLookup.keySet()) {
+			for (String code : PolicyHelper.codeNameLookup.keySet()) {
 				if (code.contains(shortName)) {
-					String comCode = InsureRules.codeNameLookup.get(code);
+					String comCode = PolicyHelper.codeNameLookup.get(code);
 
 					regionSelect.setSelectOptions(new String[][] { { comCode,
 							shortName } });
@@ -432,7 +432,7 @@ public class InsureStep1 extends BaseActivity {
 			// prefix and values[1] the region code. A key missing from the lookup causes a
 			// NullPointerException, and a value without "&&" causes an
 			// ArrayIndexOutOfBoundsException.
-			String[] values = InsureRules.codeNameLookup.get(
+			String[] values = PolicyHelper.codeNameLookup.get(
 					regionSelect.getSelectedKey()).split("&&");
 			regionCode = values[1];
 			regionPrefix = values[0];
@@ -570,7 +570,7 @@ public class InsureStep1 extends BaseActivity {
 
 		if (regionCode.equals("3350100")) {
 			((InputView) salesTypeSelect.getParent()).setVisibility(View.VISIBLE);
-			salesTypeSelect.setSelectOptions(InsureRules
+			salesTypeSelect.setSelectOptions(PolicyHelper
 					.getDistrictTable(regionSelect.getSelectedKey()));
 		} else {
 			((InputView) salesTypeSelect.getParent()).setVisibility(View.GONE);
@@ -595,7 +595,7 @@ public class InsureStep1 extends BaseActivity {
 	/**
 	 * 常用车辆选择框的选择监听
 	 */
-	AmountInputListener carSelectListener = new CarSelectListener(this);
+	AmountInputListener carSelectListener = new CarModelSelectListener(this);
 
 	/**
 	 * 加载已保存的车辆信息
@@ -626,8 +626,8 @@ public class InsureStep1 extends BaseActivity {
 
 					DialogUtils.showTwoButtonDialog(this, result.getError(),
 							"是", "否",
-							new ReferralErrorConfirmListener(this),
-							new ReferralErrorCancelListener(this));
+							new CarQueryClickListener(this),
+							new NoOpClickListener8(this));
 				} else
 					DialogUtils.showError(this, result.getError());
 
@@ -813,7 +813,7 @@ public class InsureStep1 extends BaseActivity {
 
 					boolean commercialSelected = "Y".equals(insurance.getBusRelationFlag());
 					boolean compulsorySelected = "Y".equals(insurance.getBzRelationFlag());
-					String policyKey = insurance.getPolicyKey();
+					String policyKey = insurance.getComCode();
 					com.calnenix.mobile.analytics.f.a(commercialSelected, compulsorySelected, policyKey);
 
 					runMapRequest(2, "insure", "CarQuery", insurance.toMap());
@@ -1114,7 +1114,7 @@ public class InsureStep1 extends BaseActivity {
 			insurance.setFlag(this.specialFlag.getText());
 
 			insurance.setInsuredMobile(idNumber.getText());
-			insurance.setPolicyKey(app.getOperatorId());
+			insurance.setOperatorId(app.getOperatorId());
 			insurance.setBusTeamCode(app.getBusTeamCode());
 			insurance.setDistributionId(app.getDeliveryId());
 			insurance.setServiceName(app.getServiceName());
@@ -1197,11 +1197,11 @@ public class InsureStep1 extends BaseActivity {
 				// The earlier cached policy is cleared only if it has the same policy key. The new
 				// one is saved under that key before any request is sent.
 				if (previousInsurance != null
-						&& previousInsurance.getPolicyKey().equals(
-								insurance.getPolicyKey())) {
+						&& previousInsurance.getComCode().equals(
+								insurance.getComCode())) {
 					previousInsurance.clearPolicy(this);
 				}
-				insurance.saveComCode(this, insurance.getPolicyKey());
+				insurance.saveComCode(this, insurance.getComCode());
 				insurance.savePolicy(this);
 				app.setUserInfo(insurance);
 
@@ -1227,7 +1227,7 @@ public class InsureStep1 extends BaseActivity {
 				} else {
 					boolean commercialSelected = "Y".equals(insurance.getBusRelationFlag());
 					boolean compulsorySelected = "Y".equals(insurance.getBzRelationFlag());
-					String policyKey = insurance.getPolicyKey();
+					String policyKey = insurance.getComCode();
 					com.calnenix.mobile.analytics.f.a(commercialSelected, compulsorySelected, policyKey);
 
 					runMapRequest(2, "insure", "CarQuery", insurance.toMap());
@@ -1265,7 +1265,7 @@ public class InsureStep1 extends BaseActivity {
 		setTitleBarBottom(true, "车险投保", "常用车辆",
 				R.drawable.chinalife_get_often_car);
 
-		regions = InsureRules.parseComCodeTree(intent
+		regions = PolicyHelper.parseComCodeTree(intent
 				.getStringExtra("comcodes"));
 
 		app = ((CustomApplication) getApplication());
@@ -1293,7 +1293,7 @@ public class InsureStep1 extends BaseActivity {
 		// 选择地区
 		regionSelect = ((InputView) findViewById(R.id.chinalife_region))
 				.getSelectView();
-		regionSelect.setOnSelectedListener(new RegionSelectListener(this));
+		regionSelect.setOnSelectedListener(new StepSelectCallback(this));
 
 		plateNumber = (InputView) findViewById(R.id.plate_number);
 		vehicleType = (InputView) findViewById(R.id.chinalife_vehicle_type);
@@ -1373,10 +1373,10 @@ public class InsureStep1 extends BaseActivity {
 
 		// The hide list per region includes the discount and payment year rows, so those are
 		// passed in here.
-		hiddenViewsByRegion = new HiddenViewsMapFactory(this, discountView,
+		hiddenViewsByRegion = new FieldVisibilityMap(this, discountView,
 				paymentYearView);
 
-		CheckedChangeListener checkedChangeListener = new CheckedChangeListener(
+		InsureStep1CheckedListener checkedChangeListener = new InsureStep1CheckedListener(
 				this);
 
 		specialFlag.setText("N");
@@ -1386,22 +1386,22 @@ public class InsureStep1 extends BaseActivity {
 		hasLocalDriver.setOnCheckedChangeListener(checkedChangeListener);
 		driverFlag.setOnCheckedChangeListener(checkedChangeListener);
 		commercialStartDate.getTimePicker().setOnTimeChangeListener(
-				new CommercialDateChangeListener(this));
+				new InsureStep1DateListener(this));
 		compulsoryStartDate.getTimePicker().setOnTimeChangeListener(
-				new CompulsoryDateChangeListener(this));
+				new InsureStep1SelectListener(this));
 		ownerName.addTextWatcher(new PlateNumberWatcher(this));
 		plateNumber.addTextWatcher(new OwnerNameWatcher(this));
 		vehicleType.setEditAble(false);
-		vehicleType.setOnClickListener(new OwnerClickListener(this));
+		vehicleType.setOnClickListener(new CarTypeClickListener(this));
 
 		issueDate.getTimePicker()
-				.setOnTimeChangeListener(new InitialDateChangeListener(this));
+				.setOnTimeChangeListener(new DateChangeListener(this));
 		lastPolicyEndDate.getTimePicker().setOnTimeChangeListener(
-				new LastPolicyDateChangeListener(this));
+				new YearChangeListener(this));
 
 		BizPreferences preferences = new BizPreferences(this);
 
-		FirstUseDialogListener listener = new FirstUseDialogListener(this,
+		FirstUseClickListener listener = new FirstUseClickListener(this,
 				preferences);
 
 		// On first use, the city is not initialised here; that is left to the dialog listener. On
@@ -1433,7 +1433,7 @@ public class InsureStep1 extends BaseActivity {
 
 		// The shared lookup is cleared when this screen is destroyed, so it must be filled again
 		// before the next initCity.
-		InsureRules.codeNameLookup.clear();
+		PolicyHelper.codeNameLookup.clear();
 	}
 
 	@Override
@@ -1457,6 +1457,6 @@ public class InsureStep1 extends BaseActivity {
 	/**
 	 * 未完成投保提示框中各项的点击监听
 	 */
-	View.OnClickListener dialogClickListener = new ButtonClickListener(this);
+	View.OnClickListener dialogClickListener = new LoginDialogClickListener(this);
 
 }

@@ -26,7 +26,7 @@ public class InsureStep2 extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		com.calnenix.mobile.analytics.n.a(this);
 		super.onCreate(savedInstanceState);
-		com.calnenix.mobile.analytics.f.a(((CustomApplication) this.getApplication()).getCustomerInfo().getAnalyticsId());
+		com.calnenix.mobile.analytics.f.a(((CustomApplication) this.getApplication()).getCustomerInfo().getComCode());
 		this.setContentView(R.layout.insure_step2);
 
 		this.setTitleBarLeft(true, "选择车辆信息");
@@ -54,7 +54,7 @@ public class InsureStep2 extends BaseActivity {
 				}
 				
 				// Replacing the whole selection allows only one row to be chosen at a time.
-				adapter.setSelections(new int[] {index});//每次只能选择1条
+				adapter.toggleSelection(index);//每次只能选择1条
 			}
 		});
 
@@ -105,7 +105,7 @@ public class InsureStep2 extends BaseActivity {
 					intent.putExtra("json", result.getDataObject().toString());
 					startActivity(intent);
 				} else if ("YC".equals(result.getFlag())) {
-					ResultHandler2.showServiceResult(this, result);
+					InsureFlowHelper.showServiceResult(this, result);
 				} else if ("YI".equals(result.getFlag())) {
 					
 					this.styleSerialNo = result.getDataObject().optString("StyleSerialNo");

@@ -17,7 +17,7 @@ class InsureStep2ItemClickListener implements OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        step.adapter.setSelectedPosition(position);
+        step.adapter.toggleSelection(position);
     }
 
 }

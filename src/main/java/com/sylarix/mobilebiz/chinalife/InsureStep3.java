@@ -34,7 +34,7 @@ public class InsureStep3 extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.insure_step3);
 		this.setTitleBarLeft(true, "选择车型信息");
-		com.calnenix.mobile.analytics.f.b(((CustomApplication) this.getApplication()).getCustomerInfo().getAnalyticsId());
+		com.calnenix.mobile.analytics.f.b(((CustomApplication) this.getApplication()).getCustomerInfo().getComCode());
 		ListView listView = (ListView) this.findViewById(R.id.list);
 		modelAdapter = new ChoiceAdapter(this,
 				R.layout.list_item_choice_section_item);
@@ -58,7 +58,7 @@ public class InsureStep3 extends BaseActivity {
 					}
 				}
 
-				modelAdapter.setSelections(new int[] {index});;
+				modelAdapter.toggleSelection(index);;
 			}
 		});
 		
@@ -98,7 +98,7 @@ public class InsureStep3 extends BaseActivity {
 			DialogUtils.showError(this, result.getError());
 		} else {
 			if (taskId == 1) {
-				// Any flag other than YI, including a normal result, goes to ResultHandler2.
+				// Any flag other than YI, including a normal result, goes to InsureFlowHelper.
 				if ("YI".equals(result.getFlag())) {
 					JSONObject jb = result.getDataObject();
 					String carSerialNo = jb.optString("CarSerialNo");
@@ -116,7 +116,7 @@ public class InsureStep3 extends BaseActivity {
 							"1".equals(styleSerialNo2)?"BZ":"", codeBus, codeBZ);
 					dialog.show();
 				} else {
-					ResultHandler2.showServiceResult(this, result);
+					InsureFlowHelper.showServiceResult(this, result);
 				}
 			} else if (taskId == R.id.btn_confirm) {
 				Intent intent = new Intent(this, InsureStep4.class);

@@ -17,7 +17,7 @@ class InsureStep3ItemClickListener implements OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        step.modelAdapter.setSelectedPosition(position);
+        step.modelAdapter.toggleSelection(position);
     }
 
 }

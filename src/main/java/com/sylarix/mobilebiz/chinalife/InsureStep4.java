@@ -84,7 +84,7 @@ public class InsureStep4 extends BaseActivity {
 	String actualValue;// 车损险实际保额
 	String styleSerialNo;// 车损险保额
 
-	Handler resultHandler = new ResultHandler(this);
+	Handler resultHandler = new InsureStep4Handler(this);
 
 	// 保存上一次计费的响应数据，取消请求时用于恢复显示
 	private String lastResponse;
@@ -96,7 +96,7 @@ public class InsureStep4 extends BaseActivity {
 		setContentView(R.layout.activity_chinalife_step4_plan);
 		setTitleBarRightIcon(true, "精确报价", R.drawable.ic_action_help);
 
-		policyInfo = ((CustomApplication) getApplication()).getInsureInfo();
+		policyInfo = ((CustomApplication) getApplication()).getCustomerInfo();
 		if(policyInfo == null) {
 			DialogUtils.showError(this, "获取缓存投保信息失败！");
 			return;
@@ -240,7 +240,7 @@ public class InsureStep4 extends BaseActivity {
 	 * 
 	 * @param  json
 	 */
-	private void applyResponse(String json) {
+	void applyResponse(String json) {
 		try {
 			premiumOutdated = false;
 
@@ -251,7 +251,7 @@ public class InsureStep4 extends BaseActivity {
 			// 取消所有险种勾选状态
 			int size = allKinds.size();
 			for (int i = 0; i < size; i++) {
-				allKinds.get(i).clearState();
+				allKinds.get(i).reset();
 			}
 
 			// 填充已选险种保费和保额或赔偿比例
@@ -324,11 +324,11 @@ public class InsureStep4 extends BaseActivity {
 					// For this ComCode, B and L deducts are dropped at 15 seats or more, and L
 					// alone is also dropped above 3 seats.
 					if ("3150100".equals(policyInfo.getComCode())) {
-						if (policyInfo.getSeatNum() >= 15
+						if (policyInfo.getSeatCountInt() >= 15
 								&& ("B".equals(deObj.getString("KindCode")) || "L"
 										.equals(deObj.getString("KindCode")))) {
 							continue;
-						} else if (policyInfo.getSeatNum() > 3
+						} else if (policyInfo.getSeatCountInt() > 3
 								&& "L".equals(deObj.getString("KindCode"))) {
 							continue;
 						}
@@ -336,14 +336,14 @@ public class InsureStep4 extends BaseActivity {
 
 					// 保存险种信息
 					PremiumInfo deductPrim = new PremiumInfo();
-					deductPrim.setKindCode(deObj.getString("KindCode"));
-					deductPrim.setName(kindNameMap.get(deObj.getString("KindCode")));
-					deductPrim.setDescription(kindDescMap.get(deObj.getString("KindCode")));
+					deductPrim.setBzCode(deObj.getString("KindCode"));
+					deductPrim.setBusCode(kindNameMap.get(deObj.getString("KindCode")));
+					deductPrim.setRemark(kindDescMap.get(deObj.getString("KindCode")));
 					deductPrim.setChecked(false);
-					deductPrim.setAmount("");
+					deductPrim.setDisplayPremium("");
 					deductKinds.add(deductPrim);
 				}
-				deductAdapter.setData(deductKinds);
+				deductAdapter.setItems(deductKinds);
 				deductAdapter.notifyDataSetChanged();
 			}
 			// 保存 购置价上下限
@@ -368,27 +368,27 @@ public class InsureStep4 extends BaseActivity {
 					for (int j = 0; j < deductKinds.size(); j++) {
 						PremiumInfo premiumInfo = deductKinds.get(j);
 						if (kindPrim.getString("KindCode").equals(
-								premiumInfo.getKindCode())) {
+								premiumInfo.getBzCode())) {
 							premiumInfo.setChecked(true);
-							premiumInfo.setPremium(kindPrim.getString("Premium"));
+							premiumInfo.setBusPremium(kindPrim.getString("Premium"));
 							break;
 						}
 					}
-					deductAdapter.setData(deductKinds);
+					deductAdapter.setItems(deductKinds);
 					deductAdapter.notifyDataSetChanged();
 				} else {
 					// 勾选项，并填充险种保费和保额
 					kind.setChecked(true);
 					kind.setAmount(kindPrim.getString("Amount"));
-					kind.setAmountName(kindPrim.getString("AmountName"));
+					kind.setTag(kindPrim.getString("AmountName"));
 					kind.setPremium(kindPrim.getString("Premium"));
 					// 保存SelectPost及Code的值
 					String valueSel = kindPrim.getString("SelectPost");
 					// SelectPost and Code are stored only when SelectPost is non-empty. A
 					// non-numeric value throws NumberFormatException.
 					if(null!=valueSel && !"".equals(valueSel)){
-						kind.setSelectPost(Integer.parseInt(valueSel));
-						kind.setCode(kindPrim.getString("Code"));
+						kind.setQuantity(Integer.parseInt(valueSel));
+						kind.setExtraCode(kindPrim.getString("Code"));
 					}
 					// 需要根据刷新后的保额和保费重新勾选不计免赔险种
 					InsureStep4.this.updateDeductByKind(kind);
@@ -402,11 +402,11 @@ public class InsureStep4 extends BaseActivity {
 				InsuranceKind kind = kindByCode.get("L");
 				if (kind != null) {
 					if (kind.isChecked()) {
-						kind.setSelectable(true);
-						kind.setSelectedAmount(kind.getDefaultAmount());
+						kind.setEnabled(true);
+						kind.setAmount(kind.getTag());
 					} else {
 						String cityCode = policyInfo.getCityCode();
-						kind.setSelectable(!("11000000".equals(cityCode) || "44030000"
+						kind.setEnabled(!("11000000".equals(cityCode) || "44030000"
 								.equals(cityCode)));
 					}
 				}
@@ -419,10 +419,10 @@ public class InsureStep4 extends BaseActivity {
 			if ("-1".equals(lastKind.getKindCode())) {
 				mainKinds.remove(lastKind);
 			}
-			mainKindAdapter.setData(mainKinds);
+			mainKindAdapter.setItems(mainKinds);
 			mainKindAdapter.notifyDataSetChanged();
 
-			if (!"Y".equals(policyInfo.getPlanFlag())) {
+			if (!"Y".equals(policyInfo.getBusRelationFlag())) {
 				policyInfo.setShowKindFlag("N");// 选择方案标识
 				mainKindList.setVisibility(View.GONE);
 			} else {
@@ -456,27 +456,27 @@ public class InsureStep4 extends BaseActivity {
 					if(!"3120000".endsWith(policyInfo.getCityCode())){
 						InsuranceKind taxKind = kindByCode.get("Y2");
 						taxKind.setChecked(bzFlag);
-						taxKind.setSelectable(false);
+						taxKind.setEnabled(false);
 						taxKind.setPremium(bzInfo.getString("TaxActual"));
 						InsuranceKind delayTaxKind = kindByCode.get("Y3");
 						delayTaxKind.setChecked(bzFlag);
-						delayTaxKind.setSelectable(false);
+						delayTaxKind.setEnabled(false);
 						delayTaxKind.setPremium(bzInfo.getString("PreviousPay"));
 						//滞纳金
 						InsuranceKind penaltyKind = kindByCode.get("Y4");
 						penaltyKind.setChecked(bzFlag);
-						penaltyKind.setSelectable(false);
+						penaltyKind.setEnabled(false);
 						penaltyKind.setPremium(bzInfo.getString("LateFee"));
 					}
 				}
-				extraKindAdapter.setData(extraKinds);
+				extraKindAdapter.setItems(extraKinds);
 				extraKindAdapter.notifyDataSetChanged();
 			} else {
 				policyInfo.setBzRelationFlag("N");
 				extraKindList.setVisibility(View.GONE);
 				supplierContainer.setVisibility(View.VISIBLE);
 
-				DictCode[] suppliers = DictCode.queryByType(this, "supplier");
+				String[][] suppliers = DictCode.queryByType(this, "supplier");
 				supplierSelect.setSelectOptions(suppliers);
 			}
 			// Set only after the whole response parsed without a JSONException. The back key
@@ -496,17 +496,17 @@ public class InsureStep4 extends BaseActivity {
 			kind.setPremium("0.00");
 			
 			// 判断是否拥有前置险种
-			boolean hasMainKind = kind.hasParentKind(mainKinds);
-			kind.setSelectable(hasMainKind);
+			boolean hasMainKind = kind.checkRelation(mainKinds);
+			kind.setEnabled(hasMainKind);
 
 			if (!hasMainKind) {
 				kind.setChecked(false);
-				kind.setSelectPost(0);
+				kind.setQuantity(0);
 			}
 		}
 		for (int i = 0; i < deductAdapter.getCount(); i++) {
 			PremiumInfo kind = (PremiumInfo) deductAdapter.getItem(i);
-			kind.setPremium("0.00");
+			kind.setBusPremium("0.00");
 		}
 		for (int i = 0; i < extraKindAdapter.getCount(); i++) {
 			InsuranceKind kind = (InsuranceKind) extraKindAdapter.getItem(i);
@@ -578,7 +578,7 @@ public class InsureStep4 extends BaseActivity {
 			InsuranceKind kind = mainKinds.get(i);
 			// Only checked kinds whose parent is present are sent. A4 is skipped unless A came
 			// earlier in mainKinds.
-			if (kind.isChecked() && kind.hasParentKind(mainKinds)) {
+			if (kind.isChecked() && kind.checkRelation(mainKinds)) {
 				kindCode = kind.getKindCode();
 				if ("A".equals(kindCode)) {
 					hasDamageKind = true;
@@ -592,7 +592,7 @@ public class InsureStep4 extends BaseActivity {
 				String deductableFlag = "";
 				for (int j = 0; j < deductAdapter.getCount(); j++) {
 					PremiumInfo deduct = (PremiumInfo) deductAdapter.getItem(j);
-					if (kindCode.equals(deduct.getMainKindCode())) {
+					if (kindCode.equals(deduct.getBzCode())) {
 						deductableFlag = deduct.isChecked() ? "Y" : "N";
 						break;
 					}
@@ -602,7 +602,7 @@ public class InsureStep4 extends BaseActivity {
 					deductableFlag = "Y";
 				}
 
-				String amount = kind.getAmountText();
+				String amount = kind.getFormattedAmount();
 				// Drops the first character when the text has a currency sign, e.g. "¥50000" gives
 				// "50000".
 				if (amount.contains("¥"))
@@ -613,7 +613,7 @@ public class InsureStep4 extends BaseActivity {
 						.append(deductableFlag).append("\",")
 						.append("\"KindCode\":\"").append(kindCode)
 						.append("\",").append("\"Code\":\"")
-						.append(kind.getCode()).append("\"").append("}");
+						.append(kind.getExtraCode()).append("\"").append("}");
 			}
 		}
 
@@ -682,9 +682,9 @@ public class InsureStep4 extends BaseActivity {
 
 		if (!result.isSuccess()) {
 			DialogUtils.showConfirm(InsureStep4.this, result.getMessage(),
-					new RetryListener(this, requestId));
-		} else if ("YI".equals(result.getCode())) {
-			JSONObject data = result.getData();
+					new InsureStep4RetryClickListener(this, requestId));
+		} else if ("YI".equals(result.getFlag())) {
+			JSONObject data = result.getDataObject();
 			String carSerialNo = data.optString("CarSerialNo");
 			String styleSerialNo = data.optString("StyleSerialNo");
 			String busCheckFlag = data.optString("BusCheckFlag");
@@ -712,7 +712,7 @@ public class InsureStep4 extends BaseActivity {
 			} else if (requestId == 3) {
 				try {
 					// 保存返回的实际价值
-					JSONObject data=result.getData();
+					JSONObject data=result.getDataObject();
 					actualValue = data.getString("ActualValue");
 					//主险存在车损险时，设置车损险选中并设置其保额
 					for(int i =0;i<mainKindAdapter.getCount();i++){
@@ -745,7 +745,7 @@ public class InsureStep4 extends BaseActivity {
 	/**
 	 * 不计免赔的名称集合
 	 */
-	public static Map<String, String> kindNameMap = new KindNameMap();
+	public static Map<String, String> kindNameMap = new CoverDescriptionMap();
 
 	/**
 	 * 不计免赔的描述内容
@@ -757,24 +757,24 @@ public class InsureStep4 extends BaseActivity {
 		int deductCount = deductAdapter.getCount();
 		for (int j = 0; j < deductCount; j++) {
 			PremiumInfo premiumInfo = (PremiumInfo) deductAdapter.getItem(j);
-			if (kindCode.equals(premiumInfo.getMainKindCode())) {
+			if (kindCode.equals(premiumInfo.getBzCode())) {
 				// 当主险被选中，可同时选中对应的不计免赔否则两者都不能勾选
 				if (kind.isChecked()) {
-					premiumInfo.setEnabled(true);
+					premiumInfo.setIncluded(true);
 				} else {
-					premiumInfo.setEnabled(false);
+					premiumInfo.setIncluded(false);
 					premiumInfo.setChecked(false);
 				}
 			}
 
 			// 车损险(A)同时控制 Z、L、X1 对应的不计免赔
 			if ("A".equals(kindCode)) {
-				if ("Z".equals(premiumInfo.getMainKindCode()) || "L".equals(premiumInfo.getMainKindCode())
-						|| "X1".equals(premiumInfo.getMainKindCode())) {
+				if ("Z".equals(premiumInfo.getBzCode()) || "L".equals(premiumInfo.getBzCode())
+						|| "X1".equals(premiumInfo.getBzCode())) {
 					if (kind.isChecked() && premiumInfo.isChecked()) {
-						premiumInfo.setEnabled(true);
+						premiumInfo.setIncluded(true);
 					} else {
-						premiumInfo.setEnabled(false);
+						premiumInfo.setIncluded(false);
 						premiumInfo.setChecked(false);
 					}
 				}
@@ -785,10 +785,10 @@ public class InsureStep4 extends BaseActivity {
 	}
 
 	/* 不计免赔点击事件 */
-	AdapterView.OnItemClickListener deductClickListener = new DeductItemClickListener(
+	AdapterView.OnItemClickListener deductClickListener = new InsureStep4ItemSelectListener(
 			this);
 
-	AdapterView.OnItemClickListener kindClickListener = new KindItemClickListener(
+	AdapterView.OnItemClickListener kindClickListener = new InsureStep4CoverItemClickListener(
 			this);
 
 	public void calcPremium(View view) {
@@ -840,7 +840,7 @@ public class InsureStep4 extends BaseActivity {
 					// M. The leading "@" is removed below.
 					builder.append("@")
 							.append(kinds.getKindName())
-							.append(!"M".equals(kinds.getKindCode()) ? "(" + kinds.getAmountText()
+							.append(!"M".equals(kinds.getKindCode()) ? "(" + kinds.getFormattedAmount()
 									+ ")" : "").append("#")
 							.append(kinds.getPremium());
 				}

@@ -17,7 +17,7 @@ class InsureStep4AmountCallback implements AmountInputListener
     }
 
     @Override
-    public void onValueSelected(int quantity, String extraCode, String amountText)
+    public void onSelected(int quantity, String extraCode, String amountText)
     {
         if (insureKind.getQuantity() != -1 || quantity != 0)
         {
@@ -27,9 +27,9 @@ class InsureStep4AmountCallback implements AmountInputListener
                 insureKind.setQuantity(quantity);
                 insureKind.setExtraCode(extraCode);
                 insureKind.setPremiumText(amountText);
-                owner.step.refreshKindList();
-                owner.step.onKindChanged(insureKind);
-                owner.step.updatePremium();
+                owner.step.refreshDeductState();
+                owner.step.updateDeductByKind(insureKind);
+                owner.step.resetPremiums();
             }
         }
     }

@@ -23,9 +23,9 @@ class InsureStep4AmountCancelListener implements DialogInterface.OnClickListener
         insureKind.setChecked(false);
         insureKind.setPremium("");
         insureKind.setPremiumText("");
-        owner.step.refreshKindList();
-        owner.step.onKindChanged(insureKind);
-        owner.step.updatePremium();
+        owner.step.refreshDeductState();
+        owner.step.updateDeductByKind(insureKind);
+        owner.step.resetPremiums();
     }
 
 }

@@ -21,13 +21,13 @@ class InsureStep4AmountConfirmListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        owner.step.purchasePrice = text.getText().toString();
-        if ("".equals(owner.step.purchasePrice))
+        owner.step.styleSerialNo = text.getText().toString();
+        if ("".equals(owner.step.styleSerialNo))
         {
             DialogUtils.showError(owner.step, "请输入保额");
         }
-        else if (Double.parseDouble(owner.step.purchasePrice) < owner.step.minAmount
-                || Double.parseDouble(owner.step.purchasePrice) > owner.step.maxAmount)
+        else if (Double.parseDouble(owner.step.styleSerialNo) < owner.step.minPurchasePrice
+                || Double.parseDouble(owner.step.styleSerialNo) > owner.step.maxPurchasePrice)
         {
             DialogUtils.showError(owner.step, "您输入的机动车损失保险保险金额不在允许范围内，请重新输入");
         }
@@ -35,7 +35,7 @@ class InsureStep4AmountConfirmListener implements DialogInterface.OnClickListene
         {
             owner.step.runTableRequest(3, "insure", "getRealPrice",
                     new String[][] { { "CarSerialNo", owner.step.carSerialNo },
-                            { "PurchasePrice", owner.step.purchasePrice } });
+                            { "PurchasePrice", owner.step.styleSerialNo } });
         }
     }
 

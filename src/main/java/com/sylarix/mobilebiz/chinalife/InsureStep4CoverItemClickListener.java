@@ -25,19 +25,19 @@ class InsureStep4CoverItemClickListener implements OnItemClickListener
     {
         final InsuranceKind insureKind = (InsuranceKind) parent.getItemAtPosition(position);
         AmountInputListener listener = new InsureStep4AmountCallback(this, insureKind);
-        if (!PolicyHelper.applyKindRule(step, step.insureInfo, insureKind, listener))
+        if (!PolicyHelper.applyKindRule(step, step.policyInfo, insureKind, listener))
         {
             // 处理“车损保险”事件
             if ("A".equals(insureKind.getKindCode()))
             {
-                if (step.minAmount == step.maxAmount)
+                if (step.minPurchasePrice == step.maxPurchasePrice)
                 {
                     insureKind.toggleChecked();
                     insureKind.setPremium("");
                     insureKind.setPremiumText("");
-                    step.refreshKindList();
-                    step.onKindChanged(insureKind);
-                    step.updatePremium();
+                    step.refreshDeductState();
+                    step.updateDeductByKind(insureKind);
+                    step.resetPremiums();
                 }
                 else
                 {
@@ -48,8 +48,8 @@ class InsureStep4CoverItemClickListener implements OnItemClickListener
                     insuredAmount.requestFocus();
 
                     insuredAmount
-                            .setHint("请在¥" + String.valueOf(step.minAmount) + "-¥"
-                                    + String.valueOf(step.maxAmount) + "内调整");
+                            .setHint("请在¥" + String.valueOf(step.minPurchasePrice) + "-¥"
+                                    + String.valueOf(step.maxPurchasePrice) + "内调整");
                     DialogUtils.showCustomDialog(step, "车损险保额", insuredAmountConfirmView,
                             new InsureStep4AmountConfirmListener(this, insuredAmount),
                             new InsureStep4AmountCancelListener(this, insureKind));
@@ -61,13 +61,13 @@ class InsureStep4CoverItemClickListener implements OnItemClickListener
                 insureKind.toggleChecked();
                 insureKind.setPremium("");
                 insureKind.setPremiumText("");
-                step.refreshKindList();
-                step.onKindChanged(insureKind);
-                step.updatePremium();
+                step.refreshDeductState();
+                step.updateDeductByKind(insureKind);
+                step.resetPremiums();
             }
             else
             {
-                if (step.minAmount == step.maxAmount)
+                if (step.minPurchasePrice == step.maxPurchasePrice)
                 {
                     insureKind.toggleChecked();
                     insureKind.setPremium("");
@@ -83,12 +83,12 @@ class InsureStep4CoverItemClickListener implements OnItemClickListener
                     else
                     {
                         insureKind.setChecked(true);
-                        insureKind.setPremium(step.defaultAmount == null ? "" : step.defaultAmount);
+                        insureKind.setPremium(step.actualValue == null ? "" : step.actualValue);
                     }
                 }
-                step.refreshKindList();
-                step.onKindChanged(insureKind);
-                step.updatePremium();
+                step.refreshDeductState();
+                step.updateDeductByKind(insureKind);
+                step.resetPremiums();
             }
         }
     }

@@ -21,7 +21,7 @@ class InsureStep4Handler extends Handler
         if (msg.what == 0)
         {
             ApiResult result = (ApiResult) msg.obj;
-            step.onDataObjectLoaded(result.getDataObject().toString());
+            step.applyResponse(result.getDataObject().toString());
         }
     }
 

@@ -30,9 +30,9 @@ class InsureStep4ItemSelectListener implements OnItemClickListener
             {
                 premiumInfo.setIncluded(true);
             }
-            step.refreshKindList();
+            step.refreshDeductState();
         }
-        step.updatePremium();
+        step.resetPremiums();
     }
 
 }

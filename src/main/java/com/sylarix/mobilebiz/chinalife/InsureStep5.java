@@ -172,7 +172,7 @@ public class InsureStep5 extends BaseActivity {
 
 			// 保险公司校验
 			if (supplierLayout.getVisibility() == View.VISIBLE) {
-				if (!insurerNameInput.isValid()) {
+				if (!insurerNameInput.validate()) {
 					DialogUtils.showError(this, "请填写保险公司与保单号！");
 					return;
 				}
@@ -212,7 +212,7 @@ public class InsureStep5 extends BaseActivity {
 			insureInfo.setOwnerIdNo("Y".equals(insureInfo.getFlag()) ? idNumberInput.getText() : ownerIdInput.getText());
 
 			f.c(insureInfo.getComCode());
-			runTableRequest(1, "userInfo", "getUserInfo", insureInfo.buildBusRequestParams());
+			runTableRequest(1, "userInfo", "getUserInfo", insureInfo.buildInsuredParams());
 		}
 	}
 

@@ -22,9 +22,9 @@ class InsureStep5CheckedListener implements OnCheckedChangeListener
             step.ownerNameInput.setVisibility(View.GONE);
             step.ownerIdInput.setVisibility(View.GONE);
 
-            if (!step.insureInfo.isFleet())
+            if (!step.insureInfo.isBzFlag())
             {
-                if (step.insureInfo.isPersonal())
+                if (step.insureInfo.isBusFlag())
                 {
                     step.insuredNameInput.setText(step.ownerNameInput.getText());
                     step.insuredNameInput.setEditAble(false);

@@ -102,13 +102,13 @@ public class InsureStep6 extends BaseActivity {
 		}
 		if (layoutSalesmanTeam.getVisibility() == View.VISIBLE) {
 			((TextView) layoutSalesmanTeam.findViewById(R.id.notice_only))
-					.setText(isOperator ? proposalInfo.getTeamCode() : salesmanInfo
+					.setText(isOperator ? proposalInfo.getExtraC() : salesmanInfo
 							.getTeamCode());
 			((TextView) layoutSalesmanTeam.findViewById(R.id.notice_yes))
-					.setText(isOperator ? proposalInfo.getIdentNumber()
+					.setText(isOperator ? proposalInfo.getExtraD()
 							: salesmanInfo.getIdentNumber());
 			((TextView) layoutSalesmanTeam.findViewById(R.id.notice_no))
-					.setText(isOperator ? proposalInfo.getJobNum()
+					.setText(isOperator ? proposalInfo.getExtraH()
 							: salesmanInfo.getJobNum());
 			((TextView) layoutSalesmanTeam.findViewById(R.id.notice_noProtocol))
 					.setText(isOperator ? proposalInfo.getUserName()
@@ -119,16 +119,16 @@ public class InsureStep6 extends BaseActivity {
 					.setText(isOperator ? proposalInfo.getUserName()
 							: salesmanInfo.getSalesmanName());
 			((TextView) layoutSalesmanDept.findViewById(R.id.notice_yes))
-					.setText(isOperator ? proposalInfo.getDepartmentNo()
+					.setText(isOperator ? proposalInfo.getExtraI()
 							: salesmanInfo.getDepartmentNo());
 		}
 		if (layoutSalesmanNoSex.getVisibility() == View.VISIBLE) {
 			((TextView) layoutSalesmanNoSex.findViewById(R.id.notice_only))
 					.setText(proposalInfo.getUserName());
 			((TextView) layoutSalesmanNoSex.findViewById(R.id.notice_yes))
-					.setText(proposalInfo.getJobNum());
+					.setText(proposalInfo.getExtraH());
 			((TextView) layoutSalesmanNoSex.findViewById(R.id.notice_no))
-					.setText(proposalInfo.getDepartmentNo());
+					.setText(proposalInfo.getExtraI());
 		}
 	}
 
@@ -351,8 +351,8 @@ public class InsureStep6 extends BaseActivity {
 		String busNo = "";
 		// 当为未登录状态，浮动单号为空
 		if (!"N".equals(app.getLoginFlag())) {
-			bzNo = proposalInfo.getBzNo();
-			busNo = proposalInfo.getBusNo();
+			bzNo = proposalInfo.getExtraJ();
+			busNo = proposalInfo.getReferralCode();
 		}
 		// The load id 1 routes the reply to the save branch of onDataLoaded.
 		runTableRequest(1, "Proposal", "getProposalSave",

@@ -19,16 +19,16 @@ class InsureStep6SelectionListener implements
 		if ("1".equals(value)) {
 			step.agentNameInput.setVisibility(View.GONE);
 			step.agentSelect.setVisibility(View.GONE);
-			step.insurance.setAgentType("1");
+			step.insurance.setArgueSolution("1");
 			step.insurance.setAgentName("");
 		} else if("2".equals(value)){
-			step.insurance.setAgentType("2");
+			step.insurance.setArgueSolution("2");
 			if (step.insurance.getAreaCode().equals("3370100")) {
 				step.agentNameInput.setVisibility(View.VISIBLE);
 				step.agentNameInput.setEditAble(false);
 				step.agentSelect.setVisibility(View.GONE);
 				
-				step.agentNameInput.setText(step.shandongNameMap.get(step.insurance.getOrgCode()));
+				step.agentNameInput.setText(step.shandongNameMap.get(step.insurance.getComCode()));
 				step.insurance.setAgentName(step.agentNameInput.getText());
 					
 			} else if (step.insurance.getAreaCode().equals("3360100")) {
@@ -38,7 +38,7 @@ class InsureStep6SelectionListener implements
 				step.agentNameInput.setEditAble(false);
 				step.agentSelect.setVisibility(View.GONE);
 				
-				step.agentNameInput.setText(step.heilongjiangNameMap.get(step.insurance.getOrgCode()));
+				step.agentNameInput.setText(step.heilongjiangNameMap.get(step.insurance.getComCode()));
 				step.insurance.setAgentName(step.agentNameInput.getText());
 			}
 		}

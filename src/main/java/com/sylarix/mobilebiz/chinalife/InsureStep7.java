@@ -79,7 +79,7 @@ public class InsureStep7 extends BaseActivity {
 					// A flag starting with "YN" carries a message after those two characters,
 					// which is shown with retry on both buttons.
 					if (result.getFlag().startsWith("YN")) {
-						DialogUtils.showConfirm(InsureStep7.this,
+						DialogUtils.showConfirmCancel(InsureStep7.this,
 								result.getFlag().substring(2), retryListener,
 								retryListener);
 
@@ -277,7 +277,7 @@ public class InsureStep7 extends BaseActivity {
 	public void toPayNow(View v) {
 		// A payment check flag of "Y" sends the user to a check screen before paying. Otherwise a
 		// transaction number is requested, and its response starts the UnionPay plugin.
-		if ("Y".equals(insureInfo.getPaymentCheckFlag())) {
+		if ("Y".equals(insureInfo.getRegionCode())) {
 			Intent intent = new Intent(InsureStep7.this, PaymentCheck.class);
 			intent.putExtra("flag", "1");
 			startActivity(intent);

@@ -48,9 +48,9 @@ public class IntegrationQuery extends BaseActivity {
 
 	private void initViews() {
 
-		historyDialog.setLeftButton(new ToggleClickListener(this), "取消");
+		historyDialog.setNegativeButton(new ToggleClickListener(this), "取消");
 		historyDialog
-				.setRightButton(new ClearRecordsClickListener(this), "清空");
+				.setPositiveButton(new ClearRecordsClickListener(this), "清空");
 
 		historyDialog.setOnItemClickListener(new AccountItemClickListener(this));
 	}

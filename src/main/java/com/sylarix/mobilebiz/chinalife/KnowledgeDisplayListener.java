@@ -1,11 +1,11 @@
 package com.sylarix.mobilebiz.chinalife;
 
-import com.sylarix.mobile.widget.OnOptionClickListener;
+import com.sylarix.mobile.widget.ItemChooseListener;
 
 /**
  * Options 0 and 1 reload the same content with the flag false or true. Other values do nothing.
  */
-class KnowledgeDisplayListener implements OnOptionClickListener {
+class KnowledgeDisplayListener implements ItemChooseListener {
 	final KnowledgeDetail detail;
 
 	KnowledgeDisplayListener(KnowledgeDetail detail) {
@@ -13,7 +13,7 @@ class KnowledgeDisplayListener implements OnOptionClickListener {
 	}
 
 	@Override
-	public void onOptionClick(int which) {
+	public void onItemChosen(int which) {
 		switch (which) {
 		case 0:
 			detail.loadContentToWebView(detail.webView,

@@ -1,11 +1,11 @@
 package com.sylarix.mobilebiz.chinalife;
 
-import com.sylarix.mobile.widget.OnOptionClickListener;
+import com.sylarix.mobile.widget.ItemChooseListener;
 
 /**
  * Only option 0 has an action; all other positions are ignored.
  */
-class KnowledgeOptionListener implements OnOptionClickListener {
+class KnowledgeOptionListener implements ItemChooseListener {
 	final KnowledgeDetail detail;
 
 	KnowledgeOptionListener(KnowledgeDetail detail) {
@@ -13,7 +13,7 @@ class KnowledgeOptionListener implements OnOptionClickListener {
 	}
 
 	@Override
-	public void onOptionClick(int position) {
+	public void onItemChosen(int position) {
 		switch (position) {
 		case 0:
 			detail.performDefaultAction();

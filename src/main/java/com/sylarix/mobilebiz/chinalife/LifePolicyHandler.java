@@ -32,7 +32,7 @@ class LifePolicyHandler extends Handler {
 					args[i] = new String[] { owner.policies.get(i).getInsuredName(), owner.policies.get(i).getPolicyNumber(),
 							owner.policies.get(i).getPremium() };
 				}
-				owner.policyAdapter.setData(args);
+				owner.policyAdapter.setRows(args);
 				owner.policyAdapter.notifyDataSetChanged();
 			}
 		} catch (JSONException e) {

@@ -15,9 +15,9 @@ class LifePolicyItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		owner.policyAdapter.selectItem(position);
+		owner.policyAdapter.toggleSelection(position);
 		owner.selectedIndex = position;
-		owner.policyAdapter.refresh();
+		owner.policyAdapter.notifyDataSetChanged();
 	}
 
 }

@@ -17,11 +17,11 @@ class LogoutClickListener implements View.OnClickListener {
         // Clears every stored login field and commits them together, then drops the in-memory user
         // so no screen still sees the old session.
         com.calnenix.mobile.analytics.h.o();
-        AccidentLogin.dataStore.edit();
-        AccidentLogin.dataStore.put("UIsLoginFlag", "N");
-        AccidentLogin.dataStore.put("UUserInfo", "");
-        AccidentLogin.dataStore.put("UohterUserName", "");
-        AccidentLogin.dataStore.put("Upassword", "");
+        AccidentLogin.dataStore.beginEdit();
+        AccidentLogin.dataStore.putString("UIsLoginFlag", "N");
+        AccidentLogin.dataStore.putString("UUserInfo", "");
+        AccidentLogin.dataStore.putString("UohterUserName", "");
+        AccidentLogin.dataStore.putString("Upassword", "");
         AccidentLogin.dataStore.commit();
         ((CustomApplication) this.accidentLogin.getApplication()).setUserInfo((UserInfo) null);
         // When opened from "launcher2", the launcher is started again with flag 67108864,

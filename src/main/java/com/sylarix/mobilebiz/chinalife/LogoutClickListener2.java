@@ -17,12 +17,12 @@ class LogoutClickListener2 implements View.OnClickListener {
 
     // The login flag, user info, other user name and password are all overwritten in one batch
     // before the in-memory user is cleared.
-    AccidentLogin.dataStore.a();
-    AccidentLogin.dataStore.a("UIsLoginFlag", "N");
-    AccidentLogin.dataStore.a("UUserInfo", "");
-    AccidentLogin.dataStore.a("UohterUserName", "");
-    AccidentLogin.dataStore.a("Upassword", "");
-    AccidentLogin.dataStore.b();
+    AccidentLogin.dataStore.beginEdit();
+    AccidentLogin.dataStore.putString("UIsLoginFlag", "N");
+    AccidentLogin.dataStore.putString("UUserInfo", "");
+    AccidentLogin.dataStore.putString("UohterUserName", "");
+    AccidentLogin.dataStore.putString("Upassword", "");
+    AccidentLogin.dataStore.commit();
     ((CustomApplication) login.getApplication()).setUserInfo(null);
     // From the launcher2 flow, this returns to the tab host and clears the activities above it;
     // otherwise the same screen redraws in the logged-out state.

@@ -19,10 +19,10 @@ class MoreFunctionItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Titles are matched with == by reference, so menuTitles must hold these same string
 		// literals; an equal string built at run time matches no branch.
-		if (function.menuTitles[position] == "关于国寿") {
+		if (function.menuTitles[position] == "关于示例") {
 			Intent intent = new Intent(function, com.sylarix.mobilebiz.chinalife.About.class);
 			function.startActivity(intent);
-		} else if (function.menuTitles[position] == "国寿新闻") {
+		} else if (function.menuTitles[position] == "示例新闻") {
 			Intent intent = new Intent(function,
 					com.sylarix.mobilebiz.chinalife.NewsList.class);
 			function.startActivity(intent);
@@ -34,7 +34,7 @@ class MoreFunctionItemClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(function,
 					com.sylarix.mobilebiz.chinalife.RealTimeTraffic.class);
 			function.startActivity(intent);
-		} else if (function.menuTitles[position] == "国寿大讲堂") {
+		} else if (function.menuTitles[position] == "示例大讲堂") {
 			Intent intent = new Intent(function,
 					com.sylarix.mobilebiz.chinalife.Knowledge.class);
 			function.startActivity(intent);

@@ -102,7 +102,8 @@ public class MyChinaLife extends BaseActivity implements AdapterView.OnItemClick
 		// only if currentTitles is changed.
 		currentTitles = titlesLoggedIn;
 		currentIcons = iconsLoggedIn;
-		listView.setAdapter(new MyChinaLifeAdapter(this));
+		listView = (ListView) findViewById(R.id.menu_list);
+		listView.setAdapter(new ChinaLifeGridAdapter(this));
 		listView.setOnItemClickListener(this);
 
 	}

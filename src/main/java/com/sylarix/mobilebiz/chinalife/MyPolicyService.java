@@ -43,7 +43,7 @@ public class MyPolicyService extends BaseActivity {
 	 * @param phonenum
 	 *            拨打电话
 	 */
-	private void callPhone(String phonenum) {
+	void callPhone(String phonenum) {
 		try {
 			Intent intent = new Intent(Intent.ACTION_CALL,
 					Uri.parse("tel:" + phonenum));

@@ -43,7 +43,7 @@ class NetworkDataCallback extends BaseHttpCallback {
 			} else if (owner.businessType == 4) {
 				owner.lifeList = list;
 			}
-			owner.adapter.setItems(list);
+			owner.adapter.setNetworks(list);
 			owner.adapter.notifyDataSetChanged();
 			owner.updateSelection();
 			// Types "2" and "3" always replace their cached list; other types cache only the first

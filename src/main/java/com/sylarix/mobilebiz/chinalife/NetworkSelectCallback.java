@@ -17,7 +17,7 @@ class NetworkSelectCallback implements AmountInputListener {
 	}
 
 	@Override
-	public void onItemSelected(int index, String id, String name) {
+	public void onSelected(int index, String id, String name) {
 		// 如果是有子列表
 		if ("Y".equals(rows[index][2])) {
 			owner.fetchAreas(position + 1, id);
@@ -33,7 +33,7 @@ class NetworkSelectCallback implements AmountInputListener {
 				owner.lifeList = null;
 			}
 			// The list is cleared and shown empty before the new outlets load.
-			owner.adapter.setItems(owner.businessType == 3 ? owner.propList : owner.lifeList);
+			owner.adapter.setNetworks(owner.businessType == 3 ? owner.propList : owner.lifeList);
 			owner.adapter.notifyDataSetChanged();
 			owner.updateSelection();
 			owner.loadNetworks(id, true);

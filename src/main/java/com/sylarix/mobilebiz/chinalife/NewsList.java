@@ -9,7 +9,7 @@ import com.sylarix.mobile.BaseActivity;
 import com.sylarix.mobile.BaseWebViewActivity;
 import com.sylarix.mobile.adapter.ChoiceAdapter;
 import com.sylarix.mobile.net.ApiResult;
-import com.sylarix.mobile.util.MessageUtil;
+import com.sylarix.mobile.util.DialogUtils;
 import com.sylarix.mobile.widget.OnRefreshLoadListener;
 import com.sylarix.mobile.widget.XListView;
 
@@ -60,7 +60,7 @@ public class NewsList extends BaseActivity implements AdapterView.OnItemClickLis
 	public void onDataLoaded(int requestCode, ApiResult result) {
 
 		if (!result.isSuccess()) {
-			MessageUtil.showError(this, result.getError());
+			DialogUtils.showError(this, result.getError());
 			return;
 		}
 
@@ -114,7 +114,7 @@ public class NewsList extends BaseActivity implements AdapterView.OnItemClickLis
 			initViews();
 			
 		} catch (JSONException e) {		
-			MessageUtil.showError(this, "json解析失败！");
+			DialogUtils.showError(this, "json解析失败！");
 		}
 	}
 

@@ -26,12 +26,12 @@ class NextStepClickListener implements View.OnClickListener {
 		if (v.getId() == R.id.next) {
 			if (!readOnly) {
 				owner.fillInsureForm(owner.insurance);
-				owner.app.setInsurance(owner.insurance);
+				owner.app.setUserInfo(owner.insurance);
 				if (current == null) {
 					owner.showUnfinishedDialog();
 				}
 			} else {
-				owner.app.setInsurance(owner.insurance);
+				owner.app.setUserInfo(owner.insurance);
 				Intent intent = new Intent(owner, InsureStep7.class);
 				owner.startActivity(intent);
 			}

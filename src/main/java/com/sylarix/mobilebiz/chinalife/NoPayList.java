@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 
 import com.sylarix.mobile.BaseActivity;
 import com.sylarix.mobile.net.ApiResult;
-import com.sylarix.mobile.util.MessageUtil;
+import com.sylarix.mobile.util.DialogUtils;
 import com.sylarix.mobilebiz.chinalife.adapter.GroupedListAdapter;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class NoPayList extends BaseActivity {
 				startActivity(intent);
 			}
 		}else{
-			MessageUtil.showError(this, response.getError());
+			DialogUtils.showError(this, response.getError());
 		}
 	}
 

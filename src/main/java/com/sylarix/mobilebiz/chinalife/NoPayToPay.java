@@ -66,7 +66,7 @@ public class NoPayToPay extends BaseActivity {
 			toPay("", mode);
 		}
 		else if (requestId == 5) {
-			JSONObject jsonObject = result.getData();
+			JSONObject jsonObject = result.getDataObject();
 
 			String typeString = jsonObject.optString("URL");
 
@@ -78,7 +78,7 @@ public class NoPayToPay extends BaseActivity {
 
 		}// 快钱支付
 		else if (requestId == 6) {
-			JSONObject jsonObject = result.getData();
+			JSONObject jsonObject = result.getDataObject();
 			String html = jsonObject.optString("RedirectPage");
 			Intent intent = new Intent(this, FundDetail.class);
 			intent.putExtra("kqFlag", true);
@@ -87,7 +87,7 @@ public class NoPayToPay extends BaseActivity {
 			// Request code 1001 is matched in onActivityResult to read "resultCode".
 			startActivityForResult(intent, 1001);
 		} else if (requestId == 1) {
-			JSONObject jsonObject = result.getData();
+			JSONObject jsonObject = result.getDataObject();
 			final String tnNo = jsonObject.optString("tnNo");
 			toPay(tnNo, "");
 		}

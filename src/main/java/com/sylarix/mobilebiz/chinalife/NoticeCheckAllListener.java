@@ -22,7 +22,7 @@ class NoticeCheckAllListener implements CompoundButton.OnCheckedChangeListener {
 
 		// The first callback only arms checkAllReady without touching clauses, so an initial
 		// programmatic change does not overwrite per-clause states.
-		if (this.activationNotice.checkAllReady) {
+		if (this.activationNotice.allRead) {
 			for (int i = 0; i < this.activationNotice.clauses.size(); i++) {
 				this.activationNotice.clauses.get(i).setReadStatus(isChecked ? "Y" : "N");
 				// readFlags is indexed in step with clauses, so it must be at least as long as the
@@ -31,7 +31,7 @@ class NoticeCheckAllListener implements CompoundButton.OnCheckedChangeListener {
 			}
 			this.activationNotice.clauseAdapter.notifyDataSetChanged();
 		}
-		this.activationNotice.checkAllReady = true;
+		this.activationNotice.allRead = true;
 	}
 
 }

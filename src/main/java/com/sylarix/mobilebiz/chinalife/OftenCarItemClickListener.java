@@ -13,6 +13,6 @@ class OftenCarItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		owner.carAdapter.selectItem(position);
+		owner.carAdapter.toggleSelection(position);
 	}
 }

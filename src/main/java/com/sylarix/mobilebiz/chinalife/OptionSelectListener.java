@@ -25,7 +25,7 @@ class OptionSelectListener implements AmountInputListener {
 	 * unchanged. Region rules run last.
 	 */
 	@Override
-	public void onItemSelected(int index, String code, String name) {
+	public void onSelected(int index, String code, String name) {
 		if ("Y".equals(options[index][2])) {
 			if (mode == 1) {
 				owner.showRegionList(2, ((TreeNode) owner.regions
@@ -46,10 +46,10 @@ class OptionSelectListener implements AmountInputListener {
 				try {
 					Date date = formatter.parse(owner.lastPolicyEndDate.getText());
 					if (owner.commercialToggle.getToggleButton().isChecked()) {
-						owner.commercialStartDate.setText(formatter.format(DateUtil.addDaysToDate(date, 1)));
+						owner.commercialStartDate.setText(formatter.format(DateUtil.addDays(date, 1)));
 					}
 					if (owner.compulsoryToggle.getToggleButton().isChecked()) {
-						owner.compulsoryStartDate.setText(formatter.format(DateUtil.addDaysToDate(date, 1)));	
+						owner.compulsoryStartDate.setText(formatter.format(DateUtil.addDays(date, 1)));	
 					}
 				} catch (ParseException e) {
 					e.printStackTrace();

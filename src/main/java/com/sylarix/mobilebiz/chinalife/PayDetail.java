@@ -116,7 +116,7 @@ public class PayDetail extends BaseActivity {
 				insuredInfo
 						.setOccMediumCode(insure.getString("MiddleProfession"));
 				insuredInfo.setOccSmallCode(insure.getString("MinProfession"));
-				insuredInfo.setOccupationName(insure.getString("MaxProfession") + "-"
+				insuredInfo.setExtraW(insure.getString("MaxProfession") + "-"
 						+ insure.getString("MiddleProfession") + "-"
 						+ insure.getString("MinProfession"));
 				list.add(insuredInfo);

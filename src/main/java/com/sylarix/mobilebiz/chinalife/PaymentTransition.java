@@ -69,7 +69,7 @@ public class PaymentTransition extends BaseActivity {
 		int pageId = 3;
 		String interfaceName = "insureJFD";
 		String methodName = "getPaymentConfirmService";
-		CustomerInfo customerInfo = ((CustomApplication) getApplication()).getCurrentCustomer();
+		CustomerInfo customerInfo = ((CustomApplication) getApplication()).getPolicyInfo();
 		if (customerInfo == null) {
 			String[][] param = new String[][] { { "CustomerID", "" } };
 			runTableRequest(pageId, interfaceName, methodName, param);
@@ -86,7 +86,7 @@ public class PaymentTransition extends BaseActivity {
 		String interfaceName, methodName;
 		String udid;
 		CustomerInfo customerInfo;
-		customerInfo = ((CustomApplication) getApplication()).getCurrentCustomer();
+		customerInfo = ((CustomApplication) getApplication()).getPolicyInfo();
 		// This test repeats the target "3" / target "4"+checkFlag "2" branch of
 		// dispatchPaymentFlow, so a later change must keep both in step. When the customer is
 		// missing, CustomerID is sent as "".
@@ -98,8 +98,8 @@ public class PaymentTransition extends BaseActivity {
 			String[][] param = new String[][] { { "CustomerID", customerId } };
 			runTableRequest(pageId, interfaceName, methodName, param);
 		} else if ("4".equals(nopayFlag)) {
-			DialogUtils.showMessageDialog(PaymentTransition.this, "尊敬的客户，您的保单已支付成功，投保单号" +nopayProposalNo+ "。您可以通过个人中心（已支付）查询保单详情。" +
-					"感谢您对示例保险的信赖", new NoPaySuccessListener(PaymentTransition.this));
+			DialogUtils.showConfirm(PaymentTransition.this, "尊敬的客户，您的保单已支付成功，投保单号" +nopayProposalNo+ "。您可以通过个人中心（已支付）查询保单详情。" +
+					"感谢您对示例保险的信赖", new HomeTabBackListener(PaymentTransition.this));
 		} else if ("5".equals(nopayFlag)) {
 			int pageId = 6;
 			interfaceName = "NoCarAccident";
@@ -279,7 +279,7 @@ public class PaymentTransition extends BaseActivity {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				DialogUtils.showButtonDialog(PaymentTransition.this, HB_result+ "\n请登录个人中心查询相关保单信息.非常感谢您投保示例保险！", "确定", new QuickPayResultListener(PaymentTransition.this));
+				DialogUtils.showButtonDialog(PaymentTransition.this, HB_result+ "\n请登录个人中心查询相关保单信息.非常感谢您投保示例保险！", "确定", new TransitionRefreshListener(PaymentTransition.this));
 				
 			} else {
 				DialogUtils.showError(PaymentTransition.this, result.getError());
@@ -356,7 +356,7 @@ public class PaymentTransition extends BaseActivity {
 							+ "交易结果:交易成功\n")
 							+jsonNoCarPay.getString("AwardsResultDesc");
 					}
-					DialogUtils.showButtonDialog(PaymentTransition.this, HB_result+ "\n请登录个人中心查询相关保单信息.非常感谢您投保示例保险！", "确定", new NoCarPolicyResultListener(PaymentTransition.this));
+					DialogUtils.showButtonDialog(PaymentTransition.this, HB_result+ "\n请登录个人中心查询相关保单信息.非常感谢您投保示例保险！", "确定", new TransitionRetryListener(PaymentTransition.this));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -410,8 +410,8 @@ public class PaymentTransition extends BaseActivity {
 			String[][] param = new String[][] { { "UDID", udid }, { "NoCarID", noCarId } };
 			runTableRequest(pageId, interfaceName, methodName, param);
 		} else {
-			DialogUtils.showMessageDialog(PaymentTransition.this, "尊敬的客户，您的保单已支付成功，投保单号" +proposalNo+ "。您可以通过个人中心（已支付）查询保单详情。" +
-					"感谢您对示例保险的信赖", new PaymentSuccessListener(PaymentTransition.this));
+			DialogUtils.showConfirm(PaymentTransition.this, "尊敬的客户，您的保单已支付成功，投保单号" +proposalNo+ "。您可以通过个人中心（已支付）查询保单详情。" +
+					"感谢您对示例保险的信赖", new HomeTabReturnListener(PaymentTransition.this));
 		}
 	}
 
@@ -450,8 +450,8 @@ public class PaymentTransition extends BaseActivity {
 				if ("023".equals(productCode) || "026".equals(productCode)) {
 					requestPolicyInfo(2);//易陟通流程
 				} else {
-					DialogUtils.showMessageDialog(PaymentTransition.this, "尊敬的客户，您的保单已支付成功，投保单号" +proposalNo+ "。您可以通过个人中心（已支付）查询保单详情。" +
-							"感谢您对示例保险的信赖", new YztPaymentSuccessListener(PaymentTransition.this));
+					DialogUtils.showConfirm(PaymentTransition.this, "尊敬的客户，您的保单已支付成功，投保单号" +proposalNo+ "。您可以通过个人中心（已支付）查询保单详情。" +
+							"感谢您对示例保险的信赖", new HomeTabRestartListener(PaymentTransition.this));
 				}
 			} else if (targetKq) {// 快钱逻辑
 				if ("023".equals(productCode) || "026".equals(productCode)) {
@@ -492,8 +492,8 @@ public class PaymentTransition extends BaseActivity {
 				if ("3".equals(nopayFlag)) {
 					requestPolicyInfo(5);
 				} else if ("4".equals(nopayFlag)) {
-					DialogUtils.showMessageDialog(PaymentTransition.this, "尊敬的客户，您的保单已支付成功，投保单号" +nopayProposalNo+ "。您可以通过个人中心（已支付）查询保单详情。" +
-							"感谢您对示例保险的信赖", new YztNoPaySuccessListener(PaymentTransition.this));
+					DialogUtils.showConfirm(PaymentTransition.this, "尊敬的客户，您的保单已支付成功，投保单号" +nopayProposalNo+ "。您可以通过个人中心（已支付）查询保单详情。" +
+							"感谢您对示例保险的信赖", new TransitionActionListener(PaymentTransition.this));
 				} else if ("5".equals(nopayFlag)) {
 					requestPolicyInfo(6);
 				}

@@ -134,7 +134,7 @@ public class PensionPerfectData extends BaseActivity {
 			// 1: 推荐人省份字典，随后查询用户资料
 			if (id == 1) {
 				try {
-					JSONArray jsonArray = result.getJsonArray();
+					JSONArray jsonArray = result.getData();
 					int length = jsonArray == null ? 0 : jsonArray.length();
 					String[][] options = new String[length][2];
 

@@ -17,7 +17,7 @@ class PensionServiceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// Cleared before launching, so the service state reads inactive while the list is open.
-		activity.serviceState.active = false;
+		activity.serviceState.editable = false;
 		Intent intent = new Intent(activity, PensionServiceList.class);
 		// Uses the R.id.button3 resource id as the request code. onActivityResult must match on
 		// that value.

@@ -228,7 +228,7 @@ public class PhoneGap extends DroidGap {
 		CustomApplication application = (CustomApplication) getApplication();
 		JSONObject obj_security = new JSONObject();
 		try {
-			String userId = application.getUserId();
+			String userId = application.getAppUserId();
 			if (userId == null) {
 				userId = "";
 			}

@@ -22,7 +22,7 @@ class PhoneGapWebViewClient extends CordovaWebViewClient{
 	public void onPageFinished(WebView webview, String s)
     {
         super.onPageFinished(webview, s);
-        gap.loadingDialog.close();
+        gap.loadingDialog.dismiss();
     }
 	
 }

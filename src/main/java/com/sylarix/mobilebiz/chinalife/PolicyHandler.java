@@ -46,7 +46,7 @@ class PolicyHandler extends Handler {
 								((InsurancePolicy) policy.policies.get(i)).getInsuredName(),
 								((InsurancePolicy) policy.policies.get(i)).getPolicyNumber() });
 					}
-					policy.policyAdapter.setTableData(tabledata);
+					policy.policyAdapter.setRows(tabledata);
 					policy.policyAdapter.notifyDataSetChanged();
 				}
 			}

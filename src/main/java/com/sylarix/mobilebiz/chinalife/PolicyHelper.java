@@ -288,7 +288,7 @@ public class PolicyHelper {
 	 * Static and shared across callers; parseComCodeTree replaces its content on every call.
 	 */
 	public static Map<String, String> codeNameLookup = new HashMap<String, String>();
-	public static Map<String, String> codeNameMap = new CodeNameMap();
+	public static Map<String, String> codeNameMap = new CoverCodeMap();
 	/***险种显示顺序**/
 	public static Map<String, Integer> codeOrderMap = new CoverageTypeMap();
 	
@@ -304,7 +304,7 @@ public class PolicyHelper {
 		    if (items.length == 2) {
 			int value = kind.isChecked() ? 0 : 1;
 			String[] option = items[value];
-			listener.onSelect(value, option[0], option[1]);
+			listener.onSelected(value, option[0], option[1]);
 		    } else {
 			ChoiceDialog.create2(activity, kind.getKindName())
 					.setItems(items)
@@ -412,7 +412,7 @@ public class PolicyHelper {
         }else if (CHANGSHA_CODE.endsWith(productCode)) {
         	builder.where().ne("KINDCODE", "L").and().ne("KINDCODE", "X1");
         }else if (CHENGDU_CODE.endsWith(productCode)) {
-        	String productCodeTmp = carInsuranceInfo.getProductCode();
+        	String productCodeTmp = carInsuranceInfo.getCityCode();
         	insurdperiod = Integer.parseInt(carInsuranceInfo.getInsuredPeriod());
         	String addonFlag = carInsuranceInfo.getAddonFlag();
         	addPrem = Double.parseDouble(addonFlag);
@@ -591,7 +591,7 @@ public class PolicyHelper {
 			else
 				builder.where().ne("KINDCODE", "A4");
 		} else if (CHANGCHUN_CODE.endsWith(productCode)) {
-			if ("1".equals(carInsuranceInfo.getSpecialFlag())) {
+			if ("1".equals(carInsuranceInfo.getFlag())) {
 				addPrem = Double.parseDouble(carInsuranceInfo.getAddonFlag());
 				if (addPrem > 300000.0D)
 					builder.where().ne("KINDCODE", "A").and().ne("KINDCODE", "A4").and().ne("KINDCODE", "F").and().ne("KINDCODE", "X1").and().ne("KINDCODE", "L").and().ne("KINDCODE", "Z").and().ne("KINDCODE", "G");
@@ -690,16 +690,16 @@ public class PolicyHelper {
 		if(!kindRejects.containsKey("G")) {
 			kindCheckIds[codeOrderMap.get("G")].setVisibility(View.GONE);
 		}
-		if(carInsuranceInfo.getProductCode().equals(HARBIN_CODE) && carInsuranceInfo.getSeatCountInt() >= 1){
+		if(carInsuranceInfo.getCityCode().equals(HARBIN_CODE) && carInsuranceInfo.getSeatCountInt() >= 1){
 			kindCheckIds[codeOrderMap.get("G")].setVisibility(View.GONE);
-		}else if(carInsuranceInfo.getProductCode().equals(HARBIN_CODE) && carInsuranceInfo.getSeatCountInt() <= 3 && Integer.parseInt(carInsuranceInfo.getInsuredPeriod()) < 9){
+		}else if(carInsuranceInfo.getCityCode().equals(HARBIN_CODE) && carInsuranceInfo.getSeatCountInt() <= 3 && Integer.parseInt(carInsuranceInfo.getInsuredPeriod()) < 9){
 			kindCheckIds[codeOrderMap.get("L")].setVisibility(View.GONE);
-		}else if(carInsuranceInfo.getProductCode().equals(QINGDAO_CODE) && carInsuranceInfo.getSeatCountInt() > 1){
+		}else if(carInsuranceInfo.getCityCode().equals(QINGDAO_CODE) && carInsuranceInfo.getSeatCountInt() > 1){
 			kindCheckIds[codeOrderMap.get("L")].setVisibility(View.GONE);
-		}else if(carInsuranceInfo.getProductCode().equals(HOHHOT_CODE) && carInsuranceInfo.getSeatCountInt() > 3
+		}else if(carInsuranceInfo.getCityCode().equals(HOHHOT_CODE) && carInsuranceInfo.getSeatCountInt() > 3
 				 && carInsuranceInfo.getSeatCountInt() <= 5){
 			kindCheckIds[codeOrderMap.get("L")].setVisibility(View.GONE);
-		}else if(carInsuranceInfo.getProductCode().equals(FUZHOU_CODE)){
+		}else if(carInsuranceInfo.getCityCode().equals(FUZHOU_CODE)){
 			kindCheckIds[codeOrderMap.get("G")].setVisibility(View.GONE);
 			kindCheckIds[codeOrderMap.get("L")].setVisibility(View.GONE);
 		}
@@ -715,12 +715,12 @@ public class PolicyHelper {
 			if("F".equals(code)) {//玻璃险
 				if(WUHAN_CODE.equals(productCode) || NANJING_CODE.equals(productCode) || SHENYANG_CODE.equals(productCode)) {//武汉、南京、沈阳
 					if(kind.isChecked()) {
-						listener.onSelect(0, "0", "不投保");
+						listener.onSelected(0, "0", "不投保");
 					} else {
 						if("2".equals(carInsuranceInfo.getVehicleType())) {
-							listener.onSelect(2, "B", "进口玻璃");
+							listener.onSelected(2, "B", "进口玻璃");
 						} else {
-							listener.onSelect(1, "A", "国产玻璃");/**玻璃产地A/B默认选择A**/
+							listener.onSelected(1, "A", "国产玻璃");/**玻璃产地A/B默认选择A**/
 						}
 					}
 				} else if(CHENGDU_CODE.equals(productCode)) {//成都
@@ -741,22 +741,22 @@ public class PolicyHelper {
 								|| brandName.contains("上海通用别克荣御") 
 								|| brandName.contains("上海通用凯迪拉克")) {
 							if(kind.isChecked()) {
-								listener.onSelect(0, "0", "不投保");
+								listener.onSelected(0, "0", "不投保");
 							} else {
-								listener.onSelect(2, "B", "进口玻璃");
+								listener.onSelected(2, "B", "进口玻璃");
 							}
 						} else {
 							if(kind.isChecked()) {
-								listener.onSelect(0, "0", "不投保");
+								listener.onSelected(0, "0", "不投保");
 							} else {
-								listener.onSelect(1, "A", "国产玻璃");/**玻璃产地A/B默认选择A**/
+								listener.onSelected(1, "A", "国产玻璃");/**玻璃产地A/B默认选择A**/
 							}
 						}
 					} else {
 						if(kind.isChecked()) {
-							listener.onSelect(0, "0", "不投保");
+							listener.onSelected(0, "0", "不投保");
 						} else {
-							listener.onSelect(2, "B", "进口玻璃");
+							listener.onSelected(2, "B", "进口玻璃");
 						}
 					}
 				}
@@ -772,9 +772,9 @@ public class PolicyHelper {
 				} else if(BEIJING_CODE.equals(productCode)) {//北京
 					if("2".equals(carInsuranceInfo.getVehicleType())) {
 						if(kind.isChecked()) {
-							listener.onSelect(0, "0", "不投保");
+							listener.onSelected(0, "0", "不投保");
 						} else {
-							listener.onSelect(2, "B", "进口玻璃");
+							listener.onSelected(2, "B", "进口玻璃");
 						}
 					} else {
 						showOrSelectOptions(activity, kind, DictCode.queryByType(activity, kind.getCodeType()), listener);
@@ -786,9 +786,9 @@ public class PolicyHelper {
 						return true;
 					} else {
 						if(kind.isChecked()) {
-							listener.onSelect(0, "0", "不投保");
+							listener.onSelected(0, "0", "不投保");
 						} else {
-							listener.onSelect(1, "A", "国产玻璃");/**玻璃产地A/B默认选择A**/
+							listener.onSelected(1, "A", "国产玻璃");/**玻璃产地A/B默认选择A**/
 						}
 					}
 				}
@@ -836,7 +836,7 @@ public class PolicyHelper {
 						options = DictCode.queryByType(activity, kind.getCodeType());
 					}
 				} else if(HANGZHOU_CODE.equals(productCode)) {//杭州
-					options = queryCodeItems(activity, kind.getCodeType(), kind.getMaxOrderId(), 0);
+					options = queryCodeItems(activity, kind.getCodeType(), kind.getPosition(), 0);
 				} else if(SHENZHEN_CODE.equals(productCode)) {//深圳
 					if(Double.parseDouble(carInsuranceInfo.getAddonFlag()) > 500000) {
 						options = queryCodeItems(activity, kind.getCodeType(), 3, 0);

@@ -12,7 +12,7 @@ import com.sylarix.mobile.util.DialogUtils;
 import com.sylarix.mobile.widget.OnRefreshLoadListener;
 import com.sylarix.mobile.widget.XListView;
 import com.sylarix.mobilebiz.chinalife.bean.AccCont;
-import com.sylarix.mobilebiz.chinalife.bean.CarInsureInfo;
+import com.sylarix.mobilebiz.chinalife.bean.CarInsuranceInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -138,7 +138,7 @@ public class PolicyHistoryQuery extends BaseTabActivity implements AdapterView.O
 		try {
 			if (requestId == 3) { // 车险
 				JSONObject object = apiResult.getDataObject();
-				CarInsureInfo carInfo = new CarInsureInfo();
+				CarInsuranceInfo carInfo = new CarInsuranceInfo();
 				carInfo.fromJson(object.getString("History"));
 				// The vehicle detail screen reads the policy through the application object, not
 				// the intent, so it must be stored before starting the activity.

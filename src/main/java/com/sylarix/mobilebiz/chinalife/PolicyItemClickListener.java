@@ -18,10 +18,10 @@ class PolicyItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// The position is stored in both the adapter and the page, so the highlight and later
 		// actions agree.
-		policy.policyAdapter.setSelectedPosition(position);
+		policy.policyAdapter.toggleSelection(position);
 
 		policy.selectedIndex = position;
 
-		policy.policyAdapter.updateSelection();
+		policy.policyAdapter.notifyDataSetChanged();
 	}
 }

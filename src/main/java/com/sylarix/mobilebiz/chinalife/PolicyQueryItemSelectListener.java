@@ -15,7 +15,7 @@ class PolicyQueryItemSelectListener implements AmountInputListener{
 	 * Refills the form from the history entry at index i; the query type is set first so that
 	 * initViews shows the right inputs.
 	 */
-	public void onItemSelected(int i, String s, String s1)
+	public void onSelected(int i, String s, String s1)
     {
         PolicyQueryHistory techqueryhistory = (PolicyQueryHistory)step.policyList.get(i);
         step.queryTypeInput.getSelectView().setSelectedKey(techqueryhistory.getQueryType());

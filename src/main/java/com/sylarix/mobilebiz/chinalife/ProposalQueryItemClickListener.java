@@ -13,6 +13,6 @@ class ProposalQueryItemClickListener implements android.widget.AdapterView.OnIte
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id){
 		// A click only selects the row in the adapter and does not open anything.
-		list.proposalAdapter.selectItem(position);
+		list.proposalAdapter.toggleSelection(position);
 	}
 }

@@ -86,14 +86,14 @@ public class QuestionActivity extends BaseActivity {
 	}
 	
 	final void initViews(){
-		ActionSheet.show(this, "微信分享", new String[]{"分享给微信好友", "分享到朋友圈"}, null, new QuestionSaveDialogListener(this));
+		ActionSheet.showChoiceDialog(this, "微信分享", new String[]{"分享给微信好友", "分享到朋友圈"}, null, new QuestionSaveDialogListener(this));
 	}
 	
 	@Override
 	protected void onActionClick(int which) {
 		// Only action 2 opens the share sheet.
 		if(which==2){
-			ActionSheet.show(this, "分享", new String[]{"微信"}, null, new QuestionSubmitDialogListener(this));
+			ActionSheet.showChoiceDialog(this, "分享", new String[]{"微信"}, null, new QuestionSubmitDialogListener(this));
 		}
 	}
 

@@ -1,8 +1,8 @@
 package com.sylarix.mobilebiz.chinalife;
 
-import com.sylarix.mobile.widget.OnDialogItemClickListener;
+import com.sylarix.mobile.widget.ItemChooseListener;
 
-class QuestionSaveDialogListener implements OnDialogItemClickListener{
+class QuestionSaveDialogListener implements ItemChooseListener{
 
 	final QuestionActivity activity;
 
@@ -11,7 +11,7 @@ class QuestionSaveDialogListener implements OnDialogItemClickListener{
 	}
 
 	@Override
-	public void onItemClick(int i)
+	public void onItemChosen(int i)
     {
         // Options 0 and 1 share the same page and title and differ only in the last flag; other
         // indexes do nothing.

@@ -1,8 +1,8 @@
 package com.sylarix.mobilebiz.chinalife;
 
-import com.sylarix.mobile.widget.OnDialogItemClickListener;
+import com.sylarix.mobile.widget.ItemChooseListener;
 
-class QuestionSubmitDialogListener implements OnDialogItemClickListener{
+class QuestionSubmitDialogListener implements ItemChooseListener{
 
 	final QuestionActivity activity;
 
@@ -11,7 +11,7 @@ class QuestionSubmitDialogListener implements OnDialogItemClickListener{
 	}
 
 	@Override
-	public void onItemClick(int i)
+	public void onItemChosen(int i)
     {
         // Only the first option (0) has an effect; all others do nothing.
         switch(i)

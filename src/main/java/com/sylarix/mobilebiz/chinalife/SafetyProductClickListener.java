@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * 中国人寿保险宣传activity安全百分百点击事件
+ * 保险宣传activity安全百分百点击事件
  */
 class SafetyProductClickListener implements View.OnClickListener {
 	final ChinalifeIntroduceActivity activity;

@@ -20,19 +20,19 @@ class SelectionResultCallback implements AmountInputListener
     }
 
     @Override
-    public void onItemSelected(int index, String result, String label)
+    public void onSelected(int index, String result, String label)
     {
         // Level 1 results are stored in slot 0, and level 2 reads the province back from there.
-        activity.optionArgs[level - 1] = new String[] {
+        activity.pairs[level - 1] = new String[] {
                 result, label };
         switch (level) {
         case 2:
-            activity.province = activity.optionArgs[0][0];
-            activity.city = result;
-            activity.areaInput.setText(activity.optionArgs[0][1] + "-"
+            activity.provinceCode = activity.pairs[0][0];
+            activity.cityCode = result;
+            activity.issuePlaceInput.setText(activity.pairs[0][1] + "-"
                     + label);
-            activity.cityName = activity.optionArgs[0][1];
-            activity.countyName = label;
+            activity.provinceName = activity.pairs[0][1];
+            activity.cityName = label;
             break;
         default:
             // A third column of "Y" means the region has sub-areas, so level 2 is loaded instead.
@@ -44,11 +44,11 @@ class SelectionResultCallback implements AmountInputListener
             else
             {
                 // Without sub-areas, the same code serves as both province and city.
-                activity.province = result;
-                activity.city = result;
-                activity.areaInput.setText(label);
-                activity.cityName = label;
-                activity.countyName = "";
+                activity.provinceCode = result;
+                activity.cityCode = result;
+                activity.issuePlaceInput.setText(label);
+                activity.provinceName = label;
+                activity.cityName = "";
             }
             break;
         }

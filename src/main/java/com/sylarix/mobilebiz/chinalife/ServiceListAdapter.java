@@ -20,11 +20,11 @@ class ServiceListAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return this.serviceScreen.serviceItems.size();
+        return this.serviceScreen.services.size();
     }
 
     public Object getItem(int index) {
-        return this.serviceScreen.serviceItems.get(index);
+        return this.serviceScreen.services.get(index);
     }
 
     /**
@@ -45,8 +45,8 @@ class ServiceListAdapter extends BaseAdapter {
         ImageView iconView = itemView.findViewById(R.id.serviceInfoIcon);
         TextView nameView = itemView.findViewById(R.id.serviceInfoName);
         CheckBox checkBox = itemView.findViewById(R.id.serviceInfoCheck);
-        ServiceList item = (ServiceList) this.serviceScreen.serviceItems.get(index);
-        iconView.setBackgroundResource(this.serviceScreen.getIconResource(item.getIcon()));
+        ServiceList item = (ServiceList) this.serviceScreen.services.get(index);
+        iconView.setBackgroundResource(this.serviceScreen.getDrawableResId(item.getIcon()));
         nameView.setText(item.getName());
         // The checkbox shows whether the service is stored in the database, not a selection the
         // user has made.

@@ -14,7 +14,7 @@ class ServicePhoneSelectListener implements
 	}
 
 	@Override
-	public void onSelect(int which, String id,
+	public void onSelected(int which, String id,
 			String name) {
 		com.calnenix.mobile.analytics.j.b();
 		owner.launcher.callPhone(id);

@@ -35,7 +35,7 @@ class ShowSettingHandler extends BaseHttpCallback {
 				// optString returns an empty string when "Show" is missing, so an empty value is
 				// saved and then applied.
 				String s = jsonobject.optString("Show");
-				activity.preferences.edit();
+				activity.preferences.beginEdit();
 				activity.preferences.putString("Show", s);
 				activity.preferences.commit();
 				// Applied after the commit, so applyShowSetting sees the newly saved value.

@@ -17,12 +17,12 @@ class Step4ConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// Runs before either navigation, so the result is shown whichever branch is taken.
-		ResultHandler2.showServiceResult(step, step.insureBean);
+		InsureFlowHelper.resetPolicyCache(step, step.insureBean);
 		// A view id of 66 picks the new-task launch. Any other id takes the call path.
 		if (v.getId() == 66) {
-			ResultHandler2.openLauncherNewTask(step);
+			InsureFlowHelper.openLauncherNewTask(step);
 		} else {
-			ResultHandler2.openLauncherWithCall(step);
+			InsureFlowHelper.openLauncherWithCall(step);
 		}
 	}
 }

@@ -16,13 +16,13 @@ class Step4DialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
-		ResultHandler2.showServiceResult(step, step.insureBean);
+		InsureFlowHelper.resetPolicyCache(step, step.insureBean);
 		// Only the positive button opens the new-task launch. Negative, neutral and other values
 		// all take the call path.
 		if (which == DialogInterface.BUTTON_POSITIVE) {
-			ResultHandler2.openLauncherNewTask(step);
+			InsureFlowHelper.openLauncherNewTask(step);
 		} else{
-			ResultHandler2.openLauncherWithCall(step);
+			InsureFlowHelper.openLauncherWithCall(step);
 		}
 	}
 }

@@ -18,9 +18,9 @@ class SubOptionSelectCallback implements OnOptionSelectedListener
     public void onOptionSelected(String value, String label,
             String selectedOption, String subOptions)
     {
-        activity.payWayTree = activity.ageTree.getChild(activity.payWaySelect
+        activity.paywayNode = activity.ageNode.getChild(activity.paywaySelect
                 .getSelectedIndex());
-        activity.durationSelect.setSelectOptions(activity.payWayTree.getSelectOptions());
+        activity.durationSelect.setSelectOptions(activity.paywayNode.toArray());
     }
 
     @Override

@@ -20,7 +20,7 @@ class TabWeatherCityListener implements AmountInputListener {
 		}
 		
 		@Override
-		public void onAmountInput(int which, String key, String label) {
+		public void onSelected(int which, String key, String label) {
 			// The key and label are stored before any branch, so the chosen row is kept even when
 			// the code goes on to load the next level.
 			activity.cityTable[level - 1] = new String[]{key, label};

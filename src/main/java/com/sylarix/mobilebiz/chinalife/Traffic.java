@@ -98,9 +98,9 @@ public class Traffic extends BaseActivity {
 
 	private void initViews() {
 		// 弹出窗口设置
-		historyDialog.setLeftButton(new ClosePopupClickListener(this), "取消");
-		historyDialog.setRightButton(new ClearHistoryClickListener(this), "清空");
-		historyDialog.setItemClickListener(new CitySuggestionItemClickListener(this));
+		historyDialog.setNegativeButton(new ClosePopupClickListener(this), "取消");
+		historyDialog.setPositiveButton(new ClearHistoryClickListener(this), "清空");
+		historyDialog.setOnItemClickListener(new CitySuggestionItemClickListener(this));
 	}
 	
 	/**

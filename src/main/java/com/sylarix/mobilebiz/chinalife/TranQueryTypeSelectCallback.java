@@ -11,7 +11,7 @@ class TranQueryTypeSelectCallback implements AmountInputListener {
      * Stores the chosen transaction type key for the query and shows its label; the index is
      * ignored.
      */
-    public void onItemSelected(int index, String key, String value) {
+    public void onSelected(int index, String key, String value) {
         this.tranQueryScreen.typeView.setText(value);
         this.tranQueryScreen.selectedType = key;
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * 中国人寿保险宣传activity周游天下点击事件
+ * 保险宣传activity周游天下点击事件
  */
 class TravelProductClickListener implements View.OnClickListener {
 

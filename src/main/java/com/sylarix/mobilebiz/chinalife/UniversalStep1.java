@@ -60,7 +60,7 @@ public class UniversalStep1 extends BaseActivity {
 	 * 弹出微信分享方式选择
 	 */
 	private void initViews() {
-		ActionSheet.show(this,
+		ActionSheet.showChoiceDialog(this,
 				"微信分享",
 				new String[] { "分享给微信好友","分享到朋友圈"},
 				null, new UniversalStep1SelectListener(this));

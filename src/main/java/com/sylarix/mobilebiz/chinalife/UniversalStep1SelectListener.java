@@ -1,11 +1,11 @@
 package com.sylarix.mobilebiz.chinalife;
 
-import com.sylarix.mobile.widget.SelectListener;
+import com.sylarix.mobile.widget.ItemChooseListener;
 
 /**
  * Same mapping as the picker callback: 0 gives false, 1 gives true, and anything else is ignored.
  */
-class UniversalStep1SelectListener implements SelectListener {
+class UniversalStep1SelectListener implements ItemChooseListener {
 
 		final UniversalStep1 activity;
 		
@@ -14,7 +14,7 @@ class UniversalStep1SelectListener implements SelectListener {
 		}
 		
 		@Override
-		public void onSelect(int which) {
+		public void onItemChosen(int which) {
 			switch (which) {
 			case 0:
 				activity.shareWebpage(activity.shareUrl, activity.title, false);

@@ -58,7 +58,7 @@ public class ClaimReportTask extends AsyncTask {
 	 * Read once, when the object is created; changes made to the session afterward are not seen by
 	 * this task.
 	 */
-	FormSections claimForm = SessionData.deductList();
+	FormSections claimForm = SessionData.getApiClient();
 	/**
 	 * The maps are fields and are filled again on each run; an AsyncTask instance can execute only
 	 * once, so they do not carry over between runs.

@@ -1,9 +1,9 @@
 package com.daldetro.ebz.common.app;
 
 class CrashHandler implements Thread.UncaughtExceptionHandler {
-    final MyApplication application;
+    final android.content.Context application;
 
-    CrashHandler(final MyApplication application) {
+    CrashHandler(final android.content.Context application) {
         super();
         this.application = application;
     }

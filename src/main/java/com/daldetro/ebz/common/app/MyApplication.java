@@ -200,7 +200,7 @@ import java.util.List;
  * Process-wide state for the app. The static fields live as long as the process does, so they keep
  * their values across activities and reset only when the process is recreated.
  */
-public class MyApplication extends Application {
+public class MyApplication extends com.sylarix.mobile.CustomApplication {
 
     /**
      * Starts at 0 each time the process starts. Nothing in this class changes it after that.
@@ -242,14 +242,14 @@ public class MyApplication extends Application {
      * task is started from onCreate. It receives the application context rather than an activity,
      * so it does not hold an activity that may be destroyed.
      */
-    private void startBackgroundTask() {
-        new CityDataImportTask(getApplicationContext()).execute();
+    private static void startBackgroundTask(Context context) {
+        new CityDataImportTask(context).execute();
     }
 
     /*
      * 记录所有Activity的类名
      */
-    private void registerActivityNames() {
+    private static void registerActivityNames() {
         // Entries are added in a fixed order, so index-based readers see a stable order across
         // runs.
         activityClassNames.add(StartingActivity.class.toString());
@@ -639,9 +639,16 @@ public class MyApplication extends Application {
         // This must run before the app's own setup, as the platform requires for Application
         // subclasses.
         super.onCreate();
+        start(this);
+    }
+
+    /**
+     * 启动工作；主程序的 Application (唯一的 Application) 在其 onCreate 中调用它
+     */
+    public static void start(Context context) {
         // Assigned before anything else so that later steps, and any static helpers they call, can
         // already use appContext.
-        appContext = getApplicationContext();
+        appContext = context.getApplicationContext();
         // The list must exist before registerActivityNames runs. Swapping these two lines would
         // throw a NullPointerException on the first add.
         activityClassNames = new ArrayList<String>();
@@ -649,15 +656,15 @@ public class MyApplication extends Application {
         startupStage = 0;
         // AppContext is set up before the city tables are checked below, because that check reads
         // through AppPrefs.
-        AppContext.init(getApplicationContext());
+        AppContext.init(appContext);
         // Replaces the default handler for every thread in the process, including the background
         // import started below. Installing it before starting that task means a crash in the task
         // goes through CrashHandler as well.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(appContext));
 
         // 城市数据表尚未建好时，在后台导入
         if (!AppPrefs.isCusCenterCityTableCreated() || !AppPrefs.isOneNCityTableCreated()) {
-            startBackgroundTask();
+            startBackgroundTask(appContext);
         }
     }
 }

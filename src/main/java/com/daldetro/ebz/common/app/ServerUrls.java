@@ -18,7 +18,7 @@ public class ServerUrls {
         } else {
             baseUrl = "http://203.0.113.10:7001/eapapp/";
         }
-        return baseUrl;
+        return AppContext.rehost(baseUrl);
     }
 
 
@@ -29,7 +29,7 @@ public class ServerUrls {
             bonusHistoryUrl = "http://devhost.example:9993/ecss/wechat/bonusHistory/index.html?src=phone&params=";
 
         }
-        return bonusHistoryUrl;
+        return AppContext.rehost(bonusHistoryUrl);
     }
 
     public static String getWechatUrl() {
@@ -39,7 +39,7 @@ public class ServerUrls {
             wechatUrl = "http://203.0.113.11:7011/ocs/bonus/wechat.ebzentrance?signature=";//EBZ接口地址
 
         }
-        return wechatUrl;
+        return AppContext.rehost(wechatUrl);
     }
 
     public static String getPolicyDetailUrl() {
@@ -49,7 +49,7 @@ public class ServerUrls {
             policyDetailUrl = "http://devhost.example:9993/ecss/wechat/contract/query/policyDetailInfo/bonusHistoryInfo.html?src=phone&params=";
 
         }
-        return policyDetailUrl;
+        return AppContext.rehost(policyDetailUrl);
     }
 
     public static String getOauthPath() {
@@ -67,7 +67,7 @@ public class ServerUrls {
         }else{
             helpUrl = AppContext.getServerUrl() + "/" +"jsp/help/Q600.jsp";
         }
-        return helpUrl;
+        return AppContext.rehost(helpUrl);
     }
 
     public static String getHomePageUrl() {
@@ -78,7 +78,7 @@ public class ServerUrls {
             //测试环境地址
             homePageUrl = "http://203.0.113.12:8090/mobileapp/portal/loginControler/homePage.do?type=3&ecNo=";
         }
-        return homePageUrl;
+        return AppContext.rehost(homePageUrl);
     }
 
     public static boolean isHttps(){

@@ -67,6 +67,12 @@ public class SoftKeyboard extends View implements View.OnLongClickListener{
 	Button digitKey8;
 	Button digitKey9;
 	Button digitKey10;
+	// 两个按键监听器按编号处理的其余按键
+	Button digitKey0, digitKey11, digitKey12, digitKey13, digitKey14, digitKey15, digitKey16, digitKey17, digitKey18, digitKey19;
+	Button numberModeKey, dotKey, commaKey, questionKey, exclamationKey, apostropheKey, deleteKey, cancelKey, confirmKey, secondDotKey;
+	Button underscoreKey, slashKey, colonKey, semicolonKey, leftParenKey, rightParenKey, dollarKey, ampersandKey, atKey, quoteKey;
+	Button leftBracketKey, rightBracketKey, leftBraceKey, rightBraceKey, hashKey, percentKey, caretKey, asteriskKey, plusKey, equalsKey;
+	Button minusKey, backslashKey, pipeKey, tildeKey, lessKey, greaterKey, yenKey, poundKey, euroKey;
 
 	
 	/**
@@ -225,7 +231,7 @@ public class SoftKeyboard extends View implements View.OnLongClickListener{
 	 */
 	Button languageKey;
 	
-	private Button spaceKey;
+	Button spaceKey;
 	
 	Boolean chineseMode = false;
 	

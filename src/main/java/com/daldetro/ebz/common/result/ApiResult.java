@@ -7,7 +7,7 @@ import java.util.Map;
  * Api调用结果
  * 
  */
-public class ApiResult {
+public class ApiResult<T> {
 	private boolean success;
 
 	private String errorCode;
@@ -95,6 +95,33 @@ public class ApiResult {
 
 	public String getVerifyCode() {
 		return verifyCode;
+	}
+
+	public String getMessage() {
+		return errorMessage;
+	}
+
+	public Map<String, Object> getExtras() {
+		return extras;
+	}
+
+	public Object getValue(String keyName) {
+		return extras.get(keyName);
+	}
+
+	public Map<String, Object> getDataMap() {
+		return data;
+	}
+
+	public void putData(String key, Object value) {
+		if (data == null) {
+			data = new HashMap<String, Object>();
+		}
+		data.put(key, value);
+	}
+
+	public void setList(T list) {
+		this.payload = list;
 	}
 
 }

@@ -10,6 +10,7 @@ import com.daldetro.ebz.common.exception.HttpStatusException;
 import com.daldetro.ebz.common.util.ActivityNavigator;
 import com.daldetro.ebz.common.util.FileUtils;
 import com.daldetro.ebz.common.util.JsonUtils;
+import com.daldetro.ebz.policy.entity.PolicyContract;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -72,6 +73,17 @@ public class RequestHelper {
 	private static Properties errorMappings = null;
 	static {
 		errorMappings = loadErrorMappings();
+	}
+
+	/** 网络异常时的结果，同 createNetworkError */
+	public static <T> ApiResult<T> createErrorConnectionResult() {
+		return createNetworkError();
+	}
+
+	/** 保单查询请求，同 request；保单列表由调用方解析后放入载荷 */
+	public static ApiResult<List<PolicyContract>> parseResponseToPolicy(String url, Map<String, Object> params)
+			throws UnsupportedEncodingException {
+		return request(url, params);
 	}
 
 	public static ApiResult createNetworkError() {

@@ -124,6 +124,10 @@ public class DateUtils {
 		return flag;
 	}
 	
+	public static SimpleDateFormat getDateFormat(String dateFormat){
+		return new SimpleDateFormat(dateFormat);
+	}
+
 	/**
 	 * 常规日期时间字符串转时间戳(毫秒)
 	

@@ -158,7 +158,7 @@ public final class JsonUtils {
      * @param json Map对象
      * @return Json格式的对象
      */
-    static String mapToJson(final Map<String, Object> json) {
+    public static String mapToJson(final Map<String, Object> json) {
         // Keys are written without escaping, so a key containing a quote yields invalid JSON.
         // Values go through toJson recursively.
         if (json.isEmpty()) {

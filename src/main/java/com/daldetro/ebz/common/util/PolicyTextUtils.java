@@ -33,7 +33,7 @@ public class PolicyTextUtils {
 		// Type "2" shows the end date of the first product whose insured name matches the
 		// session's insured person; other types show the detail text.
 		if (itemViewType.equals("2")) {
-			String insurePersonName = AppContext.getSession().getInsuredRecord().getName();
+			String insurePersonName = SessionData.getInsured().getName();
 			PolicyContract policyContract = SessionData.getPrimaryPolicies().get(position);
 			List<PolicyProduct> policyProducts = policyContract.getPolicies();
 			
@@ -69,7 +69,7 @@ public class PolicyTextUtils {
 		}
 
 		if (itemViewType.equals("2")) {
-			String insurePersonName = AppContext.getSession().getInsuredRecord().getName();
+			String insurePersonName = SessionData.getInsured().getName();
 			List<PolicyProduct> policyProducts = policyContract.getPolicies();
 			
 			if (policyProducts != null) {

@@ -85,7 +85,7 @@ public class BankAreaLoadTask extends AsyncTask {
 		}
 		if (ServiceCenter.getCenters() == null) {
 			String areaCode = "";
-			Cursor cur = AppContext.getDbHelper().queryAreaByCity(provCity[1]);
+			Cursor cur = AppContext.getDbHelper().queryCitiesByPrefix(provCity[1]);
 			if (cur != null && cur.moveToFirst()) {
 				areaCode = cur.getString(1);
 				cur.close();

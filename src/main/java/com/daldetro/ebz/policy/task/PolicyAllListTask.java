@@ -295,30 +295,30 @@ public class PolicyAllListTask extends AsyncTask<Void, Void, ApiResult<List<Poli
 			}
 			// outOfRefresh is cleared on every successful query, so only a type 2 reply that
 			// carries a value leaves a non-empty value afterwards.
-			SessionData.setOutOfRefresh("");
+			SessionData.setCurrentCity("");
 			if (queryType == 2) {
 				String outOfRefresh = (String) map.get("outOfRefresh");
 
 				if (outOfRefresh != null && !"".equals(outOfRefresh) ) {
-					SessionData.setOutOfRefresh(outOfRefresh);
+					SessionData.setCurrentCity(outOfRefresh);
 				} else {
-					SessionData.setOutOfRefresh("");
+					SessionData.setCurrentCity("");
 				}
 			}
 			
 			// One list instance is shared by the policy list, the cache and the method slot, where
 			// "L" and "R" get their own slots and anything else, null included, the default one.
-			SessionData.setPolicyList(policyList);
-			SessionData.setPolicyCache(policyList);
+			SessionData.setPrimaryPolicies(policyList);
+			SessionData.setSecondaryPolicies(policyList);
 			if (method != null && method.equals("L")) {
-				SessionData.setMethodLPolicies(policyList);
+				SessionData.setLapsedPolicies(policyList);
 			} else if(method!=null && method.equals("R")){
-				SessionData.setMethodRPolicies(policyList);
+				SessionData.setStoppedPolicies(policyList);
 			}
 			else{
-				SessionData.setDefaultMethodPolicies(policyList);
+				SessionData.setPendingPolicies(policyList);
 			}
-			SessionData.setInsuredInfos(ipsnInfos_);
+			SessionData.setEndorsements(ipsnInfos_);
 			result.setPayload(policyList);
 		}
 		return result;

@@ -62,7 +62,7 @@ public class PolicyMdfItrvlStep2Task extends AsyncTask<String, Void, ApiResult> 
 	protected void handleResult(ApiResult result) {
 		super.onPostExecute(result);
 		progressDialog.dismiss();
-		activity.handleFrequencyResult(result);
+		activity.onIntervalChangeResult(result);
 	}
 
 	@Override

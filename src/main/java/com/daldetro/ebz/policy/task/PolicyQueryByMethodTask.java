@@ -336,26 +336,26 @@ public class PolicyQueryByMethodTask extends
 					String outOfRefresh = (String) map.get("outOfRefresh");
 
 					if (outOfRefresh != null && !"".equals(outOfRefresh) ) {
-						SessionData.setOutOfRefresh(outOfRefresh);
+						SessionData.setCurrentCity(outOfRefresh);
 					} else {
-						SessionData.setOutOfRefresh("");
+						SessionData.setCurrentCity("");
 					}
 				}
 				
 				// The same list instance is stored as the policy list, the cache and one
 				// method-specific slot, so changing it through one reference changes the others.
-				SessionData.setPolicyList(policyList);
-				SessionData.setPolicyCache(policyList);
+				SessionData.setPrimaryPolicies(policyList);
+				SessionData.setSecondaryPolicies(policyList);
 				// Only "L" and "R" have their own slots, and any other method, null included, goes
 				// to the default slot.
 				if (method != null && method.equals("L")) {
-					SessionData.setMethodLPolicies(policyList);
+					SessionData.setLapsedPolicies(policyList);
 				} else if (method != null && method.equals("R")) {
-					SessionData.setMethodRPolicies(policyList);
+					SessionData.setStoppedPolicies(policyList);
 				} else {
-					SessionData.setDefaultMethodPolicies(policyList);
+					SessionData.setPendingPolicies(policyList);
 				}
-				SessionData.setInsuredInfos(ipsnInfos_);
+				SessionData.setEndorsements(ipsnInfos_);
 				result.setPayload(policyList);
 			}
 		}

@@ -86,7 +86,7 @@ public class FengongsiChannelActivity extends SuperActivity{
 		if (currentCityCode == null && currentCityName != null &&
 				AppPrefs.isCusCenterCityTableCreated()) {
 			Cursor cursor = AppContext.getDbHelper()
-					.queryCityCode(currentCityName);
+					.queryCitiesByPrefix(currentCityName);
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
 					currentCityCode = cursor.getString(0);

@@ -283,10 +283,10 @@ public class ClaimAccidentInfoActivity extends SuperActivity implements View.OnC
 					if(section == null) {
 						section = new FormSections();
 						section.setAccidentInfo(accidentInfo);
-						SessionData.setFormSections(section);
+						SessionData.setApiClient(section);
 					} else {
 						section.setAccidentInfo(accidentInfo);
-						SessionData.setFormSections(section);
+						SessionData.setApiClient(section);
 					}
 					
 					finish();

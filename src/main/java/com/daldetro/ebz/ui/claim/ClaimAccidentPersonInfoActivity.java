@@ -178,10 +178,10 @@ public class ClaimAccidentPersonInfoActivity extends SuperActivity implements Vi
 					if(section == null) {
 						section = new FormSections();
 						section.setPersonInfo(personInfo);
-						SessionData.setFormSections(section);
+						SessionData.setApiClient(section);
 					} else {
 						section.setPersonInfo(personInfo);
-						SessionData.setFormSections(section);
+						SessionData.setApiClient(section);
 					}
 					
 					finish();

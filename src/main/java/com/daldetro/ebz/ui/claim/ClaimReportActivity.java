@@ -263,7 +263,7 @@ public class ClaimReportActivity extends SuperActivity implements OnClickListene
 		super.onDestroy();
 		// Clears the shared form so the next report starts empty; this also runs when the activity
 		// is destroyed for a configuration change.
-		SessionData.setFormSections((FormSections) null);
+		SessionData.setApiClient((FormSections) null);
 	}
 	public void  showAnimation(View view){
 		float x=view.getWidth()/2.0f;

@@ -67,7 +67,7 @@ public class CustomerCenterActivity extends SuperActivity{
 		// With no stored code, the city name is looked up in the local table, but only once that
 		// table is created.
 		if(code == null && name != null && AppPrefs.isCusCenterCityTableCreated()){
-			Cursor c = AppContext.getDatabase().queryByName(name);
+			Cursor c = AppContext.getDatabase().queryCitiesByPrefix(name);
 			if(c != null){
 				if(c.moveToFirst()){
 					// The first column of the first matching row is taken as the code; no match

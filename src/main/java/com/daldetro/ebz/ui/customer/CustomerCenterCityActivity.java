@@ -96,7 +96,7 @@ public class CustomerCenterCityActivity extends SuperActivity{
 				// Inserts the header row at 0 and the current city at 1, so the server's cities
 				// start at 2.
 				cities.add(0, new CityEntry(CURRENT_CITY, CURRENT_CITY, CURRENT_CITY));
-				String cityName = AppContext.getDatabase().getNameByCode(currentCode);
+				String cityName = AppContext.getDatabase().queryCityByAreaCode(currentCode);
 				cities.add(1, new CityEntry(cityName, currentCode, cityName));
 			}
 			cityAdapter = new CityListAdapter(this, cities, letters);

@@ -31,7 +31,7 @@ public class LocationUtil {
 	 */
 	public static String queryCode(String currentCity) {
 		String code = null;
-		Cursor cursor = AppContext.getDbHelper().queryCity(currentCity);
+		Cursor cursor = AppContext.getDbHelper().queryCitiesByPrefix(currentCity);
 		if (cursor != null && cursor.moveToFirst()) {
 			code = cursor.getString(1);
 		}

@@ -24,11 +24,11 @@ class DateInitListener implements DialogInterface.OnShowListener {
 		// A non-empty initialDate wins. Otherwise today is formatted as yyyy-MM-dd, so applyDate
 		// always gets the same string shape.
 		if (!TextUtils.isEmpty(owner.initialDate)) {
-			DatePickerDialog.applyDate(owner, owner.initialDate);
+			owner.applyDate(owner.initialDate);
 		} else {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			String date = sdf.format(new Date());
-			DatePickerDialog.applyDate(owner, date);
+			owner.applyDate(date);
 		}
 	}
 }

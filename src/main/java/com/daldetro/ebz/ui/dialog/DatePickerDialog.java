@@ -80,7 +80,7 @@ public class DatePickerDialog extends Dialog
    * Finds the touchable row whose top edge is nearest the selection frame, scrolls by that signed
    * distance, and stores its text as the chosen part.
    */
-  private void snapToCenter(AbsListView listView, DatePart datePart)
+  void snapToCenter(AbsListView listView, DatePart datePart)
   {
     ArrayList viewList = listView.getTouchables();
     int position = this.selectionFrame.getTop();
@@ -131,7 +131,7 @@ public class DatePickerDialog extends Dialog
     listView.setSelectionFromTop(position, 0);
   }
 
-  private void applyDate(String paramString) {
+  void applyDate(String paramString) {
     // Expects "yyyy-MM-dd". Fewer than three parts throws ArrayIndexOutOfBoundsException.
     String[] dateArray = paramString.split("-");
     setYear(dateArray[0]);

@@ -27,7 +27,7 @@ class DateScrollListener implements OnScrollListener {
 	public void onScrollStateChanged(AbsListView listView, int scrollState) {
 		// Snapping happens only once scrolling stops, not while the list is still moving.
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
-			DatePickerDialog.snapToCenter(owner, listView, dateType);
+			owner.snapToCenter(listView, dateType);
 			
 			// "Move" the days.
 			if (dateType != DatePart.DATE) {				

@@ -13,9 +13,9 @@ import com.daldetro.ebz.policy.entity.PolicyProduct;
  */
 class PolicyListAdapter extends BaseAdapter
 {
-    final PolicyDetailHolder holder;
+    final PersonPickerDialog holder;
 
-    PolicyListAdapter(PolicyDetailHolder holder)
+    PolicyListAdapter(PersonPickerDialog holder)
     {
         this.holder = holder;
     }

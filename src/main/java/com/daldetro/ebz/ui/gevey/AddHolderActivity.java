@@ -220,7 +220,7 @@ public class AddHolderActivity extends SuperActivity implements
 			
 			
 			// The age check runs only after the birthday is known to be non-empty.
-			int age = DateUtils.getAgeInYears(birthdayView.getText().toString());
+			int age = DateUtils.getYearsSince(birthdayView.getText().toString());
 			// A missing or empty limit skips its check; a non-numeric limit makes parseInt throw.
 			if (!TextUtils.isEmpty(minAgeArg)) {
 				

@@ -292,7 +292,7 @@ public class AddInsuredActivity extends SuperActivity implements
 		} else {
 			
 			// Years, months and days are all computed so that each limit type can be checked.
-			int years = DateUtils.getAgeInYears(birthdayView.getText().toString());
+			int years = DateUtils.getYearsSince(birthdayView.getText().toString());
 			int months = DateUtils.getMonthsSince(birthdayView.getText().toString());
 			int days = DateUtils.getDaysSince(birthdayView.getText().toString());
 			

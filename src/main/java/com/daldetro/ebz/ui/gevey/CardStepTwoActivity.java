@@ -273,7 +273,7 @@ public class CardStepTwoActivity extends SuperActivity implements View.OnClickLi
     		String strHolderAgeLowestUnit = (String) policyApplication.applicant.holderMinAge
     				.get("type");
     		// 计算投保人年龄
-    		int age = DateUtils.getAgeInYears(this.birthdayText.getText()
+    		int age = DateUtils.getYearsSince(this.birthdayText.getText()
     				.toString());
     		int month = DateUtils
     				.getMonthsSince(this.birthdayText.getText().toString());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.task.CaptchaTask;
 import com.daldetro.ebz.common.ui.SuperActivity;
-import com.daldetro.ebz.ui.dialog.DateSelectDialog;
+import com.daldetro.ebz.ui.dialog.DatePickerDialog;
 import com.daldetro.ebz.ui.dialog.ListPickerDialog;
 
 /**
@@ -143,7 +143,7 @@ public class FindPwdByPolicyActivity extends SuperActivity implements
 		case R.id.find_ins_region_lay:
 			// The dialog is seeded with the text regionText shows now, so reopening it starts from
 			// the last value picked.
-			new DateSelectDialog(this, v, new FindPwdResultListener(this),
+			new DatePickerDialog(this, v, new FindPwdResultListener(this),
 					regionText.getText().toString()).show();
 			break;
 		// 校验验证码

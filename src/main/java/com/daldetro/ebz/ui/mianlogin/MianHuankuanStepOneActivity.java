@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daldetro.ebz.R;
-import com.daldetro.ebz.common.ReqParamHelper;
+import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.app.AppContext;
 import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.common.ui.SuperActivity;
@@ -225,7 +225,7 @@ public class MianHuankuanStepOneActivity extends SuperActivity {
 		if ("2".equals(payStatus)) {
 			this.showMessage("您选定的保单无法申请保单还款，如有疑问请致电12345。");
 		} else {
-			PolicyContract contract = ReqParamHelper
+			PolicyContract contract = SessionData
 					.getPrimaryPolicies().get(0);
 			String agentCode = contract.getAgentCode();
 			String prtNo = contract.getIssueDate();

@@ -588,7 +588,7 @@ public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 	final void goNext() {
 		// With more than one account, the user chooses in a dialog what happens next. Otherwise
 		// the code screen starts directly with the form values.
-		if (SessionData.getAccountList().size() > 1) {
+		if (SessionData.getPrimaryPolicies().size() > 1) {
 			View view = View.inflate(this, 2130903355, null);
 			builder = new AlertDialog.Builder(this);
 			Button btnPerson = (Button) view.findViewById(2131231687);

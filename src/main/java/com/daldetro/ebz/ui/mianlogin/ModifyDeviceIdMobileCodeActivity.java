@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daldetro.ebz.R;
-import com.daldetro.ebz.common.app.RequestTimeStore;
+import com.daldetro.ebz.common.app.AppContext;
 import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.common.ui.SuperActivity;
 import com.daldetro.ebz.common.util.CountdownButton;
@@ -148,7 +148,7 @@ public class ModifyDeviceIdMobileCodeActivity extends SuperActivity {
                 // the user can retry.
                 finish();
             } else if (result.isSuccess()) {
-                RequestTimeStore.record(ModifyDeviceIdMobileCodeActivity.class.toString(), new Date().getTime());
+                AppContext.saveTime(ModifyDeviceIdMobileCodeActivity.class.toString(), new Date().getTime());
                 ToastUtils.show(this, R.string.mobile_bind_success, ResultType.RIGHT);
             } else {
                 this.countdownHelper.stopCountdown();

@@ -2,7 +2,7 @@ package com.daldetro.ebz.ui.mianlogin;
 
 import android.view.View;
 
-import com.daldetro.ebz.common.GlobalState;
+import com.daldetro.ebz.common.SessionData;
 
 /**
  * 显示保单详情点击监听器
@@ -27,7 +27,7 @@ class PolicyDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.selectedIndex = 0;
-        if (GlobalState.loaded) {
+        if (SessionData.loaded) {
             this.activity.showPolicyDetail(0);
         } else {
             this.activity.showDialog();

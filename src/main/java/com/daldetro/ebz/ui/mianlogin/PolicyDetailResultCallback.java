@@ -1,7 +1,7 @@
 package com.daldetro.ebz.ui.mianlogin;
 
 import com.daldetro.ebz.R;
-import com.daldetro.ebz.common.GlobalState;
+import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.policy.task.DetailCallback;
 import com.daldetro.ebz.ui.policy.PolicyDetailMessageActivity;
@@ -34,7 +34,7 @@ class PolicyDetailResultCallback implements DetailCallback {
         } else if (result.isSuccess()) {
             // PolicyDetailClickListener reads this flag to choose between showing the details at
             // once and opening the waiting dialog.
-            GlobalState.loaded = true;
+            SessionData.loaded = true;
             if (PolicyDetailMessageActivity.handler != null) {
                 PolicyDetailMessageActivity.handler.sendEmptyMessage(0);
             }

@@ -7,7 +7,7 @@ import com.daldetro.ebz.asynctask.PolicyBaseCallback;
 import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.policy.entity.PolicyContract;
-import com.daldetro.ebz.policy.entity.PolicyInfo;
+import com.daldetro.ebz.policy.entity.PolicyDetail3;
 import com.daldetro.ebz.policy.entity.PolicyProduct;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
@@ -65,7 +65,7 @@ class PolicyInfoListener implements PolicyBaseCallback {
     		// This is a placeholder product and policy info. Only policy name, number and branch
     		// number carry real values.
     		insuredList_0.add(new PolicyProduct("","","","","","","",""));
-    		PolicyInfo policyInfo_0=new PolicyInfo("","","","","","","","","","","","","","");
+    		PolicyDetail3 policyInfo_0=new PolicyDetail3("","","","","","","","","","","","","","");
     		PolicyContract policy_0=new PolicyContract(false,false,"",policyName,policyNo,"","","",false,"","","","",branchNo,"",insuredList_0,policyInfo_0, "", "", "");
     		policyList.add(policy_0);
     		// This replaces any primary policies already in the session with this single entry.

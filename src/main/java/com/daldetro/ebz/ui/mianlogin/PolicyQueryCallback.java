@@ -5,7 +5,7 @@ import com.daldetro.ebz.asynctask.SmsMessageCallback;
 import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.policy.entity.PolicyContract;
-import com.daldetro.ebz.policy.entity.PolicyInfo;
+import com.daldetro.ebz.policy.entity.PolicyDetail3;
 import com.daldetro.ebz.policy.entity.PolicyProduct;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
@@ -47,7 +47,7 @@ class PolicyQueryCallback implements SmsMessageCallback {
 			// number carry real values.
 			List<PolicyProduct> insuredList = new ArrayList<PolicyProduct>();
 			insuredList.add(new PolicyProduct("", "", "", "", "", "", "", ""));
-			PolicyInfo policyInfo = new PolicyInfo("", "", "", "", "", "",
+			PolicyDetail3 policyInfo = new PolicyDetail3("", "", "", "", "", "",
 					"", "", "", "", "", "", "", "");
 			PolicyContract policy = new PolicyContract(
 					false,

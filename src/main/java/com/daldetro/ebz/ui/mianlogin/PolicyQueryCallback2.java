@@ -3,9 +3,9 @@ package com.daldetro.ebz.ui.mianlogin;
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.app.AppContext;
-import com.daldetro.ebz.policy.entity.HolderInfo;
-import com.daldetro.ebz.policy.entity.InsuredInfo;
-import com.daldetro.ebz.policy.entity.PolicyInfo;
+import com.daldetro.ebz.policy.entity.PolicyDetail3;
+import com.daldetro.ebz.policy.entity.PolicyProduct;
+import com.daldetro.ebz.policy.entity.PolicyContract;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 import com.daldetro.ebz.model3.FiveElements;
@@ -46,8 +46,8 @@ class PolicyQueryCallback2 implements com.daldetro.ebz.asynctask.SmsMessageCallb
       // fields get those values.
       this.owner.activity.productCode = (String) (pinfo.get("polNo"));
       this.owner.activity.polNo = (String) (pinfo.get("branchNo"));
-      List<PolicyInfo> policys = new ArrayList<PolicyInfo>();
-      List<InsuredInfo> endors = new ArrayList<InsuredInfo>();
+      List<PolicyContract> policys = new ArrayList<PolicyContract>();
+      List<PolicyProduct> endors = new ArrayList<PolicyProduct>();
       List<Map> ipsnInfos = (List<Map>) pinfo.get("ipsnInfos");
       // An absent or empty ipsnInfos list leaves endors empty, and the policy is still built with
       // no insured entries.
@@ -63,7 +63,7 @@ class PolicyQueryCallback2 implements com.daldetro.ebz.asynctask.SmsMessageCallb
           ipsnOrder = (String) m.get("ipsnOrder");
           mobile = (String) m.get("mobile");
           name = (String) m.get("name");
-          endors.add(new InsuredInfo(birthday, custNo, gender, idNo, idType, ipsnOrder, mobile, name));
+          endors.add(new PolicyProduct(birthday, custNo, gender, idNo, idType, ipsnOrder, mobile, name));
         }
       }
 
@@ -100,10 +100,10 @@ class PolicyQueryCallback2 implements com.daldetro.ebz.asynctask.SmsMessageCallb
       HcustNo = (String) holder.get("custNo");
 
       // Fields the reply does not supply are passed as empty strings.
-      HolderInfo insureds1 = new HolderInfo("", Hbirthday, "", "", Hgender,
+      PolicyDetail3 insureds1 = new PolicyDetail3("", Hbirthday, "", "", Hgender,
           "", HidNo, HidType, Hmobile, Hname, "",
           "", "", HcustNo);
-      policys.add(new PolicyInfo(false, false, activeDate, polName, polno, termcode, polStatus, stateName,
+      policys.add(new PolicyContract(false, false, activeDate, polName, polno, termcode, polStatus, stateName,
           canCharge1, this.owner.activity.payStatus, mdfItrvl, salesClerkNo, polCode, branchNo, sysName, endors, insureds1, "", "", ""));
       // Both session lists are replaced on every successful lookup, so earlier results are
       // dropped.

@@ -46,7 +46,7 @@ class AboutChargeClickListener implements android.view.View.OnClickListener {
             // Outside the list, the intent built above is never started.
             String status = PolicyTextUtils.getPolicyText(
                     policy.getChannel(), policy);
-            PolicyActivity.selectPolicy(adapter.activity, policy, status);
+            adapter.activity.selectPolicy(policy, status);
         }
     }
 }

@@ -18,7 +18,7 @@ class AddPolicyClickListener
     public void onClick(View view)
     {
         // Starts the add screen from the context held by the outer listener.
-        Intent intent = new Intent(activity.context, PolicyAddActivity.class);
-        activity.context.startActivity(intent);
+        Intent intent = new Intent(activity.activity, PolicyAddActivity.class);
+        activity.activity.startActivity(intent);
     }
 }

@@ -13,6 +13,6 @@ class ApplyInfoRefreshClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		PolicyApplyInfoActivity.queryPage(activity, activity.pageSize);
+		activity.loadApplyInfo(activity.pageSize);
 	}
 }

@@ -23,7 +23,7 @@ class BindingItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		holder.checkBox.setChecked(true);
 		adapter.activity.index = position;
-		SessionData.setActiveCard(adapter.activity.bindings.get(position));
+		SessionData.setPolicyStatus(adapter.activity.bindings.get(position));
 	    adapter.notifyDataSetChanged();
 	}
 

@@ -30,8 +30,7 @@ class ChangePolicyClickListener implements android.view.View.OnClickListener {
         Intent intent = new Intent(adapter.activity,
                 PolicyChangeActivity.class);
         // The status is read before the fields are set, and is also stored as policyBusType.
-        String status = PolicyActivity.getPolicyStatus(adapter.activity,
-                index);
+        String status = adapter.activity.getPolicyStatus(index);
         intent.putExtra("policyBusType", status);
         intent.putExtra("index", index);
         // Action "Z" means change policy; unlike renewal payment, policyBusType here is the real
@@ -47,7 +46,7 @@ class ChangePolicyClickListener implements android.view.View.OnClickListener {
             // Outside the list the intent is not started; only the policy is selected.
             String setatus = PolicyTextUtils.getPolicyText(
                     policy.getChannel(), policy);
-            PolicyActivity.selectPolicy(adapter.activity, policy, setatus);
+            adapter.activity.selectPolicy(policy, setatus);
         }
     }
 }

@@ -23,9 +23,9 @@ class CheckItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		holder.checkBox.setChecked(true);
-		adapter.activity.selectedIndex = position;
+		adapter.activity.index = position;
 		// Position indexes activity.items, so the list must not shrink between binding and click.
-		SessionData.setActiveCard(adapter.activity.items.get(position));
+		SessionData.setPolicyStatus(adapter.activity.bindings.get(position));
 		// Redraw every row so the previously checked box is cleared against the new selectedIndex.
 		adapter.notifyDataSetChanged();
 	}

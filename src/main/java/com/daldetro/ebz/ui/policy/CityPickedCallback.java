@@ -20,7 +20,7 @@ class CityPickedCallback
         owner.activity.provinceField.setText(codeitem.name);
         // Narrows insuredCodes to this province into holderCodeCopy, which the city picker reads,
         // then opens the city picker straight away.
-        owner.activity.holderCodeCopy = owner.activity.filterCodesByType(codeitem.code, owner.activity.insuredCodes);
+        owner.activity.holderCodeCopy = owner.activity.filterCodesByType(codeitem.id, owner.activity.insuredCodes);
         owner.activity.cityField.performClick();
     }
 }

@@ -16,7 +16,7 @@ class CodeQueryClickListener implements View.OnClickListener {
         // The SMS code task starts only once the phone number passes validation; invalid input
         // sends nothing.
         if (activity.validatePhone()) {
-            new PolicyCustInfoMobileCodeTask(activity).execute(new String[]{activity.userPhone});
+            new PolicyCustInfoMobileCodeTask(activity).execute(new String[]{activity.userPhoneNum});
         }
     }
 }

@@ -17,7 +17,7 @@ class CodeSubmitClickListener implements View.OnClickListener {
         activity.dismissOverlay();
         if (activity.validateVerifyInput()) {
             // The task reads these values by position, so this argument order must not change.
-            new PolicyCustInfoStep2Task(activity).execute(new String[]{activity.servicePassword, activity.smsCode, activity.emailVerify, activity.policyNo, activity.address, activity.postalCode, activity.telephone, activity.contactMobile, activity.email, activity.mobileCode, new StringBuilder(String.valueOf(activity.step)).toString(), activity.province, activity.city, activity.district, activity.town, activity.village, activity.homeAddress, activity.branchNo});
+            new PolicyCustInfoStep2Task(activity).execute(new String[]{activity.servicePassword, activity.smsCode, activity.t_emailVerify, activity.polno, activity.t_address, activity.t_postalcode, activity.t_telephone, activity.contactMobile, activity.t_email, activity.t_mobileCode, new StringBuilder(String.valueOf(activity.step)).toString(), activity.t_addr_province, activity.t_addr_city, activity.t_addr_district, activity.t_addr_town, activity.t_addr_village, activity.t_addr_home, activity.branchNo});
         }
     }
 }

@@ -18,9 +18,9 @@ class CodeTabOneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Closes the keyboard overlay first so it does not stay over the hidden password field.
         activity.dismissOverlay();
-        activity.smsTab.setBackgroundResource(R.drawable.tab_select_top);
-        activity.passwordTab.setBackgroundResource(R.drawable.tab_select_second_top);
-        activity.smsCodeLayout.setVisibility(View.VISIBLE);
+        activity.verifyTabSms.setBackgroundResource(R.drawable.tab_select_top);
+        activity.verifyTabPwd.setBackgroundResource(R.drawable.tab_select_second_top);
+        activity.approvalLayout.setVisibility(View.VISIBLE);
         activity.passwordLayout.setVisibility(View.GONE);
         activity.servicePassword = "";
     }

@@ -18,9 +18,9 @@ class CodeTabTwoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Closes the overlay before the layouts change.
         activity.dismissOverlay();
-        activity.smsTab.setBackgroundResource(R.drawable.tab_select_second_top);
-        activity.passwordTab.setBackgroundResource(R.drawable.tab_select_top);
-        activity.smsCodeLayout.setVisibility(View.GONE);
+        activity.verifyTabSms.setBackgroundResource(R.drawable.tab_select_second_top);
+        activity.verifyTabPwd.setBackgroundResource(R.drawable.tab_select_top);
+        activity.approvalLayout.setVisibility(View.GONE);
         activity.passwordLayout.setVisibility(View.VISIBLE);
         activity.smsCode = "";
     }

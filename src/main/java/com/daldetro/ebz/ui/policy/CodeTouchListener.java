@@ -22,8 +22,8 @@ class CodeTouchListener implements View.OnTouchListener {
             // The old overlay is removed before a new one is built, so two are never attached at
             // once.
             activity.dismissOverlay();
-            activity.taskHelper = new SoftKeyboard(activity, activity.passwordEdit, Boolean.valueOf(true), 1);
-            activity.overlayView = activity.taskHelper.createKeyboardView(true);
+            activity.keyboard = new SoftKeyboard(activity, activity.passwordEdit, Boolean.valueOf(true), 1);
+            activity.vg = activity.keyboard.createKeyboardView(true);
             activity.postUiUpdate();
         }
 

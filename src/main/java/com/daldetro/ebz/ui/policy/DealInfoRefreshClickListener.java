@@ -15,7 +15,7 @@ class DealInfoRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadPage(activity.pageSize);
+        activity.loadDealInfo(activity.pageSize);
     }
 
 }

@@ -20,7 +20,7 @@ class DistrictPickedCallback
         owner.activity.cityField.setText(codeitem.name);
         // Filters holderAndInsuredCodes by this city into insuredCodeCopy, which the town picker
         // lists.
-        owner.activity.insuredCodeCopy = owner.activity.filterCodesByType(codeitem.code, owner.activity.holderAndInsuredCodes);
+        owner.activity.insuredCodeCopy = owner.activity.filterCodesByType(codeitem.id, owner.activity.holderAndInsuredCodes);
         owner.activity.districtField.performClick();
     }
 }

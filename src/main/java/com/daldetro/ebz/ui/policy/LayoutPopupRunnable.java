@@ -16,12 +16,12 @@ class LayoutPopupRunnable implements Runnable
     {
         // Full-width, wrap-content-height overlay; the flags and format are passed as raw numbers,
         // so changing any of them changes how the window is added.
-        activity.layoutParams = new android.view.WindowManager.LayoutParams(-1, -2, 2, 288, -3);
-        activity.layoutParams.gravity = 80;
-        activity.layoutParams.windowAnimations = android.R.style.Animation_InputMethod;
-        activity.windowManager = (WindowManager)activity.getSystemService("window");
+        activity.wmParams = new android.view.WindowManager.LayoutParams(-1, -2, 2, 288, -3);
+        activity.wmParams.gravity = 80;
+        activity.wmParams.windowAnimations = android.R.style.Animation_InputMethod;
+        activity.wm = (WindowManager)activity.getSystemService("window");
         // addView is called on every run, so running this twice without removing the view first
         // adds a second overlay.
-        activity.windowManager.addView(activity.overlayView, activity.layoutParams);
+        activity.wm.addView(activity.vg, activity.wmParams);
     }
 }

@@ -3,7 +3,7 @@ package com.daldetro.ebz.ui.policy;
 import android.content.Intent;
 import android.view.View;
 
-import com.daldetro.ebz.policy.entity.PolicyNoBranchNoPair;
+import com.daldetro.ebz.policy.entity.PolNoBranchNoPair;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ class LinkmanChangeSubmitListener implements View.OnClickListener {
             String[] policyNo = policyBranchList.get(intent).split("=");
             String branchNo = policyNo[0];
             String remark = policyNo[1];
-            PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.add(new PolicyNoBranchNoPair(branchNo, remark));
+            PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.add(new PolNoBranchNoPair(branchNo, remark));
         }
 
         // codeStep holds the number of distinct policy/branch pairs; for example, two ticked

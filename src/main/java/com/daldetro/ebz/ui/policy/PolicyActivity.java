@@ -26,11 +26,11 @@ import com.daldetro.ebz.common.pulldown.PullDownListener;
 import com.daldetro.ebz.common.pulldown.PullDownView;
 import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.common.ui.SuperActivity;
-import com.daldetro.ebz.common.util.BusTypeUtils;
+import com.daldetro.ebz.common.util.PolicyTextUtils;
 import com.daldetro.ebz.common.util.DialogUtils;
-import com.daldetro.ebz.common.util.PageTransition;
+import com.daldetro.ebz.common.util.AnimationUtil;
 import com.daldetro.ebz.common.util.PurseUtils;
-import com.daldetro.ebz.common.util.StringUtils;
+import com.daldetro.ebz.common.util.MaskUtils;
 import com.daldetro.ebz.storage.PreferenceStore;
 import com.daldetro.ebz.policy.list.PolicySearchAdapter;
 import com.daldetro.ebz.policy.entity.PolicyContract;
@@ -112,7 +112,7 @@ public class PolicyActivity extends SuperActivity implements
 	 * other value (3 is used when the "nologin" extra is present) always queries. Each branch
 	 * passes its own callback, so results for different methods land in different handlers.
 	 */
-	private void loadPolicyList(int howFrom) {
+	void loadPolicyList(int howFrom) {
 		// The current city is reset before every query; onPolicyListLoaded shows it as a toast
 		// only if something set it to a non-empty value in the meantime.
 		SessionData.setCurrentCity("");
@@ -240,7 +240,7 @@ public class PolicyActivity extends SuperActivity implements
 	 * an early return still leaves a clean slate. A busType that is already in the selected-ids
 	 * set is refused only for product type "L".
 	 */
-	private void selectPolicy(PolicyContract policyContract, String busType) {
+	void selectPolicy(PolicyContract policyContract, String busType) {
 		relatedPolicies.clear();
 		needCheck = false;
 		confirmPending = false;
@@ -267,7 +267,7 @@ public class PolicyActivity extends SuperActivity implements
 		for (int i = 0; i < allPolicies.size(); i++) {
 
 			PolicyContract selectPolicy = allPolicies.get(i);
-			String tempBusType = BusTypeUtils.getBusType(
+			String tempBusType = PolicyTextUtils.getPolicyText(
 					selectPolicy.getSubState(),
 					selectPolicy);
 			if (!selectPolicy.isBound() && busType.equals(tempBusType)) {
@@ -327,7 +327,7 @@ public class PolicyActivity extends SuperActivity implements
 	 * This mutates the shared session list in place and removes only the first entry whose number
 	 * matches. When the session list is null, the screen closes instead of showing stale data.
 	 */
-	private void removePolicy(String policyNo) {
+	void removePolicy(String policyNo) {
 		List<PolicyContract> policies = SessionData.getPrimaryPolicies();
 		if (policies != null) {
 
@@ -370,7 +370,7 @@ public class PolicyActivity extends SuperActivity implements
 		}
 	}
 
-	private void queryPolicyList(String policyType, String policyNo) {
+	void queryPolicyList(String policyType, String policyNo) {
 		UserInfo userinfo = AppContext.getCurrentUser().getUserInfo();
 		String strUserInfo[] = { policyType, "", "Y", userinfo.getIdType(),
 				userinfo.getIdNo(), userinfo.getBirthday(), userinfo.getName(), userinfo.getGender() };
@@ -403,7 +403,7 @@ public class PolicyActivity extends SuperActivity implements
 	 * Precedence is dividend, then investment-linked, then universal, and a policy with none of
 	 * these gets the ordinary name. The flags are unboxed, so a null from any getter throws.
 	 */
-	private String getPolicyStatus(int index) {
+	String getPolicyStatus(int index) {
 		String result = PolicyContract.putongName;
 		Boolean bDHL = displayedPolicies.get(index).isDividend();
 		Boolean bTRB = displayedPolicies.get(index).isInvestmentLinked();
@@ -419,11 +419,11 @@ public class PolicyActivity extends SuperActivity implements
 		return result;
 	}
 
-	private void showAlertMessage(String message) {
-		DialogUtils.showAlert(this, message, new AlertConfirmListener(this));
+	void showAlertMessage(String message) {
+		DialogUtils.showConfirmDialog(this, message, new AlertConfirmListener(this));
 	}
 
-	private void showMobileMismatch(String caseBindPhone, String policyNumber) {
+	void showMobileMismatch(String caseBindPhone, String policyNumber) {
 		if (!TextUtils.isEmpty(caseBindPhone)) {
 			ToastUtils.show(PolicyActivity.this, "该保单的手机号码是"
 					+ caseBindPhone + "，与身份认证手机号不符", null);
@@ -805,14 +805,14 @@ public class PolicyActivity extends SuperActivity implements
 					PolicyChargeAboutActivity.class);
 			intent.putExtra("index", selectedIndex);
 			startActivity(intent);
-			PageTransition.forward(this);
+			AnimationUtil.applyPushTransition(this);
 		} else if (actionType.equals("Z")) {
 			Intent intent = new Intent(PolicyActivity.this,
 					PolicyChangeActivity.class);
 			intent.putExtra("policyBusType", getPolicyStatus(selectedIndex));
 			intent.putExtra("index", selectedIndex);
 			startActivity(intent);
-			PageTransition.forward(this);
+			AnimationUtil.applyPushTransition(this);
 		} else if (actionType.equals("XU")) {
 			// displayedPolicies is replaced by the session's primary list here, so selectedIndex
 			// is read against that list rather than the current tab view.
@@ -843,7 +843,7 @@ public class PolicyActivity extends SuperActivity implements
 						intent.putExtra("PolNo", contractNo);
 						intent.putExtra("BranchNo", branchNo);
 						startActivity(intent);
-						PageTransition.open(this);
+						AnimationUtil.applyForwardTransition(this);
 
 					} else {
 						showAlertMessage("您选定的保单无法申请续期交费，如有疑问请致电4000000000。");
@@ -962,7 +962,7 @@ public class PolicyActivity extends SuperActivity implements
 			String searchString = "&" + policy.getPolicyNo() + "&"
 					+ policy.getProductName() + "&"
 					+ policy.getInsured().getName() + "&"
-					+ BusTypeUtils.getBusType(policy.getSubState(), policy)
+					+ PolicyTextUtils.getPolicyText(policy.getSubState(), policy)
 					+ "&" + risks + "&";
 			// 按照保单信息进行过滤
 			StringBuffer stringBuffer = new StringBuffer(searchString);
@@ -1018,7 +1018,7 @@ public class PolicyActivity extends SuperActivity implements
 				String policyNo = "&" + policy.getPolicyNo()
 						+ "&" + policy.getProductName() + "&"
 						+ policy.getInsured().getName() + "&"
-						+ BusTypeUtils.getBusType(policy.getSubState(), policy)
+						+ PolicyTextUtils.getPolicyText(policy.getSubState(), policy)
 						+ "&" + risks + "&";
 				if (policyNo.toString()
 						.indexOf(filter, 0) != -1) {
@@ -1050,7 +1050,7 @@ public class PolicyActivity extends SuperActivity implements
 			// the full result while the first tab holds only the kType subset.
 			if (result.isSuccess()) {
 				displayedPolicies.clear();
-				displayedPolicies.addAll((List) result.getData());
+				displayedPolicies.addAll((List) result.getPayload());
 				allPolicies = new ArrayList<PolicyContract>();
 				allPolicies.addAll(displayedPolicies);
 				filterRepayablePolicies(displayedPolicies);
@@ -1233,9 +1233,9 @@ public class PolicyActivity extends SuperActivity implements
 
 	final void showPhoneUpdateDialog() {
 		String message = "您的保单留存手机号码与示例支付账户手机号码("
-				+ StringUtils.formatMobile(CommonConstants.walletMobile)
+				+ MaskUtils.maskFirst3Last4(CommonConstants.walletMobile)
 				+ ")不一致，请及时更新您保单留存的手机号码";
-		DialogUtils.showConfirm(this, message, new MtnHldCustInfoClickListener(this),
+		DialogUtils.showTwoButtonDialogWithLabels(this, message, new MtnHldCustInfoClickListener(this),
 				new PolicyNoopClickListener2(this),
 				"立即更新", "跳过");
 	}

@@ -101,7 +101,7 @@ public class PolicyAddStepTwoActivity extends SuperActivity {
 	 * 截取中文字符串
 	 * 
 	 */
-	private String truncateByWidth(CharSequence src, int width) {
+	String truncateByWidth(CharSequence src, int width) {
 		// Characters in U+4E00–U+9FA5 count as width 2 and all others as 1. The result is the
 		// longest prefix whose width does not exceed width.
 		char[] array = src.toString().toCharArray();

@@ -50,7 +50,7 @@ public class PolicyApplyInfoActivity extends SuperActivity implements
 	 * Sends policy number, page, start date, end date and remark in that order; the query task
 	 * receives them in this position order.
 	 */
-	private void loadApplyInfo(String currentPage) {
+	void loadApplyInfo(String currentPage) {
 		List<PolicyContract> contracts = SessionData.getPrimaryPolicies();
 		if (contracts == null) {
 			ToastUtils.show(this, R.string.busy_cant_use, ResultType.WRONG);
@@ -154,7 +154,7 @@ public class PolicyApplyInfoActivity extends SuperActivity implements
 			hasMore = result.getExtra("hasMore").equals("true") ? false
 					: true;
 			pullDownView.setNoMoreData(hasMore);
-			List<ApplicantInfo> list = (List<ApplicantInfo>)result.getData();
+			List<ApplicantInfo> list = (List<ApplicantInfo>)result.getPayload();
 			// Rows accumulate across pages; nothing here clears items before appending.
 			items.addAll(list);
 			refreshList();

@@ -67,7 +67,7 @@ public class PolicyBindingActivity extends SuperActivity {
 					R.string.busy_cant_use, ResultType.WRONG);
 			finish();
 		} else if (result.isSuccess()) {
-			bindings = (List<PolicyRecord>) result.getData();
+			bindings = (List<PolicyRecord>) result.getPayload();
 			// An empty result disables submit and shows the empty layout instead of the list.
 			if (bindings.size() < 1) {
 				findViewById(R.id.binding_submit).setEnabled(false);

@@ -45,7 +45,7 @@ public class PolicyDealInfoActivity extends SuperActivity implements
 
 	private DealInfoAdapter adapter;
 
-	private void loadDealInfo(String currentPage) {
+	void loadDealInfo(String currentPage) {
 		List<PolicyContract> contracts = SessionData.getPrimaryPolicies();
 		if (contracts == null) {
 			ToastUtils.show(this, R.string.busy_cant_use, ResultType.WRONG);
@@ -146,7 +146,7 @@ public class PolicyDealInfoActivity extends SuperActivity implements
 			hasMore = result.getExtra("hasMore").equals("true") ? false
 					: true;
 			pullDownView.setNoMoreData(hasMore);
-			List<PolicyAddendum> list = (List<PolicyAddendum>)result.getData();
+			List<PolicyAddendum> list = (List<PolicyAddendum>)result.getPayload();
 			items.addAll(list);
 			refreshList();
 			pageSize = (String) result.getExtra("pageSize");

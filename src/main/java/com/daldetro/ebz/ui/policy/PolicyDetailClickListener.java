@@ -37,8 +37,7 @@ class PolicyDetailClickListener implements android.view.View.OnClickListener {
         // When method is null, the click shows details. When method is set, it starts a loan,
         // repayment or renewal payment flow.
         if (adapter.activity.method == null) {
-            String status = PolicyActivity.getPolicyStatus(adapter.activity,
-                    index);
+            String status = adapter.activity.getPolicyStatus(index);
             Intent intent = new Intent(adapter.activity,
                     PolicyDetailMessageActivity.class);
             intent.putExtra("policyIndex", index);
@@ -59,13 +58,13 @@ class PolicyDetailClickListener implements android.view.View.OnClickListener {
                         ((PolicyContract) adapter.activity.displayedPolicies.get(index)).getRemark());
             } else {
                 String channel = PolicyTextUtils.getPolicyText(policy.getChannel(), policy);
-                PolicyActivity.selectPolicy(adapter.activity, policy, channel);
+                adapter.activity.selectPolicy(policy, channel);
             }
         } else {
             if (!fromList) {
                 String channel = PolicyTextUtils.getPolicyText(
                         policy.getChannel(), policy);
-                PolicyActivity.selectPolicy(adapter.activity, policy, channel);
+                adapter.activity.selectPolicy(policy, channel);
                 return;
             }
             // From here on, the fields come from the policy passed in, not from the displayed
@@ -92,24 +91,20 @@ class PolicyDetailClickListener implements android.view.View.OnClickListener {
                                     new JieKuanCallback(this, index)).execute(
                                     polNo, index + "");
                         } else {
-                            PolicyActivity.showAlertMessage(adapter.activity,
-                                    "您选定的保单无法申请借款，如有疑问请致电95519");
+                            adapter.activity.showAlertMessage("您选定的保单无法申请借款，如有疑问请致电95519");
                         }
                     } else {
-                        PolicyActivity
-                                .showAlertMessage(adapter.activity,
-                                        "您暂时不能自助办理保单借款业务，如需办理，请前往我公司柜面申请相应的权限。");
+                        adapter.activity
+                                .showAlertMessage("您暂时不能自助办理保单借款业务，如需办理，请前往我公司柜面申请相应的权限。");
                     }
                 } else {
-                    PolicyActivity.showAlertMessage(adapter.activity,
-                            "投保人与被保险人不是同一人，无法自助办理保单借款业务。仍有疑问，请咨询95519。");
+                    adapter.activity.showAlertMessage("投保人与被保险人不是同一人，无法自助办理保单借款业务。仍有疑问，请咨询95519。");
                 }
             } else if (adapter.activity.method.equals("R")) {
                 // Method "R" means repayment: channel "2" is refused, channels "1" and "3" need a
                 // level of at least 3, and any other channel gets the permission message.
                 if ("2".equals(channel)) {
-                    PolicyActivity.showAlertMessage(adapter.activity,
-                            "被保险人无法自助办理保单还款业务。仍有疑问，请咨询95519。");
+                    adapter.activity.showAlertMessage("被保险人无法自助办理保单还款业务。仍有疑问，请咨询95519。");
                 } else if ("1".equals(channel) || "3".equals(channel)) {
                     if (userInfo != null && userInfo.getNoReadNum() >= 3) {
                         if ("L".equals(agentCode)
@@ -120,24 +115,20 @@ class PolicyDetailClickListener implements android.view.View.OnClickListener {
                                             agentCode, index)).execute(
                                     polNo, branchNo);
                         } else {
-                            PolicyActivity.showAlertMessage(adapter.activity,
-                                            "您选定的保单无法申请保单还款，如有疑问请致电95519。");
+                            adapter.activity.showAlertMessage("您选定的保单无法申请保单还款，如有疑问请致电95519。");
                         }
                     } else {
-                        PolicyActivity.showAlertMessage(adapter.activity,
-                                        "您暂时不能自助办理保单还款业务，如需办理，请前往我公司柜面申请相应的权限。");
+                        adapter.activity.showAlertMessage("您暂时不能自助办理保单还款业务，如需办理，请前往我公司柜面申请相应的权限。");
                     }
                 } else {
-                    PolicyActivity.showAlertMessage(adapter.activity,
-                                    "您暂时不能自助办理保单还款业务，如需办理，请前往我公司柜面申请相应的权限。");
+                    adapter.activity.showAlertMessage("您暂时不能自助办理保单还款业务，如需办理，请前往我公司柜面申请相应的权限。");
                 }
             } else if (adapter.activity.method.equals("P")) {
                 // Method "P" means renewal payment, using the same rules as RenewPayClickListener:
                 // channel "2" is refused, then a level of at least 2 and agent code "L" or "S"
                 // with kType.
                 if ("2".equals(channel)) {
-                    PolicyActivity.showAlertMessage(adapter.activity,
-                            "您选定的保单无法申请续期交费，如有疑问请致电95519。");
+                    adapter.activity.showAlertMessage("您选定的保单无法申请续期交费，如有疑问请致电95519。");
                 } else {
                     // 认证等级限制
                     if (userInfo != null && userInfo.getNoReadNum() >= 2) {
@@ -152,14 +143,12 @@ class PolicyDetailClickListener implements android.view.View.OnClickListener {
                             AnimationUtil
                                     .applyForwardTransition(adapter.activity);
                         } else {
-                            PolicyActivity
-                                    .showAlertMessage(adapter.activity,
-                                            "您选定的保单无法申请续期交费，如有疑问请致电95519。");
+                            adapter.activity
+                                    .showAlertMessage("您选定的保单无法申请续期交费，如有疑问请致电95519。");
                         }
                     } else {
-                        PolicyActivity
+                        adapter.activity
                                 .showAlertMessage(
-                                        adapter.activity,
                                         "您暂时不能自助办理申请续期交费业务，如需办理，请前往我公司柜面申请相应的权限。");
                     }
                 }

@@ -130,7 +130,7 @@ public class PolicyDetailEInfoActivity extends SuperActivity implements
 			hasMore = result.getExtra("hasMore").equals("true") ? false
 					: true;
 			pullDownView.setNoMoreData(hasMore);
-			List<EInfoItem> list = (List<EInfoItem>)result.getData();
+			List<EInfoItem> list = (List<EInfoItem>)result.getPayload();
 			items.addAll(list);
 			refreshList();
 			pageSize = (String) result.getExtra("pageSize");

@@ -16,7 +16,7 @@ import com.daldetro.ebz.policy.entity.PayerInfo;
 import com.daldetro.ebz.policy.entity.PolicyContract;
 import com.daldetro.ebz.policy.entity.PolicyDocument;
 import com.daldetro.ebz.policy.entity.PolicyFullInfo;
-import com.daldetro.ebz.policy.entity.PolicyHolderInfo;
+import com.daldetro.ebz.policy.entity.PolicyDetail3;
 import com.daldetro.ebz.policy.entity.PolicyNameValue;
 import com.daldetro.ebz.ui.dialog.RatingDialog;
 import com.daldetro.ebz.ui.dialog.ResultType;
@@ -58,7 +58,7 @@ public class PolicyDetailMessageActivity extends SuperActivity {
 	 * one is visible. Child 2 of each header layout is the view that the arrow animation rotates,
 	 * so the header XML must keep it at that position.
 	 */
-	private void toggleSection(int index) {
+	void toggleSection(int index) {
 		View secondParent = (View) clickLayouts.get(index).getChildAt(2);
 		View thirdWeiget = detailViews.get(index);
 
@@ -116,7 +116,7 @@ public class PolicyDetailMessageActivity extends SuperActivity {
 			((TextView) findViewById(R.id.policy_receive_year_alive_pension)).setText(headerInfo.getAlivePension());
 			break;
 		case 1:
-			PolicyHolderInfo detailInfo = policyInfo.getDetail();
+			PolicyDetail3 detailInfo = policyInfo.getDetail();
 			((TextView) findViewById(R.id.policy_item_task)).setText(detailInfo.getTask());
 			((TextView) findViewById(R.id.policy_item_number)).setText(detailInfo.getNumber());
 			String adress = detailInfo.getAddress();

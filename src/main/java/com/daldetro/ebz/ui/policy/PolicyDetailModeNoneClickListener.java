@@ -19,7 +19,7 @@ class PolicyDetailModeNoneClickListener implements View.OnClickListener {
         // The value -1 marks the insureds screen rather than a numbered detail page, so the
         // loading path can tell them apart.
         this.activity.selectedIndex = -1;
-        if (SessionData.isLoaded) {
+        if (SessionData.loaded) {
             this.activity.openInsuredsActivity();
             return;
         }

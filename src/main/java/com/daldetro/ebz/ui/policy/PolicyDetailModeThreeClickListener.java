@@ -19,8 +19,8 @@ class PolicyDetailModeThreeClickListener implements View.OnClickListener {
         // Set before the load check so the pending choice survives while the loading dialog is
         // shown.
         this.activity.selectedIndex = 3;
-        if (SessionData.isLoaded) {
-            this.activity.openDetailPage(3);
+        if (SessionData.loaded) {
+            this.activity.toggleSection(3);
             return;
         }
         this.activity.showLoadingDialog();

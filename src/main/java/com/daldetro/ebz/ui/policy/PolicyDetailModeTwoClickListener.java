@@ -20,8 +20,8 @@ class PolicyDetailModeTwoClickListener implements View.OnClickListener {
         // The index is set before the load check, so the loading path still knows which page was
         // asked for.
         this.activity.selectedIndex = 2;
-        if (SessionData.isLoaded) {
-            this.activity.openDetailPage(2);
+        if (SessionData.loaded) {
+            this.activity.toggleSection(2);
             return;
         }
         this.activity.showLoadingDialog();

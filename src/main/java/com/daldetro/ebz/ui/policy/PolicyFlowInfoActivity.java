@@ -40,7 +40,7 @@ public class PolicyFlowInfoActivity extends SuperActivity
 	private int policyIndex;
 	private PolicyFlowInfoAdapter adapter;
 
-	private void queryFlow(String pn) {
+	void queryFlow(String pn) {
 		List<PolicyContract> policyList = SessionData.getPrimaryPolicies();
 
 		if (policyList == null) {

@@ -14,6 +14,6 @@ class PolicyFlowLoadClickListener implements View.OnClickListener {
     }
 
     public void onClick(View paramView) {
-        this.activity.loadFlowPage(this.activity.pageNo);
+        this.activity.queryFlow(this.activity.pageNo);
     }
 }

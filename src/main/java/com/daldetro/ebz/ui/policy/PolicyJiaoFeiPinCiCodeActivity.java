@@ -79,17 +79,17 @@ public class PolicyJiaoFeiPinCiCodeActivity extends SuperActivity {
         this.passwordLayout = (LinearLayout) findViewById(R.id.passwordLayout);
         // Prefilled from the app context; onCreate may overwrite this with a masked or
         // policy-derived number.
-        this.phoneEdit.setText(AppContext.getInstance().getUserPhone());
+        this.phoneEdit.setText(AppContext.getUserInfo().getUserPhone());
         this.sendCodeButton = (Button) findViewById(R.id.sendCodeButton);
         this.countdownHelper = new CountdownButton(this.sendCodeButton);
     }
 
     private void setListeners() {
-        this.smsTab.setOnClickListener(new JiaoFeiSmsTabListener(this));
-        this.passwordTab.setOnClickListener(new JiaoFeiPasswordTabListener(this));
-        this.sendCodeButton.setOnClickListener(new JiaoFeiSendCodeListener(this));
-        findViewById(R.id.btn_next).setOnClickListener(new JiaoFeiNextListener(this));
-        this.passwordEdit.setOnTouchListener(new JiaoFeiPasswordTouchListener(this));
+        this.smsTab.setOnClickListener(new PolicyJiaoFeiTabPinCiClickListener(this));
+        this.passwordTab.setOnClickListener(new PolicyJiaoFeiTabCodeClickListener(this));
+        this.sendCodeButton.setOnClickListener(new PolicyJiaoFeiSendSmsClickListener(this));
+        findViewById(R.id.btn_next).setOnClickListener(new PolicyJiaoFeiSubmitClickListener(this));
+        this.passwordEdit.setOnTouchListener(new PolicyJiaoFeiTouchListener(this));
     }
 
     /**
@@ -109,7 +109,7 @@ public class PolicyJiaoFeiPinCiCodeActivity extends SuperActivity {
      * SMS mode requires a non-empty code; password mode requires exactly 6 characters that
      * PhoneValidator.isNumeric accepts, for example "123456".
      */
-    final boolean validateInput() {
+    final boolean validateVerification() {
         if (this.smsLayout.getVisibility() == 0) {
             this.smsCode = this.smsCodeEdit.getText().toString();
             if (TextUtils.isEmpty(this.smsCode)) {
@@ -133,7 +133,7 @@ public class PolicyJiaoFeiPinCiCodeActivity extends SuperActivity {
      * Safe to call repeatedly: after the first removal overlayView is null, so later calls do
      * nothing.
      */
-    final void removeOverlay() {
+    final void dismissOverlay() {
         if (this.overlayView != null) {
             this.windowManager.removeView(this.overlayView);
             this.overlayView = null;
@@ -142,8 +142,8 @@ public class PolicyJiaoFeiPinCiCodeActivity extends SuperActivity {
         }
     }
 
-    final void runUiTask() {
-        runOnUiThread(new JiaoFeiUiTask(this));
+    final void refreshOnUiThread() {
+        runOnUiThread(new PopupWindowRunnable(this));
     }
 
     public void onModifyResult(ApiResult apiResult) {
@@ -154,7 +154,7 @@ public class PolicyJiaoFeiPinCiCodeActivity extends SuperActivity {
                 ToastUtils.show(this, "恭喜您保单修改成功!", ResultType.RIGHT);
                 return;
             }
-            DialogUtils.showTwoButtonDialog(this, "恭喜，您保单修改成功!您还有其他保单的联系人信息可以一同修改，您是否现在修改。", new JiaoFeiModifyOthersListener(this), new JiaoFeiSkipOthersListener(this));
+            DialogUtils.showTwoButtonDialog(this, "恭喜，您保单修改成功!您还有其他保单的联系人信息可以一同修改，您是否现在修改。", new StepThreeClickListener(this), new ChangeNavClickListener(this));
             return;
         }
         ToastUtils.show(this, apiResult.getMessage(), ResultType.WRONG);
@@ -210,7 +210,7 @@ public class PolicyJiaoFeiPinCiCodeActivity extends SuperActivity {
             return;
         }
         this.policyId = primaryPolicies.get(this.index).getChannel();
-        this.cachedPhone = AppContext.getInstance().getCachedPhone();
+        this.cachedPhone = AppContext.getUserInfo().getCachedPhone();
         // Without a cached phone, the number comes from the policy and fillPolicyTextView returns
         // the value kept in maskedPhone.
         if (TextUtils.isEmpty(this.cachedPhone)) {

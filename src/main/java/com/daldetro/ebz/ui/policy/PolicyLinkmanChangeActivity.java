@@ -84,7 +84,7 @@ public class PolicyLinkmanChangeActivity extends SuperActivity {
     }
 
     private void setListeners() {
-        findViewById(R.id.reloadButton).setOnClickListener(new LinkmanReloadListener(this));
+        findViewById(R.id.reloadButton).setOnClickListener(new LinkmanChangeSubmitListener(this));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PolicyLinkmanChangeActivity extends SuperActivity {
         this.lastMobile = this.mobile;
         this.email = intent.getStringExtra("t_email");
         this.index = intent.getIntExtra("index", -1);
-        this.cachedPhone = AppContext.getInstance().getCachedPhone();
+        this.cachedPhone = AppContext.getUserInfo().getCachedPhone();
         // The shared static list is reset and seeded with the policy being edited, before initList
         // adds the others.
         PolicyMtnHldCustInfoStepOneActivity.policyBranchList.clear();

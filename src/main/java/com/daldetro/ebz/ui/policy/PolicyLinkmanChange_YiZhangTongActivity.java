@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.SessionData;
-import com.daldetro.ebz.common.constants.CommonConstants;
+import com.daldetro.ebz.common.constant.CommonConstants;
 import com.daldetro.ebz.common.ui.SuperActivity;
 import com.daldetro.ebz.common.util.CountdownButton;
 import com.daldetro.ebz.policy.entity.PolicyContract;
@@ -48,7 +48,7 @@ public class PolicyLinkmanChange_YiZhangTongActivity extends SuperActivity {
     private String mobile;
     private String email;
     private String stepName;
-    private int selectedPos = -1;
+    int selectedPos = -1;
     List<String> indexList = new ArrayList<>();
     private String lastPhone = "";
     int pendingCount = 0;
@@ -84,9 +84,9 @@ public class PolicyLinkmanChange_YiZhangTongActivity extends SuperActivity {
     }
 
     private void setListeners() {
-        this.nextButton.setOnClickListener(new YiZhangTongNextListener(this));
-        findViewById(R.id.reloadButton).setOnClickListener(new YiZhangTongReloadListener(this));
-        this.agreeCheckBox.setOnClickListener(new YiZhangTongCheckListener(this));
+        this.nextButton.setOnClickListener(new YiZhangTongSubmitListener(this));
+        findViewById(R.id.reloadButton).setOnClickListener(new YiZhangTongNavClickListener(this));
+        this.agreeCheckBox.setOnClickListener(new YiZhangTongCheckAllListener(this));
     }
 
     @Override // com.daldetro.ebz.common.ui.SuperActivity

@@ -31,7 +31,7 @@ import com.daldetro.ebz.common.util.PhoneValidator;
 import com.daldetro.ebz.policy.entity.AddressInfo;
 import com.daldetro.ebz.policy.entity.PolNoBranchNoPair;
 import com.daldetro.ebz.policy.entity.PolicyContract;
-import com.daldetro.ebz.policy.entity.PolicyHolderInfo;
+import com.daldetro.ebz.policy.entity.PolicyDetail3;
 import com.daldetro.ebz.policy.task.PolicyCustInfoQueryTask;
 import com.daldetro.ebz.policy.task.VerifyContactTask;
 import com.daldetro.ebz.ui.dialog.ResultType;
@@ -93,7 +93,7 @@ public class PolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 
 	String polNo;
 	String branchNo;
-	private PolicyHolderInfo holderInfo;
+	private PolicyDetail3 holderInfo;
 	AddressInfo contactInfo;
 	int index;
 	private String verifyType;
@@ -131,7 +131,7 @@ public class PolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 	private TextWatcher emailWatcher = new EmailChangeWatcher(this);
 
 	// Chinese characters count as two width units, all others as one.
-	private String truncateByWidth(CharSequence originalText, int maxWidth) {
+	String truncateByWidth(CharSequence originalText, int maxWidth) {
 		char[] characters = originalText.toString().toCharArray();
 		int index = 0;
 		int width = 0;
@@ -152,7 +152,7 @@ public class PolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 	 * Returns null, not an empty list, when the source list is null or empty. Otherwise it returns
 	 * a new list, possibly empty, holding the codes whose parentId equals targetType.
 	 */
-	private ArrayList<Object> filterCodesByType(long targetType,
+	ArrayList<Object> filterCodesByType(long targetType,
 			ArrayList<CodeItem> allCodes) {
 		if (allCodes != null && !allCodes.isEmpty()) {
 			ArrayList<Object> result = new ArrayList<Object>();
@@ -214,7 +214,7 @@ public class PolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 		this.mobileCountdown = new CountdownButton(this.mobileVerifyButton);
 		this.emailCountdown = new CountdownButton(this.emailVerifyButton);
 		// Users below level 4 cannot edit the mobile number here.
-		if (AppContext.getInstance().getUserLevel() < 4)
+		if (AppContext.getUserInfo().getUserLevel() < 4)
 			this.mobileField.setEnabled(false);
 		this.loadCodeLists();
 		this.addressField
@@ -233,11 +233,11 @@ public class PolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 		// leaves holderCodes intact.
 		this.allCodes = (ArrayList) this.holderCodes.clone();
 		this.provinceField
-				.setOnClickListener(new CityPickClickListener(this));
+				.setOnClickListener(new ProvinceClickListener(this));
 		this.provinceField
 				.addTextChangedListener(new ProvinceWatcher(this));
 		this.cityField
-				.setOnClickListener(new DistrictPickClickListener(this));
+				.setOnClickListener(new CityClickListener(this));
 		this.cityField
 				.addTextChangedListener(new CityWatcher(this));
 		this.districtField
@@ -279,7 +279,7 @@ public class PolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 		}
 	}
 
-	private void showMessage(String message, int alertType) {
+	void showMessage(String message, int alertType) {
 		ToastUtils.show(this, message,
 				1 == alertType ? ResultType.RIGHT : ResultType.WRONG);
 	}
@@ -288,7 +288,7 @@ public class PolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 	 * True only when the view lies strictly inside the form container. The container's own bounds
 	 * compare equal, so the container itself returns false.
 	 */
-	private boolean isViewInsideContainer(View view) {
+	boolean isViewInsideContainer(View view) {
 		Rect targetRect = new Rect();
 		this.formContainer.getGlobalVisibleRect(targetRect);
 		Rect viewRect = new Rect();
@@ -615,7 +615,7 @@ public class PolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 		} else if (this.custType.equals("3")) {
 			custTypeName = "投被保人";
 		}
-		String accountName = AppContext.getInstance().getCurrentUser().getAccountName();
+		String accountName = AppContext.getCurrentUser().getAccountName();
 		this.accountText
 				.setText(new StringBuilder(String.valueOf(accountName)).toString());
 		this.identityText.setText("保单身份-" + custTypeName);

@@ -70,7 +70,7 @@ public class PolicyPaymentHistoryActivity extends SuperActivity {
 		return result;
 	}
 
-	private TextView createCell(String text, int row, int column) {
+	TextView createCell(String text, int row, int column) {
 		TextView result = new TextView(this);
 		result.setText(text);
 		result.setTextSize(18);

@@ -42,7 +42,7 @@ class PolicyStatusCallback implements StepTwoCallback
 			// as done.
 			activity.removePolicy( this.policyNo );
 
-			if ( activity.pendingPolicies.size() < 1 )
+			if ( activity.relatedPolicies.size() < 1 )
 			{
 				// Message 0 makes the handler reload the policy list.
 				PolicyActivity.handler.sendEmptyMessage( 0 );
@@ -52,7 +52,7 @@ class PolicyStatusCallback implements StepTwoCallback
 			else
 			{
 				// handle the next pending policy
-				new AddRelatedPoliciesTask( activity, activity.pendingPolicies, this.mobileNo ).execute( new String[] { "" } );
+				new AddRelatedPoliciesTask( activity, activity.relatedPolicies, this.mobileNo ).execute( new String[] { "" } );
 			}
 		}
 		else

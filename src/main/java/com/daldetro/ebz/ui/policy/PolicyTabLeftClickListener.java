@@ -25,7 +25,7 @@ class PolicyTabLeftClickListener implements View.OnClickListener {
 				2131492881));
 		// method must be set before loadData, which runs next.
 		activity.method = "L";
-		activity.loadData(1);
+		activity.loadPolicyList(1);
 	}
 
 }

@@ -24,7 +24,7 @@ class PolicyTabRightClickListener implements View.OnClickListener {
 		activity.repayTabButton.setTextColor(activity.getResources().getColor(
 				2131492884));
 		activity.method = "R";
-		activity.loadData(1);
+		activity.loadPolicyList(1);
 	}
 
 }

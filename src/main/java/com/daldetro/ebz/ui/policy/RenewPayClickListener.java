@@ -74,8 +74,7 @@ class RenewPayClickListener implements android.view.View.OnClickListener {
 
                 // Channel "2" is refused before any user level check.
                 if("2".equals(channel)) {
-                    PolicyActivity.showAlertMessage(adapter.activity,
-                            "您选定的保单无法申请续期交费，如有疑问请致电95519。");
+                    adapter.activity.showAlertMessage("您选定的保单无法申请续期交费，如有疑问请致电95519。");
                 } else {
                     // 认证等级限制
                     if (userInfo != null && userInfo.getNoReadNum() >= 2) {
@@ -91,15 +90,13 @@ class RenewPayClickListener implements android.view.View.OnClickListener {
                             adapter.activity.startActivity(intent);
                             AnimationUtil.applyForwardTransition(adapter.activity);
                         } else {
-                            PolicyActivity
-                                    .showAlertMessage(adapter.activity,
-                                            "您选定的保单无法申请续期交费，如有疑问请致电95519。");
+                            adapter.activity
+                                    .showAlertMessage("您选定的保单无法申请续期交费，如有疑问请致电95519。");
                         }
                     } else {
                         // Reached when there is no user or the level from getNoReadNum is below 2.
-                        PolicyActivity
+                        adapter.activity
                                 .showAlertMessage(
-                                        adapter.activity,
                                         "您暂时不能自助办理申请续期交费业务，如需办理，请前往我公司柜面申请相应的权限。");
                     }
                 }
@@ -108,7 +105,7 @@ class RenewPayClickListener implements android.view.View.OnClickListener {
             // Outside the list, the click only selects this policy and starts nothing.
             String status = PolicyTextUtils.getPolicyText(
                     policy.getChannel(), policy);
-            PolicyActivity.selectPolicy(adapter.activity, policy, status);
+            adapter.activity.selectPolicy(policy, status);
         }
     }
 }

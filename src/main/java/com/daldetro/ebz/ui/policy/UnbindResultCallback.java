@@ -23,7 +23,7 @@ class UnbindResultCallback implements PolicyRemoveCallback {
             // The policy number comes from the result extras, not from the list, so the removal
             // does not depend on index.
             String polNo = (String) result.getExtra("polNo");
-            PolicyActivity.removePolicy(owner.owner.adapter.activity, polNo);
+            owner.owner.adapter.activity.removePolicy(polNo);
             ToastUtils.show(owner.owner.adapter.activity,
                     "解除绑定保单成功", ResultType.RIGHT);
         } else {

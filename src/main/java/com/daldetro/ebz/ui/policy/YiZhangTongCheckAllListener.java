@@ -19,7 +19,7 @@ class YiZhangTongCheckAllListener implements View.OnClickListener {
             PolicyMtnHldCustInfoStepOneActivity.policyBranchList.clear();
             activity.selectedPolicies.clear();
             activity.indexList.clear();
-            activity.initList();
+            activity.loadPolicies();
         } else if (!activity.agreeCheckBox.isChecked()) {
             // Resetting the adapter redraws every row from the now-empty indexList, so all boxes
             // show unchecked.

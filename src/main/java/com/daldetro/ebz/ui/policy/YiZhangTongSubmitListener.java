@@ -3,8 +3,8 @@ package com.daldetro.ebz.ui.policy;
 import android.content.Intent;
 import android.view.View;
 
-import com.daldetro.ebz.common.constants.CommonConstants;
-import com.daldetro.ebz.policy.entity.PolicyNoBranchNoPair;
+import com.daldetro.ebz.common.constant.CommonConstants;
+import com.daldetro.ebz.policy.entity.PolNoBranchNoPair;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 
@@ -32,7 +32,7 @@ class YiZhangTongSubmitListener implements View.OnClickListener {
                 String[] policyNo = policyBranchList.get(intent).split("=");
                 String branchNo = policyNo[0];
                 String remark = policyNo[1];
-                PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.add(new PolicyNoBranchNoPair(branchNo, remark));
+                PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.add(new PolNoBranchNoPair(branchNo, remark));
             }
 
             PolicyMtnHldCustInfoStepOneActivity.codeStep = PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.size();

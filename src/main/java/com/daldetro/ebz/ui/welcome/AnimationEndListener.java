@@ -20,7 +20,7 @@ class AnimationEndListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation paramAnimation) {
-	    ToulanActivity.access$2400(activity, this.position, this.view);
+	    activity.onAnimationStep(this.position, this.view);
 	}
 
 	@Override

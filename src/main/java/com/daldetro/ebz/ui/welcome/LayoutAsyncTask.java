@@ -37,27 +37,27 @@ class LayoutAsyncTask extends AsyncTask<Void, Void, Void> {
 		activity.startY = activity.visibleFrame.height() - top;//屏幕的高度
 		// Sizes and margins are set as fractions of screen width (startX) or height (startY)
 		// through the activity helper; several fields hold values that do not match their names.
-		activity.endX = ToulanActivity.access$2300(activity, this.activity.startX, 0.1055555);
+		activity.endX = activity.scaleValue(this.activity.startX, 0.1055555);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.activity.endX, this.activity.endX);
-		activity.offsetY = ToulanActivity.access$2300(activity, this.activity.startX, 0.847222222) - this.activity.endX / 2;
-		activity.widthOffset = ToulanActivity.access$2300(activity, this.activity.startY, 0.7125);
+		activity.offsetY = activity.scaleValue(this.activity.startX, 0.847222222) - this.activity.endX / 2;
+		activity.widthOffset = activity.scaleValue(this.activity.startY, 0.7125);
 		// offsetY is used as the left margin and widthOffset as the top margin.
 		params.setMargins(activity.offsetY, activity.widthOffset, 0, 0);
 		activity.pageView.setLayoutParams(params);
 		activity.pageView.setVisibility(View.VISIBLE);
 
-		activity.heightOffset = ToulanActivity.access$2300(activity, this.activity.startX, 0.615277777777) - this.activity.endX / 2;
-		activity.windowWidth = ToulanActivity.access$2300(activity, this.activity.startY, 0.4125) - this.activity.endX;
-		activity.windowHeight = ToulanActivity.access$2300(activity, this.activity.startX, 0.566666666) - this.activity.endX / 2;
-		activity.windowTop = ToulanActivity.access$2300(activity, this.activity.startY, 0.50390625);
+		activity.heightOffset = activity.scaleValue(this.activity.startX, 0.615277777777) - this.activity.endX / 2;
+		activity.windowWidth = activity.scaleValue(this.activity.startY, 0.4125) - this.activity.endX;
+		activity.windowHeight = activity.scaleValue(this.activity.startX, 0.566666666) - this.activity.endX / 2;
+		activity.windowTop = activity.scaleValue(this.activity.startY, 0.50390625);
 
 		activity.guideView.setVisibility(View.VISIBLE);
 		
-		int guideViewWidth = ToulanActivity.access$2300(activity, this.activity.startX, 0.156944444);
-		int guideViewHeight = ToulanActivity.access$2300(activity, this.activity.startY, 0.084375);
+		int guideViewWidth = activity.scaleValue(this.activity.startX, 0.156944444);
+		int guideViewHeight = activity.scaleValue(this.activity.startY, 0.084375);
 		RelativeLayout.LayoutParams guideViewParams = new RelativeLayout.LayoutParams(guideViewWidth,guideViewHeight);
-		activity.endY = ToulanActivity.access$2300(activity, this.activity.startX, 0.4875);
-		activity.offsetX = ToulanActivity.access$2300(activity, this.activity.startY, 0.49296875);
+		activity.endY = activity.scaleValue(this.activity.startX, 0.4875);
+		activity.offsetX = activity.scaleValue(this.activity.startY, 0.49296875);
 		// endY is used as the left margin and offsetX as the top margin.
 		guideViewParams.setMargins(activity.endY, activity.offsetX, 0, 0);
 		this.activity.guideView.setLayoutParams(guideViewParams);

@@ -55,7 +55,7 @@ public class MainActivityNew2 extends SuperActivity{
 	 * @param delayed
 	 * @param view
 	 */
-	private void hideViewDelayed(long delayed, final View view) {
+	void hideViewDelayed(long delayed, final View view) {
 		// A background thread sleeps for the delay, then posts message 1 to animHandler.
 		Thread timer = new Thread(new DelayedMessageRunnable(this,delayed,view));
 		timer.start();

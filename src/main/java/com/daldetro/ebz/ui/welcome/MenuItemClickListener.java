@@ -109,7 +109,7 @@ class MenuItemClickListener implements android.view.View.OnClickListener {
 				v.setClickable(false);
 				ToastUtils.show(adapter.activity, "请先登录",
 						ResultType.WRONG);
-				MainActivityNew2.access$2400(adapter.activity, 2000L, v);
+				adapter.activity.hideViewDelayed(2000L, v);
 			}
 			break;
 		// Any other id opens ToulanActivity with the tapped position, then marks the menu

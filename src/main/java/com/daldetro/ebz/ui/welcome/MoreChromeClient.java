@@ -18,9 +18,9 @@ class MoreChromeClient extends WebChromeClient {
     if ((this.activity != null) && (!this.activity.isFinishing()))
     {
       if (paramInt == 100)
-        this.activity.progressDialog.dismiss();
+        this.activity.ratingDialog.dismiss();
       else
-        this.activity.progressDialog.show();
+        this.activity.ratingDialog.show();
     }
     super.onProgressChanged(paramWebView, paramInt);
   }

@@ -18,7 +18,7 @@ class RedirectHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 1) {
-			activity.startActivity(new Intent(this.activity, this.activity.targetClasses[this.activity.currentIndex]));
+			activity.startActivity(new Intent(this.activity, this.activity.targetActivities[this.activity.position]));
 			this.activity.finish();
 		}
 		super.handleMessage(msg);

@@ -103,7 +103,7 @@ public class StartingGuideActivity extends Activity implements ViewSwitcher.View
 			imageSwitcher.setImageResource(guideImages.get(0));
 			
 			imageSwitcher.setOnTouchListener(new GuideSwipeListener(this));
-			LayoutListener listener = new LayoutListener(this);
+			LayoutReadyListener listener = new LayoutReadyListener(this);
 			// The skip panel is placed by a global layout listener, because the switcher has no
 			// size until layout.
 			skipLayout.getViewTreeObserver().addOnGlobalLayoutListener(listener);

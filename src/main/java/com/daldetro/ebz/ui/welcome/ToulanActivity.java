@@ -48,7 +48,7 @@ public class ToulanActivity extends SuperActivity{
 	/**
 	 * Rounds value * scale to the nearest whole number.
 	 */
-	private int scaleValue(int value, double scale) {
+	int scaleValue(int value, double scale) {
  		return Integer.parseInt(new DecimalFormat("0").format(value * scale));
 	}
 	
@@ -68,7 +68,7 @@ public class ToulanActivity extends SuperActivity{
 	 * @param step
 	 * @param view
 	 */
-	private void onAnimationStep(int step, View view) {
+	void onAnimationStep(int step, View view) {
 		view.clearAnimation();
 		if(step == STEP_SHOW) {
 			animateView(pageView,heightOffset-offsetY,windowHeight-offsetY,windowWidth-widthOffset,windowTop-widthOffset,STEP_HIDE,300);

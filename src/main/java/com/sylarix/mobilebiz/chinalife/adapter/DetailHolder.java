@@ -9,7 +9,7 @@ import android.widget.TextView;
 class DetailHolder {
     final SelectableItemAdapter owner;
     CheckBox checkBox;
-    TextView titleView, nameView, callingCardView, codeView;
+    TextView titleView, nameView, callingCardView, codeView, amountView, dateView;
 
     DetailHolder(SelectableItemAdapter owner) {
         this.owner = owner;

@@ -1133,4 +1133,34 @@ public class CarInsuranceInfo {
 		}
 	}
 
+	// 精确报价返回的车辆与保费信息
+	private String areaName, configModel, userYear, ssProposalNo, purchasePrice, fuelType, vehicleWeight,
+			exhaustCapacity, sumWeight, importFlag, gtFlag, vehicleBrand, color;
+	private String busTaxShare, busFeeShare, bzTaxShare, bzFeeShare;
+	private String showKindFlag, lastPolicyNo, bzInsureFlag, feeSummary, kindSummary;
+
+	public void setAreaName(String v) { areaName = v; }
+	public void setConfigModel(String v) { configModel = v; }
+	public void setUserYear(String v) { userYear = v; }
+	public void setSsProposalNo(String v) { ssProposalNo = v; }
+	public void setPurchasePrice(String v) { purchasePrice = v; }
+	public void setFuelType(String v) { fuelType = v; }
+	public void setVehicleWeight(String v) { vehicleWeight = v; }
+	public void setExhaustCapacity(String v) { exhaustCapacity = v; }
+	public void setSumWeight(String v) { sumWeight = v; }
+	public void setImportFlag(String v) { importFlag = v; }
+	public void setGtFlag(String v) { gtFlag = v; }
+	public void setVehicleBrand(String v) { vehicleBrand = v; }
+	public void setColor(String v) { color = v; }
+	public String getBusTaxShare() { return busTaxShare; }
+	public String getBusFeeShare() { return busFeeShare; }
+	public String getBzTaxShare() { return bzTaxShare; }
+	public String getBzFeeShare() { return bzFeeShare; }
+	public String getShowKindFlag() { return showKindFlag; }
+	public void setShowKindFlag(String v) { showKindFlag = v; }
+	public String getLastPolicyNo() { return lastPolicyNo; }
+	public void setLastPolicyNo(String v) { lastPolicyNo = v; }
+	public void setBzInsureFlag(String v) { bzInsureFlag = v; }
+	public void setFeeSummary(String v) { feeSummary = v; }
+	public void setKindSummary(String v) { kindSummary = v; }
 }

@@ -408,7 +408,9 @@ public class CardInfo implements Parcelable {
 	public ArrayList<CardAmnt> getAmounts() {
 		return this.amounts;
 	}
-	
-	
-	
+
+	private String isSpecialAgreement, specialAgreement;// 特别约定
+
+	public void setIsSpecialAgreement(String v) { isSpecialAgreement = v; }
+	public void setSpecialAgreement(String v) { specialAgreement = v; }
 }

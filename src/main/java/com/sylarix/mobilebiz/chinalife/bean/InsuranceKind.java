@@ -2,7 +2,7 @@ package com.sylarix.mobilebiz.chinalife.bean;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.sylarix.mobile.util.AmountFormatter;
+import com.sylarix.mobile.util.MoneyUtil;
 import com.sylarix.mobile.util.InputValidator;
 
 import java.util.List;
@@ -417,7 +417,7 @@ public class InsuranceKind {
         // a currency prefix when it starts with a digit. That prefix is stored back into
         // premiumText, so repeated calls do not add it twice.
         if (this.premiumText == null || "".equals(this.premiumText)) {
-            premiumStr = AmountFormatter.format("\u00a5" + this.premium);
+            premiumStr = MoneyUtil.format("\u00a5" + this.premium);
         } else {
             // Throws if premiumText is non-empty but substring(0, 1) fails. It cannot fail here,
             // because empty text takes the first branch.
@@ -434,7 +434,7 @@ public class InsuranceKind {
     }
 
     public String getFormattedAmount() {
-        return AmountFormatter.format("\u00a5" + this.amount);
+        return MoneyUtil.format("\u00a5" + this.amount);
     }
 
     public String getTag() {

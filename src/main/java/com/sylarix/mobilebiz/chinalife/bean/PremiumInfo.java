@@ -1,7 +1,7 @@
 package com.sylarix.mobilebiz.chinalife.bean;
 
 import com.sylarix.mobile.util.InputValidator;
-import com.sylarix.mobile.util.MoneyFormatter;
+import com.sylarix.mobile.util.MoneyUtil;
 
 public class PremiumInfo{
 	private double bzPremium ;
@@ -114,7 +114,7 @@ public class PremiumInfo{
 	 */
 	public String getFormattedPremium(){
 		if(displayPremium == null || "".equals(displayPremium))
-			return MoneyFormatter.format("¥" + bzPremium);
+			return MoneyUtil.format("¥" + bzPremium);
 		if(InputValidator.isNumeric(displayPremium.substring(0,1)) )
 			displayPremium = "¥" + displayPremium;
 		return displayPremium;
@@ -133,7 +133,7 @@ public class PremiumInfo{
 	}
 	
 	public String formatBusPremium(){
-		return MoneyFormatter.format("¥"+ busPremium);
+		return MoneyUtil.format("¥"+ busPremium);
 	}
 
 	public int getBzIndex() {

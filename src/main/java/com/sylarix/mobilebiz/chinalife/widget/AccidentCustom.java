@@ -102,7 +102,7 @@ public class AccidentCustom extends LinearLayout {
         initViews(context);
     }
 
-    private void loadOccupation(int seq, String occCode) {
+    void loadOccupation(int seq, String occCode) {
         String[] fields = new String[]{"OccCode", "OccName", "NextFlag"};
         OccupationQueryTask2 occupationQueryTask = new OccupationQueryTask2(this, (BaseActivity) this.context);
         occupationQueryTask.execute(seq, "accident", "getOccupauion", new String[][]{new String[]{"OccCode", occCode}}, fields);

@@ -15,7 +15,7 @@ import com.sylarix.mobilebiz.chinalife.CustomApplication;
 import com.sylarix.mobilebiz.chinalife.R;
 import com.sylarix.mobilebiz.chinalife.bean.AccAppnt;
 import com.sylarix.mobilebiz.chinalife.bean.CardCustom;
-import com.sylarix.mobilebiz.chinalife.bean.PolicyInfo;
+import com.sylarix.mobilebiz.chinalife.bean.CustomerInfo;
 
 /**
  * 被保险人信息
@@ -314,42 +314,42 @@ public class ActivationCardCustom extends LinearLayout {
 		// context must be an Activity whose Application is CustomApplication, or this cast throws.
 		CustomApplication app = (CustomApplication) ((Activity) context)
 				.getApplication();
-		PolicyInfo policy = app.getPolicyInfo();
+		CustomerInfo policy = app.getPolicyInfo();
 		// Without policy info the card id is the empty string, not null.
-		appnt.setCardId((policy == null ? "" : policy.getCustomerId()));
-		appnt.setCardName(appntNameInput.getText());
-		appnt.setGender(sexInput.getSelectView().getSelectedKey());
-		appnt.setBirthDate(appntBirthdayInput.getText());
-		appnt.setIDType(idTypeInput.getSelectView().getSelectedKey());
-		appnt.setIDNo(appntIdNoInput.getText());
-		appnt.setAddress(addressInput.getText());
-		appnt.setHomePhone(telephoneInput.getText());
-		appnt.setAddPhone(contactInput.getText());
-		appnt.setEmail(emailInput.getText());
-		appnt.setGenderName(sexInput.getText());
-		appnt.setIDTypeName(idTypeInput.getText());
+		appnt.setAppNo((policy == null ? "" : policy.getCustomerId()));
+		appnt.setAppName(appntNameInput.getText());
+		appnt.setAppSex(sexInput.getSelectView().getSelectedKey());
+		appnt.setAppBirthday(appntBirthdayInput.getText());
+		appnt.setAppIdType(idTypeInput.getSelectView().getSelectedKey());
+		appnt.setAppIdNo(appntIdNoInput.getText());
+		appnt.setAppAddress(addressInput.getText());
+		appnt.setAppTelephone(telephoneInput.getText());
+		appnt.setAppMobile(contactInput.getText());
+		appnt.setAppEmail(emailInput.getText());
+		appnt.setAppExtraM(sexInput.getText());
+		appnt.setAppExtraN(idTypeInput.getText());
 		return appnt;
 	}
 	public CardCustom getCardCustom(){
 		CardCustom custom=new CardCustom();
 		// A hidden insured number means a single insured, or the first in MODE_TWO, so "1" is
 		// stored.
-		custom.setInsuNo(insuNoInput.getVisibility()==View.VISIBLE?insuNoInput.getText():"1");
-		custom.setRelationToAppnt(relationInput.getSelectView().getSelectedKey());
-		custom.setFlag("Y");
-		custom.setName(appntNameInput.getText());
-		custom.setSex(sexInput.getSelectView().getSelectedKey());
-		custom.setBirthday(appntBirthdayInput.getText());
-		custom.setIdType(idTypeInput.getSelectView().getSelectedKey());
+		custom.setCustomNo(insuNoInput.getVisibility()==View.VISIBLE?insuNoInput.getText():"1");
+		custom.setRelationCode(relationInput.getSelectView().getSelectedKey());
+		custom.setCustomType("Y");
+		custom.setCustomName(appntNameInput.getText());
+		custom.setGenderCode(sexInput.getSelectView().getSelectedKey());
+		custom.setBirthDate(appntBirthdayInput.getText());
+		custom.setIdTypeCode(idTypeInput.getSelectView().getSelectedKey());
 		custom.setIdNo(appntIdNoInput.getText());
 		custom.setAddress(addressInput.getText());
 		custom.setTelephone(telephoneInput.getText());
-		custom.setContact(contactInput.getText());
+		custom.setMobile(contactInput.getText());
 		custom.setEmail(emailInput.getText());
 		custom.setRelationName(relationInput.getText());
-		custom.setSexName(sexInput.getText());
+		custom.setGenderName(sexInput.getText());
 		custom.setIdTypeName(idTypeInput.getText());
-		custom.setBeneficiaryType(beneficiaryInput.getSelectView().getSelectedKey());
+		custom.setBeneficiaryRelation(beneficiaryInput.getSelectView().getSelectedKey());
 		return custom;
 	}
 

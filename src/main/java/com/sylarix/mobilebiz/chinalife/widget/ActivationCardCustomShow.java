@@ -97,13 +97,13 @@ public class ActivationCardCustomShow extends LinearLayout {
 		// inflation.
 		updateVisibility();
 		insuNoView.setText(custom.getRelationName());
-		appntNameView.setText(custom.getName());
+		appntNameView.setText(custom.getCustomName());
 		idTypeView.setText(custom.getIdTypeName());
 		appntIdNoView.setText(custom.getIdNo());
-		sexView.setText(custom.getSexName());
-		appntBirthdayView.setText(custom.getBirthday());
+		sexView.setText(custom.getGenderName());
+		appntBirthdayView.setText(custom.getBirthDate());
 		addressView.setText(custom.getAddress());
-		contactView.setText(custom.getContact());
+		contactView.setText(custom.getMobile());
 		emailView.setText(custom.getEmail());
 		telephoneView.setText(custom.getTelephone());
 	}

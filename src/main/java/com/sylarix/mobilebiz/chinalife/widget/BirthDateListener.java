@@ -35,7 +35,7 @@ class BirthDateListener implements OnTimeChangeListener {
                 // findChild is keyed by the age as text, for example age 30 looks up the child
                 // "30".
                 confirmation.paywayView
-                        .setSelectOptions(confirmation.districtElement.getOptions());
+                        .setSelectOptions(confirmation.districtElement.toArray());
             } else {
                 // 不接受的年龄，清空数据
                 confirmation.paywayView.clearOptions();

@@ -181,13 +181,13 @@ public class CustomInsurePilot extends LinearLayout{
 
 	public CustomPilot buildPilot(String id) {
 		CustomPilot driver = new CustomPilot();
-		driver.setGender(genderInput.getSelectView().getSelectedKey());
-		driver.setIdNo(idNoInput.getText());
-		driver.setBirthday(birthdayInput.getText());
-		driver.setVehicleType(vehicleTypeSelect.getSelectedKey());
-		driver.setName(nameInput.getText());
-		driver.setLicenseNo(licenseNoInput.getText());
-		driver.setId(id);
+		driver.setSex(genderInput.getSelectView().getSelectedKey());
+		driver.setCarIdentifyNumber(idNoInput.getText());
+		driver.setAge(birthdayInput.getText());
+		driver.setDrivingLicenseType(vehicleTypeSelect.getSelectedKey());
+		driver.setDriverName(nameInput.getText());
+		driver.setAcceptLicenseDate(licenseNoInput.getText());
+		driver.setCarDriverFlag(id);
 		return driver;
 	}
 
@@ -195,12 +195,12 @@ public class CustomInsurePilot extends LinearLayout{
 		if (driver == null) {
 			return;
 		}
-		genderInput.getSelectView().setSelectedKey(driver.getGender());
-		idNoInput.setText(driver.getIdNo());
-		birthdayInput.setText(driver.getBirthday());
-		vehicleTypeSelect.setSelectedKey(driver.getVehicleType());
-		nameInput.setText(driver.getName());
-		licenseNoInput.setText(driver.getLicenseNo());
+		genderInput.getSelectView().setSelectedKey(driver.getSex());
+		idNoInput.setText(driver.getCarIdentifyNumber());
+		birthdayInput.setText(driver.getAge());
+		vehicleTypeSelect.setSelectedKey(driver.getDrivingLicenseType());
+		nameInput.setText(driver.getDriverName());
+		licenseNoInput.setText(driver.getAcceptLicenseDate());
 	}
 
 	public boolean hasAnyInput() {

@@ -30,7 +30,7 @@ class FirstLevelSelectListener implements OnOptionSelectedListener {
 			// 影响三级联动，自动获取保费缴纳方式信息，重新设置
 			confirmation.districtElement = confirmation.cityElement.findChild("" + confirmation.age);
 			confirmation.paywayView.setSelectOptions(confirmation.districtElement
-					.getOptions());
+					.toArray());
 		} else {
 			// 不接受的年龄，清空数据
 			confirmation.paywayView.clearOptions();

@@ -90,7 +90,7 @@ public class InsuranceConfirmation extends LinearLayout {
 		setupListeners();
 	}
 
-	private void loadOccupation(int nextFlag, final String occCode) {
+	void loadOccupation(int nextFlag, final String occCode) {
 		// A blocking cast: the context must be a BaseActivity, or this throws ClassCastException.
 		new OccupationQueryTask(this, (BaseActivity) context).execute(nextFlag, "accident", "getOccupauion", new String[][] { { "OccCode", occCode } }, new String[] { "OccCode", "OccName", "NextFlag" });
 	}
@@ -105,7 +105,7 @@ public class InsuranceConfirmation extends LinearLayout {
 		}
 	}
 
-	private void showSelectDialog(int nextFlag, String[][] items) {
+	void showSelectDialog(int nextFlag, String[][] items) {
 		OccupationLevelCallback callback = new OccupationLevelCallback(this,nextFlag,items);
 		// First-level items are saved on the application under "ComList" so later steps can reuse
 		// them. The cast needs an Activity context whose application is a CustomApplication.
@@ -263,7 +263,7 @@ public class InsuranceConfirmation extends LinearLayout {
 		sexView.setSelectOptions(province.toArray());
 
 		amountView.getSelectView().setSelectOptions(CodeTables.amountOptions);
-		effectiveDateView.setText(DateUtil.addDaysToDate(DateUtil.getCurrentDate(), 1));
+		effectiveDateView.setText(DateUtil.addDays(DateUtil.getCurrentDate(), 1));
 
 		idTypeView.getSelectView().setSelectOptions(CodeTables.certificateTypes);
 		genderView.getSelectView().setSelectOptions(CodeTables.genderOptions);

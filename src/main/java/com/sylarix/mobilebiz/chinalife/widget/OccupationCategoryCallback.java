@@ -17,7 +17,7 @@ class OccupationCategoryCallback implements AmountInputListener {
 	 * Slot 0 of comList holds the top-level key and code; the next query uses the key.
 	 */
 	@Override
-	public void onItemSelected(int position, String key, String code) {
+	public void onSelected(int position, String key, String code) {
 		// 记录选择的职业大类
 		parent.confirmation.comList[0] = new String[]{key, code};
 

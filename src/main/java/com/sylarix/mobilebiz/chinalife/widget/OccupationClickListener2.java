@@ -23,8 +23,8 @@ class OccupationClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// When AccidentStep2.initViews() returns true, the click is ignored.
-		if (AccidentStep2.initViews()) {
+		// When AccidentStep2.isRapidClick() returns true, the click is ignored.
+		if (AccidentStep2.isRapidClick()) {
 			return;
 		}
 		CustomApplication customApplication = (CustomApplication) ((Activity) accidentCustom.context).getApplication();

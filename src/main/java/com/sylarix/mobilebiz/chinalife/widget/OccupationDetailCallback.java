@@ -19,7 +19,7 @@ class OccupationDetailCallback implements AmountInputListener {
 	}
 
 	@Override
-	public void onItemSelected(int position, String key, String code) {
+	public void onSelected(int position, String key, String code) {
 		// 记录当前级别的选择
 		parent.confirmation.nationList[level - 1] = new String[]{key, code};
 

@@ -21,7 +21,7 @@ class OccupationLevelCallback implements AmountInputListener {
 	}
 
 	@Override
-	public void onItemSelected(int position, String key, String code) {
+	public void onSelected(int position, String key, String code) {
 		confirmation.comList[level - 1] = new String[]{key, code};
 		// A level 2 choice completes the selection, using the level 1 entry stored earlier.
 		if (level == 2) {

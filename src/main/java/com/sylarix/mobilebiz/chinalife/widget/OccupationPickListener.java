@@ -24,7 +24,7 @@ class OccupationPickListener implements AmountInputListener {
 	}
 
 	@Override
-	public void onItemSelected(int position, String itemCode, String itemName) {
+	public void onSelected(int position, String itemCode, String itemName) {
 		// Slot level-1 is overwritten, so slots 0-2 hold the chosen path.
 		parent.accidentCustom.idTypeOptions[level - 1] = new String[] { itemCode, itemName };
 		if (level == 3) {// 职业选择三级

@@ -16,7 +16,7 @@ class OccupationSelectListener implements AmountInputListener {
 	}
 
 	@Override
-	public void onItemSelected(int position, String itemCode, String itemName) {
+	public void onSelected(int position, String itemCode, String itemName) {
 		// Slot 0 of idTypeOptions holds the level-1 code and name, then level 2 is queried.
 		parent.accidentCustom.idTypeOptions[0] = new String[] { itemCode, itemName }; // 记录所选职业大类的代码和名称
 		parent.accidentCustom.loadOccupation(2, itemCode);

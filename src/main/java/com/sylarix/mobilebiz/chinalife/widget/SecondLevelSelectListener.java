@@ -26,7 +26,7 @@ class SecondLevelSelectListener implements OnOptionSelectedListener {
 				.getChild(confirmation.paywayView.getSelectedIndex());
 		// The duration options come from the plan chosen here, so they replace whatever the
 		// duration view held before.
-		confirmation.durationView.setSelectOptions(confirmation.planElement.getOptions());
+		confirmation.durationView.setSelectOptions(confirmation.planElement.toArray());
 
 		// 标记用户数据有变化
 		confirmation.changed = true;

@@ -31,7 +31,7 @@ class SmsSendCallback extends BaseHttpCallback {
     @Override
     public void onSuccess(Object result, ApiResult apiResult) {
         super.onSuccess(result, apiResult);
-        JSONObject obj = apiResult.getData();
+        JSONObject obj = apiResult.getDataObject();
         // "Y" means the number is already registered: offer to change it or log in and skip
         // sending.
         if ("Y".equals(obj.optString("ExistCode"))) {
@@ -39,8 +39,8 @@ class SmsSendCallback extends BaseHttpCallback {
                     "修改手机号码", "去登录", new MobileInputClickListener(this, context), new LoginClickListener(this, context));
         } else {
             // Keeps the mobile number the code was sent to, with the Sid below.
-            listener.accidentCustom.smsParams = new HashMap<>();
-            listener.accidentCustom.smsParams.put("mobile", listener.accidentCustom.mobileInput.getText());
+            listener.accidentCustom.formValues = new HashMap<>();
+            listener.accidentCustom.formValues.put("mobile", listener.accidentCustom.mobileView.getText());
             CustomApplication app = (CustomApplication) context.getApplicationContext();
             // Test servers show a different success message.
             if (!CustomApplication.useTestServer) {
@@ -48,13 +48,13 @@ class SmsSendCallback extends BaseHttpCallback {
             } else {
                 DialogUtils.showError(context, "短信发送成功111111");
             }
-            listener.accidentCustom.smsSid = obj.optString("Sid");
+            listener.accidentCustom.appntCode = obj.optString("Sid");
 
-            listener.accidentCustom.isCountingDown = true;
+            listener.accidentCustom.verified = true;
             // Ticks every second after a 1 s delay; the button stays unclickable while counting
             // down.
-            listener.accidentCustom.countdownTask = new AccidentCountdownTask(listener.accidentCustom, "120");
-            listener.accidentCustom.countdownTimer.schedule(listener.accidentCustom.countdownTask, 1000L, 1000L);
+            listener.accidentCustom.selectListener = new AccidentCountdownTask(listener.accidentCustom, "120");
+            listener.accidentCustom.countdownTimer.schedule(listener.accidentCustom.selectListener, 1000L, 1000L);
             listener.accidentCustom.sendCodeButton.setClickable(false);
             listener.accidentCustom.sendCodeButton.setBackgroundResource(R.drawable.form_button_shape4);
         }

@@ -58,7 +58,7 @@ public class PolicyTabBindingActivity
 		this.listView.setAdapter(this.adapter);
 	}
 
-	private void bindPolicy(PolicyItem item) {
+	void bindPolicy(PolicyItem item) {
 		String _handlerCode = AppContext.getCurrentUser()
 				.getOperatorCode();
 
@@ -76,7 +76,7 @@ public class PolicyTabBindingActivity
 	 * An empty mobile number means binding is impossible here; otherwise the code check screen
 	 * opens with request code 0.
 	 */
-	private void showMobileMismatch(String paramString) {
+	void showMobileMismatch(String paramString) {
 		if(!TextUtils.isEmpty(paramString)) {
 			ToastUtils.show(this, "该保单的手机号码是" + paramString + "，与身份认证手机号不符", null);
 
@@ -122,7 +122,7 @@ public class PolicyTabBindingActivity
 		this.adapter.notifyDataSetChanged();
 	}
 
-	private void submitBinding(String policyNo) {
+	void submitBinding(String policyNo) {
 		loadAgentInfo();
 		// The order of these values must match what the step-two task expects; "Y" is passed as a
 		// fixed third value.

@@ -28,7 +28,7 @@ public class PolicyTabDelActivity
 	List<PolicyItem> policies = new ArrayList<PolicyItem>();
 	TabDelAdapter adapter = new TabDelAdapter(this);
 
-	private void sendBindRequest(int paramInt) {
+	void sendBindRequest(int paramInt) {
 		String polNo = ((PolicyItem) this.policies.get(paramInt)).getPolicyNo();
 		Message msg = new Message();
 		msg.obj = polNo;

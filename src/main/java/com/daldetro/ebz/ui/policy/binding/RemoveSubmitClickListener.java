@@ -8,7 +8,7 @@ import com.daldetro.ebz.policy.task.PolicyRemoveTask;
  * Submits the unbind request after checking the active code or password input.
  */
 class RemoveSubmitClickListener implements View.OnClickListener {
-	private final TestCodeRemoveActivity activity;
+	final TestCodeRemoveActivity activity;
 	RemoveSubmitClickListener(TestCodeRemoveActivity activity){
 		this.activity = activity;
 	}

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.daldetro.ebz.policy.entity.PolicyContract;
-import com.daldetro.ebz.policy.entity.PolicyDateComparator;
+import com.daldetro.ebz.policy.PolicyDateComparator;
 import com.daldetro.ebz.policy.entity.record.PolicyItem;
 
 import java.util.Collections;

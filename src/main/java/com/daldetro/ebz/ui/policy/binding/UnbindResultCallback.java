@@ -37,7 +37,7 @@ class UnbindResultCallback implements PolicyRemoveCallback {
          this.host.activity.setResult(0, intent);
          Message msg = new Message();
          msg.obj = polNo;
-         PolicyTabBindingActivity.refreshHandler.sendMessage(msg);
+         if (PolicyTabBindingActivity.refreshHandler != null) PolicyTabBindingActivity.refreshHandler.sendMessage(msg);
          this.host.activity.finish();
       } else {
          ToastUtils.show(this.host.activity, result.getErrorMessage(), ResultType.WRONG);

@@ -15,17 +15,17 @@ import android.widget.TextView;
 
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.SessionData;
-import com.daldetro.ebz.common.app.AppState;
-import com.daldetro.ebz.common.constant.WalletConstants;
+import com.daldetro.ebz.common.app.AppContext;
+import com.daldetro.ebz.common.constant.CommonConstants;
 import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.common.ui.SuperActivity;
 import com.daldetro.ebz.common.util.ActivityNavigator;
 import com.daldetro.ebz.common.util.MaskUtils;
-import com.daldetro.ebz.common.util.ResultDialog;
+import com.daldetro.ebz.common.util.DialogUtils;
 import com.daldetro.ebz.policy.entity.PolicyContract;
-import com.daldetro.ebz.policy.entity.bank.AccountBank;
+import com.daldetro.ebz.policy.entity.model.ItemInfo;
 import com.daldetro.ebz.policy.entity.model.GlobalStore;
-import com.daldetro.ebz.policy.entity.used.YishiyongModel;
+import com.daldetro.ebz.policy.entity.detail.DetailRecord;
 import com.daldetro.ebz.policy.async.AccountBankListTask;
 import com.daldetro.ebz.policy.task2.AddBankTask;
 import com.daldetro.ebz.policy.task2.PurseQueryTask;
@@ -60,7 +60,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 	private TextView bankHintText;
 	LinearLayout accountListLayout;
 	private String hint;
-	List<AccountBank> accountList = new ArrayList<AccountBank>();
+	List<ItemInfo> accountList = new ArrayList<ItemInfo>();
 	String selectedAccountId = "-1";
 	int selectedIndex = -1;// 钱包账户在列表中的下标
 	int policyIndex; // 保单下标
@@ -89,7 +89,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			policyNo = currentPolicy.getAgentName();
 			policyType = currentPolicy.getRemark();
 			mtnType = getIntent().getStringExtra("mtnType");
-			// Index into YishiyongModel's cached list; bindUsageInfo and isCurrentAccount read it
+			// Index into DetailRecord's cached list; bindUsageInfo and isCurrentAccount read it
 			// without a range check, so -1 throws there.
 			accountIndex = getIntent().getIntExtra("yishiyongIndex", -1);
 			initViews();
@@ -132,7 +132,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 		RelativeLayout usageInfoLayout = (RelativeLayout) usageLayout
 				.findViewById(R.id.common_account_item_bankInfoRelLayout);
 
-		List<YishiyongModel> yishiyongList = YishiyongModel.getCachedList();
+		List<DetailRecord> yishiyongList = DetailRecord.getRegistry();
 		// The status code picks the account kind: P renewal premium, A annuity, E survival and
 		// maturity, B dividend, L policy repayment. Any other code leaves both strings as their
 		// bare prefixes.
@@ -165,26 +165,26 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			// Width is the screen minus 20dp with wrap_content height (-2); at density 2 on a
 			// 1080px screen that gives 1040px.
 			FrameLayout.LayoutParams bankInfoParams1 = new FrameLayout.LayoutParams(
-					AppState.screenWidth - (int) (AppState.density * 20), -2);
-			bankInfoParams1.setMargins(0, (int) (AppState.density * 5), 0,
-					(int) (AppState.density * 5));
+					AppContext.screenWidth - (int) (AppContext.density * 20), -2);
+			bankInfoParams1.setMargins(0, (int) (AppContext.density * 5), 0,
+					(int) (AppContext.density * 5));
 			usageInfoLayout.setLayoutParams(bankInfoParams1);
 			// 8 is View.GONE and 0 is View.VISIBLE.
 			usageLayout.findViewById(R.id.ll_bank_info_no).setVisibility(8);
 			usageLayout.findViewById(R.id.ll_bank_info_detail).setVisibility(0);
-			YishiyongModel yishiyong = yishiyongList.get(accountIndex);
+			DetailRecord yishiyong = yishiyongList.get(accountIndex);
 			((TextView) usageLayout.findViewById(R.id.txt_bank_user_name))
 					.setText(yishiyong.getText6());
 			// getText13 is dereferenced here before the null check further down, so a null there
 			// throws before that check is reached.
-			if (yishiyong.getText13().equals(WalletConstants.BANK_CODE)) {
+			if (yishiyong.getText13().equals(CommonConstants.WALLET_BANK_CODE)) {
 				((TextView) usageLayout.findViewById(R.id.txt_card_name))
 						.setText("安付通");
 			} else {
 				((TextView) usageLayout.findViewById(R.id.txt_card_name))
 						.setText(yishiyong.getText11());
 			}
-			String number = MaskUtils.maskCardNo(yishiyong.getText8());
+			String number = MaskUtils.maskPrefixKeepLast4(yishiyong.getText8());
 			((TextView) usageLayout.findViewById(R.id.txt_bank_account_number))
 					.setText(number);
 			Bitmap b;
@@ -205,7 +205,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			}
 			// Wallet-type accounts hide the card holder, number and logo, keeping only the "安付通"
 			// label.
-			if (yishiyong.getText13().equals(WalletConstants.BANK_CODE)) {
+			if (yishiyong.getText13().equals(CommonConstants.WALLET_BANK_CODE)) {
 				((TextView) usageLayout.findViewById(R.id.txt_bank_user_name))
 						.setVisibility(8);
 				((TextView) usageLayout
@@ -221,9 +221,9 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 		// 无银行卡信息
 		else {
 			FrameLayout.LayoutParams bankInfoParams2 = new FrameLayout.LayoutParams(
-					AppState.screenWidth - (int) (AppState.density * 20), -2);
-			bankInfoParams2.setMargins(0, (int) (AppState.density * 5), 0,
-					(int) (AppState.density * 5));
+					AppContext.screenWidth - (int) (AppContext.density * 20), -2);
+			bankInfoParams2.setMargins(0, (int) (AppContext.density * 5), 0,
+					(int) (AppContext.density * 5));
 			usageInfoLayout.setLayoutParams(bankInfoParams2);
 			((ImageView) usageLayout.findViewById(R.id.common_account_item_imgBank))
 					.setVisibility(8);
@@ -273,7 +273,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			accountList = ((List) result.getPayload());
 			if (accountList.size() > 0) {
 				// The first returned account starts out as the default selection.
-				selectedAccountId = ((AccountBank) accountList.get(0))
+				selectedAccountId = ((ItemInfo) accountList.get(0))
 						.getText1();
 			}
 			String bankName = GlobalStore.getText1();
@@ -314,9 +314,9 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 	 * position is kept in selectedIndex, so the last such entry wins.
 	 */
 	private void addAccountItem(int index) {
-		if ((((AccountBank) accountList.get(index)).getText4() == null)
-				|| (!(((AccountBank) accountList.get(index)).getText5()
-						.equals(WalletConstants.BANK_CODE)))) {
+		if ((((ItemInfo) accountList.get(index)).getText4() == null)
+				|| (!(((ItemInfo) accountList.get(index)).getText5()
+						.equals(CommonConstants.WALLET_BANK_CODE)))) {
 			LinearLayout v = (LinearLayout) getLayoutInflater().inflate(
 					R.layout.common_account_item, null);
 
@@ -334,13 +334,13 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			ImageView imgBank = (ImageView) v
 					.findViewById(R.id.common_account_item_imgBank);
 
-			bankName.setText(((AccountBank) accountList.get(index)).getText4());
-			accountName.setText(((AccountBank) accountList.get(index))
+			bankName.setText(((ItemInfo) accountList.get(index)).getText4());
+			accountName.setText(((ItemInfo) accountList.get(index))
 					.getText3());
 			accountNo.setText(MaskUtils
-					.maskCardNo(((AccountBank) accountList.get(index)).getText2()));
+					.maskPrefixKeepLast4(((ItemInfo) accountList.get(index)).getText2()));
 
-			String temp2 = ((AccountBank) accountList.get(index)).getText5();
+			String temp2 = ((ItemInfo) accountList.get(index)).getText5();
 			if (temp2 == null) {
 				temp2 = "";
 			}
@@ -356,7 +356,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			}
 
 			// 选中当前选定的账户
-			if (((AccountBank) accountList.get(index)).getText1().equals(
+			if (((ItemInfo) accountList.get(index)).getText1().equals(
 					selectedAccountId))
 				checkBox.setChecked(true);
 			else
@@ -365,9 +365,9 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			// Rows use the full screen width with a 10dp top margin.
 			RelativeLayout layout = (RelativeLayout) v
 					.findViewById(R.id.common_account_item_bankInfoRelLayout);
-			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppState.screenWidth,
+			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppContext.screenWidth,
 					-2);
-			layoutParams.setMargins(0, (int) (AppState.density * 10), 0, 0);
+			layoutParams.setMargins(0, (int) (AppContext.density * 10), 0, 0);
 			layout.setLayoutParams(layoutParams);
 			// Listeners carry the list index, so they remain valid only until accountList is
 			// replaced and the rows are rebuilt.
@@ -410,8 +410,8 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 	 * number never matches.
 	 */
 	private boolean isCurrentAccount(String accountNo) {
-		YishiyongModel yishiyong = (YishiyongModel) YishiyongModel
-				.getCachedList().get(accountIndex);
+		DetailRecord yishiyong = (DetailRecord) DetailRecord
+				.getRegistry().get(accountIndex);
 		return !TextUtils.isEmpty(yishiyong.getText8())
 				&& yishiyong.getText8().equals(accountNo);
 	}
@@ -421,11 +421,11 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 		// type and the wallet bank code.
 		AddBankTask task = new AddBankTask(this,
 				new BankCardAddCallback(this));
-		UserInfo userInfo = AppState.getUserInfo();
+		UserInfo userInfo = AppContext.getUserInfo();
 		String ecCode = userInfo.getEcNo();
 		String name = userInfo.getFiveElements().getCode();
-		task.execute(new String[] { ecCode, name, WalletConstants.ACCOUNT_TYPE,
-				WalletConstants.BANK_CODE, ecCode });
+		task.execute(new String[] { ecCode, name, CommonConstants.WALLET_TYPE,
+				CommonConstants.WALLET_BANK_CODE, ecCode });
 	}
 
 	@Override
@@ -448,7 +448,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 	}
 
 	final void confirmOpenWallet() {
-		ResultDialog.showConfirm(
+		DialogUtils.showTwoButtonDialogWithLabels(
 				this,
 				"您尚未开通安付通，是否立即开通？",
 				new AccountManageChangeRefreshListener(this),
@@ -458,7 +458,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 	}
 
 	private void showOpenSuccessDialog() {
-		ResultDialog.showConfirm(
+		DialogUtils.showTwoButtonDialogWithLabels(
 				this,
 				"安付通是否开通成功？",
 				new AccountManageChangeFirstListener(this),

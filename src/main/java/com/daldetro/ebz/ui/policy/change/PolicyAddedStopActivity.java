@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.SessionData;
-import com.daldetro.ebz.common.app.AppState;
+import com.daldetro.ebz.common.app.AppContext;
 import com.daldetro.ebz.common.ui.SuperActivity;
 import com.daldetro.ebz.policy.entity.PolicyCache;
 import com.daldetro.ebz.policy.entity.PolicyContract;
@@ -68,7 +68,7 @@ public class PolicyAddedStopActivity extends SuperActivity {
 		effectiveDate = polList.get(policyIndex).getChannel();
 		payDate = polList.get(policyIndex).getAgentCode();
 		policyStatus = polList.get(policyIndex).getProductName();
-		userSession = AppState.getUserInfo();
+		userSession = AppContext.getUserInfo();
 		initList();
 		bindListeners();
 

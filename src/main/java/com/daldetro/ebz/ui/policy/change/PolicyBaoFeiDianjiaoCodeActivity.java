@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.SessionData;
-import com.daldetro.ebz.common.app.AppState;
+import com.daldetro.ebz.common.app.AppContext;
 import com.daldetro.ebz.common.keyboard.SoftKeyboard;
 import com.daldetro.ebz.common.ui.SuperActivity;
 import com.daldetro.ebz.common.util.CountdownButton;
@@ -77,7 +77,7 @@ public class PolicyBaoFeiDianjiaoCodeActivity extends SuperActivity {
 			this.policyTypeText = polList.get(policyIndex).getRemark();
 			// A saved phone is shown masked, keeping the first 3 and last 4 digits; otherwise the
 			// number is filled from the policy.
-			this.savedPhone = AppState.getUserInfo().getExtraInfo();
+			this.savedPhone = AppContext.getUserInfo().getExtraInfo();
 			if (TextUtils.isEmpty(savedPhone))
 				PolicyTextUtils.fillPolicyTextView(policyName, phoneEdit, policyIndex);
 			else {
@@ -104,7 +104,7 @@ public class PolicyBaoFeiDianjiaoCodeActivity extends SuperActivity {
 		smsLayout = (LinearLayout) findViewById(R.id.baofeiDijiao_verify_linMessageCode);
 		passwordLayout = (LinearLayout) findViewById(R.id.baofeiDijiao_verify_linFuwuCode);
 		// Prefills the mobile number; onCreate may overwrite it afterwards.
-		phoneEdit.setText(AppState.getUserInfo().getMobile());
+		phoneEdit.setText(AppContext.getUserInfo().getMobile());
 		sendCodeButton = (Button) findViewById(R.id.baofei_dianjiao_verify_btnCode);
 		countdownHelper = new CountdownButton(sendCodeButton);
 	}

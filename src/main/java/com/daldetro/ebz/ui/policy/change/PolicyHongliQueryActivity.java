@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.app.ServerUrls;
-import com.daldetro.ebz.common.cert.CertUtil;
+import com.daldetro.ebz.common.security.CertUtil;
 import com.daldetro.ebz.common.ui.SuperActivity;
 import com.daldetro.ebz.request.BonusForPolicyTask;
 import com.daldetro.ebz.policy.entity.PolicyContract;

@@ -18,7 +18,7 @@ import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.PolicyAction;
 import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.app.AppContext;
-import com.daldetro.ebz.common.constants.CommonConstants;
+import com.daldetro.ebz.common.constant.CommonConstants;
 import com.daldetro.ebz.common.keyboard.SoftKeyboard;
 import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.common.ui.SuperActivity;
@@ -64,7 +64,7 @@ public class TestCodeMangeActivity extends SuperActivity {
         // must pass both "index" and "yishiyongIndex".
         index=getIntent().getIntExtra("index",-1);
         usedIndex=getIntent().getIntExtra("yishiyongIndex",-1);
-        List<PolicyContract> listPolicyBean= SessionData.getPolicyList();
+        List<PolicyContract> listPolicyBean= SessionData.getPrimaryPolicies();
         if(listPolicyBean==null){
             // finish() does not return, so nothing after it runs only because the rest sits in the
             // else branch.
@@ -85,7 +85,7 @@ public class TestCodeMangeActivity extends SuperActivity {
             // Despite its name this shows the password panel and hides the SMS-code panel, so the
             // password path is the default.
             showSmsTab();
-            String phone= AppContext.getInstance().getMobile();
+            String phone= AppContext.getUserInfo().getMobile();
             // With no mobile in the app context, the number is taken from the policy channel.
             // Otherwise the raw number is kept in mobileCode and only a masked copy is shown in
             // the input.

@@ -22,7 +22,7 @@ class BankInfoSubmitClickListener implements View.OnClickListener {
             // An addOrCompile of 0 adds a new account for the current user. Any other value edits
             // the account with this activity's id.
             if (this.activity.addOrCompile == 0) {
-                new AddBankInfoTask(this.activity).execute(AppContext.getInstance().getUserId(), this.activity.accountName, this.activity.bankName, this.activity.bankCode, this.activity.accountNo);
+                new AddBankInfoTask(this.activity).execute(AppContext.getUserInfo().getUserId(), this.activity.accountName, this.activity.bankName, this.activity.bankCode, this.activity.accountNo);
             } else {
                 new EditBankInfoTask(this.activity).execute(this.activity.bankName, this.activity.bankCode, this.activity.accountNo, this.activity.id);
             }

@@ -1,7 +1,7 @@
 package com.daldetro.ebz.ui.policy.charge;
 
 import android.view.View;
-import com.daldetro.ebz.ui.dialog.DateSelectDialog;
+import com.daldetro.ebz.ui.dialog.DatePickerDialog;
 
 /**
  * Opens a date picker for the end date, starting from the current end date.
@@ -13,7 +13,7 @@ class PickSecondTextDialogClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        DateSelectDialog dlg = new DateSelectDialog(activity, v,
+        DatePickerDialog dlg = new DatePickerDialog(activity, v,
                 new PickSecondTextDialogCallback(this),
                 (activity.endDateText.getText().equals("")) ? null : activity.endDateText.getText()
                         .toString());

@@ -1,7 +1,7 @@
 package com.daldetro.ebz.ui.policy.charge;
 
 import android.view.View;
-import com.daldetro.ebz.ui.dialog.DateSelectDialog;
+import com.daldetro.ebz.ui.dialog.DatePickerDialog;
 
 /**
  * Opens a date picker for the start date, starting from the current text.
@@ -13,7 +13,7 @@ class PickTextDialogClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        DateSelectDialog dlg = new DateSelectDialog(activity, v,
+        DatePickerDialog dlg = new DatePickerDialog(activity, v,
                 new PickTextDialogCallback(this),
                 (activity.startDateText.getText().equals("")) ? null : activity.startDateText.getText()
                         .toString());

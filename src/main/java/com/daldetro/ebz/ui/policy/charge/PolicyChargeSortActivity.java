@@ -19,18 +19,18 @@ import com.daldetro.ebz.account.model.User;
 import com.daldetro.ebz.common.ServiceType;
 import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.app.AppContext;
-import com.daldetro.ebz.common.config.Constants;
+import com.daldetro.ebz.common.constant.CommonConstants;
 import com.daldetro.ebz.common.dict.DictType;
-import com.daldetro.ebz.common.dict.DictUtils;
+import com.daldetro.ebz.common.dict.CodeDictionary;
 import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.common.ui.SuperActivity;
 import com.daldetro.ebz.common.util.CardTypeUtils;
 import com.daldetro.ebz.common.util.DateUtils;
 import com.daldetro.ebz.common.util.DialogUtils;
-import com.daldetro.ebz.common.util.FanxiqianUtils;
+import com.daldetro.ebz.common.util.ChargeChecks;
 import com.daldetro.ebz.common.util.PhoneValidator;
 import com.daldetro.ebz.policy.entity.PolicyContract;
-import com.daldetro.ebz.policy.entity.RepayRecord;
+import com.daldetro.ebz.policy.entity.PolicyFullDetail;
 import com.daldetro.ebz.policy.entity.model.GlobalStore;
 import com.daldetro.ebz.policy.entity.model.ItemCache;
 import com.daldetro.ebz.policy.entity.model.ItemInfo;
@@ -370,7 +370,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 			this.principalLayout.setVisibility(View.VISIBLE);
 			// When the survival check applies, the contact section is hidden. validateInput then
 			// skips the contact checks and clears the SurvivalApplyInfo fields.
-			if (FanxiqianUtils.isCheckRequired(this))
+			if (ChargeChecks.checkLoanLimit(this))
 			{
 				this.contactLayout.setVisibility(View.GONE);
 			}
@@ -516,14 +516,14 @@ public class PolicyChargeSortActivity extends SuperActivity
 				// than now unless "no end date" is checked. The end text is still parsed when it
 				// is empty and the box is checked.
 				long nowDate = System.currentTimeMillis();
-				long beginDate = DateUtils.toMillis(startDateText.getText().toString());
+				long beginDate = DateUtils.parseDateToMillis(startDateText.getText().toString());
 				if (beginDate - nowDate > 0)
 				{
 					ToastUtils.show(this, "起始日期有误", ResultType.WRONG);
 					return false;
 				}
 
-				long endDate = DateUtils.toMillis(endDateText.getText().toString());
+				long endDate = DateUtils.parseDateToMillis(endDateText.getText().toString());
 				if (!noEndDateCheck.isChecked() && endDate - nowDate < 0)
 				{
 					ToastUtils.show(this, "终止日期有误", ResultType.WRONG);
@@ -666,7 +666,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 	private void addBankItem(int index)
 	{
 		// The wallet account is not listed; only its position is remembered.
-		if ((bankItems.get(index).getText4() == null) || !(Constants.WALLET_BANK_CODE.equals(bankItems.get(index).getText5())))
+		if ((bankItems.get(index).getText4() == null) || !(CommonConstants.WALLET_BANK_CODE.equals(bankItems.get(index).getText5())))
 		{
 			LinearLayout banlitemlayout = (LinearLayout) getLayoutInflater().inflate(2130903195, null);
 			CheckBox bankAccountCheckBox = (CheckBox) banlitemlayout.findViewById(2131231628);
@@ -740,7 +740,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 	{
 		if (options.equals(ServiceType.POLICYMTN92.toString()))
 		{
-			DialogUtils.showChoiceDialog(this, "我公司将从您的授权账户中扣除保单还款，您是否同意?", new RepayAgreeListener(this), new RepayDisagreeListener(this), "同意", "不同意");
+			DialogUtils.showTwoButtonDialogWithLabels(this, "我公司将从您的授权账户中扣除保单还款，您是否同意?", new RepayAgreeListener(this), new RepayDisagreeListener(this), "同意", "不同意");
 
 		}
 		else if (options.equals(ServiceType.MTNBA.toString()))
@@ -754,7 +754,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 		else if (options.equals(ServiceType.MtNEA.toString()))
 		{
 			Intent intent;
-			if (FanxiqianUtils.isCheckRequired(this))
+			if (ChargeChecks.checkLoanLimit(this))
 			{
 				intent = new Intent(PolicyChargeSortActivity.this, FanxiqianCheckActivity.class);
 			}
@@ -852,12 +852,12 @@ public class PolicyChargeSortActivity extends SuperActivity
 
 		// The user's ecNo is sent both first and last, and the wallet bank code marks the new card
 		// as the wallet.
-		task.execute(new String[] { ecNo, user.getFiveElements().getName(), Constants.SYSTEM_CODE, Constants.WALLET_BANK_CODE, ecNo });
+		task.execute(new String[] { ecNo, user.getFiveElements().getName(), CommonConstants.WALLET_TYPE, CommonConstants.WALLET_BANK_CODE, ecNo });
 	}
 
 	final void showOpenPurseDialog()
 	{
-		DialogUtils.showChoiceDialog(this, "您尚未开通国寿钱包，是否立即开通？", new OpenPurseYesListener(this), new OpenPurseNoListener(this), "立即开通", "暂不开通");
+		DialogUtils.showTwoButtonDialogWithLabels(this, "您尚未开通国寿钱包，是否立即开通？", new OpenPurseYesListener(this), new OpenPurseNoListener(this), "立即开通", "暂不开通");
 	}
 
 	final void startYizhangTong()
@@ -869,7 +869,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 
 	private void showOpenResultDialog()
 	{
-		DialogUtils.showChoiceDialog(PolicyChargeSortActivity.this, "国寿钱包是否开通成功？", new OpenResultYesListener(this), new OpenResultNoListener(this), "开通成功", "开通遇到问题");
+		DialogUtils.showTwoButtonDialogWithLabels(PolicyChargeSortActivity.this, "国寿钱包是否开通成功？", new OpenResultYesListener(this), new OpenResultNoListener(this), "开通成功", "开通遇到问题");
 
 	}
 
@@ -1021,21 +1021,21 @@ public class PolicyChargeSortActivity extends SuperActivity
 
 		// An empty label from the first dictionary falls back to the JT dictionary for the same
 		// code.
-		if (!"".equals(DictUtils.getLabel(DictType.GENDER, peozen.getGender())))
+		if (!"".equals(CodeDictionary.getLabel(DictType.GENDER, peozen.getGender())))
 		{
-			this.genderText.setText(DictUtils.getLabel(DictType.GENDER, peozen.getGender()));
+			this.genderText.setText(CodeDictionary.getLabel(DictType.GENDER, peozen.getGender()));
 		}
 		else
 		{
-			this.genderText.setText(DictUtils.getLabel(DictType.JTGENDER, peozen.getGender()));
+			this.genderText.setText(CodeDictionary.getLabel(DictType.JTGENDER, peozen.getGender()));
 		}
-		if (!"".equals(DictUtils.getLabel(DictType.IDTYPE, peozen.getIdType())))
+		if (!"".equals(CodeDictionary.getLabel(DictType.IDTYPE, peozen.getIdType())))
 		{
-			this.idTypeText.setText(DictUtils.getLabel(DictType.IDTYPE, peozen.getIdType()));
+			this.idTypeText.setText(CodeDictionary.getLabel(DictType.IDTYPE, peozen.getIdType()));
 		}
 		else
 		{
-			this.idTypeText.setText(DictUtils.getLabel(DictType.JTIDTYPE, peozen.getIdType()));
+			this.idTypeText.setText(CodeDictionary.getLabel(DictType.JTIDTYPE, peozen.getIdType()));
 		}
 		this.startDateText.setText("");
 		this.endDateText.setText("");
@@ -1058,8 +1058,8 @@ public class PolicyChargeSortActivity extends SuperActivity
 		this.contentView.setText(this.contentText);
 		this.joinCodeText.setText(this.joinCodes);
 
-		// Assumes RecordCache holds at least one record and that the first one is a RepayRecord.
-		this.statusText.setText(((RepayRecord) RecordCache.getRecords().get(0)).getStatus());
+		// Assumes RecordCache holds at least one record and that the first one is a PolicyFullDetail.
+		this.statusText.setText(((PolicyFullDetail) RecordCache.getRecords().get(0)).getStatus());
 		this.principalText.setText(IdCardValidator.format(GlobalStore.getPrincipalAmount(), 2));
 		this.interestDueText.setText(IdCardValidator.format(GlobalStore.getInterestAmount(), 2));
 		this.penaltyText.setText(IdCardValidator.format(GlobalStore.getTotalAmount(), 2));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.app.AppContext;
-import com.daldetro.ebz.common.constants.CommonConstants;
+import com.daldetro.ebz.common.constant.CommonConstants;
 import com.daldetro.ebz.common.ui.SuperActivity;
 import com.daldetro.ebz.common.util.DialogUtils;
 import com.daldetro.ebz.common.util.MaskUtils;

@@ -18,16 +18,16 @@ import android.widget.TextView;
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.app.AppContext;
-import com.daldetro.ebz.common.constant.WalletConstants;
+import com.daldetro.ebz.common.constant.CommonConstants;
 import com.daldetro.ebz.common.dict.CodeDictionary;
 import com.daldetro.ebz.common.dict.DictType;
 import com.daldetro.ebz.common.ui.SuperActivity;
-import com.daldetro.ebz.common.util.DateUtil;
-import com.daldetro.ebz.common.util.DialogUtil;
-import com.daldetro.ebz.common.util.StringUtil;
-import com.daldetro.ebz.common.util.ValidateUtil;
+import com.daldetro.ebz.common.util.DateUtils;
+import com.daldetro.ebz.common.util.DialogUtils;
+import com.daldetro.ebz.common.util.MaskUtils;
+import com.daldetro.ebz.common.util.PhoneValidator;
 import com.daldetro.ebz.policy.entity.PolicyContract;
-import com.daldetro.ebz.policy.entity.cache.BankAccountItem;
+import com.daldetro.ebz.policy.entity.model.ItemInfo;
 import com.daldetro.ebz.policy.entity.model.GlobalStore;
 import com.daldetro.ebz.policy.entity.model.ItemCache;
 import com.daldetro.ebz.policy.entity.model.ValueStore;
@@ -35,7 +35,7 @@ import com.daldetro.ebz.policy.task2.AddBankTask;
 import com.daldetro.ebz.policy.task2.PolicyDetailTask;
 import com.daldetro.ebz.policy.task2.PurseQueryTask;
 import com.daldetro.ebz.policy.task2.RemoveBankTask;
-import com.daldetro.ebz.ui.widget.CustomToast;
+import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 import com.daldetro.ebz.ui.yizhangtong.loadYizhangTongActivity;
 import com.daldetro.ebz.model3.UserInfo;
@@ -77,7 +77,7 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 	private CheckBox bankAuthCheckBox;
 
 	// 所有列表
-	List<BankAccountItem> itemList = new ArrayList<BankAccountItem>();
+	List<ItemInfo> itemList = new ArrayList<ItemInfo>();
 
 	int selectedItemIndex = -1;
 	private List<PolicyContract> policyList;
@@ -134,7 +134,7 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 	private void initViews() {
 		startDateText = (TextView) findViewById(R.id.start_date_text);
 		endDateText = (TextView) findViewById(R.id.end_date_text);
-		DateUtil.getDateFormat("yyyy-MM-dd");
+		DateUtils.getDateFormat("yyyy-MM-dd");
 		startDateText.setText("");
 		endDateText.setText("");
 
@@ -295,7 +295,7 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 		// 钱包账户只记录下标，不加入列表
 		if (itemList.get(index).getText4() != null
 				&& itemList.get(index).getText5()
-						.equals(WalletConstants.WALLET_BANK_CODE)) {
+						.equals(CommonConstants.WALLET_BANK_CODE)) {
 			selectedItemIndex = index;
 		} else {
 			LinearLayout linearLayout = (LinearLayout) getLayoutInflater()
@@ -318,8 +318,8 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 
 			titleText.setText(itemList.get(index).getText4());
 			typeText.setText(itemList.get(index).getText3());
-			codeText.setText(StringUtil
-					.formatAccountNo(itemList.get(index).getText2()));
+			codeText.setText(MaskUtils
+					.maskPrefixKeepLast4(itemList.get(index).getText2()));
 
 			// The account's text5 value names the logo asset, giving "<code>.png"; a null value
 			// becomes "", so the open looks for ".png", and a missing asset only logs and leaves
@@ -401,32 +401,32 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 	 */
 	final boolean validateInput() {
 		if (!bankAuthCheckBox.isChecked()) {
-			CustomToast.show(this,
-					"请阅读并同意银行自动转账授权书", ToastUtils.WRONG);
+			ToastUtils.show(this,
+					"请阅读并同意银行自动转账授权书", ResultType.WRONG);
 			return false;
 		}
 
 		if (contactLayout.getVisibility() == View.VISIBLE) {
 			if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
-				CustomToast.show(this, "请填写联系方式", ToastUtils.WRONG);
+				ToastUtils.show(this, "请填写联系方式", ResultType.WRONG);
 				return false;
-			} else if (!ValidateUtil
+			} else if (!PhoneValidator
 					.isMobile(phoneEdit.getText().toString())) {
-				CustomToast.show(this, "手机号码不正确", ToastUtils.WRONG);
+				ToastUtils.show(this, "手机号码不正确", ResultType.WRONG);
 				return false;
 			}
 			if (TextUtils.isEmpty(addressEdit.getText().toString())) {
-				CustomToast.show(this, "请填写地址", ToastUtils.WRONG);
+				ToastUtils.show(this, "请填写地址", ResultType.WRONG);
 				return false;
 			}
 			if (TextUtils.isEmpty(startDateText.getText().toString())) {
-				CustomToast.show(this, "请选择日期", ToastUtils.WRONG);
+				ToastUtils.show(this, "请选择日期", ResultType.WRONG);
 				return false;
 			}
 
 			if (!longTermCheckBox.isChecked()) {
 				if (TextUtils.isEmpty(endDateText.getText().toString())) {
-					CustomToast.show(this, "请选择日期", ToastUtils.WRONG);
+					ToastUtils.show(this, "请选择日期", ResultType.WRONG);
 					return false;
 				}
 			}
@@ -436,33 +436,33 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 			// of today can fail once its parsed time has passed.
 			long todayTimestamp = System.currentTimeMillis();
 
-			long startTimestamp = DateUtil.parseToMillis(startDateText
+			long startTimestamp = DateUtils.parseDateToMillis(startDateText
 					.getText().toString());
 			long dateInterval = startTimestamp - todayTimestamp;
 			if (dateInterval > 0) {
-				CustomToast.show(this, "起始日期有误", ToastUtils.WRONG);
+				ToastUtils.show(this, "起始日期有误", ResultType.WRONG);
 				return false;
 			}
 
 			// The end date is parsed even when long term is checked and the field may be empty;
 			// its value is only compared when long term is unchecked.
-			long endTimestamp = DateUtil.parseToMillis(endDateText
+			long endTimestamp = DateUtils.parseDateToMillis(endDateText
 					.getText().toString());
 			if (!longTermCheckBox.isChecked()) {
 				dateInterval = endTimestamp - todayTimestamp;
 				if (dateInterval < 0) {
-					CustomToast.show(this, "终止日期有误", ToastUtils.WRONG);
+					ToastUtils.show(this, "终止日期有误", ResultType.WRONG);
 					return false;
 				}
 			}
 
 			if (TextUtils.isEmpty(occupationText.getText().toString())) {
-				CustomToast.show(this, "请选择职业", ToastUtils.WRONG);
+				ToastUtils.show(this, "请选择职业", ResultType.WRONG);
 				return false;
 			}
 
 			if (TextUtils.isEmpty(nationalityText.getText().toString())) {
-				CustomToast.show(this, "请选择国籍", ToastUtils.WRONG);
+				ToastUtils.show(this, "请选择国籍", ResultType.WRONG);
 				return false;
 			}
 
@@ -498,7 +498,7 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 	 * Asks whether to open the wallet, with one listener for each of the two buttons.
 	 */
 	final void showOpenWalletDialog() {
-		DialogUtil.showTwoButtonDialogWithLabels(this,
+		DialogUtils.showTwoButtonDialogWithLabels(this,
 				"您尚未开通安和钱包，是否立即开通？", new InfoClickListener(this),
 				new UncheckClickListener2(this), "立即开通", "暂不开通");
 	}
@@ -519,12 +519,12 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 				.getUserInfo();
 		String idNo = user.getEcNo();
 		task.execute(idNo, user.getFiveElements().getName(),
-				WalletConstants.WALLET_TYPE,
-				WalletConstants.WALLET_BANK_CODE, idNo);
+				CommonConstants.WALLET_TYPE,
+				CommonConstants.WALLET_BANK_CODE, idNo);
 	}
 
 	private void showWalletResultDialog() {
-		DialogUtil.showTwoButtonDialogWithLabels(this, "安和钱包是否开通成功？",
+		DialogUtils.showTwoButtonDialogWithLabels(this, "安和钱包是否开通成功？",
 				new ResetClickListener(this), new ResetAltClickListener(this),
 				"开通成功", "开通遇到问题");
 	}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.PolicyAction;
 import com.daldetro.ebz.common.SessionData;
-import com.daldetro.ebz.common.constants.CommonConstants;
+import com.daldetro.ebz.common.constant.CommonConstants;
 import com.daldetro.ebz.common.ui.SuperActivity;
 import com.daldetro.ebz.common.util.ActivityNavigator;
 import com.daldetro.ebz.common.util.MaskUtils;

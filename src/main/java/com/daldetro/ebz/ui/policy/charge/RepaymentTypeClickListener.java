@@ -22,7 +22,7 @@ class RepaymentTypeClickListener implements View.OnClickListener {
 
         // Repaying interest only is offered only when policy years exceed 3 and the interest text
         // is not exactly "0.0".
-        if (AppContext.getInstance().getPolicyYears() > 3) {
+        if (AppContext.getUserInfo().getPolicyYears() > 3) {
 
             // 利息为0时只能全部还款；否则既可以全部也可以只还利息
             if (!("0.0").equals(activity.interestText.getText().toString()))

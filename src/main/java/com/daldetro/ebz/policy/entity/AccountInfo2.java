@@ -1,0 +1,18 @@
+package com.daldetro.ebz.policy.entity;
+
+/** 万能账户进出记录 */
+public class AccountInfo2 {
+	private String amount, date, inoutType, itemName;
+
+	public AccountInfo2(String amount, String date, String inoutType, String itemName) {
+		this.amount = amount;
+		this.date = date;
+		this.inoutType = inoutType;
+		this.itemName = itemName;
+	}
+
+	public String getAccountNo() { return itemName; }
+	public String getAccountName() { return date; }
+	public String getBankCode() { return inoutType; }
+	public String getBankName() { return amount; }
+}

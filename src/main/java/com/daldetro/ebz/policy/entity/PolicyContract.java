@@ -1,0 +1,122 @@
+package com.daldetro.ebz.policy.entity;
+
+import com.daldetro.ebz.common.SessionData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 保单（保单列表中的一条）。取值方法的名字多有出入，按调用处的用法对应到字段：
+ * 保单号 getAgentName/getPolicyNo，机构号 getRemark/getBranchNo，险种代码 getTeamCode/getSubBranchNo，
+ * 状态 getIssueDate/getRiskType，长短险 getAgentCode/getProductType，客户类型 getChannel/getSubState，系统 getExtraInfo。
+ */
+public class PolicyContract {
+	public static final String STATUS_VALID = "K", STATUS_TERMINATED = "T";
+	public static final String kType = STATUS_VALID, tType = STATUS_TERMINATED, DEFAULT_ORDER = kType;
+	public static final String putongName = "普通型", fenhongName = "分红型", toulianName = "投连型", wannengName = "万能型";
+
+	private boolean banded, chargeFlag, canCharge;
+	private String effDate, polName, polNo, polType, state, stateName, custType, mdfItrvl, salesClerkNo, polCode, branchNo, sysName, wannengFlag, toulianFlag, fenhongFlag;
+	private List<PolicyProduct> ipsnInfos;
+	private PolicyDetail3 holderInfo;
+
+	public PolicyContract(boolean banded, boolean chargeFlag, String effDate, String polName, String polNo, String polType, String state, String stateName, boolean canCharge, String custType, String mdfItrvl, String salesClerkNo, String polCode, String branchNo, String sysName, List<PolicyProduct> ipsnInfos, PolicyDetail3 holderInfo, String wannengFlag, String toulianFlag, String fenhongFlag) {
+		this.banded = banded;
+		this.chargeFlag = chargeFlag;
+		this.effDate = effDate;
+		this.polName = polName;
+		this.polNo = polNo;
+		this.polType = polType;
+		this.state = state;
+		this.stateName = stateName;
+		this.canCharge = canCharge;
+		this.custType = custType;
+		this.mdfItrvl = mdfItrvl;
+		this.salesClerkNo = salesClerkNo;
+		this.polCode = polCode;
+		this.branchNo = branchNo;
+		this.sysName = sysName;
+		this.ipsnInfos = ipsnInfos;
+		this.holderInfo = holderInfo;
+		this.wannengFlag = wannengFlag;
+		this.toulianFlag = toulianFlag;
+		this.fenhongFlag = fenhongFlag;
+	}
+
+	public boolean isBound() { return banded; }
+	public boolean isEnabled() { return banded; }
+	public boolean isActive() { return chargeFlag; }
+	public boolean isRenewable() { return canCharge; }
+	public boolean isDividend() { return Boolean.valueOf(fenhongFlag); }
+	public boolean isInvestmentLinked() { return Boolean.valueOf(toulianFlag); }
+	public boolean isUniversal() { return Boolean.valueOf(wannengFlag); }
+	public String getActiveDate() { return effDate; }
+	public String getEffectiveDate() { return effDate; }
+	public String getProductName() { return polName; }
+	public String getPolicyName() { return polName; }
+	public String getAgentName() { return polNo; }
+	public String getPolicyNo() { return polNo; }
+	public String getPolNo() { return polNo; }
+	public String getAgentCode() { return polType; }
+	public String getProductType() { return polType; }
+	public String getIssueDate() { return state; }
+	public String getRiskType() { return state; }
+	public String getStatus() { return stateName; }
+	public String getChannel() { return custType; }
+	public String getSubState() { return custType; }
+	public String getRegion() { return mdfItrvl; }
+	public String getPartnerName() { return salesClerkNo; }
+	public String getTeamCode() { return polCode; }
+	public String getSubBranchNo() { return polCode; }
+	public String getRemark() { return branchNo; }
+	public String getBranchNo() { return branchNo; }
+	public String getExtraInfo() { return sysName; }
+	public String getTypeCode() { return wannengFlag; }
+	public List<PolicyProduct> getPolicies() { return ipsnInfos; }
+	public List<PolicyProduct> getProducts() { return ipsnInfos; }
+	public PolicyDetail3 getDetail() { return holderInfo; }
+	public PolicyDetail3 getInsured() { return holderInfo; }
+	public PolicyDetail3 getPolicyInfo() { return holderInfo; }
+	public String getHolderName() { return holderInfo == null ? "" : holderInfo.getName(); }
+	public String getInsuredName() { return ipsnInfos == null || ipsnInfos.isEmpty() ? "" : ipsnInfos.get(0).getName(); }
+
+	/** 险种名称列表（用于搜索） */
+	public List<PolicyRisk> getRisks() {
+		List<PolicyRisk> risks = new ArrayList<PolicyRisk>();
+		for (PolicyProduct p : ipsnInfos) risks.add(new PolicyRisk(p.getName()));
+		return risks;
+	}
+
+	/** 按证件号或手机号找到被保人，返回其手机号；找不到返回空串 */
+	public static String findMatchingValue(String key, String custType, List<PolicyProduct> products) {
+		for (PolicyProduct p : products) {
+			if (key != null && (key.equals(p.getIdNo()) || key.equals(p.getMobile()))) return p.getMobile();
+		}
+		return "";
+	}
+
+	/** 会话中第 index 份保单的第一被保人客户号 */
+	public static String getFirstValue(int index) {
+		return SessionData.getPrimaryPolicies().get(index).ipsnInfos.get(0).getProductName();
+	}
+
+	/** 会话中第 index 份保单全部被保人的姓名，以逗号相连 */
+	public static String joinCodesAt(int index) {
+		StringBuilder sb = new StringBuilder();
+		for (PolicyProduct p : SessionData.getPrimaryPolicies().get(index).ipsnInfos) {
+			sb.append(sb.length() > 0 ? "," : "").append(p.getName());
+		}
+		return sb.toString();
+	}
+
+	/** 状态为 type 的排在前面，其余次序不变 */
+	public static <T> List<T> orderByType(List<T> list, String type) {
+		List<T> first = new ArrayList<T>(), rest = new ArrayList<T>();
+		for (T o : list) {
+			String s = o instanceof PolicyContract ? ((PolicyContract) o).state : ((com.daldetro.ebz.policy.entity.record.PolicyRecord) o).getText5();
+			(type.equals(s) ? first : rest).add(o);
+		}
+		first.addAll(rest);
+		return first;
+	}
+}

@@ -1,0 +1,4 @@
+package com.daldetro.ebz.policy.entity;
+
+public class PolicyData {
+}

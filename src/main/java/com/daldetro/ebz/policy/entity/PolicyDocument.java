@@ -1,0 +1,32 @@
+package com.daldetro.ebz.policy.entity;
+
+import java.util.List;
+
+/** 保单详情 */
+public class PolicyDocument {
+	private Object source;
+	private PolicyFullInfo header;
+	private PolicyDetail3 detail;
+	private List<PolicyGroup> groups;
+	private ClaimInfo sales;
+	private PolicyNameValue account;
+	private PayerInfo extra;
+
+	public PolicyDocument(Object source, PolicyFullInfo header, PolicyDetail3 detail, List<PolicyGroup> groups, ClaimInfo sales, PolicyNameValue account, PayerInfo extra) {
+		this.source = source;
+		this.header = header;
+		this.detail = detail;
+		this.groups = groups;
+		this.sales = sales;
+		this.account = account;
+		this.extra = extra;
+	}
+
+	public PolicyFullInfo getHeader() { return header; }
+	public PolicyDetail3 getDetail() { return detail; }
+	public PolicyDetail3 getHolder() { return detail; }
+	public List<PolicyGroup> getGroups() { return groups; }
+	public PolicyNameValue getAccount() { return account; }
+	public PolicyNameValue getDividendOption() { return account; }
+	public PayerInfo getExtra() { return extra; }
+}

@@ -1,0 +1,18 @@
+package com.daldetro.ebz.policy.entity;
+
+/** 理赔历史 */
+public class PolicyQuad {
+	private String jaDate, payAmount, payStatus, slDate;
+
+	public PolicyQuad(String jaDate, String payAmount, String payStatus, String slDate) {
+		this.jaDate = jaDate;
+		this.payAmount = payAmount;
+		this.payStatus = payStatus;
+		this.slDate = slDate;
+	}
+
+	public String getPolicyNo() { return jaDate; }
+	public String getName() { return payAmount; }
+	public String getStatus() { return payStatus; }
+	public String getType() { return slDate; }
+}

@@ -1,0 +1,35 @@
+package com.daldetro.ebz.policy.entity.record;
+
+import java.util.List;
+
+/** 可绑定保单（queryAllPolicy 列表中的一条） */
+public class PolicyRecord {
+	String custType, polNo, polName, activeDate, polStatus, branchNo, sysNo, polCode, termCode, name, mobile;
+	private List<PartyInfo> partyInfoList;
+
+	public PolicyRecord(String custType, String polNo, String polName, String activeDate, String polStatus, String branchNo, String sysNo, String polCode, String termCode, String name, String mobile, List<PartyInfo> partyInfoList) {
+		this.custType = custType;
+		this.polNo = polNo;
+		this.polName = polName;
+		this.activeDate = activeDate;
+		this.polStatus = polStatus;
+		this.branchNo = branchNo;
+		this.sysNo = sysNo;
+		this.polCode = polCode;
+		this.termCode = termCode;
+		this.name = name;
+		this.mobile = mobile;
+		this.partyInfoList = partyInfoList;
+	}
+
+	public String getText1() { return custType; }
+	public String getText2() { return polNo; }
+	public String getText3() { return polName; }
+	public String getText4() { return activeDate; }
+	public String getText5() { return polStatus; }
+	public String getText6() { return branchNo; }
+	public String getText8() { return polCode; }
+	public String getText9() { return termCode; }
+	public String getText11() { return mobile; }
+	public List<PartyInfo> getChildren() { return partyInfoList; }
+}

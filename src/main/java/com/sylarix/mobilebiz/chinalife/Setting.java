@@ -1,0 +1,28 @@
+package com.sylarix.mobilebiz.chinalife;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.sylarix.mobile.BaseActivity;
+import com.sylarix.mobile.datastore.BizPreferences;
+
+/**
+ * 设置：显示当前版本。loadSettings 在启动时把保存的设置交给应用
+ */
+public class Setting extends BaseActivity {
+
+	/**
+	 * 保存的 "Show" 开关（闪屏与首页向服务端取得）交给应用
+	 */
+	public static void loadSettings(CustomApplication app) {
+		app.setOperatorCode(new BizPreferences(app).getString("Show"));
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.setting);
+		setTitleBarLeft(true, getIntent().getStringExtra("title"));
+		((TextView) findViewById(R.id.setting_version)).setText(CustomApplication.versionTitle);
+	}
+}
