@@ -39,12 +39,12 @@ public final class EbzPolicyActions {
 		// 发送短信验证码（替身：验证码为手机号后六位）
 		s.ebz(B + "verifyMobile", true, r -> sendCode(r, r.data("mobile")));
 		s.ebz(B + "beforceRemovePolicy", true, r -> sendCode(r, r.data("mobile").isEmpty() ? r.user().optString("mobile") : r.data("mobile")));
-		// 绑定第二步：所填五要素须与保单相符；按保单手机号绑定时手机号须与保单上的一致
+		// 绑定第二步：所填五要素须与保单相符；按保单手机号绑定 (isPolicyMobile) 时手机号须是保单上留存的
 		s.ebz(B + "addStepTwo", true, r -> {
 			JSONObject p = r.state().find("policies", "polNo", r.user().optString("pendingPolNo"));
 			JSONObject five = r.data.optJSONObject("fiveElements");
 			if (p == null) return r.fail("ERR-NO-POLICY", "请先查询要绑定的保单");
-			if ("Y".equals(r.data("isPolicyMobile")) && !r.data("mobile").equals(p.getJSONObject("holderInfo").optString("mobile")))
+			if (!r.data("isPolicyMobile").isEmpty() && !(p.getJSONObject("holderInfo").toString() + p.getJSONArray("ipsnInfos")).contains("\"mobile\":\"" + r.data("mobile") + "\""))
 				return r.fail("ERR-ILLEGAL-MOBILE", "手机号与保单预留的手机号不一致");
 			if (five == null || !owns(p, five.optString("idNo"))) return r.fail("ERR-NOT-OWNER", "身份信息与保单不符，无法绑定");
 			if (!codeOk(r, r.data("mobile"), r.data("smsCode"))) return r.fail("ERR-SMS-CODE", "短信验证码不正确");

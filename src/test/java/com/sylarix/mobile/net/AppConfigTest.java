@@ -76,6 +76,7 @@ public class AppConfigTest {
 		AppConfig.serverUrl = "http://127.0.0.1:1/MobileServlet2";
 		System.clearProperty("server.url");
 		ApiResult down = AppConfig.request(a, "test", "greet", new String[0][]);
+		System.setProperty("server.url", s.url());
 		assertFalse(down.isSuccess() || down.isParsed());
 	}
 }

@@ -62,7 +62,9 @@ public class BuyingTest {
 		Activity login = TestHost.next();
 		input(login, R.id.activation_card_no, "8800000000000001");
 		input(login, R.id.activation_card_password, "12345678");
+		System.out.println("BTN "+login.findViewById(R.id.activation_card_submit).hasOnClickListeners()+" valid "+((InputView) login.findViewById(R.id.activation_card_no)).validate()+" "+((InputView) login.findViewById(R.id.activation_card_password)).validate()+" vis "+((InputView) login.findViewById(R.id.activation_card_password)).getVisibility());
 		TestHost.click(login, R.id.activation_card_submit);
+		System.out.println("CALLS "+StubServer.get().calls+" DIALOG "+dialog()+" SHOWN "+TestHost.shown(login));
 		Activity notice = TestHost.next();
 		assertTrue(notice instanceof ActivationCardNotice);
 	}

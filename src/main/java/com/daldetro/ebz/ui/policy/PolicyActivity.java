@@ -53,7 +53,6 @@ import com.daldetro.ebz.ui.policy.charge.PolicyChargeAboutActivity;
 import com.daldetro.ebz.ui.dialog.PromptDialog;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
-import com.daldetro.ebz.user.model.User;
 import com.daldetro.ebz.model3.UserInfo;
 
 import java.util.ArrayList;
@@ -171,7 +170,7 @@ public class PolicyActivity extends SuperActivity implements
 	 * on method; the count wording is the same for every mode.
 	 */
 	private void updateSummary(TextView summaryTextView) {
-		User user = AppContext.getCurrentUser();
+		UserInfo user = AppContext.getCurrentUser();
 		if (user != null) {
 			UserInfo userinfo = user.getUserInfo();
 			String cnName = "";
@@ -733,7 +732,7 @@ public class PolicyActivity extends SuperActivity implements
 			String policyId = policy.getPolicyNo();
 			String branchNo = policy.getBranchNo();
 			String branchNoMo = policy.getSubBranchNo();
-			User user = AppContext.getCurrentUser();
+			UserInfo user = AppContext.getCurrentUser();
 
 			// A loan needs subState "3", auth level 4 or higher, product type "L" and risk type
 			// kType. Each failed check shows its own alert, and the list index is passed to the
@@ -823,7 +822,7 @@ public class PolicyActivity extends SuperActivity implements
 						ResultType.WRONG);
 			} else {
 
-				User user = AppContext.getCurrentUser();
+				UserInfo user = AppContext.getCurrentUser();
 				PolicyContract policy = displayedPolicies.get(selectedIndex);
 
 				String status = policy.getSubState();

@@ -79,7 +79,7 @@ public class PolicyJiaoFeiPinCiCodeActivity extends SuperActivity {
         this.passwordLayout = (LinearLayout) findViewById(R.id.passwordLayout);
         // Prefilled from the app context; onCreate may overwrite this with a masked or
         // policy-derived number.
-        this.phoneEdit.setText(AppContext.getUserInfo().getUserPhone());
+        this.phoneEdit.setText(AppContext.getUserInfo().getMobile());
         this.sendCodeButton = (Button) findViewById(R.id.sendCodeButton);
         this.countdownHelper = new CountdownButton(this.sendCodeButton);
     }
@@ -210,7 +210,7 @@ public class PolicyJiaoFeiPinCiCodeActivity extends SuperActivity {
             return;
         }
         this.policyId = primaryPolicies.get(this.index).getChannel();
-        this.cachedPhone = AppContext.getUserInfo().getCachedPhone();
+        this.cachedPhone = AppContext.getUserInfo().getExtraInfo();
         // Without a cached phone, the number comes from the policy and fillPolicyTextView returns
         // the value kept in maskedPhone.
         if (TextUtils.isEmpty(this.cachedPhone)) {

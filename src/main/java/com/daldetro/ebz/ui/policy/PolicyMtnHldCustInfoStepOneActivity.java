@@ -615,7 +615,7 @@ public class PolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 		} else if (this.custType.equals("3")) {
 			custTypeName = "投被保人";
 		}
-		String accountName = AppContext.getCurrentUser().getAccountName();
+		String accountName = AppContext.getCurrentUser().getFiveElements().getName();
 		this.accountText
 				.setText(new StringBuilder(String.valueOf(accountName)).toString());
 		this.identityText.setText("保单身份-" + custTypeName);

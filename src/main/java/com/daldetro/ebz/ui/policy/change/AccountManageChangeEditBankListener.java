@@ -22,7 +22,7 @@ class AccountManageChangeEditBankListener
   {
     Intent intent = new Intent(this.activity1, PolicyEditBankInfoActivity.class);
     // The current user's name is prefilled as the account holder.
-    intent.putExtra("accountName", AppContext.getSession().getUser().getName());
+    intent.putExtra("accountName", AppContext.getUserInfo().getFiveElements().getName());
     // AddOrCompile 0 opens the bank editor in add mode for this request.
     intent.putExtra("AddOrCompile", 0);
     // The branch number comes from the selected policy's remark field.

@@ -21,7 +21,7 @@ class PolicyLoseAddBankClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(activity, PolicyEditBankInfoActivity.class);
-        i.putExtra("accountName", AppContext.getSession().getCustomer().getName());
+        i.putExtra("accountName", AppContext.getUserInfo().getFiveElements().getName());
         // AddOrCompile 0 marks a new account, while the edit listener passes 1.
         i.putExtra("AddOrCompile", 0);
         // The policy remark is sent as the branch number.

@@ -69,7 +69,7 @@ public class PolicyWannengBufenLingquListActivity extends SuperActivity{
 	 * exactly "Y"; a null flag also prompts.
 	 */
 	final void checkIdentity() {
-		String identified = AppContext.getUserInfo().getIdentityAuthFlag();
+		String identified = AppContext.getUserInfo().getIdentityAuth();
 
 		if (!"Y".equals(identified)) {
 			DialogUtils

@@ -66,7 +66,7 @@ public class PolicyWannengQueryListActivity extends SuperActivity{
 	 * Shows the identity dialog unless the flag is exactly "Y"; a null flag also prompts.
 	 */
 	final void checkIdentity() {
-		String identified = AppContext.getUserInfo().getIdentityAuthFlag();
+		String identified = AppContext.getUserInfo().getIdentityAuth();
 
 		if (!"Y".equals(identified)) {
 			DialogUtils

@@ -36,7 +36,7 @@ class PolicyWannengQueryListCallback implements PolicyQueryCallback2 {
             if (activity.policyItems == null || activity.policyItems.size() == 0) {
                 activity.loadingLayout.setVisibility(View.GONE);
             } else {
-                String userName = AppContext.getSession().getUserName();
+                String userName = AppContext.getUserInfo().getFiveElements().getName();
                 activity.countText.setText("尊敬的" + userName + ",您共有" + activity.policyItems.size() + "份保单");
                 activity.loadingLayout.setVisibility(View.VISIBLE);
                 // Replaces the footer with the empty view once policies are present.

@@ -23,7 +23,7 @@ class AddBankAccountListener implements View.OnClickListener {
         final Intent i = new Intent(activity, PolicyEditBankInfoActivity.class);
         // Opens the same edit screen in add mode (AddOrCompile 0), filled with the customer's name
         // as account holder.
-        i.putExtra("accountName", AppContext.getUserInfo().getCustomer().getName());
+        i.putExtra("accountName", AppContext.getUserInfo().getFiveElements().getName());
         i.putExtra("AddOrCompile", 0);
         i.putExtra("branchNo", activity.branchInfo.getBranchNo());
 

@@ -18,7 +18,7 @@ class AddBankAccountWithNameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity, PolicyEditBankInfoActivity.class);
         // The name comes from the current user, so a user must be logged in or this throws.
-        intent.putExtra("accountName", AppContext.getUser().getAccountName());
+        intent.putExtra("accountName", AppContext.getUser().getFiveElements().getName());
         intent.putExtra("AddOrCompile", 0);
         intent.putExtra("branchNo", activity.currentPolicy.getBranchNo());
         activity.startActivityForResult(intent, 0);

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daldetro.ebz.account.model.PersonInfo;
-import com.daldetro.ebz.account.model.User;
+import com.daldetro.ebz.model3.UserInfo;
 import com.daldetro.ebz.common.ServiceType;
 import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.app.AppContext;
@@ -847,7 +847,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 	final void addBankInfo()
 	{
 		AddBankTask task = new AddBankTask(this, new AddCardCallback(this));
-		User user = AppContext.getUser();
+		UserInfo user = AppContext.getUser();
 		String ecNo = user.getEcNo();
 
 		// The user's ecNo is sent both first and last, and the wallet bank code marks the new card
@@ -1014,7 +1014,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 		AppContext.getUser().getFiveElements();
 		this.insureTypeText.setText("保全");
 		this.insuredText.setText("被保险人");
-		User user = AppContext.getUser();
+		UserInfo user = AppContext.getUser();
 		PersonInfo peozen = user.getFiveElements();
 
 		this.personNameText.setText(peozen.getName());
