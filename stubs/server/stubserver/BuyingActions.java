@@ -400,7 +400,7 @@ public final class BuyingActions {
 
 	private static JSONObject newProposal(StubServer.Req r, String code, String name, double prem, String start, String end, String customer, String noCarId) throws Exception {
 		String no = "P" + seq(r);
-		return r.state().add("proposals", new JSONObject().put("ProposalNo", no).put("SerialNo", "SN" + no.substring(1)).put("ProductCode", code)
+		return r.state().add("proposals", new JSONObject().put("ProposalNo", no).put("SerialNo", noCarId.isEmpty() ? "SN" + no.substring(1) : noCarId).put("ProductCode", code)
 				.put("ProductName", name).put("RiskCode", code).put("SumSubPremium", money(prem)).put("StartDate", start).put("EndDate", end)
 				.put("CustomerID", customer).put("NoCarID", noCarId).put("Status", "unpaid").put("BusinessArea", "2").put("InputDate", today())
 				.put("PayValidDate", day(3)).put("LicenseNo", "").put("CarShipPremium", "")

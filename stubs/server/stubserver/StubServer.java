@@ -40,6 +40,7 @@ public final class StubServer {
 		EbzPolicyActions::register,
 		EbzCoreActions::register,
 		BuyingActions::register,
+		AnnuityActions::register,
 	};
 
 	public interface Part { void register(StubServer s); }

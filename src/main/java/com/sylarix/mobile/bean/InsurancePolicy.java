@@ -24,6 +24,12 @@ public class InsurancePolicy implements Parcelable {
 
 	private String status;
 
+	private String registInfo;
+
+	public void setRegistInfo(String registInfo) {
+		this.registInfo = registInfo;
+	}
+
 	public String getPolicyNumber() {
 		return policyNumber;
 	}

@@ -54,7 +54,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		DatabaseHelper.DATABASE_NAME = DATABASE_NAME;
 		try {
 
-			String path="/data"+Environment.getDataDirectory().getAbsolutePath()+"/"+context.getPackageName()+"/databases";
+			String path=context.getDatabasePath(DATABASE_NAME).getParent();
 			File destDir = new File(path);
 			if (!destDir.exists()) {
 				destDir.mkdir();

@@ -27,6 +27,8 @@ public class AccidentActivation extends BaseActivity {
 	private Button submitButton;
 	String userAccount;
 	String password;
+	// 实名对话框里输入的真实姓名
+	String pendingCode;
 	private String mobile;
 	private EditText codeInput;
 	private String activationCode = "";

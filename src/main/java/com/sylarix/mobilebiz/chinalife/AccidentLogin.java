@@ -98,10 +98,10 @@ public class AccidentLogin extends BaseActivity {
 
 	boolean isLoginLayout;
 
-	String spareText1;
-	String spareText2;
-	String spareText3;
-	String spareText4;
+	String realName;
+	String loginName;
+	String loginPassword;
+	String tradePassword;
 
 	CustomerInfo currentUser;
 	private String[] spareNames = null;
@@ -112,7 +112,7 @@ public class AccidentLogin extends BaseActivity {
 	boolean spareFlag1;
 
 
-	private void handleLoginResult(ApiResult apiResult) {
+	void handleLoginResult(ApiResult apiResult) {
 		if ("Y".equals(apiResult.getDataObject().optString("ModifyPassword"))) {
 			DialogUtils
 					.showAlertWithAction(this,
@@ -359,7 +359,7 @@ public class AccidentLogin extends BaseActivity {
 					} else if ("YX".equals(apiResult.getStatusCode())) {
 						JSONObject js = apiResult.getDataObject();
 						DialogUtils
-								.showConfirm(this, apiResult.getDataObject().optString("Tip"),
+								.showTwoButtonDialog(this, apiResult.getDataObject().optString("Tip"),
 										"去绑定", "下次再说",
 										new BindMobileClickListener(this, js),
 										new RetryClickListener(this, apiResult));
@@ -588,7 +588,7 @@ public class AccidentLogin extends BaseActivity {
 				startActivity(intent);
 			}
 		} else if (actionId == 2) {
-			DialogUtils.showConfirm(this, "您确定退出吗", "是", "否",
+			DialogUtils.showTwoButtonDialog(this, "您确定退出吗", "是", "否",
 					new LogoutClickListener(this), new EmptyClickListener(this));
 		}
 	}
@@ -648,7 +648,7 @@ public class AccidentLogin extends BaseActivity {
 	public void checkPensionUser() {
 		CustomerInfo myPolicyInfo = ((CustomApplication) getApplication())
 				.getPolicyInfo();
-		if ("1".equals(myPolicyInfo.getCustomerInfo())) {
+		if ("1".equals(myPolicyInfo.getElementFull())) {
 			DialogUtils.showConfirmCancel(this, "请先完善个人资料", new PersonalInfoChangeListener(
 					this), new NoOpLoginClickListener(this));
 		} else {
@@ -773,7 +773,7 @@ public class AccidentLogin extends BaseActivity {
 				.findViewById(R.id.password_mobile);
 		getDynamicCodeView = (TextView) mobileLoginPanel
 				.findViewById(R.id.dynamic_code_view);
-		getDynamicCodeView.setOnClickListener(new DynamicCodeClickListener(this));
+		getDynamicCodeView.setOnClickListener(new SendCodeClickListener2(this));
 
 		errorLabel = (TextView) findViewById(R.id.error_label);
 		registerMobileInput = (InputView) findViewById(R.id.mobile_no);
@@ -872,7 +872,7 @@ public class AccidentLogin extends BaseActivity {
 	}
 
 	public void zhuxiao(View view) {
-		DialogUtils.showConfirm(this, "您确定退出吗", "是", "否",
+		DialogUtils.showTwoButtonDialog(this, "您确定退出吗", "是", "否",
 				new NoOpClickListener(this), new LogoutClickListener2(this));
 	}
 }

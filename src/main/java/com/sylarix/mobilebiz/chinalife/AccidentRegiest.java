@@ -58,7 +58,7 @@ public class AccidentRegiest extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a0005);
 		setTitleBarLeft(true, "用户注册");
-		currentUser = ((CustomApplication) getApplication()).getUserInfo();
+		currentUser = ((CustomApplication) getApplication()).getClerkInfo();
 
 		accountInput = (InputView) findViewById(R.id.accountInput);
 		mobileInput = (InputView) findViewById(R.id.mobileInput);
@@ -70,9 +70,9 @@ public class AccidentRegiest extends BaseActivity {
 		referralCodeInput.getEditText().setHint("推荐人代码/手机号");
 		// The saved referrer is filled in only when the application's referral flag is "Y".
 		if ("Y".equals(((CustomApplication) getApplication())
-				.getReferralFlag())) {
+				.getLoginFlag())) {
 			referralTypeInput.getSelectView()
-					.setSelectedKey(currentUser.getReferralType());
+					.setSelectedKey(currentUser.getUserType());
 			referralCodeInput.setText(currentUser.getReferralCode());
 		}
 

@@ -1,6 +1,5 @@
 package com.sylarix.mobilebiz.chinalife;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -34,14 +33,7 @@ public class Advice extends BaseActivity {
 	@Override
 	public void onDataLoaded(int requestId, ApiResult result) {
 		if(result.isSuccess()){
-			DialogUtils.showConfirm(this, "感谢您的宝贵建议，谢谢！", new DialogInterface.OnClickListener() {
-				
-				@Override
-				public void onClick(DialogInterface dialog, int which) {
-					finish();
-					
-				}
-			});
+			DialogUtils.showConfirm(this, "感谢您的宝贵建议，谢谢！", new AdviceCloseListener(this));
 		}
 		else{
 			DialogUtils.showError(this, result.getError());

@@ -21,7 +21,7 @@ class AgeTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		if ("2".equals(calculation.productFlag)) {
 			calculation.premium = null;
-			calculation.premiumView.setText(calculation.premium);
+			calculation.premiumText.setText(calculation.premium);
 
 			// Expects the text as yyyy?MM?dd. Chars 0-4 are the year, 5-7 the month, 8 onward the
 			// day. currentMonth looks 0-based, hence +1. For example, born 1980-06-15 on
@@ -45,8 +45,8 @@ class AgeTextWatcher implements TextWatcher {
 			// secondTermSelected ending false.
 			if (calculation.currentField >= 46) {
 				calculation.longTermTab.setVisibility(View.GONE);
-				calculation.secondTermSelected = true;
-				calculation.secondTermSelected = false;
+				calculation.longTermSelected = true;
+				calculation.longTermSelected = false;
 				calculation.initViews();
 			} else {
 				calculation.longTermTab.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ class AgeTextWatcher implements TextWatcher {
 
 		} else {
 			calculation.premium = null;
-			calculation.premiumView.setText(calculation.premium);
+			calculation.premiumText.setText(calculation.premium);
 
 		}
 

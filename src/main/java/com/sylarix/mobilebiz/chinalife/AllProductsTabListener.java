@@ -14,23 +14,23 @@ class AllProductsTabListener implements View.OnClickListener {
      * then products fetched from the server.
      */
     public void onClick(View view) {
-        this.loginScreen.products.clear();
+        this.loginScreen.productList.clear();
         this.loginScreen.productType = 0;
-        this.loginScreen.tabBar.setVisibility(8);
+        this.loginScreen.noproductsContainer.setVisibility(8);
         // A new adapter is built because the product type is passed in at construction and cannot
         // change afterwards.
-        this.loginScreen.adapter = new PensionProductAdapter(
+        this.loginScreen.productAdapter = new PensionProductAdapter(
                 this.loginScreen,
-                this.loginScreen.products,
+                this.loginScreen.productList,
                 this.loginScreen.productType);
         this.loginScreen
-                .productListView
-                .setAdapter(this.loginScreen.adapter);
+                .listView
+                .setAdapter(this.loginScreen.productAdapter);
         // Request code 1 tags the product list response so the screen can fill the cleared list.
         this.loginScreen.runTableRequest(1,
                 "BussiesAction",
                 "productList",
-                new String[][]{{"CustomerID", this.loginScreen.customer.getCustomerId()}});
+                new String[][]{{"CustomerID", this.loginScreen.customerInfo.getCustomerId()}});
     }
 
     final PensionProductsLogin loginScreen;

@@ -32,7 +32,7 @@ public class AnnuityEStep1 extends BaseActivity {
 	private EditText verifyCodeInput;
 	String verifyCode;
 	TextView verifyCodeButton;
-	private String customerName;
+	String customerName;
 	private RadioGroup userTypeGroup;
 	InputView accountInput;
 	InputView passwordInput;
@@ -44,13 +44,13 @@ public class AnnuityEStep1 extends BaseActivity {
 
 	/*用户信息保存到userinfo对象中
 	 * */
-	private void handleLogin(ApiResult result){
+	void handleLogin(ApiResult result){
 		customerName = result.getDataObject().optString("Name");
 		//distinguish:short or simple pwd
 		if("Y".equals(result.getDataObject().optString("ModifyPassword"))){
-			DialogUtils.showConfirm(this, "您设置的登录密码过于简单，为切实保护您的合法权益，请您修改后登录。", new DialogInterface.OnClickListener() {
+			DialogUtils.showConfirm(this, "您设置的登录密码过于简单，为切实保护您的合法权益，请您修改后登录。", new View.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface dialog, int which) {
+				public void onClick(View v) {
 					Intent intent = new Intent(AnnuityEStep1.this, PasswordUpdate.class);
 					intent.putExtra("originalPwd", passwordInput.getText());
 					startActivity(intent);
@@ -60,7 +60,7 @@ public class AnnuityEStep1 extends BaseActivity {
 		}
 		saveLoginState((CustomApplication) getApplication(), result.getDataObject().toString(), accountInput.getText(), passwordInput.getText());
 		Intent intent = new Intent(AnnuityEStep1.this, AnnuityPStep1_1.class);
-		AnnuityInfo.customerName = customerName;
+		AnnuityState.customerName = customerName;
 		startActivity(intent);
 	}
 	
@@ -110,7 +110,7 @@ public class AnnuityEStep1 extends BaseActivity {
 			}
 			application.setUserInfo(userInfo);
 		} else {
-			application.setUserInfo(null);
+			application.setUserInfo((CustomerInfo) null);
 		}
 
 	}
@@ -122,12 +122,12 @@ public class AnnuityEStep1 extends BaseActivity {
 			if(requestId==0){
 				passwordInput.setText("");
 				JSONObject params = result.getDataObject();
-				AnnuityInfo.planNo = params.optString("PlanNo");
-				AnnuityInfo.planName = params.optString("PlanName");
-				AnnuityInfo.customName = params.optString("CustomName");
-				AnnuityInfo.customNo = params.optString("CustomNo");
-				AnnuityInfo.aplNo = params.optString("AplNo");
-				AnnuityInfo.fundList = params.optJSONArray("FundList").toString();
+				AnnuityState.planNo = params.optString("PlanNo");
+				AnnuityState.planName = params.optString("PlanName");
+				AnnuityState.customName = params.optString("CustomName");
+				AnnuityState.customNo = params.optString("CustomNo");
+				AnnuityState.aplNo = params.optString("AplNo");
+				AnnuityState.fundList = params.optJSONArray("FundList").toString();
 				Intent annuityIntent = new Intent(AnnuityEStep1.this, AnnuityEStep2.class);
 				annuityIntent.putExtra("data", result.getDataObject().toString());
 				startActivity(annuityIntent);
@@ -158,14 +158,14 @@ public class AnnuityEStep1 extends BaseActivity {
 					startActivity(new Intent(AnnuityEStep1.this, MobileIsExists.class));
 				}else if("YX".equals(result.getFlag())){
                     final JSONObject jsonObject = result.getDataObject();
-                    DialogUtils.showTwoButtonDialog(this, result.getDataObject().optString("Tip"), "去绑定", "下次再说", new DialogInterface.OnClickListener() {
+                    DialogUtils.showTwoButtonDialog(this, result.getDataObject().optString("Tip"), "去绑定", "下次再说", new View.OnClickListener() {
                                 @Override
-                                public void onClick (DialogInterface dialog, int which){
+                                public void onClick(View v){
                                 }
                             },
-                           new DialogInterface.OnClickListener() {
+                           new View.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int which) {
+                                public void onClick(View v) {
                                     handleLogin(result);
                                 }
                             }

@@ -90,7 +90,7 @@ public class AnnuityEStep2 extends BaseActivity implements AdapterView.OnItemCli
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		if("1".equals(rootNames[position])){//计划基本信息查询
-			String[][] params = {{"PlanName", AnnuityInfo.planName}, {"PlanNo", planData.optString("PlanNo")}};
+			String[][] params = {{"PlanName", AnnuityState.planName}, {"PlanNo", planData.optString("PlanNo")}};
 			runTableRequest(1, "annuityEnter", "PlanAndAcct", params);
 		}else if("2".equals(rootNames[position])||"3".equals(rootNames[position])){//缴费信息查询||待遇支付信息查询
 			Intent intent = new Intent(this, AnnuityEStep2_2.class);

@@ -67,10 +67,10 @@ public class AnnuityEStep2_2 extends BaseActivity {
 		includeSubInput = (InputView) findViewById(R.id.include_sub);
 
 		planNameInput = (InputView) findViewById(R.id.plan_name);
-		planNameInput.setText(AnnuityInfo.planName);
+		planNameInput.setText(AnnuityState.planName);
 		planNameInput.setEditAble(false);
 		organNameInput = (InputView) findViewById(R.id.organ_name);
-		organNameInput.setText(AnnuityInfo.customName);
+		organNameInput.setText(AnnuityState.customName);
 		organNameInput.setEditAble(false);
 		startDateInput = (InputView) findViewById(R.id.start_date);
 		endDateInput = (InputView) findViewById(R.id.end_date);

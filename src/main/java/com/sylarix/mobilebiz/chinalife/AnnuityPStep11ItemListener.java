@@ -19,7 +19,7 @@ class AnnuityPStep11ItemListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Column 0 of the row holds the plan proof number.
-		final String planNo = this.step1_1.listAdapter.getValue(position, 0);
+		final String planNo = this.step1_1.adapter.getCell(position, 0);
 		final Intent intent = new Intent(this.step1_1, AnnuityPStep2.class);
 		intent.putExtra("IndPlanProveNo",planNo);
 		this.step1_1.startActivity(intent);

@@ -15,7 +15,7 @@ class AnnuityPStep12ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.step1_2.queryPlan(this.step1_2.indPlanProveNo);
+		this.step1_2.goToStep2(this.step1_2.indPlanProveNo);
 	}
 
 }

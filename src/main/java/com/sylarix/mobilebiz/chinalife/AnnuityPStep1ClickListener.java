@@ -21,7 +21,7 @@ class AnnuityPStep1ClickListener implements View.OnClickListener {
 
 		// The value travels through a static field rather than the intent, so it has to be set
 		// before the start.
-		AnnuityConstants.value = account.getAccountValue();
+		AnnuityState.value = account.getAccountValue();
 
 		life.startActivity(intent);
 	}

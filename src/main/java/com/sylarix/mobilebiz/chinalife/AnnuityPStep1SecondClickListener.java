@@ -21,7 +21,7 @@ class AnnuityPStep1SecondClickListener implements View.OnClickListener {
 
 		// The value is set in a static field before the activity starts, because the next step
 		// reads it from there.
-		AnnuityConstants.value = account.getAccountValue();
+		AnnuityState.value = account.getAccountValue();
 
 		life.startActivity(intent);
 	}

@@ -21,7 +21,7 @@ public class AnnuityPStep1_2 extends BaseActivity {
 	private InputView nameInput,certTypeInput,planProveNoInput,passwordInput;
 	String indPlanProveNo;
 	
-	private void goToStep2(String indPlanProveNo){
+	void goToStep2(String indPlanProveNo){
 		Intent intent = new Intent(this,AnnuityPStep2.class);
 		intent.putExtra("IndPlanProveNo", indPlanProveNo);
 		startActivity(intent);

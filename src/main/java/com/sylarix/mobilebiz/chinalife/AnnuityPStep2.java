@@ -65,7 +65,7 @@ public class AnnuityPStep2 extends BaseActivity implements AdapterView.OnItemCli
 	protected void onActionClick(int returnCode) {
 		super.onActionClick(returnCode);
 		if(returnCode == 2){
-			DialogUtils.showTwoButtonDialog(this, "您确定退出吗", "是", "否", new AnnuityPStep2ExitConfirmListener(this), new AnnuityPStep2ExitCancelListener(this));
+			DialogUtils.showTwoButtonDialog(this, "您确定退出吗", "是", "否", new LogoutClickListener3(this), new NoOpClickListener2(this));
 		}
 	}
 	

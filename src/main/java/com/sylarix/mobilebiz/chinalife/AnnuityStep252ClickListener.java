@@ -18,7 +18,7 @@ class AnnuityStep252ClickListener implements View.OnClickListener {
 		if (this.step2_5_2.pageIndex == 1) {
 			this.step2_5_2.finish();
 		} else {
-			this.step2_5_2.pageHelper.showPreviousPage();
+			this.step2_5_2.pageIndex--;
 		}
 	}
 

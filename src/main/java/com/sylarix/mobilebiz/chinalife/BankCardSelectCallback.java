@@ -15,9 +15,9 @@ class BankCardSelectCallback implements AmountInputListener {
 	
 	@Override
 	public void onSelected(int position, String id, String name) {
-		owner.owner.bankNameText.setText(name);
-		owner.owner.branchName = id;
-		owner.owner.bankLimitText.setText("支持单笔划款限额" + limits[position][0] + "，累计支付限额" + limits[position][1] + "，但实际情况以银行卡支付额度为准。");
+		owner.owner.bankTypeText.setText(name);
+		owner.owner.channelId = id;
+		owner.owner.limitText.setText("支持单笔划款限额" + limits[position][0] + "，累计支付限额" + limits[position][1] + "，但实际情况以银行卡支付额度为准。");
 		ImageBean.showStatusIcon(owner.owner, id, owner.owner.bankLogo);
 	}
 }

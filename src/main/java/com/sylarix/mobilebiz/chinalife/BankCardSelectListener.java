@@ -16,8 +16,8 @@ class BankCardSelectListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		owner.bankSelectDialog.setItems(items);
-		owner.bankSelectDialog.setOnSelectListener(new BankCardSelectCallback(this, extras));
-		owner.bankSelectDialog.show();
+		owner.selectDialog.setItems(items);
+		owner.selectDialog.setOnSelectListener(new BankCardSelectCallback(this, extras));
+		owner.selectDialog.show();
 	}
 }

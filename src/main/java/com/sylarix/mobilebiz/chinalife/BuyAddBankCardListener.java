@@ -22,8 +22,8 @@ class BuyAddBankCardListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(parent.activity, PensionAddBankCard.class);
         intent.putExtra("TAG", "buy");
-        intent.putExtra("productItem", parent.activity.productItem);
-        intent.putExtra("Productdetail", parent.activity.productDetail);
+        intent.putExtra("productItem", parent.activity.productItemType);
+        intent.putExtra("Productdetail", parent.activity.productInfo);
         parent.activity.startActivity(intent);
     }
 }

@@ -22,7 +22,7 @@ class BuyAgreementListener implements android.view.View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(buy, BaseWebViewActivity.class);
         // No check is made on the URL here. Whatever the buy screen holds is loaded.
-        intent.putExtra("url", buy.agreementUrl);
+        intent.putExtra("url", buy.riskUrl);
         intent.putExtra("title", "产品的受托管理合同、投资说明书、风险提示函和产品招募说明书");
         // Asks the web view to show its left, back-style button.
         intent.putExtra("showLeftButton", true);

@@ -18,26 +18,26 @@ class BuyClickListener implements android.view.View.OnClickListener {
         Intent intent;
         // Ids not listed here are ignored.
         switch (view.getId()) {
-            case R.id.btn_instruction_down:
+            case R.id.layout_btn_left:
                 buy.finish();
                 break;
-            case R.id.addBankCard:
+            case R.id.bank_row_text:
                 // TAG "bind" rather than "buy". The result comes back to the buy screen under
                 // requestCode_buy.
                 intent = new Intent(buy,PensionAddBankCard.class);
                 intent.putExtra("TAG", "bind");
                 buy.startActivityForResult(intent, R.id.requestCode_buy);
                 break;
-            case R.id.rl_payment_type:
+            case R.id.layout_bank_buy:
                 // The items are reset before each show, so the picker reflects the current
                 // paymentOptions list.
-                buy.paymentPicker.setItems(buy.paymentOptions);
-                buy.paymentPicker.setOnSelectListener(new BuyPaymentSelectCallback(this));
-                buy.paymentPicker.show();
+                buy.bankPicker.setItems(buy.bankArray);
+                buy.bankPicker.setOnSelectListener(new BuyPaymentSelectCallback(this));
+                buy.bankPicker.show();
                 break;
-            case R.id.rl_referral_province:
+            case R.id.referral_province:
                 // The province picker gets a fresh callback each time it opens.
-                buy.referralProvincePicker.setItems(buy.provinceOptions);
+                buy.referralProvincePicker.setItems(buy.dictionaryArray);
                 buy.referralProvincePicker.setOnSelectListener(new BuyReferralSelectCallback(this));
                 buy.referralProvincePicker.show();
                 break;

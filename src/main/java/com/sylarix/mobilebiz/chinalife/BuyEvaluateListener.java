@@ -23,8 +23,8 @@ class BuyEvaluateListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(parent.activity, PensionEvaluationActivity.class);
         intent.putExtra("TAG", "buy");
-        intent.putExtra("productItem", parent.activity.productItem);
-        intent.putExtra("Productdetail", parent.activity.productDetail);
+        intent.putExtra("productItem", parent.activity.productItemType);
+        intent.putExtra("Productdetail", parent.activity.productInfo);
         parent.activity.startActivity(intent);
     }
 }

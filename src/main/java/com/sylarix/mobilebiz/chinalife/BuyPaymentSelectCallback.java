@@ -21,12 +21,12 @@ class BuyPaymentSelectCallback implements AmountInputListener {
      * and an out-of-range index throws IndexOutOfBoundsException.
      */
     public void onSelected(int i, String s, String s1) {
-        parent.buy.paymentTypeText.setText(s1);
+        parent.buy.bankCodeText.setText(s1);
         // The index is also stored as the chosen card, so the label, limits and icon all describe
         // the same card.
-        parent.buy.selectedCardIndex = Integer.parseInt(s);
-        ImageBean imgbean = (ImageBean) parent.buy.bankCards.get(Integer.parseInt(s));
-        parent.buy.limitTipText.setText((new StringBuilder("支付单笔划款限额")).append(imgbean.getSingleLimit()).append("，累计支付限额").append(imgbean.getTotalLimit()).append("，但实际情况以银行卡支付额度为准。").toString());
-        ImageBean.showBankIcon(parent.buy, imgbean.getBankCode(), parent.buy.bankIcon);
+        parent.buy.selectedBank = Integer.parseInt(s);
+        ImageBean imgbean = (ImageBean) parent.buy.bankList.get(Integer.parseInt(s));
+        parent.buy.bankLimitText.setText((new StringBuilder("支付单笔划款限额")).append(imgbean.getText7()).append("，累计支付限额").append(imgbean.getText8()).append("，但实际情况以银行卡支付额度为准。").toString());
+        ImageBean.showStatusIcon(parent.buy, imgbean.getText3(), parent.buy.bankLogo);
     }
 }

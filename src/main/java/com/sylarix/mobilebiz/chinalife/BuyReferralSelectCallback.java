@@ -19,7 +19,7 @@ class BuyReferralSelectCallback implements AmountInputListener {
      * s is stored as the province code, and s1 is shown as the label.
      */
     public void onSelected(int i, String s, String s1) {
-        parent.buy.referralProvinceCode = s;
+        parent.buy.referralProvince = s;
         parent.buy.referralProvinceText.setText(s1);
     }
 }

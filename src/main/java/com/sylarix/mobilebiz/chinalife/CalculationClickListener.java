@@ -38,22 +38,22 @@ implements android.view.View.OnClickListener{
             }
 
         case 2131233203: 
-            calculation.firstOptionSelected = false;
+            calculation.secondOptionSelected = false;
             calculation.initViews();
             return;
 
         case 2131233204: 
-            calculation.firstOptionSelected = true;
+            calculation.secondOptionSelected = true;
             calculation.initViews();
             return;
 
         case 2131233212: 
-            calculation.secondTermSelected = true;
+            calculation.longTermSelected = true;
             calculation.initViews();
             return;
 
         case 2131233211: 
-            calculation.secondTermSelected = false;
+            calculation.longTermSelected = false;
             calculation.initViews();
             return;
 
@@ -86,7 +86,7 @@ implements android.view.View.OnClickListener{
                 calculation.arrowIcon.setImageResource(R.drawable.switch_open);
                 calculation.renewFlag = "Y";
                 calculation.premium = null;
-                calculation.premiumView.setText(calculation.premium);
+                calculation.premiumText.setText(calculation.premium);
                 return;
             } else
             {
@@ -94,7 +94,7 @@ implements android.view.View.OnClickListener{
                 calculation.arrowIcon.setImageResource(R.drawable.switch_close);
                 calculation.renewFlag = "N";
                 calculation.premium = null;
-                calculation.premiumView.setText(calculation.premium);
+                calculation.premiumText.setText(calculation.premium);
                 return;
             }
 

@@ -18,7 +18,7 @@ class CarModelQueryClickListener implements android.view.View.OnClickListener {
 		activity.sendRequest(1, "insure", "CarModelQuery", new String[][] {
 				new String[] { "ComCode", activity.comCode },
 				new String[] { "BrandName",
-						activity.inputField.getText().toString() } });
+						activity.et.getText().toString() } });
 	}
 
 }

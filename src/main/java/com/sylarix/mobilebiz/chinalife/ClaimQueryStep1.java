@@ -98,13 +98,13 @@ public class ClaimQueryStep1 extends BaseActivity {
                     Intent step3 = new Intent(this, ClaimQueryStep3.class);
                     step3.putExtra("QueryTypeCode", queryTypeCode);
                     step3.putExtra("ContNo", policyNoView.getText());
-                    step3.putExtra("json", apiResult.getData().toString());
+                    step3.putExtra("json", apiResult.getDataObject().toString());
                     startActivity(step3);
                 } else {
                     Intent step2 = new Intent(this, ClaimQueryStep2.class);
                     step2.putExtra("QueryTypeCode", queryTypeCode);
                     step2.putExtra("ContNo", policyNoView.getText());
-                    step2.putExtra("json", apiResult.getData().toString());
+                    step2.putExtra("json", apiResult.getDataObject().toString());
                     startActivity(step2);
                 }
             }
@@ -154,8 +154,8 @@ public class ClaimQueryStep1 extends BaseActivity {
                 record = new PolicyQueryHistory();
             }
             record.setCardNo(cardNoView.getText());
-            record.setIdNumber(idNumberView.getText());
-            record.setInsuredName(insuredNameView.getText());
+            record.setInsIdentifyNumber(idNumberView.getText());
+            record.setInsureName(insuredNameView.getText());
             record.setPolicyNo(policyNoView.getText());
             record.setQueryTypeCode(queryTypeView.getSelectView().getSelectedKey());
             try {

@@ -34,7 +34,7 @@ public class ClaimQueryStep2 extends BaseActivity {
             Intent step3 = new Intent(this, ClaimQueryStep3.class);
             step3.putExtra("QueryTypeCode", queryTypeCode);
             step3.putExtra("ContNo", contNo);
-            step3.putExtra("json", apiResult.getData().toString());
+            step3.putExtra("json", apiResult.getDataObject().toString());
             startActivity(step3);
         }
     }

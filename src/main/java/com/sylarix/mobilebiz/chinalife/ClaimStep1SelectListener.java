@@ -13,24 +13,24 @@ class ClaimStep1SelectListener implements AmountInputListener {
 	}
 
 	@Override
-	public void onItemSelected(int i, String s, String s1) {
+	public void onSelected(int i, String s, String s1) {
 		// The position i is used as an index into historyList, so the two must stay in the same
 		// order.
-		PolicyQueryHistory policyqueryhistory = (PolicyQueryHistory) activity.historyList
+		PolicyQueryHistory policyqueryhistory = (PolicyQueryHistory) activity.records
 				.get(i);
-		activity.queryTypeSelect.getSelectView().setSelectedKey(policyqueryhistory.getQueryTypeKey());
+		activity.queryTypeView.getSelectView().setSelectedKey(policyqueryhistory.getQueryTypeCode());
 		// initViews runs after the query type is set and before the fields are filled, so the
 		// visibility checks below match that type.
 		activity.initViews();
-		activity.primaryInput.setText(policyqueryhistory.getPrimaryValue());
-		activity.secondaryInput
-				.setText(activity.secondaryInput.getVisibility() != 0 ? "" : policyqueryhistory
-						.getSecondaryValue());
-		activity.tertiaryInput
-				.setText(activity.tertiaryInput.getVisibility() != 0 ? "" : policyqueryhistory
-						.getTertiaryValue());
-		activity.extraInput
-				.setText(activity.extraInput.getVisibility() != 0 ? "" : policyqueryhistory
-						.getExtraValue());
+		activity.policyNoView.setText(policyqueryhistory.getPolicyNo());
+		activity.insuredNameView
+				.setText(activity.insuredNameView.getVisibility() != 0 ? "" : policyqueryhistory
+						.getInsureName());
+		activity.idNumberView
+				.setText(activity.idNumberView.getVisibility() != 0 ? "" : policyqueryhistory
+						.getInsIdentifyNumber());
+		activity.cardNoView
+				.setText(activity.cardNoView.getVisibility() != 0 ? "" : policyqueryhistory
+						.getCardNo());
 	}
 }

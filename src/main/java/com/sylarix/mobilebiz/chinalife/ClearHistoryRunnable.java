@@ -18,7 +18,7 @@ class ClearHistoryRunnable implements Runnable {
 		@Override
 		public void run() {
 			listener.activity.recordMap.clear();
-			for (TrafficHistory record : listener.activity.recordList) {
+			for (TrafficHistory record : listener.activity.records) {
 				try {
 					listener.activity.recordDao.delete(record);
 				} catch (SQLException e) {

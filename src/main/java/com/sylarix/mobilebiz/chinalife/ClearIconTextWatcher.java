@@ -21,14 +21,14 @@ class ClearIconTextWatcher implements TextWatcher {
 		// The icon is changed only on empty/non-empty transitions, which iconHidden tracks.
 		if (TextUtils.isEmpty(s)) {
 			if (!iconHidden) {
-				activity.inputField.setCompoundDrawablesWithIntrinsicBounds(
+				activity.et.setCompoundDrawablesWithIntrinsicBounds(
 						null, null, null, null);
 				iconHidden = true;
 			}
 		} else {
 			if (iconHidden) {
-				activity.inputField.setCompoundDrawablesWithIntrinsicBounds(
-						null, null, activity.icon, null);
+				activity.et.setCompoundDrawablesWithIntrinsicBounds(
+						null, null, activity.imgX, null);
 				iconHidden = false;
 			}
 		}

@@ -27,14 +27,14 @@ class ClearIconTouchListener implements View.OnTouchListener {
 		case 1: // '\001'
 			flag = false;
 			if ((int) motionevent.getX() > view.getWidth() - 50
-					&& !TextUtils.isEmpty(activity.inputField.getText())) {
-				activity.inputField.setText("");
-				int i = activity.inputField.getInputType();
+					&& !TextUtils.isEmpty(activity.et.getText())) {
+				activity.et.setText("");
+				int i = activity.et.getInputType();
 				// With input type set to 0, the touch can be passed on without bringing up the
 				// keyboard; the old type is then restored.
-				activity.inputField.setInputType(0);
-				activity.inputField.onTouchEvent(motionevent);
-				activity.inputField.setInputType(i);
+				activity.et.setInputType(0);
+				activity.et.onTouchEvent(motionevent);
+				activity.et.setInputType(i);
 				// Returning true consumes the event, so the text field does not handle this touch
 				// again.
 				flag = true;

@@ -26,7 +26,7 @@ public class ClerkCommCode extends BaseActivity {
 			DialogUtils.showError(this, apiResult.getMessage());
 		} else {
 			try {
-				JSONObject json = apiResult.getData();
+				JSONObject json = apiResult.getDataObject();
 				// The key is spelled "Referralcode" exactly. Any failure only prints a stack trace
 				// and leaves the view unchanged.
 				String code = json.getString("Referralcode");

@@ -22,7 +22,7 @@ class CountdownHandler6 extends Handler {
             this.otherInfoScreen.count = 0;
             this.otherInfoScreen.getCodeButton.setVisibility(0);
             this.otherInfoScreen.countdownView.setVisibility(8);
-            this.otherInfoScreen.countdownTimer.cancel();
+            this.otherInfoScreen.delayedTask.cancel();
         }
 
     }

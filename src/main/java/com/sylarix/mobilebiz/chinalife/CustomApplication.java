@@ -20,6 +20,8 @@ public class CustomApplication extends com.daldetro.ebz.common.app.MyApplication
     
     public static boolean useTestServer;
     public static String versionTitle = "";
+    /** 版本名（关于页按类名读取） */
+    public static String version = "";
     public static boolean debugMode = false;
     public static int state = 0;
     public static int mode = 0;
@@ -138,7 +140,7 @@ public class CustomApplication extends com.daldetro.ebz.common.app.MyApplication
     public void onCreate() {
         com.calnenix.mobile.analytics.n.a(this);
         super.onCreate();
-        super.version = DisplayUtil.getVersionName(this);
+        version = super.version = DisplayUtil.getVersionName(this);
         enterpriseFlag = "N";
         super.buildNumber = "161221";
         versionTitle = "当前版本: " + super.version + "_CUS_PROD_161221";

@@ -131,7 +131,7 @@ public class EditTextActivity1 extends BaseActivity {
 				finish();
 			}
 			// After finish() this request still runs, because none of the branches above return.
-			runTableRequest(0, "annuityEnter", "searchCustNameQuery", new String[][] { { "CustomNo", AnnuityConstants.customNo }, { "KeyWord", et.getText().toString() } });
+			runTableRequest(0, "annuityEnter", "searchCustNameQuery", new String[][] { { "CustomNo", AnnuityState.customNo }, { "KeyWord", et.getText().toString() } });
 		}
 	}
 

@@ -13,7 +13,7 @@ class EditorDoneListener implements TextView.OnEditorActionListener {
 
 	public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
 		// Every editor action searches with mode 2, whatever the action id.
-		activity.performSearch(2);
+		activity.onActionClick(2);
 		return true;
 	}
 }

@@ -268,7 +268,7 @@ public class ElectriCoinCalculation extends BaseActivity {
 				JSONArray premiumJsonArray = result.getData();
 
 				popup = new InsuranceApplyPopup(this, premiumJsonArray, premium, paymentTypeLabel.getText().toString());
-				popup.showAtLocation(this.findViewById(R.id.top), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				popup.showAtLocation((View) this.findViewById(R.id.top), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				WindowManager.LayoutParams lp = getWindow().getAttributes();
 				// Dims the activity window behind the popup; restoring alpha is left to whoever
 				// dismisses it.
@@ -315,7 +315,7 @@ public class ElectriCoinCalculation extends BaseActivity {
 		// Each product flag maps to a product code; an unknown flag leaves productCode null.
 		if ("0".equals(productFlag)) {
 			productCode = "045";
-			titleText.setText("国寿安鑫两全保险(2014版)");
+			titleText.setText("示例安鑫两全保险(2014版)");
 			optionalLayout.setVisibility(View.GONE);
 			periodInput.setText("25年");
 			hintText.setText("投保金额需为10万元的整数倍，最高可保50万元");
@@ -328,20 +328,20 @@ public class ElectriCoinCalculation extends BaseActivity {
 		} else if ("2".equals(productFlag)) {
 			productCode = "046";
 			optionalLayout.setVisibility(View.GONE);
-			titleText.setText("国寿附加鸿康至尊版重大疾病保险");
+			titleText.setText("示例附加鸿康至尊版重大疾病保险");
 			longTermTab.setVisibility(View.VISIBLE);
 			
 			periodInput.setText("合同生效日-被保险人年满80周岁");
 			hintText.setText("投保金额需为1千元的整数倍，最高可保50万元");
 		} else if ("3".equals(productFlag)) {
 			productCode = "048";
-			titleText.setText("国寿附加鸿康提前给付重大疾病保险(2013版)");
-			riderTitle.setText("国寿附加鸿康长期意外伤害保险(2013版)");
+			titleText.setText("示例附加鸿康提前给付重大疾病保险(2013版)");
+			riderTitle.setText("示例附加鸿康长期意外伤害保险(2013版)");
 			periodInput.setText("30年");
 			hintText.setText("投保金额需为1万元的整数倍，最高可保50万元");
 		} else if ("4".equals(productFlag)) {
 			productCode = "049";
-			titleText.setText("国寿附加如E贝贝少儿两全保险");
+			titleText.setText("示例附加如E贝贝少儿两全保险");
 			optionalLayout.setVisibility(View.GONE);
 			periodInput.setText("合同生效日-被保险人年满25周岁");
 			hintText.setText("");

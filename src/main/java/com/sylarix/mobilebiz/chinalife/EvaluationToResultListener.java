@@ -31,7 +31,7 @@ class EvaluationToResultListener implements android.view.View.OnClickListener {
         Intent intent = new Intent(activity, PensionEvaluationResult.class);
         intent.putExtra("TAG", activity.tag);
         intent.putExtra("productItem", activity.productItem);
-        intent.putExtra("Productdetail", activity.productDetail);
+        intent.putExtra("Productdetail", activity.productInfo);
         intent.putExtra("json", apiResult.getDataObject().toString());
         activity.startActivity(intent);
         // Finishes after starting the result screen, so Back from the result skips the

@@ -31,8 +31,8 @@ class FinanceBuyResponseHandler extends BaseHttpCallback {
             // Analytics are recorded only on the "Y" path, before the buy screen starts.
             com.calnenix.mobile.analytics.g.buy();
             Intent intent = new Intent(activity, PensionFinaceBuy.class);
-            intent.putExtra("productItem", activity.productItem);
-            intent.putExtra("Productdetail", activity.productDetail);
+            intent.putExtra("productItem", activity.productItemType);
+            intent.putExtra("Productdetail", activity.productInfo);
             // The response data object must be non-null. It is passed as JSON to the buy screen.
             intent.putExtra("JSON", response.getDataObject().toString());
             activity.startActivity(intent);

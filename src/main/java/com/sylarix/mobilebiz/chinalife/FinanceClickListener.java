@@ -27,12 +27,12 @@ class FinanceClickListener implements View.OnClickListener {
             case R.id.btnPurchase:
                 // Buy flag "Y" returns result code 1000 to the caller. Flag "N" starts the
                 // purchase here. Any other value does nothing.
-                if ("Y".equals(activity.productDetail.getBuyFlag())) {
+                if ("Y".equals(activity.productInfo.getProductField22())) {
                     activity.setResult(1000);
                     activity.finish();
                     return;
                 }
-                if ("N".equals(activity.productDetail.getBuyFlag())) {
+                if ("N".equals(activity.productInfo.getProductField22())) {
                     activity.purchaseImmediately();
                     return;
                 }

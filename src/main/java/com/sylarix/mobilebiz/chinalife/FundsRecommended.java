@@ -35,8 +35,8 @@ public class FundsRecommended extends BaseActivity {
             DialogUtils.showError(this, "请输入推荐人类型");
         } else if ("".equals(referralCodeInput.getText())) {
             DialogUtils.showError(this, "请输入推荐人代码");
-        } else if (salesmanTypeInput.getSelectView().getSelectedKey().equals(customerInfo.getSalemanType())
-                && referralCodeInput.getText().equals(customerInfo.getSalemanCode())) {
+        } else if (salesmanTypeInput.getSelectView().getSelectedKey().equals(customerInfo.getSalesmanType())
+                && referralCodeInput.getText().equals(customerInfo.getSalesmanCode())) {
             DialogUtils.showError(this, "您未进行任何修改");
         } else {
 
@@ -48,19 +48,19 @@ public class FundsRecommended extends BaseActivity {
     }
 
     private void fillFields() {
-        salesmanTypeInput.getSelectView().setSelectedKey(customerInfo.getSalemanType());
-        referralCodeInput.setText(customerInfo.getSalemanCode());
-        if ("02".equals(customerInfo.getSalemanType())) {
+        salesmanTypeInput.getSelectView().setSelectedKey(customerInfo.getSalesmanType());
+        referralCodeInput.setText(customerInfo.getSalesmanCode());
+        if ("02".equals(customerInfo.getSalesmanType())) {
             teamCodeInput.setVisibility(View.GONE);
             identNumberInput.setVisibility(View.GONE);
             jobNumInput.setVisibility(View.GONE);
             nameInput.setVisibility(View.VISIBLE);
             sexInput.setVisibility(View.VISIBLE);
             departmentInput.setVisibility(View.VISIBLE);
-            nameInput.setText(customerInfo.getSalemanName());
-            sexInput.setText("M".equals(customerInfo.getSalemanSex()) ? "男" : "女");
+            nameInput.setText(customerInfo.getSalesmanName());
+            sexInput.setText("M".equals(customerInfo.getSalesmanSex()) ? "男" : "女");
             departmentInput.setText(customerInfo.getDepartmentNo());
-        } else if ("03".equals(customerInfo.getSalemanType())) {
+        } else if ("03".equals(customerInfo.getSalesmanType())) {
             teamCodeInput.setVisibility(View.VISIBLE);
             identNumberInput.setVisibility(View.VISIBLE);
             jobNumInput.setVisibility(View.VISIBLE);
@@ -70,15 +70,15 @@ public class FundsRecommended extends BaseActivity {
             teamCodeInput.setText(customerInfo.getTeamCode());
             identNumberInput.setText(customerInfo.getIdentNumber());
             jobNumInput.setText(customerInfo.getJobNum());
-            nameInput.setText(customerInfo.getSalemanName());
-        } else if ("00".equals(customerInfo.getSalemanType())) {
+            nameInput.setText(customerInfo.getSalesmanName());
+        } else if ("00".equals(customerInfo.getSalesmanType())) {
             teamCodeInput.setVisibility(View.GONE);
             identNumberInput.setVisibility(View.GONE);
             jobNumInput.setVisibility(View.GONE);
             nameInput.setVisibility(View.VISIBLE);
             sexInput.setVisibility(View.GONE);
             departmentInput.setVisibility(View.VISIBLE);
-            nameInput.setText(customerInfo.getSalemanName());
+            nameInput.setText(customerInfo.getSalesmanName());
             departmentInput.setText(customerInfo.getDepartmentNo());
         }
 
@@ -94,14 +94,14 @@ public class FundsRecommended extends BaseActivity {
             if (flag == 0) {
                 try {
                     JSONObject data = result.getDataObject();
-                    customerInfo.setSalemanFlag("Y");
-                    customerInfo.setSalemanType(data.getString("salemanType"));
-                    customerInfo.setSalemanCode(data.getString("salemanCode"));
+                    customerInfo.setHaveSalesMan("Y");
+                    customerInfo.setSalesmanType(data.getString("salemanType"));
+                    customerInfo.setSalesmanCode(data.getString("salemanCode"));
                     customerInfo.setTeamCode(data.getString("teamCode"));
                     customerInfo.setIdentNumber(data.getString("identNumber"));
                     customerInfo.setJobNum(data.getString("jobNum"));
-                    customerInfo.setSalemanName(data.getString("salemanName"));
-                    customerInfo.setSalemanSex(data.getString("salemanSex"));
+                    customerInfo.setSalesmanName(data.getString("salemanName"));
+                    customerInfo.setSalesmanSex(data.getString("salemanSex"));
                     customerInfo.setDepartmentNo(data.getString("departmentNo"));
                     fillFields();
                     if ("Y".equals(data.getString("isSuccess"))) {
@@ -130,7 +130,7 @@ public class FundsRecommended extends BaseActivity {
         sexInput = (InputView) findViewById(R.id.recommended_04_a_frv_g_righttext);
         departmentInput = (InputView) findViewById(R.id.recommended_04_a_frv_h_righttext);
         submitButton = (Button) findViewById(R.id.recommended_04_a_btn_ok);
-        if ("Y".equals(customerInfo.getSalemanFlag())) {
+        if ("Y".equals(customerInfo.getHaveSalesMan())) {
             fillFields();
         } else {
             teamCodeInput.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ class IdNumberTextWatcher implements TextWatcher {
      */
     public void afterTextChanged(Editable editable) {
         String value = editable.toString().toUpperCase();
-        if (!"01".equals(this.infoScreen.certTypeSelect.getSelectView().getSelectedKey())
+        if (!"01".equals(this.infoScreen.idTypeInput.getSelectView().getSelectedKey())
                 || !"".equals(InputValidator.validate(value))) {
             this.infoScreen.genderInput.setEditAble(true);
             this.infoScreen.birthdayInput.setEditAble(true);

@@ -14,14 +14,14 @@ class InvitationCodeSubmitListener implements View.OnClickListener {
      * whitespace-only input is not empty and is submitted.
      */
     public void onClick(View view) {
-        if ("".equals(this.loginScreen.invitationCodeInput.getText().toString())) {
+        if ("".equals(this.loginScreen.inputField.getText().toString())) {
             DialogUtils.showError(this.loginScreen, "\u9080\u8bf7\u7801\u4e0d\u80fd\u4e3a\u7a7a\u3002");
         } else {
             // Request code 5 identifies this call when the screen handles the table response.
             this.loginScreen.runTableRequest(5,
                     "BussiesAction",
                     "addinvitationcode",
-                    new String[][]{{"CustomerID", this.loginScreen.customer.getCustomerId()}, {"invitationcode", this.loginScreen.invitationCodeInput.getText().toString()}});
+                    new String[][]{{"CustomerID", this.loginScreen.customerInfo.getCustomerId()}, {"invitationcode", this.loginScreen.inputField.getText().toString()}});
         }
     }
 

@@ -3,7 +3,7 @@ package com.sylarix.mobilebiz.chinalife;
 import android.content.Intent;
 import android.view.View;
 
-import com.sylarix.mobilebiz.chinalife.bean.UserInfo;
+import com.sylarix.mobilebiz.chinalife.bean.CustomerInfo;
 
 class LogoutClickListener implements View.OnClickListener {
     final AccidentLogin accidentLogin;
@@ -23,10 +23,10 @@ class LogoutClickListener implements View.OnClickListener {
         AccidentLogin.dataStore.putString("UohterUserName", "");
         AccidentLogin.dataStore.putString("Upassword", "");
         AccidentLogin.dataStore.commit();
-        ((CustomApplication) this.accidentLogin.getApplication()).setUserInfo((UserInfo) null);
+        ((CustomApplication) this.accidentLogin.getApplication()).setUserInfo((CustomerInfo) null);
         // When opened from "launcher2", the launcher is started again with flag 67108864,
         // Intent.FLAG_ACTIVITY_CLEAR_TOP; otherwise the current view is redrawn as logged out.
-        if ("launcher2".equals(this.accidentLogin.fromPage)) {
+        if ("launcher2".equals(this.accidentLogin.flag2)) {
             Intent intent = new Intent();
             intent.setClass(this.accidentLogin, LauncherTabHostActivity.class);
             intent.setFlags(67108864);

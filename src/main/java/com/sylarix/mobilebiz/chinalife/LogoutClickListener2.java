@@ -3,6 +3,8 @@ package com.sylarix.mobilebiz.chinalife;
 import android.content.Intent;
 import android.view.View;
 
+import com.sylarix.mobilebiz.chinalife.bean.CustomerInfo;
+
 class LogoutClickListener2 implements View.OnClickListener {
 
   final AccidentLogin login;
@@ -23,7 +25,7 @@ class LogoutClickListener2 implements View.OnClickListener {
     AccidentLogin.dataStore.putString("UohterUserName", "");
     AccidentLogin.dataStore.putString("Upassword", "");
     AccidentLogin.dataStore.commit();
-    ((CustomApplication) login.getApplication()).setUserInfo(null);
+    ((CustomApplication) login.getApplication()).setUserInfo((CustomerInfo) null);
     // From the launcher2 flow, this returns to the tab host and clears the activities above it;
     // otherwise the same screen redraws in the logged-out state.
     if ("launcher2".equals(login.flag2)) {

@@ -63,8 +63,8 @@ class MenuClickListener implements View.OnClickListener {
                 // before verification; on success the callback opens the main screen.
                 this.accidentLogin.readScreenMetrics();
                 if (this.accidentLogin.currentUser != null) {
-                    this.accidentLogin.loginName = ((CustomApplication) this.accidentLogin.getApplication()).getPolicyInfo().getLoginName();
-                    this.accidentLogin.loginPassword = ((CustomApplication) this.accidentLogin.getApplication()).getPolicyInfo().getLoginPassword();
+                    this.accidentLogin.loginName = ((CustomApplication) this.accidentLogin.getApplication()).getPolicyInfo().getSessionToken();
+                    this.accidentLogin.loginPassword = ((CustomApplication) this.accidentLogin.getApplication()).getPolicyInfo().getAppVersion();
                 }
                 new VerifyCodeTask(this.accidentLogin.loginName, this.accidentLogin.loginPassword, this.accidentLogin, new ContextCallbackListener(this)).execute(new String[]{""});
                 return;
@@ -84,23 +84,23 @@ class MenuClickListener implements View.OnClickListener {
             case 2131233413:
                 // pensionMode tells checkPensionUser which pension screen to open next, using
                 // values 1 to 5.
-                this.accidentLogin.pensionMode = 1;
+                this.accidentLogin.pensionMenuIndex = 1;
                 this.accidentLogin.checkPensionUser();
                 return;
             case 2131233415:
-                this.accidentLogin.pensionMode = 3;
+                this.accidentLogin.pensionMenuIndex = 3;
                 this.accidentLogin.checkPensionUser();
                 return;
             case 2131233417:
-                this.accidentLogin.pensionMode = 2;
+                this.accidentLogin.pensionMenuIndex = 2;
                 this.accidentLogin.checkPensionUser();
                 return;
             case 2131233419:
-                this.accidentLogin.pensionMode = 4;
+                this.accidentLogin.pensionMenuIndex = 4;
                 this.accidentLogin.checkPensionUser();
                 return;
             case 2131233421:
-                this.accidentLogin.pensionMode = 5;
+                this.accidentLogin.pensionMenuIndex = 5;
                 this.accidentLogin.checkPensionUser();
                 return;
             case 2131233423:

@@ -51,7 +51,7 @@ public class MessageCenterActivity extends BaseActivity implements
 	/**
 	 * Task 0 loads the full list for one message type into the visible list.
 	 */
-	private void requestMessages(String type) {
+	void requestMessages(String type) {
 		String[][] parameters = { { "Token", CustomApplication.token},
 				{ "MessageType", type } };
 		runTableRequest(0, "push", "getPushMessage", parameters);
@@ -385,20 +385,20 @@ public class MessageCenterActivity extends BaseActivity implements
 	public boolean onItemLongClick(AdapterView<?> arg0, View view,
 			final int position, long arg3) {
 		DialogUtils.showTwoButtonDialog(this, "确定删除？", "确定", "取消",
-				new DialogInterface.OnClickListener() {
+				new View.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface dialog, int which) {
+					public void onClick(View v) {
 						// The row is looked up when the dialog is confirmed, using the position
 						// captured at the long press.
 						ItemInfo item = messages.get(position - 1);
 						requestDeleteDetail(item.getLabel());
 					}
 
-				}, new DialogInterface.OnClickListener() {
+				}, new View.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface dialog, int which) {
+					public void onClick(View v) {
 
 					}
 

@@ -63,7 +63,7 @@ public class MyGeneralInsurancePolicyBind extends BaseActivity {
 			try {
 				JSONObject json = result.getDataObject();
 				DialogUtils.showConfirm(this, json.getString("resultDesc"),
-						new GeneralBindCloseClickListener(this));
+						new BindCloseClickListener(this));
 			} catch (JSONException e) {
 				// If resultDesc is missing, the exception is only logged and no dialog appears.
 				e.printStackTrace();

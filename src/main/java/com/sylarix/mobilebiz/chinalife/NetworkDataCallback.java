@@ -36,7 +36,7 @@ class NetworkDataCallback extends BaseHttpCallback {
 	public void onSuccess(Object id, String[][] arguments) {
 		super.onSuccess(id, arguments);
 		// Business type 4 requests outlet kind "01"; every other type requests "02".
-		List<Network> list = Network.fill(cityCode, owner.businessType == 4 ? "01" : "02", arguments);
+		List<Network> list = Network.fromRows(cityCode, owner.businessType == 4 ? "01" : "02", arguments);
 		if (showDialog) {
 			if (owner.businessType == 3) {
 				owner.propList = list;
@@ -45,7 +45,7 @@ class NetworkDataCallback extends BaseHttpCallback {
 			}
 			owner.adapter.setNetworks(list);
 			owner.adapter.notifyDataSetChanged();
-			owner.updateSelection();
+			owner.clearMarkers();
 			// Types "2" and "3" always replace their cached list; other types cache only the first
 			// result and redraw from the cache after that.
 			if ("2".equals(owner.currentType) || "3".equals(owner.currentType)) {

@@ -16,7 +16,7 @@ class NetworkFilterItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		owner.areaLabel.setText(owner.tabTitles[position]);
+		owner.titleView.setText(owner.tabTitles[position]);
 		owner.searchBar.setVisibility(position % 2 != 0 ? View.VISIBLE : View.GONE);
 		owner.mapIcon.setVisibility(position % 2 != 0 ? View.VISIBLE : View.GONE);
 		owner.container.setVisibility(position % 2 == 0 ? View.VISIBLE : View.GONE);

@@ -36,6 +36,8 @@ import java.util.Map;
 public class NetworkList extends BaseMapActivity {
 
 	ImageView mapIcon;
+	/** 地图面板（网点地图时显示） */
+	View searchBar;
 	View container;
 	private BizPreferences cache;
 
@@ -85,7 +87,7 @@ public class NetworkList extends BaseMapActivity {
 	 * Records the chosen parent code in currentType, then either auto-picks an area from the
 	 * device location (pickFromList true) or lets the user choose from a dialog.
 	 */
-	private void selectArea(int status, String businessType, String[][] areas) {
+	void selectArea(int status, String businessType, String[][] areas) {
 
 		currentType = businessType;
 
@@ -107,7 +109,7 @@ public class NetworkList extends BaseMapActivity {
 	 * Requests the branches of one area; centerMarker is passed both as the center flag and as the
 	 * last callback argument.
 	 */
-	private void loadNetworks(String cityCode, boolean centerMarker) {
+	void loadNetworks(String cityCode, boolean centerMarker) {
 
 		AppConfig.request(this, "network", "getComCodeNetMess",
 				new String[][] { { "ComCode", cityCode } }, new String[] {
@@ -121,7 +123,7 @@ public class NetworkList extends BaseMapActivity {
 	 * Branches with a latitude or longitude of exactly 0 get no marker. The map pans only when the
 	 * first entry has coordinates, so a list whose first branch lacks them never moves the map.
 	 */
-	private void drawMarkers(List<Network> list) {
+	void drawMarkers(List<Network> list) {
 		for (int i = 0, len = list.size(); i < len; i++) {
 			Network network = list.get(i);
 			LatLng position;
@@ -152,7 +154,7 @@ public class NetworkList extends BaseMapActivity {
 	 * Cache keys combine the business prefix and the area code, e.g. "Prop3" for the property top
 	 * level, so property and life areas never share an entry.
 	 */
-	private void fetchAreas(int status, String areaCode) {
+	void fetchAreas(int status, String areaCode) {
 
 		String prefix = businessType == TYPE_PROP ? "Prop" : "Life";
 		String cacheKey = prefix + areaCode;
@@ -413,11 +415,18 @@ public class NetworkList extends BaseMapActivity {
 			AppInitializer.init(this, new NetworkLocationListener(this));
 		}
 
+		searchBar = mapView;
 		mapIcon = (ImageView) findViewById(R.id.map_refresh);
 		mapIcon.setOnClickListener(new NetworkRefreshClickListener(this));
 
 		// The default businessType of 3 means the first load is always the property top level "3".
 		fetchAreas(STATE_INITIAL, businessType == TYPE_PROP ? "3" : "2");
+	}
+
+	/** 按当前位置重新选择地区并加载网点 */
+	void reload() {
+		pickFromList = true;
+		fetchAreas(STATE_REFRESH, businessType == TYPE_PROP ? "3" : "2");
 	}
 
 	@Override

@@ -22,8 +22,8 @@ class NetworkSelectCallback implements AmountInputListener {
 		if ("Y".equals(rows[index][2])) {
 			owner.fetchAreas(position + 1, id);
 		} else {
-			owner.areaButton.setText(name);
-			owner.areaButton.setTag(id);
+			owner.rightButton.setText(name);
+			owner.rightButton.setTag(id);
 			// 更新选中项目
 			owner.selectedArea[owner.businessType == 3 ? 0 : 1] = new String[] { id, name };
 			// 更新列表
@@ -35,7 +35,7 @@ class NetworkSelectCallback implements AmountInputListener {
 			// The list is cleared and shown empty before the new outlets load.
 			owner.adapter.setNetworks(owner.businessType == 3 ? owner.propList : owner.lifeList);
 			owner.adapter.notifyDataSetChanged();
-			owner.updateSelection();
+			owner.clearMarkers();
 			owner.loadNetworks(id, true);
 		}
 	}

@@ -49,13 +49,13 @@ class PasswordConfirmListener implements android.content.DialogInterface.OnClick
             // and full name all come from the result activity's userInfo.
             parent.result.runTableRequest(1, "PensionAction", "bindingpasswd", new String[][]{
                     {
-                            "CustomerID", parent.result.userInfo.getCustomerId()
+                            "CustomerID", parent.result.customer.getCustomerId()
                     }, {
-                            "certificatetype", parent.result.userInfo.getCertificateType()
+                            "certificatetype", parent.result.customer.getCertificateType()
                     }, {
-                            "certificateno", parent.result.userInfo.getCertificateNo()
+                            "certificateno", parent.result.customer.getIdNo()
                     }, {
-                            "custfullname", parent.result.userInfo.getFullName()
+                            "custfullname", parent.result.customer.getName()
                     }, {
                             "tpasswd", parent.result.tradePassword
                     }

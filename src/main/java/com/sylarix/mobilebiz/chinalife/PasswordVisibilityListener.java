@@ -20,13 +20,13 @@ class PasswordVisibilityListener implements View.OnClickListener {
       // The cursor is moved to the end after the change so typing continues after the last
       // character.
       login.passwordInput.getEditText().setSelection(login.passwordInput.getText().length());
-      login.getCodeView.setBackgroundResource(2130837634);
+      login.getCodeButton.setBackgroundResource(2130837634);
       login.spareFlag1 = false;
     } else {
       login.passwordInput.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
       login.passwordInput.getEditText()
           .setSelection(login.passwordInput.getText().length());
-      login.getCodeView.setBackgroundResource(2130838516);
+      login.getCodeButton.setBackgroundResource(2130838516);
       login.spareFlag1 = true;
     }
   }

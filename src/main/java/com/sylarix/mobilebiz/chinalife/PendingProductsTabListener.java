@@ -14,16 +14,16 @@ class PendingProductsTabListener implements View.OnClickListener {
      * through initViews instead of a direct request.
      */
     public void onClick(View view) {
-        this.loginScreen.products.clear();
+        this.loginScreen.productList.clear();
         this.loginScreen.productType = 1;
-        this.loginScreen.tabBar.setVisibility(8);
-        this.loginScreen.adapter =
+        this.loginScreen.noproductsContainer.setVisibility(8);
+        this.loginScreen.productAdapter =
                 new PensionProductAdapter(
                         this.loginScreen,
-                        this.loginScreen.products,
+                        this.loginScreen.productList,
                         this.loginScreen.productType);
-        this.loginScreen.productListView.setAdapter(
-                this.loginScreen.adapter);
+        this.loginScreen.listView.setAdapter(
+                this.loginScreen.productAdapter);
         this.loginScreen.initViews();
     }
 

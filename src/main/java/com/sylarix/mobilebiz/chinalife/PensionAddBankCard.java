@@ -53,6 +53,7 @@ public class PensionAddBankCard extends BaseActivity {
   PensionProductInfo productInfo;
 
   String selectedBranch;
+  String tradePassword;
 
   @Override
   public void onDataLoaded(int fid, ApiResult ret) {
@@ -209,7 +210,7 @@ public class PensionAddBankCard extends BaseActivity {
       DialogUtils.showError(this, "请输入银行卡号。");
       return;
     } else {
-    	DialogUtils.showConfirm(this, "为确认该银行卡为您本人使用，请在跳转出的银联页面内输入您的银行卡取款密码。",
+    	DialogUtils.showConfirm(this, "为确认该银行卡为您本人使用，请在跳转出的认证页面内输入您的银行卡取款密码。",
 	      new PensionSignRequestListener(this));
     } 
   }

@@ -15,11 +15,11 @@ class PensionBankCardClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		/* 返回方法 */
-		case R.id.bankcard_btn_left:
+		case R.id.banknone:
 			owner.finish();
 			break;
 		/* 添加银行卡 */
-		case R.id.financequery_bankcard_addbtn:
+		case R.id.layout_icon_close:
 			Intent intent = new Intent(owner, PensionAddBankCard.class);
 			owner.startActivity(intent);
 			break;

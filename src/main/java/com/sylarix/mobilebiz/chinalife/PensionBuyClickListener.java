@@ -23,7 +23,7 @@ class PensionBuyClickListener implements View.OnClickListener {
 		Intent intent = new Intent(owner, PensionFinaceBuy.class);
 		/* 传递productItem */
 		intent.putExtra("productItem", owner.productItem);
-		intent.putExtra("Productdetail", owner.productDetail);
+		intent.putExtra("Productdetail", owner.productInfo);
 		intent.putExtra("JSON", productInfo.getDataObject().toString());
 		owner.startActivity(intent);
 	}

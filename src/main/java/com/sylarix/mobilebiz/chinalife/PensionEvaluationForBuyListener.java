@@ -20,7 +20,7 @@ class PensionEvaluationForBuyListener implements View.OnClickListener {
 		intent.putExtra("TAG", "buy");
 		/* 传递产品详情 */
 		intent.putExtra("productItem", owner.productItem);
-		intent.putExtra("Productdetail", owner.productDetail);
+		intent.putExtra("Productdetail", owner.productInfo);
 		owner.startActivity(intent);
 	}
 }

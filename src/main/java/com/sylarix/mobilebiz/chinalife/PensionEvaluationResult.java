@@ -40,6 +40,7 @@ public class PensionEvaluationResult extends BaseActivity {
 	int productItem;
 
 	PensionProductInfo productInfo;
+	String tradePassword;
 
 	@Override
 	public void onDataLoaded(int request, ApiResult ret) {
@@ -64,7 +65,7 @@ public class PensionEvaluationResult extends BaseActivity {
 					DialogUtils.showConfirm(this, "您还没有做过风险测评，请先做风险测评。",
                             new ResultReevaluateListener(this));
 				} else if ("YE".equals(ret.getFlag())) {
-					DialogUtils.showConfirm(this, "您已在中国人寿养老险公司个人养老保障产品直销平台注册，请在此输入您的交易密码以完成用户绑定。",
+					DialogUtils.showConfirm(this, "您已在示例金融机构个人养老保障产品直销平台注册，请在此输入您的交易密码以完成用户绑定。",
                             new TradePasswordDialogListener2(this));
 				} else if ("YF".equals(ret.getFlag())) {
 					// Flag "YF" lets the user go on buying even though their risk level is below

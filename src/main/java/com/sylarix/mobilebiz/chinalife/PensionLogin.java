@@ -30,7 +30,7 @@ public class PensionLogin extends BaseActivity {
 	 * Any failure to start the call, such as a missing call permission or no dialer, is swallowed,
 	 * so the tap does nothing.
 	 */
-	private void callPhone(String phoneNumber) {
+	void callPhone(String phoneNumber) {
 		try {
 			Intent intent = new Intent(Intent.ACTION_CALL, Uri
 					.parse("tel:" + phoneNumber));

@@ -20,23 +20,23 @@ class PensionLoginClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// initViews must run after menuItem is set, because it is expected to read the new value.
-		case R.id.pension_nav_product:
+		case R.id.transaction_query_layout:
 			login.menuItem = 1;
 			login.initViews();
 			break;
-		case R.id.pension_nav_center:
+		case R.id.transaction_evaluation_layout:
 			login.menuItem = 2;
 			login.initViews();
 			break;
-		case R.id.pension_nav_bankcard:
+		case R.id.change_password_layout:
 			login.menuItem = 3;
 			login.initViews();
 			break;
-		case R.id.pension_nav_data:
+		case R.id.bank_card_layout:
 			login.menuItem = 4;
 			login.initViews();
 			break;
-		case R.id.pension_nav_setting:
+		case R.id.sms_message_layout:
 			login.menuItem = 5;
 			login.initViews();
 			break;

@@ -155,7 +155,7 @@ public class PensionPerfectData extends BaseActivity {
 				DialogUtils.showConfirm(this, "资料完善成功。", new FinishPerfectDataSecondListener(this));
 			} else if(id == 3) {
 				// 3: 用户资料回填
-				JSONObject jsonObject = result.getJsonObject();
+				JSONObject jsonObject = result.getDataObject();
 				customerName.setText(jsonObject.optString("custfullname"));
 				// Selected keys must match the codes set as options. The country and province
 				// options are loaded before this point, while vocation and education have no
@@ -228,7 +228,7 @@ public class PensionPerfectData extends BaseActivity {
 							{ "CustomerID", customerInfo.getCustomerId() },  /** 客户号					 */
 							{ "custfullname", customerInfo.getName() },	     /** 客户真实名称			 */
 							{ "certificatetype", customerInfo.getCertificateType() }, /** 证件类型			 */
-							{ "certificateno", customerInfo.getCertificateNo() },  /** 证件号码			 */
+							{ "certificateno", customerInfo.getIdNo() },  /** 证件号码			 */
 							{ "vailddate", validDate.getText() },
 							{ "premessage", reservedMessage.getText() },  /** 预留信息						 */
 							{ "countrycode", country.getSelectView().getSelectedKey() }, /** 国家		 */

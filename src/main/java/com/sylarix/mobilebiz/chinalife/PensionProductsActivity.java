@@ -49,7 +49,7 @@ public class PensionProductsActivity extends BaseActivity {
 		n.a(this);
 		setContentViewNoTitle(R.layout.pension_products);
 		ImageView leftButton = (ImageView) findViewById(R.id.left_button);
-		leftButton.setOnClickListener(new LeftButtonClickListener(this));
+		leftButton.setOnClickListener(new FinishProductsListener(this));
         TextView title = (TextView) findViewById(R.id.account_title);
         title.setOnClickListener(new FinishProductsListener(this));
 		listView = (XListView) findViewById(R.id.pension_product_list);
@@ -95,7 +95,7 @@ public class PensionProductsActivity extends BaseActivity {
 	 */
 	int selectedPosition = 0;
 
-	AdapterView.OnItemClickListener itemClickListener = new ProductItemClickListener(this);
+	AdapterView.OnItemClickListener itemClickListener = new ProductItemClickListener2(this);
 
 	@Override
 	public void onDataLoaded(int id, ApiResult result) {
@@ -104,7 +104,7 @@ public class PensionProductsActivity extends BaseActivity {
 			try {
 				// 0: 产品列表；其他: 所选产品详情
 				if (id == 0) {
-					JSONObject jsonObject = result.getJsonObject();
+					JSONObject jsonObject = result.getDataObject();
 					// getJSONArray throws if "assetslist" is missing. The catch below then leaves
 					// the list unchanged without showing an error.
 					JSONArray jsonArray = jsonObject.getJSONArray("assetslist");
@@ -112,27 +112,27 @@ public class PensionProductsActivity extends BaseActivity {
 					for (int i = 0; i < length; i++) {
 						jsonObject = jsonArray.getJSONObject(i);
 						PensionProductInfo product = new PensionProductInfo();
-						product.setRiskLevelName(jsonObject.optString("risklevelname"));
-						product.setFundName(jsonObject.optString("fundname"));
-						product.setFundCode(jsonObject.optString("fundcode"));
-						product.setProTypeCode(jsonObject.optString("protypecode"));
-						product.setProTypeName(jsonObject.optString("protypename"));
-						product.setIsCurrency(jsonObject.optString("iscurrency"));
-						product.setPeriodType(jsonObject.optString("periodtype"));
-						product.setPreIncomeRate(jsonObject.optString("preincomerate"));
-						product.setLifeCycle(jsonObject.optString("lifeCycle"));
-						product.setInitialPrice(jsonObject.optString("initialPrice"));
-						product.setSignStatus(jsonObject.optString("signstatus"));
-						product.setSignStatusName(jsonObject.optString("signstatusname"));
-						product.setMillionIncome(jsonObject.optString("millionincome"));
-						product.setSevenDays(jsonObject.optString("sevendays"));
-						product.setUnitNet(jsonObject.optString("unitnet"));
-						product.setNavDate(jsonObject.optString("navdate"));
-						product.setIsZx(jsonObject.optString("iszx"));
-						product.setIsEstablish(jsonObject.optString("isestablish"));
-						product.setIsSale(jsonObject.optString("issale"));
-						product.setRiskLevel(jsonObject.optString("risklevel"));
-						product.setIsReferral(jsonObject.optString("isreferral"));
+						product.setProductField07(jsonObject.optString("risklevelname"));
+						product.setProductField02(jsonObject.optString("fundname"));
+						product.setProductField01(jsonObject.optString("fundcode"));
+						product.setProductField19(jsonObject.optString("protypecode"));
+						product.setProductField20(jsonObject.optString("protypename"));
+						product.setProductField24(jsonObject.optString("iscurrency"));
+						product.setProductField10(jsonObject.optString("periodtype"));
+						product.setProductField12(jsonObject.optString("preincomerate"));
+						product.setProductField04(jsonObject.optString("lifeCycle"));
+						product.setProductField05(jsonObject.optString("initialPrice"));
+						product.setProductField08(jsonObject.optString("signstatus"));
+						product.setProductField09(jsonObject.optString("signstatusname"));
+						product.setProductField16(jsonObject.optString("millionincome"));
+						product.setProductField17(jsonObject.optString("sevendays"));
+						product.setProductField14(jsonObject.optString("unitnet"));
+						product.setProductField15(jsonObject.optString("navdate"));
+						product.setProductField18(jsonObject.optString("iszx"));
+						product.setProductField21(jsonObject.optString("isestablish"));
+						product.setProductField22(jsonObject.optString("issale"));
+						product.setProductField06(jsonObject.optString("risklevel"));
+						product.setProductField23(jsonObject.optString("isreferral"));
 						// Rows are appended, not replaced, so loading the list again would
 						// duplicate entries.
 						products.add(product);
@@ -140,12 +140,12 @@ public class PensionProductsActivity extends BaseActivity {
 					adapter.notifyDataSetChanged();
 				} else {
 					PensionProductInfo product = (PensionProductInfo) adapter.getItem(selectedPosition);
-					g.a(product.getFundCode());
+					g.a(product.getProductField01());
 					Intent intent = new Intent(this, PensionFinanceActivity.class);
 					intent.putExtra("Productdetail", product);
 					// The raw detail JSON is passed as a string, alongside the product row picked
 					// from the list.
-					intent.putExtra("json", result.getJsonObject().toString());
+					intent.putExtra("json", result.getDataObject().toString());
 					startActivityForResult(intent, requestCode);
 				}
 			} catch (JSONException e) {

@@ -68,6 +68,8 @@ public class PensionProductsLogin extends BaseActivity implements OnRefreshLoadL
 
 	String invitationCode;
 
+	String tradePassword;
+
 	ArrayList<PensionProductInfo> productList = new ArrayList<PensionProductInfo>();
 
 	PensionProductAdapter productAdapter;
@@ -373,11 +375,11 @@ public class PensionProductsLogin extends BaseActivity implements OnRefreshLoadL
 				} else if (action == 4) {
 					if ("YB".equals(result.getFlag())) {
 						// 完善用户信息
-						DialogUtils.showConfirm(PensionProductsLogin.this, "为方便购买个人养老保障产品，请您完善以下信息。", new CompleteInfoConfirmListener(this));
+						DialogUtils.showConfirm(PensionProductsLogin.this, "为方便购买个人养老保障产品，请您完善以下信息。", new OpenAccountListener(this));
 					} else if ("YE".equals(result.getFlag())) {
 						// 需要绑定交易密码
 						DialogUtils.showConfirm(PensionProductsLogin.this,
-								"您已在示例保险机构个人养老保障产品直销平台注册，请在此输入您的交易密码以完成用户绑定。", new BindTradePasswordListener(this));
+								"您已在示例保险机构个人养老保障产品直销平台注册，请在此输入您的交易密码以完成用户绑定。", new TradePasswordBindLoginClick(this));
 					} else {
 
 						// Any flag other than YB or YE lets the load go on. Type 1 asks for
@@ -522,7 +524,7 @@ public class PensionProductsLogin extends BaseActivity implements OnRefreshLoadL
 		
 		if ("1".equals(((CustomApplication) getApplication()).getPolicyInfo().getElementFull())) {
 			// 完善用户信息
-			DialogUtils.showConfirmCancel(PensionProductsLogin.this, "请先完善个人资料。", new ImproveInfoConfirmListener(this), new ImproveInfoCancelListener(this));
+			DialogUtils.showConfirmCancel(PensionProductsLogin.this, "请先完善个人资料。", new OpenPersonalInfoChangeProductsListener(this), new LoginNoOpListener(this));
 		} else {
 			
 			runTableRequest(

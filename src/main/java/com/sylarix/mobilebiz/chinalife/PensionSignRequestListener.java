@@ -14,16 +14,16 @@ class PensionSignRequestListener implements View.OnClickListener {
 	public void onClick(View view) {
 		CustomApplication app = (CustomApplication) owner.getApplication();
 		owner.runTableRequest(1, "PensionAction", "getSign", new String[][]{
-			{ "CustomerID", owner.customerInfo.getCustomerId() },
+			{ "CustomerID", owner.customer.getCustomerId() },
 			{ "appSysId", CustomApplication.useTestServer ? "90000" : "90049" },
 			{ "cardNo", owner.cardNoInput.getText().toString() },
-			{ "cerType", owner.customerInfo.getCertType() },
-			{ "cerNo", owner.customerInfo.getCertNo() },
-			{ "cerName", owner.customerInfo.getCustName() },
-			{ "cardMobile", owner.customerInfo.getMobile() },
-			{ "branchname", owner.branchName },
+			{ "cerType", owner.customer.getCertificateType() },
+			{ "cerNo", owner.customer.getIdNo() },
+			{ "cerName", owner.customer.getName() },
+			{ "cardMobile", owner.customer.getMobilePhone() },
+			{ "branchname", owner.channelId },
 			{ "channelid", "" },
-			{ "mobileno", owner.customerInfo.getMobile() },
+			{ "mobileno", owner.customer.getMobilePhone() },
 			{ "bankaddress", "" },
 			{ "depositprov", "" },
 			{ "depositcity", "" },

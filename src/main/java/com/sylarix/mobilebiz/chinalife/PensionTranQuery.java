@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.sylarix.mobile.BaseActivity;
 import com.sylarix.mobile.net.ApiResult;
 import com.sylarix.mobile.util.DialogUtils;
+import com.sylarix.mobile.widget.AmountInputListener;
 import com.sylarix.mobile.widget.ChoiceDialog;
 import com.sylarix.mobilebiz.chinalife.bean.CustomerInfo;
 import com.sylarix.mobilebiz.chinalife.bean.ProposalRecord;
@@ -109,11 +110,11 @@ public class PensionTranQuery extends BaseActivity{
 	/**
 	 * Fund picker result. fundCode stays null until a choice is made.
 	 */
-	ChoiceDialog.TypeSelectCallback typeSelectCallback = new ChoiceDialog.TypeSelectCallback() {
+	AmountInputListener typeSelectCallback = new AmountInputListener() {
         @Override
-		public void onSelect(String[] type) {
-	    fundCode = type[0];
-        fundView.setText(type[1]);
+		public void onSelected(int index, String code, String name) {
+	    fundCode = code;
+        fundView.setText(name);
 	   }
      };
 	
@@ -121,11 +122,11 @@ public class PensionTranQuery extends BaseActivity{
 	 * Business type picker result. It is kept apart from the fund callback so each one writes only
 	 * its own field.
 	 */
-	ChoiceDialog.TypeSelectCallback typeSelectCall = new ChoiceDialog.TypeSelectCallback() {	
+	AmountInputListener typeSelectCall = new AmountInputListener() {	
 		@Override
-		public void onSelect(String[] type) {
-			businessCode = type[0];
-            businessView.setText(type[1]);
+		public void onSelected(int index, String code, String name) {
+			businessCode = code;
+            businessView.setText(name);
 		}
 	};
 	  

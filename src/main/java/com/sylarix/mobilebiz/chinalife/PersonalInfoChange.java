@@ -208,7 +208,7 @@ public class PersonalInfoChange extends BaseActivity {
 				} else if (completionInfo) {
 					DialogUtils.showConfirm(this, result.getDataObject()
 							.getString("message"),
-							new InfoCompletionResultListener(this));
+							new PersonalInfoResultListener(this));
 				} else {
 					DialogUtils.showConfirm(this, result.getDataObject()
 							.getString("message"),

@@ -13,9 +13,9 @@ class PersonalInfoVerifyCallback implements OnOptionSelectedListener {
      */
     public void onOptionSelected(String certTypeId, String certTypeName, String selectedType, String selectedCode) {
         if ("01".equals(selectedType)) {
-            this.infoScreen.verifyView.setVerify(7);
+            this.infoScreen.idNoInput.setVerify(7);
         } else {
-            this.infoScreen.verifyView.setVerify(1);
+            this.infoScreen.idNoInput.setVerify(1);
             this.infoScreen.genderInput.setEditAble(true);
             this.infoScreen.birthdayInput.setEditAble(true);
         }

@@ -90,7 +90,7 @@ public class PersonalOtherInfoChange extends BaseActivity{
 		}
 		dataStore.beginEdit();	
 		dataStore.putString("UUserInfo", json.toString());
-		dataStore.putString("Upassword", customer.getPassword());
+		dataStore.putString("Upassword", customer.getAppVersion());
 		dataStore.commit();
 	}
 	
@@ -153,7 +153,7 @@ public class PersonalOtherInfoChange extends BaseActivity{
 						clickListener);
 			}else if(requestId == 6){
 				if(customerId == null){
-					customer.setPassword(passwordInput.getText());
+					customer.setAppVersion(passwordInput.getText());
 					application.setUserInfo(customer);
 					saveUserInfo();
 					

@@ -9,13 +9,11 @@ class PolicyBindNavigateListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // The policy number is saved before navigating so that the bind screen can read it.
-        this.infoScreen.policyBindStore.save(this.infoScreen.policyNo);
-        if ("General".equals(this.infoScreen.policyType)) {
+        if ("General".equals(this.infoScreen.bindTag)) {
             this.infoScreen.startActivity(
                     new Intent(this.infoScreen,
                             MyGeneralInsurancePolicyBind.class));
-        } else if ("Life".equals(this.infoScreen.policyType)) {
+        } else if ("Life".equals(this.infoScreen.bindTag)) {
             this.infoScreen.startActivity(
                     new Intent(this.infoScreen,
                             MyLifeInsurancePolicyBind.class));

@@ -18,15 +18,15 @@ class PolicyQueryItemSelectListener implements AmountInputListener{
 	public void onSelected(int i, String s, String s1)
     {
         PolicyQueryHistory techqueryhistory = (PolicyQueryHistory)step.policyList.get(i);
-        step.queryTypeInput.getSelectView().setSelectedKey(techqueryhistory.getQueryType());
-        step.initViews();
+        step.queryTypeInput.getSelectView().setSelectedKey(techqueryhistory.getQueryTypeCode());
+        step.updateInputVisibility();
         // The policy number is always filled, whatever the query type.
         step.policyNoInput.setText(techqueryhistory.getPolicyNo());
         // only fill in the inputs that are shown for the selected query type
-        step.insuredNameInput.setText(step.insuredNameInput.getVisibility() == 0 ? techqueryhistory.getInsuredName() : "");
+        step.insuredNameInput.setText(step.insuredNameInput.getVisibility() == 0 ? techqueryhistory.getInsureName() : "");
         // Visibility 0 is VISIBLE; a hidden input is cleared so no value left from an earlier
         // entry remains.
-        step.identityNoInput.setText(step.identityNoInput.getVisibility() == 0 ? techqueryhistory.getIdentityNo() : "");
+        step.identityNoInput.setText(step.identityNoInput.getVisibility() == 0 ? techqueryhistory.getInsIdentifyNumber() : "");
         step.cardNoInput.setText(step.cardNoInput.getVisibility() == 0 ? techqueryhistory.getCardNo() : "");
     }
 	

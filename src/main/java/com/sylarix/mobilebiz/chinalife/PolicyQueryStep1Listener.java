@@ -23,7 +23,7 @@ class PolicyQueryStep1Listener implements OnOptionSelectedListener{
 	 */
 	public void onOptionSelected(String s, String s1, String s2, String s3)
     {
-        step.initViews();
+        step.updateInputVisibility();
     }
 	
 }

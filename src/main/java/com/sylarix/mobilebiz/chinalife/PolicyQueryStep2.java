@@ -23,7 +23,7 @@ public class PolicyQueryStep2 extends BaseActivity {
 	@Override
 	protected void onActionClick(int action) {
 		if (action == 2) {
-			ResultHandler2.openLauncherNewTask(this);
+			InsureFlowHelper.openLauncherNewTask(this);
 		}
 	}
 	

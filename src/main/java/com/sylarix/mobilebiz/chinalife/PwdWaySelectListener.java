@@ -20,9 +20,9 @@ class PwdWaySelectListener implements android.view.View.OnClickListener {
      * is set here.
      */
     public void onClick(View view) {
-        way.wayOneCheck.setImageResource(R.drawable.checkbox_on);
-        way.wayTwoCheck.setImageResource(R.drawable.checkbox_off);
-        way.wayThreeCheck.setImageResource(R.drawable.checkbox_off);
+        way.firstCheckIcon.setImageResource(R.drawable.checkbox_on);
+        way.secondCheckIcon.setImageResource(R.drawable.checkbox_off);
+        way.thirdCheckIcon.setImageResource(R.drawable.checkbox_off);
         // 1 means the first way. The other ways presumably use other listeners.
         way.selectedWay = 1;
     }

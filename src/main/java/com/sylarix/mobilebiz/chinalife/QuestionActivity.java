@@ -62,7 +62,7 @@ public class QuestionActivity extends BaseActivity {
 		shareUrl=intent.getStringExtra("url2");
 	}
 	
-	private void shareWebpage(String url,String description,boolean saveSharing){
+	void shareWebpage(String url,String description,boolean saveSharing){
 		WXWebpageObject wo=new WXWebpageObject();
 		wo.webpageUrl=url;
 		

@@ -18,9 +18,9 @@ class RealNameDialogListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dlg, int sumthin) {
     // 将真实姓名随登录请求发送到服务器
-    register.loginName = input.getText().toString();
+    register.realName = input.getText().toString();
     // Only a fully empty entry is rejected; a name made of spaces passes.
-    if ("".equals(register.loginName)) {
+    if ("".equals(register.realName)) {
       DialogUtils.showError(register, "请输入真实姓名");
     } else {
       // Same login request as the other paths, with RealName added.
@@ -29,7 +29,7 @@ class RealNameDialogListener implements DialogInterface.OnClickListener {
           "accident",
           "accLogin",
           new String[][]{{"UserName", register.userName}, {"Password", register.passwordInput.getText()},
-              {"RealName", register.loginName}, {"isRelation", "Y"}});
+              {"RealName", register.realName}, {"isRelation", "Y"}});
     }
   }
 }

@@ -24,7 +24,7 @@ class ResultAddBankCardListener implements android.view.View.OnClickListener {
         Intent intent = new Intent(result, PensionAddBankCard.class);
         intent.putExtra("TAG", "buy");
         intent.putExtra("productItem", result.productItem);
-        intent.putExtra("Productdetail", result.productDetail);
+        intent.putExtra("Productdetail", result.productInfo);
         result.startActivity(intent);
     }
 }

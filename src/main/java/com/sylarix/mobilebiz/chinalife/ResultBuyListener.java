@@ -30,7 +30,7 @@ class ResultBuyListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(result, com.sylarix.mobilebiz.chinalife.PensionFinaceBuy.class);
         intent.putExtra("productItem", result.productItem);
-        intent.putExtra("Productdetail", result.productDetail);
+        intent.putExtra("Productdetail", result.productInfo);
         intent.putExtra("JSON", apiResult.getDataObject().toString());
         // The result screen is not finished, so Back returns to it.
         result.startActivity(intent);

@@ -24,7 +24,7 @@ class ResultReevaluateListener implements android.view.View.OnClickListener {
         Intent intent = new Intent(result, PensionEvaluationActivity.class);
         intent.putExtra("TAG", "buy");
         intent.putExtra("productItem", result.productItem);
-        intent.putExtra("Productdetail", result.productDetail);
+        intent.putExtra("Productdetail", result.productInfo);
         result.startActivity(intent);
     }
 }

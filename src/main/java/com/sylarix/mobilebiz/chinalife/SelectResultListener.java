@@ -12,10 +12,10 @@ class SelectResultListener implements AmountInputListener {
 	}
 
 	@Override
-	public void onItemSelected(int i, String key, String value) {
-		activity.inputField.setText(value);
+	public void onSelected(int i, String key, String value) {
+		activity.et.setText(value);
 		// The cursor goes to the end of the chosen value before the screen closes.
-		activity.inputField.setSelection(value.length());
+		activity.et.setSelection(value.length());
 		Intent intent = new Intent();
 		intent.putExtra("key", key);
 		intent.putExtra("value", value);

@@ -11,9 +11,9 @@ class SelectTextListener implements AmountInputListener {
 	}
 
 	@Override
-	public void onItemSelected(int i, String key, String value) {
+	public void onSelected(int i, String key, String value) {
 		// Unlike SelectResultListener, this shows the key, not the value, and stays on the screen.
-		activity.inputField.setText(key);
-		activity.inputField.setSelection(key.length());
+		activity.et.setText(key);
+		activity.et.setSelection(key.length());
 	}
 }

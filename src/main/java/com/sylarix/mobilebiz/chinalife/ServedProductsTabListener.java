@@ -14,16 +14,16 @@ class ServedProductsTabListener implements View.OnClickListener {
      * View.VISIBLE).
      */
     public void onClick(View view) {
-        this.loginScreen.products.clear();
+        this.loginScreen.productList.clear();
         this.loginScreen.productType = 2;
-        this.loginScreen.tabBar.setVisibility(0);
+        this.loginScreen.noproductsContainer.setVisibility(0);
         // The adapter must be rebuilt after productType is set, or it would keep the previous
         // tab's type.
-        this.loginScreen.adapter =
-                new PensionProductAdapter(this.loginScreen, this.loginScreen.products,
+        this.loginScreen.productAdapter =
+                new PensionProductAdapter(this.loginScreen, this.loginScreen.productList,
                         this.loginScreen.productType);
-        this.loginScreen.productListView.setAdapter(
-                this.loginScreen.adapter);
+        this.loginScreen.listView.setAdapter(
+                this.loginScreen.productAdapter);
         this.loginScreen.initViews();
     }
 

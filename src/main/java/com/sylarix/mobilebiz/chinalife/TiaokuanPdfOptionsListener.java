@@ -19,13 +19,13 @@ class TiaokuanPdfOptionsListener implements View.OnClickListener {
         // A click on any other view leaves index as it was, so the last opened document opens
         // again.
         switch (v.getId()) {
-            case R.id.right_option1:
+            case R.id.tiaouan_list1:
                 // The chosen index is stored on the activity, and the asset name and the path
                 // below both read it back.
                 tiaokuan.index = 1;
 
                 break;
-            case R.id.right_option3:
+            case R.id.tiaowsna_list2:
                 tiaokuan.index = 2;
                 break;
         }

@@ -19,10 +19,10 @@ class TiaokuanPdfOptionsListener2 implements View.OnClickListener {
         // This group maps its two options to documents 4 and 5; any other view keeps the previous
         // index.
         switch (v.getId()) {
-            case R.id.right_option1:
+            case R.id.tiaouan_list1:
                 tiaokuan.index = 4;
                 break;
-            case R.id.right_option3:
+            case R.id.tiaowsna_list2:
                 tiaokuan.index = 5;
                 break;
         }

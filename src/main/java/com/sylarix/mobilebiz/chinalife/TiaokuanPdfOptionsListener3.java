@@ -19,13 +19,13 @@ class TiaokuanPdfOptionsListener3 implements View.OnClickListener {
         // Three options map to documents 6, 7 and 8; an unmatched view id reopens whatever index
         // was set before.
         switch (v.getId()) {
-            case R.id.right_option1:
+            case R.id.tiaouan_list1:
                 tiaokuan.index = 6;
                 break;
-            case R.id.right_option3:
+            case R.id.tiaowsna_list2:
                 tiaokuan.index = 7;
                 break;
-            case R.id.right_option4:
+            case R.id.tiaouan_list3:
                 tiaokuan.index = 8;
                 break;
         }

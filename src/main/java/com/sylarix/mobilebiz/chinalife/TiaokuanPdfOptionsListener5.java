@@ -18,10 +18,10 @@ class TiaokuanPdfOptionsListener5 implements View.OnClickListener {
         Intent pdfIntent1 = new Intent(tiaokuan, ElectriPDFView.class);
         // Options map to documents 11 and 12; any other view keeps the earlier index.
         switch (v.getId()) {
-            case R.id.right_option1:
+            case R.id.tiaouan_list1:
                 tiaokuan.index = 11;
                 break;
-            case R.id.right_option3:
+            case R.id.tiaowsna_list2:
                 tiaokuan.index = 12;
                 break;
         }

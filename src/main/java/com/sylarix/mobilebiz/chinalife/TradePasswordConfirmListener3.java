@@ -36,10 +36,10 @@ class TradePasswordConfirmListener3 implements DialogInterface.OnClickListener {
 				e.printStackTrace();
 			}
 			owner.owner.runTableRequest(5, "PensionAction", "bindingpasswd", new String[][]{
-				{ "CustomerID", owner.owner.customerInfo.getCustomerId() },
-				{ "certificatetype", owner.owner.customerInfo.getCertType() },
-				{ "certificateno", owner.owner.customerInfo.getCertNo() },
-				{ "custfullname", owner.owner.customerInfo.getCustName() },
+				{ "CustomerID", owner.owner.customer.getCustomerId() },
+				{ "certificatetype", owner.owner.customer.getCertificateType() },
+				{ "certificateno", owner.owner.customer.getIdNo() },
+				{ "custfullname", owner.owner.customer.getName() },
 				{ "tpasswd", owner.owner.tradePassword }
 			});// 发起交易密码绑定
 		} else {

@@ -13,7 +13,7 @@ class TradingStateBackListener implements View.OnClickListener {
      * it; otherwise it simply closes this screen.
      */
     public void onClick(View view) {
-        if (this.tradingScreen.currentUser == null) {
+        if (this.tradingScreen.errorMessage == null) {
             Intent intent = new Intent(this.tradingScreen, PensionProductsLogin.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.tradingScreen.startActivity(intent);

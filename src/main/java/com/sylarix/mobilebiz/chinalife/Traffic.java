@@ -67,7 +67,7 @@ public class Traffic extends BaseActivity {
 	 * Each city sends a different parameter set: Beijing sends carNo and engineNo fields, Shenzhen
 	 * reads the plate and engine inputs directly; both need the cookie returned with the captcha.
 	 */
-	private void queryViolation(String city){
+	void queryViolation(String city){
 		String[][] params=null;
 		if("beijing".equals(city)){
 			 params = new String[][] {

@@ -21,7 +21,7 @@ class TrafficClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.query_button:
+			case R.id.btn_query:
 				activity.carNo = activity.plateInput.getText();
 				activity.engineNo = activity.frameInput.getText();
 				activity.carTypeCode = activity.carTypeInput.getSelectView().getSelectedKey();
@@ -51,7 +51,7 @@ class TrafficClickListener implements View.OnClickListener {
 				}
 				// Validation failed, so the query is not run.
 				break;
-			case R.id.captcha_image:
+			case R.id.btn_capture:
 				activity.runTableRequest(1, "violation", 
 						"getImageCode", new String[][]  {
 							{"City", activity.currentCity == null ? "beijing" : activity.currentCity}, 

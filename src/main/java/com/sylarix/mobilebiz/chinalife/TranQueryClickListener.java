@@ -26,24 +26,24 @@ class TranQueryClickListener implements View.OnClickListener {
             // The product picker shows the options already loaded, and selection is handled by the
             // callback.
             case R.id.p_tran_product_layout:
-                this.tranQueryScreen.choiceDialog.setItems(
-                        this.tranQueryScreen.productOptions);
-                this.tranQueryScreen.choiceDialog.setListener(
+                this.tranQueryScreen.fundPicker.setItems(
+                        this.tranQueryScreen.fundPicker.getItems());
+                this.tranQueryScreen.fundPicker.setOnSelectListener(
                         new TranQueryProductSelectCallback(this));
-                this.tranQueryScreen.choiceDialog.show();
+                this.tranQueryScreen.fundPicker.show();
                 break;
             case R.id.p_tran_reset:
                 // Reset sets both dates to today's local date, for example 2024-03-05 for both
                 // start and end.
                 String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
-                this.tranQueryScreen.startDateView.setTime(today);
-                this.tranQueryScreen.endDateView.setTime(today);
-                this.tranQueryScreen.typeView.setText("全部");
-                this.tranQueryScreen.productView.setText("全部");
+                this.tranQueryScreen.beginTimePicker.setTime(today);
+                this.tranQueryScreen.endTimePicker.setTime(today);
+                this.tranQueryScreen.businessView.setText("全部");
+                this.tranQueryScreen.fundView.setText("全部");
                 // An empty string means "all", matching the label "全部" set just above.
-                this.tranQueryScreen.selectedType = "";
-                this.tranQueryScreen.selectedProduct = "";
+                this.tranQueryScreen.businessCode = "";
+                this.tranQueryScreen.fundCode = "";
                 break;
             case R.id.p_tranQuery_back:
                 this.tranQueryScreen.finish();

@@ -11,9 +11,9 @@ class TranQueryProductSelectCallback implements AmountInputListener {
      * Stores the chosen product key for the query and shows its display value; the index is
      * ignored.
      */
-    public void onItemSelected(int index, String key, String value) {
-        this.owner.tranQueryScreen.productView.setText(value);
-        this.owner.tranQueryScreen.selectedProduct = key;
+    public void onSelected(int index, String key, String value) {
+        this.owner.tranQueryScreen.fundView.setText(value);
+        this.owner.tranQueryScreen.fundCode = key;
     }
 
     final TranQueryClickListener owner;

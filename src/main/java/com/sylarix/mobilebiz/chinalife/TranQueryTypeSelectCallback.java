@@ -12,8 +12,8 @@ class TranQueryTypeSelectCallback implements AmountInputListener {
      * ignored.
      */
     public void onSelected(int index, String key, String value) {
-        this.tranQueryScreen.typeView.setText(value);
-        this.tranQueryScreen.selectedType = key;
+        this.tranQueryScreen.businessView.setText(value);
+        this.tranQueryScreen.businessCode = key;
     }
 
     final PensionTranQuery tranQueryScreen;

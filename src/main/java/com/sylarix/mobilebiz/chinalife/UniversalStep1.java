@@ -31,7 +31,7 @@ public class UniversalStep1 extends BaseActivity {
 	 * @param title  标题
 	 * @param scene 对话或朋友圈
 	 */
-	private void shareWebpage(String url, String title, boolean scene) {
+	void shareWebpage(String url, String title, boolean scene) {
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = url;
 		WXMediaMessage msg = new WXMediaMessage(webpage);

@@ -62,7 +62,7 @@ public class WeatherActivity extends BaseActivity {
      * Blocking HTTP call, so this must not run on the UI thread. Any network or JSON failure is
      * logged and yields null, so callers must check for null.
      */
-    private Weather fetchWeather(String str) {
+    Weather fetchWeather(String str) {
         try {
             String response = AppConfig.httpGet(str);
             Log.d("result", response);
@@ -106,7 +106,7 @@ public class WeatherActivity extends BaseActivity {
 	 * Level 2 asks the loader for the region list. A failure shows an error dialog and no picker
 	 * appears.
 	 */
-	private void loadInsuranceList(int level, String city) {
+	void loadInsuranceList(int level, String city) {
 		try {
 			String[][] list = CardListLoader.loadRegionItems(this, city, 2);
 			showCityPicker(level, list);

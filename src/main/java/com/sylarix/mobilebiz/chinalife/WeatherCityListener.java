@@ -20,7 +20,7 @@ class WeatherCityListener implements AmountInputListener {
 		}
 		
 		@Override
-		public void onAmountInput(int which, String key, String label) {
+		public void onSelected(int which, String key, String label) {
 			// The key and label are stored before branching, so the pick is kept even when only
 			// the next level is loaded.
 			activity.cityTable[level - 1] = new String[]{key, label};

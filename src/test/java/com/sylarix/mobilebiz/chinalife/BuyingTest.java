@@ -30,6 +30,13 @@ public class BuyingTest {
 		((InputView) a.findViewById(id)).setText(text);
 	}
 
+	/** 组合控件 parent 里的 InputView：选择框按键值选中，其余填文字 */
+	static void fill(android.view.View parent, int id, String value) {
+		InputView v = (InputView) parent.findViewById(id);
+		if (v.getSelectView() != null) v.getSelectView().setSelectedKeyListener(value);
+		else v.setText(value);
+	}
+
 	static void item(Activity a, int listId, int position) {
 		ListView l = (ListView) a.findViewById(listId);
 		l.performItemClick(l.getAdapter().getView(position, null, l), position, position);
@@ -50,6 +57,26 @@ public class BuyingTest {
 			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), b);
 	}
 
+	static void dbg(android.view.View v) {
+		if (v instanceof InputView && v.isShown() && !((InputView) v).validate()) System.out.println("INVALID " + v.getResources().getResourceEntryName(v.getId()) + " [" + ((InputView) v).getText() + "] " + ((InputView) v).getVerifyError() + " parent " + ((android.view.View) v.getParent().getParent().getParent()).getId());
+		if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dbg(((android.view.ViewGroup) v).getChildAt(i));
+	}
+
+	/** 服务端替身上取一个列表（主程序的请求），如 MyChinaLife 打开待支付/已支付列表时那样 */
+	static String fetch(String service, String action, String[][] params) {
+		return com.sylarix.mobile.net.AppConfig.request(RuntimeEnvironment.getApplication(), service, action, params).getData().toString();
+	}
+
+	/** 银联支付插件替身：开出来，把它的结果交回给发起的画面 */
+	static void pay(Activity from, boolean paid) {
+		org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
+		com.unionpay.uppay.PayActivity.paid = paid;
+		Activity p = org.robolectric.Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, r.intent).setup().get();
+		com.unionpay.uppay.PayActivity.paid = false;
+		shadowOf(from).receiveResult(r.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+		TestHost.settle();
+	}
+
 	static org.json.JSONObject row(String table, String... kv) {
 		return StubServer.get().state.find(table, kv);
 	}
@@ -62,10 +89,48 @@ public class BuyingTest {
 		Activity login = TestHost.next();
 		input(login, R.id.activation_card_no, "8800000000000001");
 		input(login, R.id.activation_card_password, "12345678");
-		System.out.println("BTN "+login.findViewById(R.id.activation_card_submit).hasOnClickListeners()+" valid "+((InputView) login.findViewById(R.id.activation_card_no)).validate()+" "+((InputView) login.findViewById(R.id.activation_card_password)).validate()+" vis "+((InputView) login.findViewById(R.id.activation_card_password)).getVisibility());
 		TestHost.click(login, R.id.activation_card_submit);
-		System.out.println("CALLS "+StubServer.get().calls+" DIALOG "+dialog()+" SHOWN "+TestHost.shown(login));
 		Activity notice = TestHost.next();
-		assertTrue(notice instanceof ActivationCardNotice);
+		((android.widget.CheckBox) notice.findViewById(R.id.cardclause_checkall)).setChecked(true);
+		TestHost.click(notice, R.id.cardclause_agree);
+		TestHost.click(notice, R.id.buy_nextStep);
+		Activity input = TestHost.next();
+		android.view.View self = input.findViewById(R.id.activation_card_input_self);
+		fill(self, R.id.custom_appnt_name, "李明");
+		fill(self, R.id.custom_appnt_idtype, "I");
+		fill(self, R.id.custom_appnt_idno, "110101198506061235");
+		fill(self, R.id.custom_appnt_sex, "M");
+		fill(self, R.id.custom_appnt_birthday, "1985-06-06");
+		fill(self, R.id.custom_appnt_contact, "13900000001");
+		fill(self, R.id.custom_appnt_address, "北京市东城区示例路1号");
+		fill(((android.view.ViewGroup) input.findViewById(R.id.activation_card_input_insured_layout)).getChildAt(0), R.id.custom_relation_to_appnt, "5");
+		TestHost.click(input, R.id.buy_nextStep);
+		assertTrue(dialog().contains("激活成功"));
+		assertEquals("1", row("cards", "CardNo", "8800000000000001").getString("Status"));
+		assertEquals("李明", row("cards", "CardNo", "8800000000000001").getJSONObject("Holder").getString("HLDName"));
+		// 已激活的卡再走一遍：服务端拒绝，停在卡号画面
+		TestHost.click(login, R.id.activation_card_submit);
+		assertTrue(dialog().contains("该卡已激活"));
+	}
+
+	/** M03 待支付订单去支付：时限内 → 支付页 → 银联（替身答未支付）→ 支付失败，订单仍待支付；付成功后记为已支付 */
+	@Test
+	public void payOrder() throws Exception {
+		Intent list = new Intent(RuntimeEnvironment.getApplication(), NoPayList.class)
+				.putExtra("json", fetch("insurecar", "getNoPayList", new String[][] { { "CustomerID", "C1001" } }));
+		Activity noPay = TestHost.start(list);
+		android.widget.ExpandableListView lv = (android.widget.ExpandableListView) noPay.findViewById(R.id.nopay_listview);
+		((com.sylarix.mobilebiz.chinalife.adapter.GroupedListAdapter) lv.getExpandableListAdapter()).getListener().onAction(0);
+		TestHost.settle();
+		Activity toPay = TestHost.next();
+		assertTrue(toPay instanceof NoPayToPay);
+		TestHost.click(toPay, R.id.buy_toPay);
+		pay(toPay, false);
+		assertTrue(dialog().contains("支付失败"));
+		assertEquals("unpaid", row("proposals", "ProposalNo", "P0001").getString("Status"));
+		TestHost.click(toPay, R.id.buy_toPay);
+		pay(toPay, true);
+		assertTrue(TestHost.next() instanceof PaymentTransition);
+		assertEquals("paid", row("proposals", "ProposalNo", "P0001").getString("Status"));
 	}
 }

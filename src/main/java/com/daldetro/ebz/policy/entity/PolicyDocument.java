@@ -29,4 +29,5 @@ public class PolicyDocument {
 	public PolicyNameValue getAccount() { return account; }
 	public PolicyNameValue getDividendOption() { return account; }
 	public PayerInfo getExtra() { return extra; }
+	public String getName() { return detail == null ? "" : detail.getName(); }
 }

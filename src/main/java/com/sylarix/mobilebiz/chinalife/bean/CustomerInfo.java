@@ -359,6 +359,13 @@ public class CustomerInfo implements Serializable{
 	public void setDepartmentNo(String departmentNo) {
 		this.departmentNo = departmentNo;
 	}
+
+	/** 交易密码（养老产品开户时填写） */
+	private String tradePassword;
+
+	public void setTradePassword(String tradePassword) {
+		this.tradePassword = tradePassword;
+	}
 	
 	
 }

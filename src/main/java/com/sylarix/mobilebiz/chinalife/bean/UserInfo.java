@@ -122,6 +122,16 @@ public class UserInfo {
 	public void setExtraN(String extraN) {
 		this.extraN = extraN;
 	}
+
+	// 业务员空间登录信息（ClerkSpace.saveSession）：机构代码 C、销售渠道 D、工号 E、姓名 F、团队代码 G、操作员 H、账号 I、密码 J
+	public void setBranchCode(String v) { extraC = v; }
+	public void setBusinessChannels(String v) { extraD = v; }
+	public void setDistributionId(String v) { extraE = v; }
+	public void setDistributionName(String v) { extraF = v; }
+	public void setBusTeamCode(String v) { extraG = v; }
+	public void setOperatorId(String v) { extraH = v; }
+	public void setUserAccount(String v) { extraI = v; }
+	public void setPassword(String v) { extraJ = v; }
 	
 	
 	

@@ -9,7 +9,7 @@ import com.sylarix.mobile.util.InputValidator;
  * 根据身份证号码，显示出生日期 */
 class ActivationIdCardTextWatcher implements TextWatcher {
 	/**
-	 * For ID type "I" with a valid number, writes the birth date into appntIdNoInput.
+	 * For ID type "I" with a valid number, writes the birth date into appntBirthdayInput.
 	 */
 	final ActivationCardCustom activationCardCustom;
 
@@ -25,9 +25,9 @@ class ActivationIdCardTextWatcher implements TextWatcher {
 		if ("I".equals(activationCardCustom.idTypeInput.getSelectView().getSelectedKey()) && "".equals(InputValidator.checkIdCard(idNo))) {
 			// 15-digit numbers get a "19" year prefix; 18-digit numbers use indexes 6-13.
 			if (idNo.length() == 15) {
-				activationCardCustom.appntIdNoInput.setText("19" + idNo.substring(6, 8) + "-" + idNo.substring(8, 10) + "-" + idNo.substring(10, 12));
+				activationCardCustom.appntBirthdayInput.setText("19" + idNo.substring(6, 8) + "-" + idNo.substring(8, 10) + "-" + idNo.substring(10, 12));
 			} else if (idNo.length() == 18) {
-				activationCardCustom.appntIdNoInput.setText(idNo.substring(6, 10) + "-" + idNo.substring(10, 12) + "-" + idNo.substring(12, 14));
+				activationCardCustom.appntBirthdayInput.setText(idNo.substring(6, 10) + "-" + idNo.substring(10, 12) + "-" + idNo.substring(12, 14));
 			}
 		}
 	}

@@ -17,9 +17,9 @@ class ActivationVerifyListener implements OnOptionSelectedListener {
 	@Override
 	public void onOptionSelected(String value, String position, String key, String preIndex) {
 		if ("I".equals(key)) {
-			activationCardCustom.appntBirthdayInput.setVerify(7);
+			activationCardCustom.appntIdNoInput.setVerify(7);
 		} else {
-			activationCardCustom.appntBirthdayInput.setVerify(1);
+			activationCardCustom.appntIdNoInput.setVerify(1);
 		}
 	}
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.daldetro.ebz.account.model.PersonInfo;
+import com.daldetro.ebz.model3.FiveElements;
 import com.daldetro.ebz.model3.UserInfo;
 import com.daldetro.ebz.common.ServiceType;
 import com.daldetro.ebz.common.SessionData;
@@ -1015,7 +1015,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 		this.insureTypeText.setText("保全");
 		this.insuredText.setText("被保险人");
 		UserInfo user = AppContext.getUser();
-		PersonInfo peozen = user.getFiveElements();
+		FiveElements peozen = user.getFiveElements();
 
 		this.personNameText.setText(peozen.getName());
 

@@ -39,7 +39,7 @@ import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 import com.daldetro.ebz.ui.yizhangtong.loadYizhangTongActivity;
 import com.daldetro.ebz.model3.UserInfo;
-import com.daldetro.ebz.user.model.UserInfo5ele;
+import com.daldetro.ebz.model3.FiveElements;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -99,7 +99,7 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 
 	UserInfo user;
 
-	UserInfo5ele userProfile;
+	FiveElements userProfile;
 
 	List<String> labelOptions = new ArrayList<String>();
 	List<String> valueOptions = new ArrayList<String>();

@@ -1,0 +1,59 @@
+package com.daldetro.ebz.model3;
+
+/**
+ * 登录用户：账户信息、实名认证标志、用户等级、保单手机号与五要素。
+ * 同一项在各处用了不同的名字 (如认证标志 flag/identityAuth/identityFlag)，都读写同一字段。
+ */
+public class UserInfo {
+	private String username, mobile, email, ecNo, userRank;
+	/** 实名认证标志，"Y" 为已认证 */
+	private String flag;
+	/** 用户等级 */
+	private int level;
+	/** 保单预留手机号 */
+	private String custMobile;
+	/** 是否绑定保单 */
+	private String bindFlag;
+	private String policyUpdateFlag;
+	private FiveElements fiveElements;
+
+	public String getUsername() { return username; }
+	public void setUsername(String username) { this.username = username; }
+	public String getUserId() { return username; }
+	public String getLoginId() { return username; }
+	public String getMobile() { return mobile; }
+	public void setMobile(String mobile) { this.mobile = mobile; }
+	public String getEmail() { return email; }
+	public void setEmail(String email) { this.email = email; }
+	public String getEcNo() { return ecNo; }
+	public void setEcNo(String ecNo) { this.ecNo = ecNo; }
+	public String getUserRank() { return userRank; }
+	public void setUserRank(String userRank) { this.userRank = userRank; }
+
+	public String getFlag() { return flag; }
+	public void setFlag(String flag) { this.flag = flag; }
+	public String getIdentityAuth() { return flag; }
+	public void setIdentityAuth(String flag) { this.flag = flag; }
+	public String getIdentityFlag() { return flag; }
+	public void setIdentityFlag(String flag) { this.flag = flag; }
+	public String getAuthFlag() { return flag; }
+	public String getAuthStatus() { return flag; }
+
+	public int getNoReadNum() { return level; }
+	public void setNoReadNum(int level) { this.level = level; }
+	public int getUserLevel() { return level; }
+	public void setUserLevel(int level) { this.level = level; }
+	public int getPermissionLevel() { return level; }
+	public int getPolicyYears() { return level; }
+
+	public String getExtraInfo() { return custMobile; }
+	public void setExtraInfo(String custMobile) { this.custMobile = custMobile; }
+	public void setCustMobile(String custMobile) { this.custMobile = custMobile; }
+	public void setErrorCount(String bindFlag) { this.bindFlag = bindFlag; }
+	public void setBindFlag(String bindFlag) { this.bindFlag = bindFlag; }
+	public void setPolicyUpdateFlag(String policyUpdateFlag) { this.policyUpdateFlag = policyUpdateFlag; }
+
+	public FiveElements getFiveElements() { return fiveElements; }
+	public void setFiveElements(FiveElements fiveElements) { this.fiveElements = fiveElements; }
+	public FiveElements getPersonInfo() { return fiveElements; }
+}
