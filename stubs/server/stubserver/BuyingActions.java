@@ -313,7 +313,7 @@ public final class BuyingActions {
 		s.main("Proposal", "getProposalSave", r -> {
 			JSONObject v = r.state().find("vehicles", "Quoted", "Y");
 			if (v == null) return r.fail("请先计算保费");
-			JSONObject p = newProposal(r, "G300009", "车险投保", v.getDouble("Total"), day(1), day(365), r.param("CustomerID"), "");
+			JSONObject p = newProposal(r, "G300009", "机动车综合商业保险", v.getDouble("Total"), day(1), day(365), r.param("CustomerID"), "");
 			p.put("BusinessArea", "3").put("LicenseNo", v.get("LicenseNo")).put("FrameNo", v.get("FrameNo")).put("AppIdNo", r.param("InsuredIDNo"))
 					.put("AppName", r.param("Insured")).put("CarShipPremium", v.optString("Tax"));
 			return r.ok(new JSONObject().put("State", "5").put("PayDate", day(3)).put("PayState", "0").put("BusProposalNo", p.get("ProposalNo"))
@@ -497,7 +497,7 @@ public final class BuyingActions {
 	}
 
 	private static String money(double d) {
-		return String.format("%.2f", d);
+		return String.format(java.util.Locale.ROOT, "%.2f", d);
 	}
 
 	private static synchronized int seq(StubServer.Req r) {

@@ -39,8 +39,11 @@ public final class StubServer {
 		StartActions::register,
 		EbzPolicyActions::register,
 		EbzCoreActions::register,
+		EbzAccountActions::register,
 		BuyingActions::register,
+		AccountActions::register,
 		AnnuityActions::register,
+		ServicesActions::register,
 	};
 
 	public interface Part { void register(StubServer s); }

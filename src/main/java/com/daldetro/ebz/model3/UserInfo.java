@@ -5,7 +5,7 @@ package com.daldetro.ebz.model3;
  * 同一项在各处用了不同的名字 (如认证标志 flag/identityAuth/identityFlag)，都读写同一字段。
  */
 public class UserInfo {
-	private String username, mobile, email, ecNo, userRank;
+	private String username, userAccount, mobile, email, ecNo, userRank;
 	/** 实名认证标志，"Y" 为已认证 */
 	private String flag;
 	/** 用户等级 */
@@ -21,6 +21,9 @@ public class UserInfo {
 	public void setUsername(String username) { this.username = username; }
 	public String getUserId() { return username; }
 	public String getLoginId() { return username; }
+	public String getUserAccount() { return userAccount; }
+	public String getUserName() { return userAccount; }
+	public void setUserAccount(String userAccount) { this.userAccount = userAccount; }
 	public String getMobile() { return mobile; }
 	public void setMobile(String mobile) { this.mobile = mobile; }
 	public String getEmail() { return email; }
@@ -45,10 +48,13 @@ public class UserInfo {
 	public void setUserLevel(int level) { this.level = level; }
 	public int getPermissionLevel() { return level; }
 	public int getPolicyYears() { return level; }
+	public int getLevel() { return level; }
+	public int getAuthLevel() { return level; }
 
 	public String getExtraInfo() { return custMobile; }
 	public void setExtraInfo(String custMobile) { this.custMobile = custMobile; }
 	public void setCustMobile(String custMobile) { this.custMobile = custMobile; }
+	public String getErrorCount() { return bindFlag; }
 	public void setErrorCount(String bindFlag) { this.bindFlag = bindFlag; }
 	public void setBindFlag(String bindFlag) { this.bindFlag = bindFlag; }
 	public void setPolicyUpdateFlag(String policyUpdateFlag) { this.policyUpdateFlag = policyUpdateFlag; }

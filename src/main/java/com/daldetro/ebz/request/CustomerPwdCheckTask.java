@@ -39,7 +39,7 @@ public class CustomerPwdCheckTask extends AsyncTask<String, Integer, ApiResult> 
         	userMap = response.getData();
         	// Re-puts "hasCustPwd" as a String. A non-string value throws ClassCastException.
         	hasCustPwd = (String) userMap.get("hasCustPwd");
-        	response.putData("hasCustPwd", hasCustPwd);
+        	response.putExtra("hasCustPwd", hasCustPwd);
         }
 
 		return null;

@@ -873,6 +873,6 @@ public class AccidentLogin extends BaseActivity {
 
 	public void zhuxiao(View view) {
 		DialogUtils.showTwoButtonDialog(this, "您确定退出吗", "是", "否",
-				new NoOpClickListener(this), new LogoutClickListener2(this));
+				new LogoutClickListener2(this), new NoOpClickListener(this));
 	}
 }

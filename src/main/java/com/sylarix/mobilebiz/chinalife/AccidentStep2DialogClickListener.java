@@ -22,7 +22,7 @@ class AccidentStep2DialogClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		switch (v.getId()) {
-		case R.id.btnYes:
+		case R.id.title:
 			activity.dialog.cancel();
 
 			CustomerInfo customerInfo = ((CustomApplication) activity.getApplication()).getPolicyInfo();
@@ -42,7 +42,7 @@ class AccidentStep2DialogClickListener implements View.OnClickListener {
 				activity.goToNextStep();
 			}
 			break;
-		case R.id.btnNo:
+		case R.id.message:
 			activity.dialog.cancel();
 
 			a_2.login(activity.accidentContract.getCustomerId());
@@ -51,7 +51,7 @@ class AccidentStep2DialogClickListener implements View.OnClickListener {
 			activity.accidentContract.setCustomerId("");
 			activity.goToNextStep();
 			break;
-		case R.id.btnCancel:
+		case R.id.button_content:
 			activity.dialog.cancel();
 			break;
 

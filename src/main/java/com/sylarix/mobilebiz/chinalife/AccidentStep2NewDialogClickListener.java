@@ -22,7 +22,7 @@ class AccidentStep2NewDialogClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		switch (v.getId()) {
-		case R.id.btnYes:
+		case R.id.title:
 			activity.confirmDialog.cancel();
 
 			CustomerInfo customerInfo = ((CustomApplication) activity.getApplication()).getPolicyInfo();
@@ -42,7 +42,7 @@ class AccidentStep2NewDialogClickListener implements View.OnClickListener {
                 activity.goToStep3();
             }
 			break;
-		case R.id.btnNo:
+		case R.id.message:
 			activity.confirmDialog.cancel();
 
 			a_2.login(activity.accCont.getCustomerId());
@@ -51,7 +51,7 @@ class AccidentStep2NewDialogClickListener implements View.OnClickListener {
 			activity.accCont.setCustomerId("");
 			activity.goToStep3();
 			break;
-		case R.id.btnCancel:
+		case R.id.button_content:
 			activity.confirmDialog.cancel();
 			break;
 

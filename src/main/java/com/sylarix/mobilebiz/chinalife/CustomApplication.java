@@ -101,6 +101,8 @@ public class CustomApplication extends com.daldetro.ebz.common.app.MyApplication
 
     public void setUserInfo(CustomerInfo policyInfo) {
         this.policyInfo = policyInfo;
+        // 登录客户的编号随每个请求的 security 头 (id) 送出
+        setUserId(policyInfo == null ? null : policyInfo.getCustomerId());
     }
 
     @Override

@@ -20,7 +20,7 @@ class DialogChoiceListener implements OnClickListener
     public void onClick(View v)
     {
         switch (v.getId()) {
-        case R.id.btn_login:
+        case R.id.title:
             activity.customerDialog.cancel();
             Intent i = new Intent(activity, CheungLogin.class);
             i.putExtra("Cheung", activity.cheung);
@@ -28,12 +28,12 @@ class DialogChoiceListener implements OnClickListener
             // from registration.
             activity.startActivityForResult(i, 0);
             break;
-        case R.id.btn_register:
+        case R.id.message:
             activity.customerDialog.cancel();
             Intent r = new Intent(activity, CheungRegistration.class);
             activity.startActivityForResult(r, 200);
             break;
-        case R.id.btn_other:
+        case R.id.button_content:
             activity.customerDialog.cancel();
             break;
         }

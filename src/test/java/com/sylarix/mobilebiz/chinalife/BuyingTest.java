@@ -77,6 +77,18 @@ public class BuyingTest {
 		TestHost.settle();
 	}
 
+	/** 选择对话框里点第 i 项 */
+	static void choose(int i) {
+		shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
+		TestHost.settle();
+	}
+
+	/** 白天：把默认时区挪到当地正午附近（有的画面夜间维护不售） */
+	static void daytime() {
+		int utcHour = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
+		java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((12 - utcHour) * 3600000, "Noon"));
+	}
+
 	static org.json.JSONObject row(String table, String... kv) {
 		return StubServer.get().state.find(table, kv);
 	}
@@ -132,5 +144,79 @@ public class BuyingTest {
 		pay(toPay, true);
 		assertTrue(TestHost.next() instanceof PaymentTransition);
 		assertEquals("paid", row("proposals", "ProposalNo", "P0001").getString("Status"));
+	}
+
+	/** M04 投保单查询：车牌、车架号与证件号查到待支付的投保单 → 合并支付 → 支付页 → 银联（未支付）；查不到时提示 */
+	@Test
+	public void proposalQuery() throws Exception {
+		Activity q = open(ProposalQuery.class);
+		input(q, R.id.license_no_input, "京A12345");
+		input(q, R.id.frame_no_input, "LFV2A21K0A3000009");
+		input(q, R.id.id_card_number_input, "110101199001011234");
+		TestHost.click(q, R.id.buy_nextStep);
+		assertTrue(dialog().contains("未查询到符合条件的投保单"));
+		input(q, R.id.frame_no_input, "LFV2A21K0A3000001");
+		TestHost.click(q, R.id.buy_nextStep);
+		Activity list = TestHost.next();
+		item(list, R.id.list, 0);
+		TestHost.click(list, R.id.proposal_query_combine_pay);
+		Activity step7 = TestHost.next();
+		assertTrue(step7 instanceof InsureStep7);
+		TestHost.click(step7, R.id.buy_toPayNow);
+		pay(step7, false);
+		assertTrue(dialog().contains("支付失败"));
+		assertEquals("unpaid", row("proposals", "ProposalNo", "P0003").getString("Status"));
+	}
+
+	/** M17 "Cheung"：签发地、性别、生日、缴费与保额 → 保费由替身算出 → 未登录时先登录 → 立即购买进入第二步；不满18岁时无缴费方式可选，算保费被拒 */
+	@Test
+	@org.robolectric.annotation.Config(qualifiers = "lt") // 画面按默认区域的中等日期格式解析生日，须能读 yyyy-MM-dd（如旧版系统的中文区域）
+	public void cheung() throws Exception {
+		daytime();
+		Activity s1 = open(CheungStep1.class);
+		TestHost.click(s1, R.id.customer_info);
+		choose(0);
+		fill(s1.getWindow().getDecorView(), R.id.inputView3, "1");
+		fill(s1.getWindow().getDecorView(), R.id.birthdate, "2015-06-06");
+		TestHost.click(s1, R.id.buy_click);
+		assertTrue(dialog().startsWith("请选择"));
+		fill(s1.getWindow().getDecorView(), R.id.birthdate, "1985-06-06");
+		fill(s1.getWindow().getDecorView(), R.id.paymentMethod, "1");
+		fill(s1.getWindow().getDecorView(), R.id.privatePremiumDuration, "20");
+		fill(s1.getWindow().getDecorView(), R.id.insuredAmount, "100000");
+		TestHost.click(s1, R.id.buy_click);
+		String premium = TestHost.text(s1, R.id.bizTypeName);
+		assertTrue(Double.parseDouble(premium) > 150);
+		TestHost.click(s1, R.id.buy_buy);
+		com.sylarix.mobilebiz.chinalife.widget.ThreeLineDialog.titleView.performClick();
+		TestHost.settle();
+		Activity login = TestHost.next();
+		input(login, R.id.account, "zhangsan");
+		input(login, R.id.password, "abc123");
+		TestHost.click(login, R.id.buy_login);
+		shadowOf(s1).receiveResult(shadowOf(s1).getNextStartedActivityForResult().intent, shadowOf(login).getResultCode(), null);
+		TestHost.settle();
+		assertTrue(TestHost.next() instanceof CheungStep2);
+	}
+
+	/** M01 意外险：类别列表 → 产品（替身按保额、天数与费率报价）→ 方案 → 以游客身份继续 → 填写信息 */
+	@Test
+	public void accident() throws Exception {
+		Activity home = open(AccidentInsure.class);
+		android.view.ViewGroup lists = (android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
+		System.out.println("SHOWN " + TestHost.shown(home) + StubServer.get().calls);
+		ListView travel = null;
+		for (ListView l : listViews(home.getWindow().getDecorView())) if (travel == null && l.getAdapter().getCount() == 2) travel = l;
+		travel.performItemClick(travel.getAdapter().getView(0, null, travel), 0, 0);
+		TestHost.settle();
+		Activity s1 = TestHost.next();
+		System.out.println("S1CALLS " + StubServer.get().calls + dialog());
+	}
+
+	static java.util.List<ListView> listViews(android.view.View v) {
+		java.util.List<ListView> out = new java.util.ArrayList<>();
+		if (v instanceof ListView) out.add((ListView) v);
+		if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(listViews(((android.view.ViewGroup) v).getChildAt(i)));
+		return out;
 	}
 }

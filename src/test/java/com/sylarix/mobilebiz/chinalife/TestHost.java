@@ -55,6 +55,8 @@ public final class TestHost {
 			host.getMethod("startServer").invoke(null);
 			super.beforeTest(sandbox, method, bootstrappedMethod);
 			host.getMethod("flagsOff").invoke(null);
+			// 应用装的崩溃处理会 System.exit：测试里让异常照常报出
+			Thread.setDefaultUncaughtExceptionHandler(null);
 		}
 	}
 

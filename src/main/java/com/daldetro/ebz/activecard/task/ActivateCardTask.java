@@ -87,7 +87,7 @@ public class ActivateCardTask extends AsyncTask<Void, Void, ApiResult> {
 			// The relationship is sent as its dictionary code, not the display text shown to the
 			// user.
 			insuredMap.put("relToHldr", CodeDictionary.getCode(DictType.RELATIONSHIP,
-					insured.relationship));
+					insured.relation));
 			insuredMap.put("name", insured.name);
 			insuredMap.put("idType", insured.idType);
 			insuredMap.put("idNo", insured.idNo);
@@ -108,7 +108,7 @@ public class ActivateCardTask extends AsyncTask<Void, Void, ApiResult> {
 			// Here the relationship goes under "relToIpsn", while for insureds it goes under
 			// "relToHldr".
 			beneficiary.put("relToIpsn", CodeDictionary.getCode(DictType.RELATIONSHIP,
-					currentCard.request.beneficiary.relationship));
+					currentCard.request.beneficiary.relation));
 			beneficiary.put("name", currentCard.request.beneficiary.name);
 			beneficiary.put("idType", currentCard.request.beneficiary.idType);
 			beneficiary.put("idNo", currentCard.request.beneficiary.idNo);

@@ -44,7 +44,7 @@ public class CityListTask extends AsyncTask<Void, Void, ApiResult> {
         if (tableCreated) {
             List<CityEntry> tmpList = new ArrayList<CityEntry>();
 
-            Cursor cursor = AppContext.getDatabase().queryAllCsCities();
+            Cursor cursor = AppContext.getDatabase().queryAllOnenCities();
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     // Columns are read by position 0, 1, 2 as code, name, initial, so the query

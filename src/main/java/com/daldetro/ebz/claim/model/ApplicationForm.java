@@ -140,4 +140,96 @@ public class ApplicationForm {
 		this.insuredGender = insuredGender;
 	}
 
+	// 出险信息界面与确认界面所用的名称（各名称对应的字段同 ClaimReportTask 所发的键）
+	public void setOccurDate(String value) {
+		this.policyNo = value;
+	}
+
+	public void setReason(String value) {
+		this.applicantName = value;
+	}
+
+	public void setResult(String value) {
+		this.applicantIdNo = value;
+	}
+
+	public void setMedicalCost(String value) {
+		this.applicantGender = value;
+	}
+
+	public void setOccurPlace(String value) {
+		this.applicantBirthday = value;
+	}
+
+	public void setOccurProcess(String value) {
+		this.applicantMobile = value;
+	}
+
+	public void setProvinceCode(String value) {
+		this.insuredName = value;
+	}
+
+	public void setCityCode(String value) {
+		this.insuredIdNo = value;
+	}
+
+	public void setPaymentMethod(String value) {
+		this.insuredGender = value;
+	}
+
+	public void setAccountName(String value) {
+		this.insuredBirthday = value;
+	}
+
+	public void setBankCode(String value) {
+		this.remark = value;
+	}
+
+	public void setBankAccount(String value) {
+		this.insuredMobile = value;
+	}
+
+	public void setBankBranch(String value) {
+		this.applyDate = value;
+	}
+
+	public String getAccidentTime() {
+		return policyNo;
+	}
+
+	public String getAccidentType() {
+		return applicantName;
+	}
+
+	public String getReportType() {
+		return applicantIdNo;
+	}
+
+	public String getClaimAmount() {
+		return applicantGender;
+	}
+
+	public String getTransferType() {
+		return insuredGender;
+	}
+
+	public String getBankHolder() {
+		return insuredBirthday;
+	}
+
+	public String getBankAccount() {
+		return insuredMobile;
+	}
+
+	public String getBankNo() {
+		return remark;
+	}
+
+	public String getBankName() {
+		return applyDate;
+	}
+
+	public String getCorpName() {
+		return applyDate;
+	}
 }

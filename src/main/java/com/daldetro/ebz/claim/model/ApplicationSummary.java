@@ -136,4 +136,44 @@ public class ApplicationSummary {
 		this.premium = premium;
 	}
 
+	// 确认界面所用的名称；国籍、地址、邮编报案人界面不填，为 null
+	public String getName() {
+		return applicationNo;
+	}
+
+	public String getCertType() {
+		return agentCode;
+	}
+
+	public String getCertNo() {
+		return applyDate;
+	}
+
+	public String getBirthday() {
+		return applyStatus;
+	}
+
+	public String getSex() {
+		return applicantName;
+	}
+
+	public String getMobile() {
+		return productCode;
+	}
+
+	public String getEmail() {
+		return productName;
+	}
+
+	public String getCountry() {
+		return null;
+	}
+
+	public String getAddress() {
+		return null;
+	}
+
+	public String getPostCode() {
+		return null;
+	}
 }

@@ -56,4 +56,44 @@ public class BankInfo {
 		this.region = region;
 	}
 
+	// 出险人界面与确认界面所用的名称；银行账号、关系出险人界面不填，为 null
+	public void setName(String value) {
+		this.bankCode = value;
+	}
+
+	public void setIdType(String value) {
+		this.region = value;
+	}
+
+	public void setIdNumber(String value) {
+		this.branchName = value;
+	}
+
+	public void setGender(String value) {
+		this.bankName = value;
+	}
+
+	public void setBirthDate(String value) {
+		this.branchCode = value;
+	}
+
+	public String getName() {
+		return bankCode;
+	}
+
+	public String getCertType() {
+		return region;
+	}
+
+	public String getCertNo() {
+		return branchName;
+	}
+
+	public String getBankNo() {
+		return null;
+	}
+
+	public String getRelation() {
+		return null;
+	}
 }

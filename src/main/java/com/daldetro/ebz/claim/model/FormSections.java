@@ -36,4 +36,24 @@ public class FormSections {
 		return detail;
 	}
 
+	// 各界面所用的名称
+	public ApplicationSummary getSummary() {
+		return basicInfo;
+	}
+
+	public BankInfo getPersonInfo() {
+		return cardInfo;
+	}
+
+	public ApplicationForm getAccidentInfo() {
+		return detail;
+	}
+
+	public void setPersonInfo(BankInfo cardInfo) {
+		this.cardInfo = cardInfo;
+	}
+
+	public void setAccidentInfo(ApplicationForm detail) {
+		this.detail = detail;
+	}
 }

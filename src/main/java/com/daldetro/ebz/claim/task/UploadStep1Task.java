@@ -53,7 +53,7 @@ public class UploadStep1Task extends AsyncTask {
 		super.onPostExecute(result);
 		// Dismiss runs on the main thread before the activity handles the result.
 		loadingDialog.dismiss();
-		activity.showUploadResult(result);
+		activity.handleResult(result);
 	}
 
 	protected void updateProgress(Integer... args) {

@@ -9,7 +9,7 @@ import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.common.result.RequestHelper;
 import com.daldetro.ebz.common.ui.SuperActivity;
-import com.daldetro.ebz.register.LoginTask;
+import com.daldetro.ebz.register.EncryptedLoginTask;
 import com.daldetro.ebz.ui.dialog.RatingDialog;
 
 import java.io.IOException;
@@ -115,7 +115,7 @@ public class StartupCheckTask extends AsyncTask {
 			}
 			
 			// 登录
-			new LoginTask(activity).execute(this.userName, this.password, this.verifyCode);
+			new EncryptedLoginTask(activity, null).execute(this.userName, this.password, this.verifyCode);
 		}
 	}
 

@@ -60,4 +60,12 @@ public class CountdownButton {
         }
     }
 
+
+    /** 调用处所用的别名 */
+    public void start() { startCountdown(); }
+    public void startCountDown() { startCountdown(); }
+    public void stop() { stopCountdown(); }
+    public void reset() { stopCountdown(); }
+    public void resetCountDown() { stopCountdown(); }
+    public void cancel() { stopCountdown(); }
 }

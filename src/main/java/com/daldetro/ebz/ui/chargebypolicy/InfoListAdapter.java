@@ -53,8 +53,8 @@ class InfoListAdapter extends BaseAdapter {
 		localHolder.codeText.setText(((ChargeItem) this.activity.accountInfo.getItems().get(index)).getPayAmount());
 		localHolder.amountText.setText(((ChargeItem) this.activity.accountInfo.getItems().get(index)).getPayDate());
 		localHolder.dateText.setText(((ChargeItem) this.activity.accountInfo.getItems().get(index)).getPolName());
-		// Every row shows the same account-level bank name.
-		localHolder.bankText.setText(this.activity.accountInfo.getBankName());
+		// Every row shows the same account-level policy name.
+		localHolder.bankText.setText(this.activity.accountInfo.getPolName());
 		return paramView;
 	}
 }

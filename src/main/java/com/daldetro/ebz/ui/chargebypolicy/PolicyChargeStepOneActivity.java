@@ -171,7 +171,7 @@ public class PolicyChargeStepOneActivity extends SuperActivity {
 	}
 
 	private void bindListAdapter() {
-		UwListAdapter adapter = new UwListAdapter(this);
+		InfoListAdapter adapter = new InfoListAdapter(this);
 		listView.setAdapter(adapter);
 	}
 

@@ -72,7 +72,7 @@ public class ClaimInfoConfirmActivity extends SuperActivity implements OnClickLi
 		// Fills the fields before the layout listener is added, so the first layout pass measures
 		// filled content.
 		fillViews();
-		findViewById(R.id.submit_btn).getViewTreeObserver().addOnGlobalLayoutListener(new SubmitLayoutListener(this));
+		findViewById(R.id.submit_btn).getViewTreeObserver().addOnGlobalLayoutListener(new InfoConfirmLayoutListener(this));
 	}
 
 	/**

@@ -42,7 +42,7 @@ public class ClaimResultActiivty extends SuperActivity {
 		progressContainer = (LinearLayout) findViewById(R.id.knows_progress_info);
 	}
 
-	private void addClaimItem(int _index) {
+	void addClaimItem(int _index) {
 
 		// itemLayout and itemDetailsLayout are fields because addResultItem adds rows to the card
 		// that is being built.

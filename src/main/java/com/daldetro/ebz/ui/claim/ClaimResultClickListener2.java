@@ -20,7 +20,7 @@ import android.view.View;
 			
 			// Keys "ismine", "index" and "claimNo" must match what the result screen reads.
 			intent.putExtra("ismine", activity.isMine);
-			intent.putExtra("index", activity.itemIndex);
+			intent.putExtra("index", activity.index);
 			intent.putExtra("claimNo", activity.claimNo); 
 			activity.startActivity(intent);
 		}

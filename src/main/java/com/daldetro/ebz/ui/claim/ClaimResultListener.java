@@ -1,5 +1,7 @@
 package com.daldetro.ebz.ui.claim;
 
+import com.daldetro.ebz.R;
+
 import com.daldetro.ebz.claim.model.CaseInfoHolder;
 import com.daldetro.ebz.claim.task.ClaimProcListener;
 import com.daldetro.ebz.common.result.ApiResult;
@@ -26,7 +28,7 @@ class ClaimResultListener implements ClaimProcListener{
 			if(result.isSuccess()){
 				// Any value other than "E" means the case is not closed, so the screen closes.
 				if(CaseInfoHolder.getInsuredName().equals("E")){
-					activity.loadClaimDetail();
+					activity.queryPayment();
 				}else{
 					ToastUtils.show(activity, "未结案", ResultType.WRONG);
 					activity.finish();

@@ -1,5 +1,7 @@
 package com.daldetro.ebz.ui.claim;
 
+import com.daldetro.ebz.R;
+
 import android.view.View;
 
 import com.daldetro.ebz.claim.model.CaseRecord;
@@ -39,19 +41,19 @@ class ClaimResultQueryListener implements ClaimPayListener{
 						if("N".equals(code)){
 							activity.summaryLayout.setVisibility(View.VISIBLE);
 							activity.itemsLayout.setVisibility(View.VISIBLE);
-							activity.progressLayout.setVisibility(View.GONE);
+							activity.bottomLayout.setVisibility(View.GONE);
 							break;
 						}else{
 							activity.summaryLayout.setVisibility(View.GONE);
 							activity.itemsLayout.setVisibility(View.GONE);
-							activity.progressLayout.setVisibility(View.VISIBLE);
+							activity.bottomLayout.setVisibility(View.VISIBLE);
 						}
 					}
-					activity.fillSummary();
+					activity.showPaymentInfo();
 					// Rows are added for every registry entry, whichever area is visible.
-					activity.claimList = CaseRecord.getRegistry();
-					for(int index = 0; index < activity.claimList.size(); index ++){
-						activity.addClaimView(index);
+					activity.claimRecords = CaseRecord.getRegistry();
+					for(int index = 0; index < activity.claimRecords.size(); index ++){
+						activity.addClaimItem(index);
 					}
 				}else{
 					ToastUtils.show(activity, "未查询到相关信息", ResultType.WRONG);

@@ -1,5 +1,7 @@
 package com.daldetro.ebz.ui.claim;
 
+import com.daldetro.ebz.R;
+
 import android.os.Bundle;
 
 import com.daldetro.ebz.common.ui.SuperActivity;

@@ -18,7 +18,7 @@ class EditFirstFieldClickListener implements View.OnClickListener{
 				activity, 
 				v, 
 				new FirstFieldInputListener(this), 
-				activity.startTimeView.getText().toString()
+				activity.startTimeText.getText().toString()
 				).show();
 	}
 }

@@ -19,7 +19,7 @@ class EditSecondFieldClickListener  implements View.OnClickListener{
 				activity, 
 				v, 
 				new SecondFieldInputListener(this), 
-				activity.endTimeView.getText().toString()
+				activity.endTimeText.getText().toString()
 			).show();
 	}
 }

@@ -13,6 +13,6 @@ class FirstFieldInputListener implements OnTextSelectedListener{
 	}
 	@Override
 	public void select(String text) {
-		owner.activity.startTimeView.setText(text);
+		owner.activity.startTimeText.setText(text);
 	}
 }

@@ -18,14 +18,14 @@ import android.view.ViewTreeObserver;
 		public void onGlobalLayout() {
 			// Global layout fires repeatedly; the expanded flag keeps this a one-time step, and
 			// later layouts do nothing.
-			if(!activity.expanded){
+			if(!activity.layoutMeasured){
 				activity.reporterLayout.setVisibility(View.VISIBLE);
 				activity.showAnimation(activity.reporterArrow);
 				activity.accidentPersonLayout.setVisibility(View.VISIBLE);
 				activity.showAnimation(activity.accidentPersonArrow);
 				activity.accidentLayout.setVisibility(View.VISIBLE);
 				activity.showAnimation(activity.accidentArrow);
-				activity.expanded = true;
+				activity.layoutMeasured = true;
 			}
 		}
 	}

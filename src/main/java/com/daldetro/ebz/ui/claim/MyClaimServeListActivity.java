@@ -1,5 +1,7 @@
 package com.daldetro.ebz.ui.claim;
 
+import com.daldetro.ebz.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;

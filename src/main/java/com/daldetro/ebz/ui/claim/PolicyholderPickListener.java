@@ -14,7 +14,7 @@ class PolicyholderPickListener implements ObjectSelectCallback{
 	@Override
 	public void onSelected(Object o) {
 		// The cast assumes the picker returns a PolicyProduct.
-		owner.activity.policy = (PolicyProduct)o;
-		owner.activity.claimNoView.setText(owner.activity.policy.getCode());
+		owner.activity.policyProduct = (PolicyProduct)o;
+		owner.activity.keywordText.setText(owner.activity.policyProduct.getCode());
 	}
 }

@@ -14,7 +14,7 @@ class PolicyholderPickedListener implements PolicySelectCallback{
 	@Override
 	public void onPolicySelected(Object policyholder) {
 		// The cast assumes the picker only offers PolicyProduct items.
-		owner.activity.policy = (PolicyProduct)policyholder;
-		owner.activity.insuredNameView.setText(owner.activity.policy.getCode());
+		owner.activity.policyProduct = (PolicyProduct)policyholder;
+		owner.activity.insuredNameText.setText(owner.activity.policyProduct.getCode());
 	}
 }

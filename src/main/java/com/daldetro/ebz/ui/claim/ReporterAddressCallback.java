@@ -16,10 +16,10 @@ import com.daldetro.ebz.ui.dialog.StringSelectCallback;
 		
 		@Override
 		public void onStringSelected(String idType) {
-			activity.idTypeView.setText(idType);
+			activity.idTypeText.setText(idType);
 			// Runs after setText, so the watcher reads the new ID type and not the old one.
-			new IdCardTextWatcher(activity.idNoInput, activity.idTypeView,
-					activity.birthdayView, activity.maleButton, activity.femaleButton).updateFromIdCard();
+			new IdCardTextWatcher(activity.idNoEdit, activity.idTypeText,
+					activity.birthdayText, activity.maleButton, activity.femaleButton).updateFromIdCard();
 		}
 		
 	}

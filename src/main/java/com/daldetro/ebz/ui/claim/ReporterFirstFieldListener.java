@@ -13,6 +13,6 @@ class ReporterFirstFieldListener implements StringSelectCallback
 	}
 	@Override
 	public void onStringSelected(String selected) {
-		activity.relationView.setText(selected);
+		activity.relationText.setText(selected);
 	}
 }

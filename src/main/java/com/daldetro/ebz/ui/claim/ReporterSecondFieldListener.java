@@ -12,6 +12,6 @@ class ReporterSecondFieldListener implements OnTextSelectedListener{
 	}
 	@Override
 	public void select(String text) {
-		activity.birthdayView.setText(text);
+		activity.birthdayText.setText(text);
 	}
 }

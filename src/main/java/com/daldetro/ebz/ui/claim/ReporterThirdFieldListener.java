@@ -12,6 +12,6 @@ class ReporterThirdFieldListener implements StringSelectCallback{
 	}
 	@Override
 	public void onStringSelected(String selected) {
-		activity.noticeView.setText(selected);
+		activity.channelText.setText(selected);
 	}
 }

@@ -17,8 +17,8 @@ class SearchSubmitClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		if(activity.validateSearch()){
-			if(activity.searchLayout.getVisibility() == View.VISIBLE){
+		if(activity.validateInput()){
+			if(activity.conditionLayout.getVisibility() == View.VISIBLE){
 				// Both dates are parsed as yyyy-MM-dd; an equal start and end day is allowed.
 				long end = DateUtils.parseDateMillis(activity.endTime, "yyyy-MM-dd");
 				long start = DateUtils.parseDateMillis(activity.startTime, "yyyy-MM-dd");
@@ -29,10 +29,10 @@ class SearchSubmitClickListener implements View.OnClickListener{
 					intent.putExtra("opsnName", activity.insuredName);
 					// Extra keys are filled from the policy getters exactly as written, and policy
 					// must already be picked.
-					intent.putExtra("opsnSex", activity.policy.getInsuredId());
-					intent.putExtra("opsnBirthDay", activity.policy.getPolicyNo());
-					intent.putExtra("opsnIdType", activity.policy.getPremium());
-					intent.putExtra("opsnIdNo", activity.policy.getInsuredName());
+					intent.putExtra("opsnSex", activity.policyProduct.getInsuredId());
+					intent.putExtra("opsnBirthDay", activity.policyProduct.getPolicyNo());
+					intent.putExtra("opsnIdType", activity.policyProduct.getPremium());
+					intent.putExtra("opsnIdNo", activity.policyProduct.getInsuredName());
 					intent.putExtra("startDate", activity.startTime);
 					intent.putExtra("endDate", activity.endTime);
 					// Asks for at most "10" results, sent as a string.
@@ -42,8 +42,8 @@ class SearchSubmitClickListener implements View.OnClickListener{
 			}else{
 				// flag 1 marks a logged-in claim number query; the before-login screen sends 0.
 				Intent intent = new Intent(activity,ClaimInforQueryActivity.class);
-				intent.putExtra("claimNo", activity.inputClaimNo);
-				intent.putExtra("opsnName",activity.claimNoText);
+				intent.putExtra("claimNo", activity.reportNo);
+				intent.putExtra("opsnName",activity.keyword);
 				intent.putExtra("flag", 1);
 				activity.startActivity(intent);
 			}

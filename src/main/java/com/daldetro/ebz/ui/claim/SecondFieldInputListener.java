@@ -13,7 +13,7 @@ class SecondFieldInputListener implements OnTextSelectedListener{
 	}
 	@Override
 	public void select(String text) {
-		owner.activity.endTimeView.setText(text);
+		owner.activity.endTimeText.setText(text);
 	}
 	
 }

@@ -1,5 +1,7 @@
 package com.daldetro.ebz.ui.claim;
 
+import com.daldetro.ebz.R;
+
 import android.view.View;
 
 /**
@@ -12,10 +14,10 @@ class TabFirstClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		activity.tabMineView.setBackgroundResource(R.drawable.ic_clm_tab_on);
-		activity.tabOtherView.setBackgroundResource(R.drawable.ic_clm_tab_off);
-		activity.searchLayout.setVisibility(View.VISIBLE);
-		activity.claimNoLayout.setVisibility(View.GONE);
+		activity.myTab.setBackgroundResource(R.drawable.ic_clm_tab_on);
+		activity.otherTab.setBackgroundResource(R.drawable.ic_clm_tab_off);
+		activity.conditionLayout.setVisibility(View.VISIBLE);
+		activity.keywordLayout.setVisibility(View.GONE);
 	}
 	
 }

@@ -1,5 +1,7 @@
 package com.daldetro.ebz.ui.claim;
 
+import com.daldetro.ebz.R;
+
 import android.view.View;
 
 /**
@@ -12,10 +14,10 @@ class TabSecondClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		activity.tabMineView.setBackgroundResource(R.drawable.ic_clm_tab_off);
-		activity.tabOtherView.setBackgroundResource(R.drawable.ic_clm_tab_on);
-		activity.searchLayout.setVisibility(View.GONE);
-		activity.claimNoLayout.setVisibility(View.VISIBLE);
+		activity.myTab.setBackgroundResource(R.drawable.ic_clm_tab_off);
+		activity.otherTab.setBackgroundResource(R.drawable.ic_clm_tab_on);
+		activity.conditionLayout.setVisibility(View.GONE);
+		activity.keywordLayout.setVisibility(View.VISIBLE);
 	}
 	
 }

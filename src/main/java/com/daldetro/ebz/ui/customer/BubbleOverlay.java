@@ -256,7 +256,7 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 	 */
 	public boolean onTap(GeoPoint geopoint, MapView mapview) {
 		reset();
-		MyMapViewActivity.bubbleShown = false;
+		MyMapViewActivity.mapActive = false;
 		return super.onTap(geopoint, mapview);
 	}
 

@@ -19,10 +19,10 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 		String code;
 		// Reads from whichever list the adapter is currently showing, so the position matches the
 		// row that was tapped.
-		if (activity.searching) {
+		if (activity.active) {
 			code = activity.filteredCities.get(position).getCode();
 		} else {
-			code = activity.allCities.get(position).getCode();
+			code = activity.cities.get(position).getCode();
 		}
 		// Rows with an empty code are letter headers and cannot be chosen.
 		if (code.equals("")) {
@@ -30,8 +30,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		// With a known location and no search, row 0 is the current-city row and is not
 		// selectable.
-		if (!TextUtils.isEmpty(activity.currentLocation)
-				&& !activity.searching && position == 0) {
+		if (!TextUtils.isEmpty(activity.currentCode)
+				&& !activity.active && position == 0) {
 			return;
 		}
 		Intent intent = new Intent();

@@ -28,11 +28,11 @@ class CitySearchWatcher implements TextWatcher {
 		// substring test on the name.
 		activity.filteredCities.clear();
 		String itemName = activity.searchEdit.getText() + "";
-		for (int i = 0; i < activity.allCities.size(); i++) {
-			int index = activity.allCities.get(i).getName()
+		for (int i = 0; i < activity.cities.size(); i++) {
+			int index = activity.cities.get(i).getName()
 					.indexOf(itemName, 0);
 			if (index != -1) {
-				activity.filteredCities.add(activity.allCities.get(i));
+				activity.filteredCities.add(activity.cities.get(i));
 			}
 		}
 		// Empty text restores the full list. The searching flag tells the click handler which list
@@ -41,14 +41,14 @@ class CitySearchWatcher implements TextWatcher {
 			// A new adapter is built on each change, so its letter index map matches the list it
 			// shows.
 			activity.cityAdapter = new CityListAdapter(activity,
-					activity.filteredCities, activity.indexLetters);
+					activity.filteredCities, activity.letters);
 			activity.cityListView.setAdapter(activity.cityAdapter);
-			activity.searching = true;
+			activity.active = true;
 		} else {
 			activity.cityAdapter = new CityListAdapter(activity,
-					activity.allCities, activity.indexLetters);
+					activity.cities, activity.letters);
 			activity.cityListView.setAdapter(activity.cityAdapter);
-			activity.searching = false;
+			activity.active = false;
 		}
 	}
 }

@@ -17,7 +17,7 @@ class DialBackupClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		DialogUtils.showTwoButtonDialog(activity, "您是否要拨打服务专线:"
-				+ activity.serviceHotline, new DialBackupConfirmListener(this),
+				+ activity.phone, new DialBackupConfirmListener(this),
 				new DialBackupCancelListener(this));
 	}
 }

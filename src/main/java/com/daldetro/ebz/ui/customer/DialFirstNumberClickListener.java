@@ -17,7 +17,7 @@ class DialFirstNumberClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		DialogUtils.showTwoButtonDialog(activity, "您是否要拨打服务专线:"
-				+ activity.hotlines[0], new DialFirstNumberConfirmListener(
+				+ activity.phones[0], new DialFirstNumberConfirmListener(
 				this), new DialFirstNumberCancelListener(this));
 	}
 }

@@ -17,7 +17,7 @@ class DialHotlineClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		DialogUtils.showTwoButtonDialog(owner, "您是否要拨打服务专线:"
-				+ owner.serviceHotline, new DialHotlineConfirmListener(this),
+				+ owner.phone, new DialHotlineConfirmListener(this),
 				new DialHotlineCancelListener(this));
 	}
 

@@ -17,7 +17,7 @@ class DialSecondNumberClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		DialogUtils.showTwoButtonDialog(activity, "您是否要拨打服务专线:"
-				+ activity.hotlines[1], new DialSecondNumberConfirmListener(
+				+ activity.phones[1], new DialSecondNumberConfirmListener(
 				this), new NoOpClickListener(this));
 	}
 

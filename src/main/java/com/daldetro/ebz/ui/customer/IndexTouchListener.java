@@ -18,13 +18,13 @@ class IndexTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// Maps the touch height to an index slot. For example, y = 95 with an item height of 30
 		// gives slot 3.
-		int section = (int) (event.getY() / activity.indexItemHeight);
+		int section = (int) (event.getY() / activity.itemHeight);
 		// Touches above or below the bar fall outside the range and skip scrolling, but the colour
 		// changes below still run.
-		if (section > -1 && section < activity.indexLetters.length) {
-			String indexLetter = activity.indexLetters[section];
-			if (activity.indexPositions.containsKey(indexLetter)) {
-				int position = activity.indexPositions.get(indexLetter);
+		if (section > -1 && section < activity.letters.length) {
+			String indexLetter = activity.letters[section];
+			if (activity.indexMap.containsKey(indexLetter)) {
+				int position = activity.indexMap.get(indexLetter);
 				// Header views shift adapter positions, so they are added to reach the right row.
 				if (activity.cityListView.getHeaderViewsCount() > 0) {
 					activity.cityListView.setSelectionFromTop(position
@@ -33,15 +33,15 @@ class IndexTouchListener implements View.OnTouchListener {
 					activity.cityListView.setSelectionFromTop(position, 0);
 				}
 				activity.hintView.setVisibility(View.VISIBLE);
-				activity.hintView.setText(activity.indexLetters[section]);
+				activity.hintView.setText(activity.letters[section]);
 			}
 		}
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			activity.sideBar.setBackgroundColor(Color.parseColor("#606060"));
+			activity.indexContainer.setBackgroundColor(Color.parseColor("#606060"));
 			break;
 		case MotionEvent.ACTION_UP:
-			activity.sideBar.setBackgroundColor(Color.parseColor("#00ffffff"));
+			activity.indexContainer.setBackgroundColor(Color.parseColor("#00ffffff"));
 			activity.hintView.setVisibility(View.INVISIBLE);
 			break;
 		}

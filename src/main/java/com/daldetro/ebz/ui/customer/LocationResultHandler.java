@@ -23,7 +23,7 @@ class LocationResultHandler implements IntCallback {
 		// the city list unloaded.
 		if (result == 1) {
 			// The city is stored before the list task starts so the list can show it.
-			owner.activity.currentLocation = AppContext.getLocation().getCity();
+			owner.activity.currentCode = AppContext.getLocation().getCity();
 			new CityListTask(owner.activity).execute();
 		} else {
 			ToastUtils.show(owner.activity, "定位失败，请稍后再试", ResultType.WRONG);

@@ -26,7 +26,7 @@ class MarkerOverlay extends ItemizedOverlay<OverlayItem> {
 		// Degrees are scaled to microdegrees, e.g. 39.9 becomes 39900000.
 		GeoPoint i = new GeoPoint((int) (mapactivity.latitude.doubleValue() * 1000000D),
 				(int) (mapactivity.longitude.doubleValue() * 1000000D));
-		items.add(new OverlayItem(i, mapactivity.title, ""));
+		items.add(new OverlayItem(i, mapactivity.name, ""));
 		// populate() must run after items are filled so that createItem sees the marker.
 		populate();
 	}
@@ -45,9 +45,9 @@ class MarkerOverlay extends ItemizedOverlay<OverlayItem> {
 		setFocus((OverlayItem) items.get(i));
 		// The static flag stops a second tap from adding another bubble; BubbleOverlay.onTap
 		// clears it.
-		if (!MyMapViewActivity.bubbleShown) {
-			mapActivity.bubbleOverlay.setPopupItem((OverlayItem) items.get(i));
-			MyMapViewActivity.bubbleShown = true;
+		if (!MyMapViewActivity.mapActive) {
+			mapActivity.markerOverlay.setPopupItem((OverlayItem) items.get(i));
+			MyMapViewActivity.mapActive = true;
 		}
 		return true;
 	}

@@ -7,12 +7,12 @@ class NoOpClickListener implements android.view.View.OnClickListener {
 	/**
 	 * Click listener that deliberately does nothing; the holder reference is kept but never read.
 	 */
-	NoOpClickListener(PolicyDetailHolder policydetailholder) {
+	NoOpClickListener(DialSecondNumberClickListener policydetailholder) {
 		owner = policydetailholder;
 	}
 
 	public void onClick(View view) {
 	}
 
-	final PolicyDetailHolder owner;
+	final DialSecondNumberClickListener owner;
 }

@@ -98,7 +98,7 @@ public class AddBeneActivity extends SuperActivity implements View.OnClickListen
 	 * Locks or unlocks the identity fields. Both the layouts and the inner views are toggled so
 	 * neither taps nor keyboard focus can edit them.
 	 */
-	private void setFieldsEnabled(boolean enable) {
+	void setFieldsEnabled(boolean enable) {
 		idTypeLayout.setFocusable(enable);
 		idTypeLayout.setEnabled(enable);
 		birthdayLayout.setFocusable(enable);

@@ -95,7 +95,7 @@ public class AddHolderActivity extends SuperActivity implements
 		
 		View self = findViewById(R.id.relativeLayoutshitoubaorende);
 		self.setOnClickListener(new HolderClickListener(this));
-		findViewById(R.id.relativeLayoutcardtype).setOnClickListener(new HolderIdTypeClickListener(this));
+		findViewById(R.id.relativeLayoutcardtype).setOnClickListener(new HolderClickListener(this));
 		
 		maleButton.setChecked(true);
 
@@ -106,7 +106,7 @@ public class AddHolderActivity extends SuperActivity implements
 
 	private void showIdTypePicker(View view) {
 		new ListPickerDialog(AddHolderActivity.this, view, "请选择证件类型",
-				R.array.bs_k_idtype, new HolderIdTypeListener(
+				R.array.bs_k_idtype, new HolderIdTypeCallback(
 						AddHolderActivity.this)).show();
 	}
 
@@ -154,7 +154,7 @@ public class AddHolderActivity extends SuperActivity implements
 	final void showBirthdayPicker(View view) {
 		// An empty birthday opens the picker with null rather than an empty date string.
 		datePicker = new DatePickerDialog(AddHolderActivity.this, view,
-				new HolderBirthdayListener(AddHolderActivity.this),birthdayView.getText().equals("") ? null:birthdayView.getText().toString());
+				new HolderBirthdaySelectListener(AddHolderActivity.this),birthdayView.getText().equals("") ? null:birthdayView.getText().toString());
 		datePicker.show();
 	}
 

@@ -58,10 +58,10 @@ public class AddInsuredActivity extends SuperActivity implements
 		}
 		// Limits come from the card's applicant maps; each type is "Y", "M" or "D" for years,
 		// months or days.
-		maxAgeArg = (String) cardInfo.applicant.maxLimits.get("ageNum");
-		maxAgeType = (String) cardInfo.applicant.maxLimits.get("type");
-		minAgeArg = (String) cardInfo.applicant.minLimits.get("ageNum");
-		minAgeType = (String) cardInfo.applicant.minLimits.get("type");
+		maxAgeArg = (String) cardInfo.applicant.insuredMaxAge.get("ageNum");
+		maxAgeType = (String) cardInfo.applicant.insuredMaxAge.get("type");
+		minAgeArg = (String) cardInfo.applicant.insuredMinAge.get("ageNum");
+		minAgeType = (String) cardInfo.applicant.insuredMinAge.get("type");
 		// initConfirmText reads index, so it has to run after index is set.
 		initConfirmText();
 		loadInsuredData();
@@ -92,7 +92,7 @@ public class AddInsuredActivity extends SuperActivity implements
 		idTypeLayout.setOnClickListener(this);
 		birthdayLayout.setOnClickListener(this);
 		addButton = findViewById(R.id.button3);
-		addButton.setOnClickListener(new AddButtonClickListener(
+		addButton.setOnClickListener(new InsuredConfirmClickListener(
 				AddInsuredActivity.this));
 	}
 
@@ -100,7 +100,7 @@ public class AddInsuredActivity extends SuperActivity implements
 
 	private void showIdTypePicker(View view) {
 		new ListPickerDialog(AddInsuredActivity.this, view, "请选择证件类型",
-				R.array.ufb_k_idtype, new InsuredIdTypeListener(
+				R.array.ufb_k_idtype, new InsuredIdTypeCallback(
 						AddInsuredActivity.this)).show();
 	}
 
@@ -160,13 +160,13 @@ public class AddInsuredActivity extends SuperActivity implements
 
 	private void showRelationPicker(View view) {
 		new ListPickerDialog(AddInsuredActivity.this, view, "请选择与投保人的关系",
-				R.array.ufb_k_relation, new InsuredRelationListener(
+				R.array.ufb_k_relation, new RelationSelectCallback(
 						AddInsuredActivity.this)).show();
 	}
 
 	private void showBirthdayPicker(View v) {
 		new DatePickerDialog(AddInsuredActivity.this, v,
-				new InsuredBirthdayListener(AddInsuredActivity.this),birthdayView.getText().toString()).show();
+				new InsuredBirthdaySelectListener(AddInsuredActivity.this),birthdayView.getText().toString()).show();
 	}
 
 	int index = -1;

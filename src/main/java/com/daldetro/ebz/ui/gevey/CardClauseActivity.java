@@ -69,10 +69,10 @@ public class CardClauseActivity extends SuperActivity implements View.OnClickLis
 		// The first clause item shows no arrow.
 		if (index == 0) arrow.setVisibility(View.GONE);
 
-		label.setText(cardInfo.applicant.clauses.get(index).text);
+		label.setText(cardInfo.applicant.clauses.get(index).cardPwd);
 
 		// Each item's listener gets its index to find its clause.
-		view.setOnClickListener(new ClauseClickListener(this, index));
+		view.setOnClickListener(new ClauseLinkClickListener(this, index));
 
 		clauseList.addView(view);
 
@@ -82,9 +82,9 @@ public class CardClauseActivity extends SuperActivity implements View.OnClickLis
 
 	private void fillContent() {
 
-		titleView.setText(cardInfo.applicant.title);
+		titleView.setText(cardInfo.applicant.cardName);
 
-		contentView.setText(cardInfo.applicant.content);
+		contentView.setText(cardInfo.applicant.tip);
 
 		for (int i = 0; i < cardInfo.applicant.clauses.size(); i++) {
 			addClauseItem(i);

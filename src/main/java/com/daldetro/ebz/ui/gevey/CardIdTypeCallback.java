@@ -20,8 +20,8 @@ class CardIdTypeCallback implements StringSelectCallback {
 				listener.activity.idNumberEdit,
 				listener.activity.idTypeText,
 				listener.activity.birthdayText,
-				listener.activity.maleButton,
-				listener.activity.femaleButton);
+				listener.activity.maleRadio,
+				listener.activity.femaleRadio);
 	}
 
 	CardIdTypeCallback(IdTypePickerClickListener idtypepickerclicklistener) {

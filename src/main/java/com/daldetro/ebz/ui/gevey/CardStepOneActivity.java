@@ -71,18 +71,18 @@ public class CardStepOneActivity extends SuperActivity
 			cardInfo.applicant.clauses.add(cardCredentials);
 		}
 		
-		cardInfo.applicant.effectiveDateRange = (String) result.get("effectiveDateRange");
+		cardInfo.applicant.effectDateRange = (String) result.get("effectiveDateRange");
 		cardInfo.applicant.effectiveDateInterval = (String) result.get("effectiveDateInterval");
-		cardInfo.applicant.effectiveType = (String) result.get("effectiveType");
-		cardInfo.applicant.effectiveDate = (String) result.get("effectiveDate");
+		cardInfo.applicant.effectDateType = (String) result.get("effectiveType");
+		cardInfo.applicant.fixedEffectDate = (String) result.get("effectiveDate");
 		cardInfo.applicant.expireDate = (String) result.get("expireDate");
-		cardInfo.applicant.isBen = (String) result.get("isBen");
+		cardInfo.applicant.beneficiaryType = (String) result.get("isBen");
 		cardInfo.applicant.isMinor = (String) result.get("isMinor");
-		cardInfo.applicant.maxHolderAge = (Map<String,Object>)result.get("maxHolderAge");
-		cardInfo.applicant.maxInsuredAge = (Map<String,Object>)result.get("maxInsuredAge");
+		cardInfo.applicant.holderMaxAge = (Map<String,Object>)result.get("maxHolderAge");
+		cardInfo.applicant.insuredMaxAge = (Map<String,Object>)result.get("maxInsuredAge");
 		cardInfo.applicant.maxInsuredCount = (String) result.get("maxInsuredCount");
-		cardInfo.applicant.minHolderAge = (Map<String,Object>)result.get("minHolderAge");
-		cardInfo.applicant.minInsuredAge = (Map<String,Object>)result.get("minInsuredAge");
+		cardInfo.applicant.holderMinAge = (Map<String,Object>)result.get("minHolderAge");
+		cardInfo.applicant.insuredMinAge = (Map<String,Object>)result.get("minInsuredAge");
 		
 		startActivity(new Intent(this,CardClauseActivity.class));
 		// Build.VERSION.SDK is a string; Integer.valueOf throws if it is not numeric.

@@ -73,7 +73,7 @@ public class CardStepThreeActivity extends SuperActivity implements View.OnClick
 			bindViews();
 			cardNameView.setText(cardInfo.applicant.cardName);
 			// The tip view shows the card number, not the applicant tip.
-			tipView.setText(cardInfo.cardNo.number);
+			tipView.setText(cardInfo.request.cardNo);
 		}
 	}
 	

@@ -16,10 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daldetro.ebz.R;
-import com.daldetro.ebz.activecard.entiies.Beneficiary;
-import com.daldetro.ebz.activecard.entiies.Holder;
-import com.daldetro.ebz.activecard.entiies.Insured;
-import com.daldetro.ebz.activecard.entiies.PolicyApplication;
+import com.daldetro.ebz.activecard.entiies.BeneficiaryInfo;
+import com.daldetro.ebz.activecard.entiies.CardActivationData;
+import com.daldetro.ebz.activecard.entiies.InsuredEntry;
+import com.daldetro.ebz.activecard.entiies.PersonInfo;
 import com.daldetro.ebz.activecard.task.ActivateCardTask;
 import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.dict.CodeDictionary;
@@ -74,7 +74,7 @@ public class CardStepTwoActivity extends SuperActivity implements View.OnClickLi
     private EditText holderNameEdit;
     private TextView mobileText;
     private TextView insuredNameText;
-    PolicyApplication policyApplication;
+    CardActivationData policyApplication;
     // 投保人
     private boolean holderExpanded = false;
     // 被保人
@@ -102,14 +102,14 @@ public class CardStepTwoActivity extends SuperActivity implements View.OnClickLi
         holderContainer = (LinearLayout) findViewById(R.id.holder_content);
         beneficiaryNameText = (TextView) findViewById(R.id.beneficiary_name);
         holderNameEdit = (EditText) findViewById(R.id.holder_name);
-        findViewById(R.id.input_owner_btn).setOnClickListener(new OwnerInputClickListener(this));
+        findViewById(R.id.input_owner_btn).setOnClickListener(new BirthdayPickerClickListener(this));
         idTypeText = (TextView) findViewById(R.id.holder_id_type);
         mobileText = (TextView) findViewById(R.id.holder_mobile_no);
         idNumberEdit = (EditText) findViewById(R.id.holder_id_number);
         maleRadio = (RadioButton) findViewById(R.id.holder_male);
         femaleRadio = (RadioButton) findViewById(R.id.holder_female);
         birthdayText = (TextView) findViewById(R.id.holder_birthday);
-        findViewById(R.id.holder_type_btn).setOnClickListener(new HolderTypeClickListener(this));
+        findViewById(R.id.holder_type_btn).setOnClickListener(new IdTypePickerClickListener(this));
 
         holderLayout.setOnClickListener(this);
         insuredLayout.setOnClickListener(this);
@@ -128,7 +128,7 @@ public class CardStepTwoActivity extends SuperActivity implements View.OnClickLi
 			legalHeirLayout.setClickable(false);
 			arrowLegalHeir.setVisibility(View.INVISIBLE);
 			//给request对象里面设置固定日期
-			policyApplication.request.effectDate = policyApplication.applicant.fixedEffectDate;
+			policyApplication.request.inforceDate = policyApplication.applicant.fixedEffectDate;
 		} else {
 			//时间段的情况
 			try {
@@ -139,14 +139,14 @@ public class CardStepTwoActivity extends SuperActivity implements View.OnClickLi
 						.split(",");
 				String beginDate = dates[0];
 				effectDateText.setText(beginDate);
-				policyApplication.request.effectDate = beginDate;
+				policyApplication.request.inforceDate = beginDate;
 			} catch (Exception e) {
 				Log.e("激活卡", "填充开始日期异常", e);
 			}
 		}
         // The beneficiary type from the card configuration is copied into the request as its
         // relation.
-        policyApplication.request.relation = policyApplication.applicant.beneficiaryType;
+        policyApplication.request.bnfrType = policyApplication.applicant.beneficiaryType;
     }
 
     /**
@@ -157,7 +157,7 @@ public class CardStepTwoActivity extends SuperActivity implements View.OnClickLi
         LinearLayout insuredRow = (LinearLayout) getLayoutInflater().inflate(R.layout.insured_row, null);
         TextView insuredNameText = (TextView) insuredRow.findViewById(R.id.insured_name_text);
         insuredNameText.setText(policyApplication.request.insureds.get(index).name);
-        insuredRow.setOnClickListener(new InsuredItemClickListener(this, index));
+        insuredRow.setOnClickListener(new EditInsuredClickListener(this, index));
         insuredListContainer.addView(insuredRow);
         insuredListContainer.requestLayout();
     }
@@ -193,12 +193,12 @@ public class CardStepTwoActivity extends SuperActivity implements View.OnClickLi
 				boolean isDateInRange = DateUtils.isDateInRange(effectDateText
 						.getText().toString(), beginDate, endDate);
 				if(!isDateInRange){
-					DialogUtils.showConfirmDialog(this, "请选择"+beginDate+"至"+endDate+"之间的日期",new DateRangeConfirmListener(this));
+					DialogUtils.showConfirmDialog(this, "请选择"+beginDate+"至"+endDate+"之间的日期",new NoopClickListener(this));
 					return result;
 				}
 			}
         	{
-                List<Insured> l = this.policyApplication.request.insureds;
+                List<InsuredEntry> l = this.policyApplication.request.insureds;
                 if (l != null) {
                     int selfCount = 0;
                     if (l.size() > 0) {
@@ -226,7 +226,7 @@ public class CardStepTwoActivity extends SuperActivity implements View.OnClickLi
      * when male is checked and "2" otherwise.
      */
     final void saveInsuredInfo() {
-        this.policyApplication.request.holder = new Holder();
+        this.policyApplication.request.holder = new PersonInfo();
         this.policyApplication.request.holder.name = this.holderNameEdit.getText().toString();
         this.policyApplication.request.holder.idType = CodeDictionary.getCode(DictType.JTIDTYPE, this.idTypeText.getText().toString());
         this.policyApplication.request.holder.idNo = this.idNumberEdit.getText().toString();
@@ -399,7 +399,7 @@ public class CardStepTwoActivity extends SuperActivity implements View.OnClickLi
 			// Holder result: only the name is displayed. The extras are read, but the new Holder
 			// stays empty.
 			if (resultCode == 1) {// 投保人
-				policyApplication.request.holder = new Holder();
+				policyApplication.request.holder = new PersonInfo();
 				String name = data.getStringExtra("name");
 				String type1 = data.getStringExtra("idType");
 				String number = data.getStringExtra("idNo");
@@ -415,7 +415,7 @@ public class CardStepTwoActivity extends SuperActivity implements View.OnClickLi
 				String sexflag = data.getStringExtra("sex");
 				String birthday = data.getStringExtra("Birthday");
 				String mo = data.getStringExtra("phone");
-				Insured aInsured = new Insured();
+				InsuredEntry aInsured = new InsuredEntry();
 				aInsured.name = name;
 				aInsured.idNo = number;
 				aInsured.idType = type1;
@@ -442,7 +442,7 @@ public class CardStepTwoActivity extends SuperActivity implements View.OnClickLi
 				}
 
 			} else if (resultCode == 3) {// 受益人，来自添加
-				policyApplication.request.beneficiary = new Beneficiary();
+				policyApplication.request.beneficiary = new BeneficiaryInfo();
 				String beneName = data.getStringExtra("textViewShibeibaorende");
 				String name = data.getStringExtra("editTextName");
 				String type1 = data.getStringExtra("textViewStyle");
@@ -602,7 +602,7 @@ public class CardStepTwoActivity extends SuperActivity implements View.OnClickLi
             	// An empty date text is passed as null so the picker opens on its own default
             	// date.
             	new DatePickerDialog(CardStepTwoActivity.this, v,
-						new EffectDateSelectListener(CardStepTwoActivity.this),
+						new EffectDateCallback(CardStepTwoActivity.this),
 								effectDateText.getText().toString()
 										.equals("") ? null : effectDateText
 										.getText().toString()).show();
@@ -635,7 +635,7 @@ public class CardStepTwoActivity extends SuperActivity implements View.OnClickLi
         this.submitButton
                 .getViewTreeObserver()
                 .addOnGlobalLayoutListener(
-                        new SubmitButtonLayoutListener(this));
+                        new FlagLayoutListener(this));
     }
 
     @Override

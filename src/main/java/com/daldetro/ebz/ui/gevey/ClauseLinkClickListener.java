@@ -24,8 +24,8 @@ class ClauseLinkClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 		Intent intent = new Intent();
-		Uri uri = Uri.parse(activity.cardInfo.detail.clauses
-				.get(index).url);
+		Uri uri = Uri.parse(activity.cardInfo.applicant.clauses
+				.get(index).cardNo);
 		intent.setData(uri);
 		intent.setAction("android.intent.action.VIEW");
 		activity.startActivity(intent);

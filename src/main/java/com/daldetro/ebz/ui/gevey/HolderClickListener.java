@@ -16,7 +16,7 @@ class HolderClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.showIdTypePicker(v);
+		AddHolderActivity.access$2400(activity, v);
 	}
 
 }

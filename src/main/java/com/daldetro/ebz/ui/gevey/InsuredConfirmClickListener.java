@@ -16,9 +16,9 @@ class InsuredConfirmClickListener implements
 	public void onClick(View view) {
 		// Does nothing while no insured entry is chosen (-1). Otherwise it returns the index with
 		// result code 5.
-		if (activity.insuredIndex != -1) {
+		if (activity.index != -1) {
 			Intent intent = new Intent();
-			intent.putExtra("index", activity.insuredIndex);
+			intent.putExtra("index", activity.index);
 			activity.setResult(5, intent);
 			activity.finish();
 		}

@@ -2,7 +2,7 @@ package com.daldetro.ebz.ui.gevey;
 
 import android.view.View;
 
-import com.daldetro.ebz.activecard.entiies.CardActivationInfo;
+import com.daldetro.ebz.activecard.entiies.ApplicantInfo;
 import com.daldetro.ebz.activecard.entiies.CardActivationRequest;
 import com.daldetro.ebz.activecard.task.GetCardInfoTask;
 import com.daldetro.ebz.ui.dialog.ResultType;
@@ -31,7 +31,7 @@ class NextStepClickListener implements View.OnClickListener {
 				// Fresh request and info objects replace those from any earlier attempt before the
 				// lookup task runs.
 				activity.cardInfo.request = new CardActivationRequest();
-				activity.cardInfo.info = new CardActivationInfo();
+				activity.cardInfo.applicant = new ApplicantInfo();
 				activity.cardInfo.request.cardNo = activity.cardNoInput
 						.getText().toString();
 				activity.cardInfo.request.cardPwd = activity.cardPwdInput

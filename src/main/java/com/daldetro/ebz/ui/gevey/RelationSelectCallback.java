@@ -14,12 +14,12 @@ class RelationSelectCallback implements StringSelectCallback {
 	public void onStringSelected(String s) {
 		// Choosing 本人 copies the holder's data and locks the inputs.
 		if ("本人".equals(s)) {
-			activity.copyHolderInfo();
-			activity.setInputsEnabled(false);
+			activity.fillSelfData();
+			AddInsuredActivity.access$2500(activity, false);
 		} else {
 			// Only leaving 本人 clears the copied fields and resets gender to male. Switching
 			// between other relations keeps what was typed.
-			if ("本人".equals(activity.relation)) {
+			if ("本人".equals(activity.selfLabelString)) {
 				activity.idTypeView.setText("");
 				activity.birthdayView.setText("");
 				activity.nameEdit.setText("");
@@ -27,10 +27,10 @@ class RelationSelectCallback implements StringSelectCallback {
 				activity.idNoEdit.setText("");
 				activity.maleButton.setChecked(true);
 			}
-			activity.setInputsEnabled(true);
+			AddInsuredActivity.access$2500(activity, true);
 		}
 		// relation is updated last so the check above still sees the previous value.
 		activity.relationView.setText(s);
-		activity.relation = s;
+		activity.selfLabelString = s;
 	}
 }

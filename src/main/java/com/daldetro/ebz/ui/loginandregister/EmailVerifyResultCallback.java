@@ -24,7 +24,7 @@ class EmailVerifyResultCallback implements RegisterCheckCallback {
 
     @Override
     public void onRegisterCheckResult(ApiResult result) {
-        parent.activity.loadingIndicator.stopLoading();
+        parent.activity.submitButtonState.stopLoading();
         if (result == null) {
             ToastUtils.show(parent.activity, 2131296584, ResultType.RIGHT);
             return;
@@ -36,7 +36,7 @@ class EmailVerifyResultCallback implements RegisterCheckCallback {
             AppContext.putTime(parent.activity.extraText4, new Date().getTime());
             ToastUtils.show(parent.activity, 2131296586, ResultType.RIGHT);
         } else {
-            parent.activity.loadingIndicator.reset();
+            parent.activity.submitButtonState.reset();
             ToastUtils.show(parent.activity, result.getErrorMessage(), ResultType.WRONG);
         }
     }

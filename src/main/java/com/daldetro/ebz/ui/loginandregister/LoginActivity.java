@@ -83,6 +83,8 @@ public class LoginActivity extends SuperActivity
 
     WindowManager windowManager;
     boolean firstLaunch = true;
+    boolean codeReceived;
+    String pendingUrl;
     View overlayView;
     WindowManager.LayoutParams layoutParams;
 

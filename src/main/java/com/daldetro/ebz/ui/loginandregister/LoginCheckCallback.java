@@ -1,7 +1,7 @@
 package com.daldetro.ebz.ui.loginandregister;
 
 import com.daldetro.ebz.common.result.ApiResult;
-import com.daldetro.ebz.register.ResultCallback;
+import com.daldetro.ebz.common.task.ResultCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 

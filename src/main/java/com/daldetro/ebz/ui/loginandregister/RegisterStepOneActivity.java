@@ -62,6 +62,8 @@ public class RegisterStepOneActivity extends SuperActivity {
     String extraText2;
     String reserveText1;
     String reserveText2;
+    String extraText3;
+    String extraText4;
     String captchaText;
     private EditText captchaEdit;
     String certTypeText;

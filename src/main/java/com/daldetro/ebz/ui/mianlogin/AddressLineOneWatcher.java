@@ -19,7 +19,7 @@ class AddressLineOneWatcher implements TextWatcher {
 		// Writing the field again fires this watcher once more, but the text then fits, so there
 		// is no loop.
 		String raw = editable.toString();
-		String truncated = MianPolicyMtnHldCustInfoStepOneActivity.truncateByWidth(this.activity, raw, 24);
+		String truncated = this.activity.truncateByWidth(raw, 24);
 		if (!raw.equals(truncated)) {
 			this.activity.townInput.setText(truncated);
 			// Moves the cursor to the end, since setText would otherwise put it back at the start.

@@ -15,7 +15,7 @@ class AddressLineThreeWatcher implements TextWatcher {
 		// Same width limit of 24 as the other address lines; the text is written back only when
 		// truncation changed it.
 		String raw = editable.toString();
-		String truncated = MianPolicyMtnHldCustInfoStepOneActivity.truncateByWidth(this.activity, raw, 24);
+		String truncated = this.activity.truncateByWidth(raw, 24);
 		if (!raw.equals(truncated)) {
 			this.activity.homeInput.setText(truncated);
 			// Moves the cursor to the end, since setText would otherwise put it back at the start.

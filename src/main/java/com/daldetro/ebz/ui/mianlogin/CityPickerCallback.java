@@ -15,8 +15,8 @@ class CityPickerCallback implements ItemSelectCallback {
 		CodeItem item = (CodeItem) selected;
 		this.owner.activity.provinceInput.setText(item.name);
 		// Narrows type2 items to the picked code for the next level, then opens that picker.
-		this.owner.activity.spareList1 = MianPolicyMtnHldCustInfoStepOneActivity.filterByType(this.owner.activity,
-				item.code, this.owner.activity.type2Items);
+		this.owner.activity.spareList1 = this.owner.activity.addAreaData(
+				item.id, this.owner.activity.type2Items);
 		// The click opens the next picker at once, so the user moves straight on.
 		this.owner.activity.cityInput.performClick();
 	}

@@ -10,7 +10,7 @@ import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 import com.daldetro.ebz.ui.policy.PolicyDetailMessageActivity;
 
-class ConfirmCallback implements com.daldetro.ebz.net.asynctask.CodeCheckCallback {
+class ConfirmCallback implements com.daldetro.ebz.asynctask.VerifyCodeCallback2 {
   final ConfirmClickListener listener;
 
   ConfirmCallback(ConfirmClickListener l) {

@@ -15,8 +15,8 @@ class DistrictPickerCallback implements ItemSelectCallback {
 		CodeItem item = (CodeItem) selected;
 		// The picked name goes into cityInput, and type3 items are filtered by its code.
 		this.owner.activity.cityInput.setText(item.name);
-		this.owner.activity.spareList2 = MianPolicyMtnHldCustInfoStepOneActivity.filterByType(this.owner.activity,
-				item.code, this.owner.activity.type3Items);
+		this.owner.activity.spareList2 = this.owner.activity.addAreaData(
+				item.id, this.owner.activity.type3Items);
 		// Goes straight on to the last-level picker.
 		this.owner.activity.districtInput.performClick();
 	}

@@ -26,16 +26,16 @@ class EmailFieldTextWatcher implements TextWatcher {
 		// An unchanged email needs no verification, so the code layout is hidden.
 		if (newStr.equals(this.activity.custInfo.getEmail())){
 			this.activity.emailVerifyRequired = false;
-			this.activity.emailLayout.setVisibility(View.GONE);
+			this.activity.insEmailVerify.setVisibility(View.GONE);
 		}else{
-			this.activity.emailLayout.setVisibility(View.VISIBLE);
+			this.activity.insEmailVerify.setVisibility(View.VISIBLE);
 			// A changed email voids any code already typed, so the code field is cleared.
 			this.activity.emailCodeInput.setText("");
 			this.activity.emailVerifyRequired = true;
 			// An empty email needs no verification either, so the layout is hidden again.
 			if("".equals(this.activity.emailInput.getText().toString())){
 				this.activity.emailVerifyRequired = false;
-				this.activity.emailLayout.setVisibility(View.GONE);
+				this.activity.insEmailVerify.setVisibility(View.GONE);
 			}
 		}
 	}

@@ -21,7 +21,7 @@ class EmailSubmitListener implements View.OnClickListener {
 		this.activity.email = this.activity.emailInput.getText().toString();
 		// An empty email is accepted; only text that is present must pass the format check.
 		if (!TextUtils.isEmpty(this.activity.email) && !PhoneValidator.isValidEmail(this.activity.email)) {
-			MianPolicyMtnHldCustInfoStepOneActivity.showMessage(this.activity, "您填写的电子邮箱不正确", Toast.LENGTH_SHORT);
+			this.activity.showMessage("您填写的电子邮箱不正确", Toast.LENGTH_SHORT);
 			// Focus goes back to the email field so the user can correct it.
 			this.activity.emailInput.requestFocus();
 			return;

@@ -20,7 +20,7 @@ class GlobalFocusToggleListener implements ViewTreeObserver.OnGlobalFocusChangeL
 		// outside the layout.
 		if (newFocus == this.activity.addressInput) {
 			this.activity.scrollLayout.setVisibility(!this.activity.scrollLayout.isShown() ? View.VISIBLE : View.GONE);
-		} else if (!MianPolicyMtnHldCustInfoStepOneActivity.isInsideLayout(this.activity, newFocus)) {
+		} else if (!this.activity.isVisibleInScrollLayout(newFocus)) {
 			this.activity.scrollLayout.setVisibility(View.GONE);
 		}
 	}

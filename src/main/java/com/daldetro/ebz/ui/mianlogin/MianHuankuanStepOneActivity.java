@@ -33,11 +33,11 @@ public class MianHuankuanStepOneActivity extends SuperActivity {
 
 	EditText policyNoEdit, nameEdit, idCardEdit, phoneEdit, codeEdit;
 
-	String realName, idCard, phone, gender, birthday, payStatus, paymentNo;
+	String realName, idCard, phone, gender, birthday, payStatus, policyNo;
 
 	CountdownButton countDownHelper;
 
-	boolean policyNoFilled = false, nameFilled = false, idCardFilled = false, phoneFilled = false, codeFilled = false;
+	boolean flag1 = false, flag2 = false, flag3 = false, flag4 = false, flag5 = false;
 
 	TextWatcher policyNoWatcher = new PolicyNoTextWatcher(this);
 	TextWatcher nameWatcher = new NameTextWatcher(this);
@@ -145,7 +145,7 @@ public class MianHuankuanStepOneActivity extends SuperActivity {
 
 	}
 
-	private void showQueryResult(ApiResult apiResult) {
+	void showQueryResult(ApiResult apiResult) {
 		DialogUtils.showConfirmDialog(this, apiResult.getErrorMessage(),
 				new MianHuankuanPlaceholderClickListener(this));
 	}

@@ -73,7 +73,7 @@ public class MianPolicyDetailMessageActivity extends SuperActivity {
 	private void initData() {
 	}
 
-	private void showPolicyDetail(int n) {
+	void showPolicyDetail(int n) {
 		// If no policy has been loaded yet, it falls back to the session's insured policy. With
 		// neither, the screen closes, because every case below reads from the policy.
 		if (policy == null) {

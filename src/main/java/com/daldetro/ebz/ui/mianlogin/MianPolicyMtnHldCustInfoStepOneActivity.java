@@ -71,8 +71,8 @@ public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 	ArrayList<CodeItem>						type2Items;
 	ArrayList<CodeItem>						type3Items;
 	ArrayList<Object>						copiedItems;
-	ArrayList<Object>						cityItems;
-	ArrayList<Object>						districtItems;
+	ArrayList<Object>						spareList1;
+	ArrayList<Object>						spareList2;
 	AlertDialog.Builder						builder;
 	AlertDialog								dialog;
 	Button									mobileVerifyButton, emailVerifyButton;
@@ -83,11 +83,11 @@ public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 	private boolean							verificationNeeded		= false;
 	private String							oldEmail				= "", oldMobile = "";
 	String									stepFlag				= "0";
-	private TextWatcher						panNoWatcher			= new PanNoFieldTextWatcher(this);
-	private TextWatcher						policyDateWatcher		= new PolicyDateFieldTextWatcher(this);
+	private TextWatcher						panNoWatcher			= new EmailFieldTextWatcher(this);
+	private TextWatcher						policyDateWatcher		= new MobileFieldTextWatcher(this);
 
 	// 按显示宽度截断：汉字计 2，其他字符计 1
-	private String truncateByWidth(CharSequence strValue, int strLenth) {
+	String truncateByWidth(CharSequence strValue, int strLenth) {
 		// Walks the text one char at a time and stops at the first char whose added width pushes
 		// the running total past strLenth. The result is the prefix before that char. With
 		// strLenth 4, "ab中文" counts 1, 2, 4, 6; it stops at index 3 and returns "ab中".
@@ -111,7 +111,7 @@ public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 		return strValue.toString().substring(0, i);
 	}
 
-	private ArrayList<Object> addAreaData(long areaId, ArrayList<CodeItem> list) {
+	ArrayList<Object> addAreaData(long areaId, ArrayList<CodeItem> list) {
 		// Null or empty input gives null, not an empty list, so callers must check for null before
 		// iterating.
 		if (list == null || list.isEmpty()) {
@@ -164,8 +164,8 @@ public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 		// call fills it.
 		splitItemsByType();
 
-		addressInput.setOnTouchListener(new AddressTouchListener(this));
-		addressInput.getViewTreeObserver().addOnGlobalFocusChangeListener(new AddressFocusChangeListener(this));
+		addressInput.setOnTouchListener(new ToggleOnTouchListener(this));
+		addressInput.getViewTreeObserver().addOnGlobalFocusChangeListener(new GlobalFocusToggleListener(this));
 		submitButton.setOnClickListener(new DismissDialogListener(this));
 		findViewById(2131231326).setOnClickListener(new FinishActivityListener(this));
 		emailInput.addTextChangedListener(panNoWatcher);
@@ -175,17 +175,17 @@ public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 		// not change type1Items.
 		copiedItems = (ArrayList<Object>) type1Items.clone();
 
-		provinceInput.setOnClickListener(new ProvinceClickListener(this));
+		provinceInput.setOnClickListener(new CityPickerOpenListener(this));
 		provinceInput.addTextChangedListener(new ProvinceTextWatcher(this));
-		cityInput.setOnClickListener(new CityClickListener(this));
+		cityInput.setOnClickListener(new DistrictPickerOpenListener(this));
 		cityInput.addTextChangedListener(new CityTextWatcher(this));
-		districtInput.setOnClickListener(new DistrictClickListener(this));
+		districtInput.setOnClickListener(new ProvincePickerOpenListener(this));
 		districtInput.addTextChangedListener(new DistrictTextWatcher(this));
-		townInput.addTextChangedListener(new TownTextWatcher(this));
-		villageInput.addTextChangedListener(new VillageTextWatcher(this));
-		homeInput.addTextChangedListener(new HomeTextWatcher(this));
-		mobileVerifyButton.setOnClickListener(new MobileVerifyClickListener(this));
-		emailVerifyButton.setOnClickListener(new EmailVerifyClickListener(this));
+		townInput.addTextChangedListener(new AddressLineOneWatcher(this));
+		villageInput.addTextChangedListener(new AddressLineTwoWatcher(this));
+		homeInput.addTextChangedListener(new AddressLineThreeWatcher(this));
+		mobileVerifyButton.setOnClickListener(new MobileSubmitListener(this));
+		emailVerifyButton.setOnClickListener(new EmailSubmitListener(this));
 	}
 
 	private void setMaxLength(EditText editText, int maxLength) {
@@ -210,13 +210,13 @@ public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 		editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxLength) });
 	}
 
-	private void showMessage(String message, int type) {
+	void showMessage(String message, int type) {
 		// Type 1 shows the success style; every other value shows the error style.
 		ToastUtils.show(this, message, 1 == type ? ResultType.RIGHT : ResultType.WRONG);
 	}
 
 	// 判断控件是否完整显示在滚动区域内
-	private boolean isVisibleInScrollLayout(View view) {
+	boolean isVisibleInScrollLayout(View view) {
 		Rect scrollRect = new Rect();
 		scrollLayout.getGlobalVisibleRect(scrollRect);
 		Rect viewRect = new Rect();
@@ -267,7 +267,7 @@ public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 			} else if (!emailVerifyRequired && !mobileVerifyRequired) {
 				goNext();
 			} else {
-				new VerifyMobileEmailTask(this, new VerifyResultCallback(this)).execute(mobileCode, emailCode);
+				new VerifyMobileEmailTask(this, new StepOneResultCallback(this)).execute(mobileCode, emailCode);
 			}
 		}
 	}
@@ -626,7 +626,7 @@ public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 			ToastUtils.show(this, 2131296585, ResultType.RIGHT);
 			// The data is expected as a String array of at least 3 items: verifyType, then the
 			// mobile flag, then the email flag.
-			String[] callResult = (String[]) apiResult.getData();
+			String[] callResult = (String[]) apiResult.getPayload();
 			verifyType = callResult[0];
 			mobileVerifyFlag = callResult[1];
 			emailVerifyFlag = callResult[2];

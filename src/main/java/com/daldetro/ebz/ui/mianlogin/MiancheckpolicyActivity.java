@@ -44,10 +44,10 @@ public class MiancheckpolicyActivity extends SuperActivity {
     }
 
     private void bindListeners() {
-        this.checkButton.setOnClickListener(new CheckPolicyClickListener(this));
-        this.ContractButton.setOnClickListener(new CheckPolicyBackClickListener(this));
-        findViewById(R.id.mian_cancel).setOnClickListener(new CheckPolicyCancelClickListener(this));
-        this.toubaoguizuoxianshi.setOnClickListener(new CheckPolicyProtocolClickListener(this));
+        this.checkButton.setOnClickListener(new PolicyCheckClickListener(this));
+        this.ContractButton.setOnClickListener(new MiancheckpolicyLoginClickListener(this));
+        findViewById(R.id.mian_cancel).setOnClickListener(new MiancheckpolicyRegisterClickListener(this));
+        this.toubaoguizuoxianshi.setOnClickListener(new MiancheckpolicyTreatyClickListener(this));
     }
 
     @Override

@@ -73,11 +73,11 @@ public class MianlinkmanActivity extends SuperActivity {
      * 绑定监听器和回调函数
      */
     private void bindListeners() {
-        this.fetchCodeButton.setOnClickListener(new LinkmanFetchCodeClickListener(this));
-        this.skipButton.setOnClickListener(new LinkmanSkipClickListener(this));
-        this.nextButton.setOnClickListener(new LinkmanNextClickListener(this));
-        findViewById(R.id.mian_cancel).setOnClickListener(new LinkmanCancelClickListener(this));
-        this.protocolText.setOnClickListener(new LinkmanProtocolClickListener(this));
+        this.fetchCodeButton.setOnClickListener(new PolicyQueryClickListener(this));
+        this.skipButton.setOnClickListener(new VerifyCodeClickListener(this));
+        this.nextButton.setOnClickListener(new MianlinkmanLoginClickListener(this));
+        findViewById(R.id.mian_cancel).setOnClickListener(new MianlinkmanRegisterClickListener(this));
+        this.protocolText.setOnClickListener(new MianlinkmanTreatyClickListener(this));
     }
 
     @Override

@@ -51,7 +51,7 @@ public class MianlinkmaninfoActivity extends SuperActivity {
      */
     private void bindListeners() {
         // The back view is found by id, not held in a field, so the layout must contain R.id.back.
-        findViewById(R.id.back).setOnClickListener(new LinkmanInfoBackClickListener(this));
-        this.confirmButton.setOnClickListener(new LinkmanInfoConfirmClickListener(this));
+        findViewById(R.id.back).setOnClickListener(new MianlinkmaninfoBackClickListener(this));
+        this.confirmButton.setOnClickListener(new MianlinkmaninfoCodeClickListener(this));
     }
 }

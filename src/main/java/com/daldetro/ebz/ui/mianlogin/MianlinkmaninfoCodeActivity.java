@@ -37,7 +37,7 @@ public class MianlinkmaninfoCodeActivity extends SuperActivity {
      * 绑定监听器和回调函数
      */
     private void bindListeners() {
-        findViewById(R.id.back).setOnClickListener(new LinkmanInfoCodeBackClickListener(this));
-        this.submitButton.setOnClickListener(new LinkmanInfoCodeSubmitClickListener(this));
+        findViewById(R.id.back).setOnClickListener(new MianlinkmaninfoCodeBackClickListener(this));
+        this.submitButton.setOnClickListener(new MianlinkmaninfoCodeCloseClickListener(this));
     }
 }

@@ -75,7 +75,7 @@ public class MianpolicybaseinfoActivity extends SuperActivity {
     }
 
     private void bindListeners() {
-        this.detailLink.setOnClickListener(new PolicyBaseInfoDetailClickListener(this));
+        this.detailLink.setOnClickListener(new MianpolicyDetailClickListener(this));
     }
 
     /**

@@ -25,10 +25,10 @@ class MobileFieldTextWatcher implements TextWatcher {
 		// verification.
 		String newStr = this.activity.mobileInput.getText().toString() ;
 		if (newStr.equals(this.activity.custInfo.getMobile())){
-			this.activity.mobileLayout.setVisibility(View.GONE);
+			this.activity.mobileVerify.setVisibility(View.GONE);
 			this.activity.mobileVerifyRequired = false;
 		}else{
-			this.activity.mobileLayout.setVisibility(View.VISIBLE);
+			this.activity.mobileVerify.setVisibility(View.VISIBLE);
 			// A changed number voids any code already typed. Unlike email, an empty mobile still
 			// shows the code layout.
 			this.activity.mobileCodeInput.setText("");

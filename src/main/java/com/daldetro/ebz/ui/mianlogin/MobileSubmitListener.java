@@ -22,10 +22,10 @@ class MobileSubmitListener implements View.OnClickListener {
 		// value.
 		this.activity.mobile = this.activity.mobileInput.getText().toString();
 		if (TextUtils.isEmpty(this.activity.mobile)) {
-			MianPolicyMtnHldCustInfoStepOneActivity.showMessage(this.activity, "请填写手机号码", Toast.LENGTH_SHORT);
+			this.activity.showMessage("请填写手机号码", Toast.LENGTH_SHORT);
 			return;
 		} else if (!PhoneValidator.isValid(this.activity.mobile)) {
-			MianPolicyMtnHldCustInfoStepOneActivity.showMessage(this.activity, "您填写的手机号码不正确", Toast.LENGTH_SHORT);
+			this.activity.showMessage("您填写的手机号码不正确", Toast.LENGTH_SHORT);
 			return;
 		} else {
 			// The channel comes from the primary policy at policyIndex, which must be within that

@@ -90,16 +90,16 @@ public class ModifyDeviceIdMobileCodeActivity extends SuperActivity {
     }
 
     private void bindListeners() {
-        this.titleText.setOnClickListener(new ModifyMobileTitleClickListener(this));
-        this.phoneHintText.setOnClickListener(new ModifyMobileHintClickListener(this));
-        this.sendCodeButton.setOnClickListener(new ModifyMobileSendCodeClickListener(this));
-        findViewById(R.id.mian_skip).setOnClickListener(new ModifyMobileSkipClickListener(this));
+        this.titleText.setOnClickListener(new ModifyDeviceIdMobileTabClickListener(this));
+        this.phoneHintText.setOnClickListener(new ModifyDeviceIdEmailTabClickListener(this));
+        this.sendCodeButton.setOnClickListener(new ModifyDeviceIdSendCodeClickListener(this));
+        findViewById(R.id.mian_skip).setOnClickListener(new ModifyDeviceIdSubmitClickListener(this));
     }
 
     final void requestSmsCode() {
         // The task is given one empty-string argument; its result comes back through
         // ModifyMobileResultCallback to onModifyResult.
-        new BindDeviceTask(this, new ModifyMobileResultCallback(this)).execute(new String[]{""});
+        new BindDeviceTask(this, new ModifyDeviceIdFinishCallback(this)).execute(new String[]{""});
     }
 
     final boolean validateVerification() {

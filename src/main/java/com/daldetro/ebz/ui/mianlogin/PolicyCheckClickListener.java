@@ -20,7 +20,7 @@ class PolicyCheckClickListener implements View.OnClickListener {
 		// order.
 		if (this.activity.validateInput()) {
 			(new PolicyBaseQueryTask(this.activity, new PolicyInfoListener(this))).execute(new String[] {
-					this.activity.policyNo, this.activity.customerName, this.activity.idNo, this.activity.birthDate,
+					this.activity.accountNo, this.activity.customerName, this.activity.idNo, this.activity.birthDate,
 					this.activity.gender });
 			return;
 		}

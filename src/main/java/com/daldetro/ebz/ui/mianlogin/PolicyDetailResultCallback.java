@@ -13,12 +13,12 @@ import com.daldetro.ebz.ui.dialog.ToastUtils;
  */
 class PolicyDetailResultCallback implements DetailCallback {
 
-    final PolicyDetailHolder holder;
+    final ConfirmCallback holder;
 
     /**
      * 构造函数
      */
-    PolicyDetailResultCallback(PolicyDetailHolder holder) {
+    PolicyDetailResultCallback(ConfirmCallback holder) {
         this.holder = holder;
     }
 
@@ -30,7 +30,7 @@ class PolicyDetailResultCallback implements DetailCallback {
     @Override
     public void deliver(ApiResult result) {
         if (result == null) {
-            ToastUtils.show(this.holder.owner.activity, R.string.request_failure, ResultType.WRONG);
+            ToastUtils.show(this.holder.listener.activity, R.string.request_failure, ResultType.WRONG);
         } else if (result.isSuccess()) {
             // PolicyDetailClickListener reads this flag to choose between showing the details at
             // once and opening the waiting dialog.
@@ -39,7 +39,7 @@ class PolicyDetailResultCallback implements DetailCallback {
                 PolicyDetailMessageActivity.handler.sendEmptyMessage(0);
             }
         } else {
-            ToastUtils.show(this.holder.owner.activity, result.getErrorMessage(), ResultType.WRONG);
+            ToastUtils.show(this.holder.listener.activity, result.getErrorMessage(), ResultType.WRONG);
         }
     }
 }

@@ -21,7 +21,7 @@ class PolicyDetailTab1Listener implements View.OnClickListener {
 		this.activity.selectedIndex = 1;
 		if (SessionData.loaded) {
 			// Shows detail for tab 1 only once the session data has loaded.
-			MianPolicyDetailMessageActivity.showPolicyDetail(this.activity, 1);
+			this.activity.showPolicyDetail(1);
 			return;
 		} else
 			this.activity.showDialog();

@@ -21,7 +21,7 @@ class PolicyDetailTab2Listener implements View.OnClickListener {
 		this.activity.selectedIndex = 2;
 		if (SessionData.loaded) {
 			// Shows detail for tab 2 only once the session data has loaded.
-			MianPolicyDetailMessageActivity.showPolicyDetail(this.activity, 2);
+			this.activity.showPolicyDetail(2);
 			return;
 		} else
 			this.activity.showDialog();

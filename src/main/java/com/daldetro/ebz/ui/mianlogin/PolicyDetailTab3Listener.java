@@ -21,7 +21,7 @@ class PolicyDetailTab3Listener implements View.OnClickListener {
 		this.activity.selectedIndex = 3;
 		if (SessionData.loaded) {
 			// Shows detail for tab 3 only once the session data has loaded.
-			MianPolicyDetailMessageActivity.showPolicyDetail(this.activity, 3);
+			this.activity.showPolicyDetail(3);
 			return;
 		} else
 			this.activity.showDialog();

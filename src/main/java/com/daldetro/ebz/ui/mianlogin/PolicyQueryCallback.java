@@ -78,10 +78,10 @@ class PolicyQueryCallback implements SmsMessageCallback {
 
 			// The watchers are attached only after success, so edits made before the first code is
 			// sent do not trip the changed-input check.
-			owner.activity.policyNoInput.addTextChangedListener(owner.activity.policyNoWatcher);
-			owner.activity.nameInput.addTextChangedListener(owner.activity.nameWatcher);
-			owner.activity.idInput.addTextChangedListener(owner.activity.idWatcher);
-			owner.activity.mobileInput.addTextChangedListener(owner.activity.mobileWatcher);
+			owner.activity.ContractEditText.addTextChangedListener(owner.activity.contractNoWatcher);
+			owner.activity.nameEditText.addTextChangedListener(owner.activity.customerNameWatcher);
+			owner.activity.idCardEditText.addTextChangedListener(owner.activity.idNoWatcher);
+			owner.activity.mobileEditText.addTextChangedListener(owner.activity.mobileWatcher);
 
 		} else {
 			owner.activity.isSending = false;

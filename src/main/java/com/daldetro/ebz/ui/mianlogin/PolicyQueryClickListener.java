@@ -18,7 +18,7 @@ class PolicyQueryClickListener implements View.OnClickListener {
 			// The argument order is id number, name, gender, birth date, policy number, mobile,
 			// and the task reads them by position.
 			new FetchSmsMessageTask(activity, new PolicyQueryCallback(this)).execute(
-				activity.idNoText,	activity.nameText, activity.gender,	activity.birthDate, activity.policyNoText,	activity.mobileText);
+				activity.idNo,	activity.customerName, activity.gender,	activity.birthDate, activity.ContractNo,	activity.mobile);
 		}
 	}
 

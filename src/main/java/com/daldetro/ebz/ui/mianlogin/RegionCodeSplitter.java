@@ -26,11 +26,11 @@ class RegionCodeSplitter {
 		}
 	}
 
-	String getPrefix() {
+	String getAreaCode() {
 		return this.prefix;
 	}
 
-	String getSuffix() {
+	String getNumber() {
 		return this.suffix;
 	}
 }

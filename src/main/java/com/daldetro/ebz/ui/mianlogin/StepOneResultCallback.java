@@ -1,7 +1,7 @@
 package com.daldetro.ebz.ui.mianlogin;
 
 import com.daldetro.ebz.common.result.ApiResult;
-import com.daldetro.ebz.task.async.VerifyResultCallback;
+import com.daldetro.ebz.asynctask.VerifyResultCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 

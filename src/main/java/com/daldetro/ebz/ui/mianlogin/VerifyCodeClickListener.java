@@ -27,21 +27,21 @@ class VerifyCodeClickListener implements View.OnClickListener {
 			// If any flag is set, the input is treated as changed since the code was sent, and the
 			// user must request a new code.
 			if (!activity.isVerifying && !activity.isSubmitting && !activity.isReady && !activity.isLoaded) {
-				activity.remark = activity.codeInput.getText().toString();
-				if (TextUtils.isEmpty(activity.remark)) {
+				activity.smsCode = activity.codeEditText.getText().toString();
+				if (TextUtils.isEmpty(activity.smsCode)) {
 					ToastUtils.show(activity, "请填写手机验证码", ResultType.WRONG);
 					return;
 				}
 				// The code must be exactly 6 characters.
-				if (activity.remark.length() != 6) {
+				if (activity.smsCode.length() != 6) {
 					ToastUtils.show(activity, "手机验证码填写错误", ResultType.WRONG);
 					return;
 				}
-				new SmsValidateTask(activity, new VerifyCodeCallback(VerifyCodeClickListener.this)).execute(activity.remark, activity.mobileText);
+				new SmsValidateTask(activity, new VerifyCodeCallback(VerifyCodeClickListener.this)).execute(activity.smsCode, activity.mobile);
 			} else {
 				activity.countdownHelper.reset();
 				ToastUtils.show(activity, "您输入的信息已发生变动，请重新获取验证信息", ResultType.WRONG);
-				activity.codeInput.setText("");
+				activity.codeEditText.setText("");
 			}
 		}
 	}

@@ -240,7 +240,7 @@ public class PolicyMtnHldCustInfoCodeActivity extends SuperActivity {
 							PolicyCustInfoDealTask task=new PolicyCustInfoDealTask(this);
 			  		     
 			 	  		     String []param=new String[]{servicePassword, smsCode, t_emailVerify, polno, t_address, t_postalcode, t_telephone, contactMobile, t_email, t_mobileCode, step+"", t_addr_province,t_addr_city,t_addr_district,t_addr_town,t_addr_village,t_addr_home,branchNo};
-			 	  		     ProgressDialog2.handler.sendEmptyMessage(0);
+			 	  		     ProgressDialog2.textHandler.sendEmptyMessage(0);
 			 	  		     task.execute(param);
 			 	  		     return;
 						}
@@ -261,7 +261,7 @@ public class PolicyMtnHldCustInfoCodeActivity extends SuperActivity {
  	  		     PolicyCustInfoDealTask task=new PolicyCustInfoDealTask(this);
  	  		     
  	  		     String []param=new String[]{servicePassword, smsCode, t_emailVerify, polno, t_address, t_postalcode, t_telephone, contactMobile, t_email, t_mobileCode, step+"",t_addr_province,t_addr_city,t_addr_district,t_addr_town,t_addr_village,t_addr_home,branchNo};
- 	  		     ProgressDialog2.handler.sendEmptyMessage(0);
+ 	  		     ProgressDialog2.textHandler.sendEmptyMessage(0);
  	  		     task.execute(param);
 					} else {
 						

@@ -64,7 +64,7 @@ public class EmailDetailMessageActivity extends SuperActivity {
 		// A push can only be fetched for a logged-in account, since its email is the task
 		// argument.
 		if (PreferenceStore.currentAccount != null) {
-			task.execute(PreferenceStore.currentAccount.getEmail());
+			task.execute(intent.getStringExtra("id"));
 		} else {
 			ToastUtils.show(EmailDetailMessageActivity.this, "推送消息异常！",
 					ResultType.WRONG);

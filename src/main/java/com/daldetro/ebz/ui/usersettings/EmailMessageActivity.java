@@ -24,7 +24,7 @@ public class EmailMessageActivity extends SuperActivity {
 	private ListView messageList;
 	private EmailMessageAdapter messageAdapter;
 	List<EmailRecord> messages;
-	ConfirmDialog confirmDialog;
+	ConfirmDialog adBanner;
 
 	LinearLayout emptyLayout;
 
@@ -41,7 +41,7 @@ public class EmailMessageActivity extends SuperActivity {
 		}
 	}
 
-	private void saveMessages(List<EmailRecord> list) {
+	void saveMessages(List<EmailRecord> list) {
 		// This writes the field, not the parameter; get(0) is taken as the newest, so an empty
 		// list throws here.
 		PreferenceStore.saveTempEmails(EmailMessageActivity.this, messages,

@@ -140,7 +140,7 @@ public class IdentityAuthenticationActivity extends SuperActivity {
 		mobile = AppContext.getUserInfo().getMobile();
 	}
 
-	private void showIdTypeMenu(View view) {
+	void showIdTypeMenu(View view) {
 		new ListPickerDialog(this, view, "请选择证件类型", R.array.array_id_type_joint,
 				new IdentityNameCallback(this)).show();
 	}

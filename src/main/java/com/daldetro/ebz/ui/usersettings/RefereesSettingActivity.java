@@ -78,7 +78,7 @@ public class RefereesSettingActivity extends SuperActivity {
 		nextButton=(Button)findViewById(R.id.next);
 	}
 
-	private void showTypeChooser(View clientRow) {
+	void showTypeChooser(View clientRow) {
 		new ListPickerDialog(
 				this,
 				clientRow,

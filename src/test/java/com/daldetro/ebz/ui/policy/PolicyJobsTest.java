@@ -21,7 +21,6 @@ import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.app.AppContext;
 import com.daldetro.ebz.model3.FiveElements;
 import com.daldetro.ebz.model3.UserInfo;
-import com.daldetro.ebz.policy.entity.PolicyContract;
 import com.daldetro.ebz.ui.policy.binding.TestCodePolicyActivity2;
 import com.daldetro.ebz.ui.policy.binding.TestCodeRemoveActivity;
 import com.daldetro.ebz.ui.welcome.MainActivity;

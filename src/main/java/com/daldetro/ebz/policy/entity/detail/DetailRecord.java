@@ -28,7 +28,7 @@ public class DetailRecord {
 	public String getText11() { return bankName; }
 	public String getText13() { return bankCode; }
 	public String getAccountNo() { return acctNo; }
-	public String getAccountType() { return bankAcctType; }
+	public String getAccountType() { return grantTypeCode; }
 	public String getBankCode() { return bankCode; }
 	public String getBankName() { return bankName; }
 	public String getHolderName() { return acctholderName; }

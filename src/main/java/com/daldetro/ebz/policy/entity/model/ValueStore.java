@@ -32,4 +32,18 @@ public class ValueStore {
 	public static void setChargeType(String v) { chargeType = v; }
 	public static void setBankAccount(String v) { bankAccount = v; }
 	public static void setAmount(String v) { amount = v; }
+	public static String getValue1() { return value1; }
+	public static String getValue2() { return value2; }
+	public static String getValue3() { return value3; }
+	public static String getValue4() { return value4; }
+	public static String getValue5() { return value5; }
+	public static String getValue6() { return value6; }
+	public static String getValue7() { return value7; }
+	public static String getValue8() { return value8; }
+	public static String getValue9() { return value9; }
+	public static String getValue10() { return value10; }
+	public static String getValue11() { return value11; }
+	public static String getValue12() { return value12; }
+	public static String getValue13() { return value13; }
+	public static String getValue14() { return value14; }
 }

@@ -20,7 +20,7 @@ class ContactInfoChangeCallback implements DetailCallback2 {
     }
 
     @Override
-    public void onResult(ApiResult apiResult) {
+    public void onPolicyDetailResult(ApiResult apiResult) {
         // With no reply the change screen closes, since the following step would have no detail to
         // use.
         if (apiResult == null) {

@@ -18,7 +18,7 @@ class DividendClaimCallback implements DetailCallback2 {
     }
 
     @Override
-    public void onResult(ApiResult apiResult) {
+    public void onPolicyDetailResult(ApiResult apiResult) {
         if (apiResult == null) {
             ToastUtils.show(owner.activity, 2131296584, ResultType.WRONG);
             owner.activity.finish();

@@ -12,6 +12,11 @@ class NoOpClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
+    /** 删除对话框的取消键（即 NoOpClickListener.2）：只关闭对话框 */
+    NoOpClickListener(DeleteBankInfoClickListener parent) {
+        this.activity = null;
+    }
+
     @Override
     public void onClick(View view) {
         // Intentionally does nothing.

@@ -190,7 +190,7 @@ public class PolicyAccountManageActivity extends SuperActivity {
 		accountListLayout.addView(accountRecordLayout);
 	}
 
-	private void startChangeActivity(String type) {
+	final void startAccountChange(String type) {
 		Intent intent = new Intent(PolicyAccountManageActivity.this, PolicyAccountManageChangeActivity.class);
 		intent.putExtra("index", index);
 		// The receiving screen reads the used-account position under the key "yishiyongIndex".

@@ -89,7 +89,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			policyNo = currentPolicy.getAgentName();
 			policyType = currentPolicy.getRemark();
 			mtnType = getIntent().getStringExtra("mtnType");
-			// Index into DetailRecord's cached list; bindUsageInfo and isCurrentAccount read it
+			// Index into DetailRecord's cached list; bindUsageInfo and checkTongYiKaXinJia read it
 			// without a range check, so -1 throws there.
 			accountIndex = getIntent().getIntExtra("yishiyongIndex", -1);
 			initViews();
@@ -399,7 +399,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 	}
 
 	// 重新查询钱包状态，结果交给带标志的回调处理
-	private void checkPurse(boolean checked) {
+	final void updateAccountChoice(boolean checked) {
 		new PurseQueryTask(this, new AccountExistCallback(this, checked))
 				.execute(new String[] { currentPolicy.getAgentName(),
 						currentPolicy.getRemark() });
@@ -409,7 +409,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 	 * True only when the in-use account has a card number equal to the given one; an empty stored
 	 * number never matches.
 	 */
-	private boolean isCurrentAccount(String accountNo) {
+	final boolean checkTongYiKaXinJia(String accountNo) {
 		DetailRecord yishiyong = (DetailRecord) DetailRecord
 				.getRegistry().get(accountIndex);
 		return !TextUtils.isEmpty(yishiyong.getText8())

@@ -104,8 +104,8 @@ public class PolicyChangeActivity extends SuperActivity {
 		ToastUtils.show(this,erroResult.getErrorMessage(), ResultType.WRONG);
 	}
 
-	private void showConfirm(String message){
-		DialogUtils.showConfirmDialog(this, message, new MessageConfirmListener(this));
+	void showConfirm(String message){
+		DialogUtils.showConfirmDialog(this, message, new NoOpClickListener(this));
 	}
 	
 	@Override
@@ -148,7 +148,7 @@ public class PolicyChangeActivity extends SuperActivity {
 					ToastUtils.show(this,"您选定的保单无法申请附加险终止续保，如有疑问请致电400-000-0000。", ResultType.WRONG);
 				}
 			}else{
-				DialogUtils.showConfirmDialog(PolicyChangeActivity.this,"您选定的保单无法申请附加险终止续保，如有疑问请致电400-000-0000。",new AddedStopFailListener(PolicyChangeActivity.this));
+				DialogUtils.showConfirmDialog(PolicyChangeActivity.this,"您选定的保单无法申请附加险终止续保，如有疑问请致电400-000-0000。",new EmptyClickListener(PolicyChangeActivity.this));
 			}
 		}
 	}

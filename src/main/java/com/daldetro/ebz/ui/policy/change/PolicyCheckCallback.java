@@ -23,24 +23,24 @@ class PolicyCheckCallback
   {
     // The countdown is started before the result is checked, so every failure path below must
     // reset it or the resend button stays locked.
-    this.owner.activity1.countdownHelper.start();
+    this.owner.activity.countdownHelper.start();
     if (result == null)
     {
-      this.owner.activity1.countdownHelper.reset();
+      this.owner.activity.countdownHelper.reset();
       // A null result means no response arrived at all; a fixed resource message is shown instead
       // of a server error.
-      ToastUtils.show(this.owner.activity1, 2131296584, ResultType.WRONG);
+      ToastUtils.show(this.owner.activity, 2131296584, ResultType.WRONG);
       return;
     }
     if (result.isSuccess())
     {
       // Stores the send time under the session key so a later screen can work out how long until a
       // resend is allowed.
-      AppContext.saveCodeSendTime(this.owner.activity1.sessionKey, new Date().getTime());
-      ToastUtils.show(this.owner.activity1, 2131296585, ResultType.RIGHT);
+      AppContext.saveCodeSendTime(this.owner.activity.sessionKey, new Date().getTime());
+      ToastUtils.show(this.owner.activity, 2131296585, ResultType.RIGHT);
       return;
     }
-    this.owner.activity1.countdownHelper.reset();
-    ToastUtils.show(this.owner.activity1, result.getErrorMessage(), ResultType.WRONG);
+    this.owner.activity.countdownHelper.reset();
+    ToastUtils.show(this.owner.activity, result.getErrorMessage(), ResultType.WRONG);
   }
 }

@@ -19,7 +19,7 @@ class PolicyShortRenewUrlCallback implements WeChatRenewalCallback {
     }
 
     @Override
-    public void onUrlResult(ApiResult apiResult) {
+    public void onResult(ApiResult apiResult) {
         // A null result means no response, shown as a generic error resource.
         if (apiResult == null) {
             ToastUtils.show(activity, 2131296584, ResultType.WRONG);
@@ -27,8 +27,8 @@ class PolicyShortRenewUrlCallback implements WeChatRenewalCallback {
         }
         if (apiResult.isSuccess()) {
             Map<String, Object> data = apiResult.getData();
-            // The url must be set before setupWebView, which loads pageUrl.
-            activity.pageUrl = (String) data.get("url");
+            // The url must be set before setupWebView, which loads usr_string.
+            activity.usr_string = (String) data.get("url");
             activity.setupWebView();
         } else {
             ToastUtils.show(activity, apiResult.getErrorMessage(), ResultType.WRONG);

@@ -20,7 +20,7 @@ class PremiumAdvanceCallback implements DetailCallback2 {
     }
 
     @Override
-    public void onResult(ApiResult apiResult) {
+    public void onPolicyDetailResult(ApiResult apiResult) {
         // With no reply the change screen closes, since the next screen would lack the detail.
         if (apiResult == null) {
             ToastUtils.show(owner.activity, 2131296584, ResultType.WRONG);

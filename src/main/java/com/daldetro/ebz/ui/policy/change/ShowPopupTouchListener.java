@@ -21,8 +21,8 @@ class ShowPopupTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // The old overlay is removed first so two never stack in the window manager.
             activity.dismissOverlay();
-            activity.loadingDialog = new SoftKeyboard(activity, activity.passwordEdit, true, 1);
-            activity.verifyOverlay = activity.loadingDialog.createKeyboardView(true);
+            activity.dialog = new SoftKeyboard(activity, activity.passwordEdit, true, 1);
+            activity.verifyOverlay = activity.dialog.createKeyboardView(true);
             activity.runOnMainThread();
         }
         // Returning false leaves the event to the view, so normal focus and click handling still

@@ -23,8 +23,8 @@ class TestCodeChangeTouchListener
     if (event.getAction() == 1)
     {
       this.activity1.removeOverlay();
-      this.activity1.loadingHelper = new SoftKeyboard(this.activity1, this.activity1.passwordEdit, Boolean.valueOf(true), 1);
-      this.activity1.overlayView = this.activity1.loadingHelper.createKeyboardView(true);
+      this.activity1.softKeyboard = new SoftKeyboard(this.activity1, this.activity1.passwordEdit, Boolean.valueOf(true), 1);
+      this.activity1.overlayView = this.activity1.softKeyboard.createKeyboardView(true);
       this.activity1.refreshUi();
     }
     // Returning false lets the view go on handling the touch itself, such as focus and the cursor.

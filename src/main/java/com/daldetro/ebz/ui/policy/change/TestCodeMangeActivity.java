@@ -106,7 +106,7 @@ public class TestCodeMangeActivity extends SuperActivity {
 	private void initViews() {
         tvFirst=(TextView) findViewById(R.id.tv_first);
         tvSecond=(TextView)findViewById(R.id.tv_second);
-        smsCodeInput =(EditText)findViewById(R.id. et_sms_code);
+        smsCodeInput =(EditText)findViewById(R.id.et_sms_code);
         phoneInput =(EditText) findViewById(R.id.et_sms_phone);
         passwordInput =(EditText) findViewById(R.id.et_password);
         
@@ -285,12 +285,12 @@ public class TestCodeMangeActivity extends SuperActivity {
 
 
 	private void bindListeners() {
-        tvFirst.setOnClickListener(new FirstTabOnClickListener(this));
-        tvSecond.setOnClickListener(new SecondTabOnClickListener(this));
-        nextButton.setOnClickListener(new NextStepClickListener(this));
+        tvFirst.setOnClickListener(new TestCodeMangeFirstTabListener(this));
+        tvSecond.setOnClickListener(new TestCodeMangeSecondTabListener(this));
+        nextButton.setOnClickListener(new TestCodeMangeRefreshListener(this));
    
-        findViewById(R.id.tv_obtain).setOnClickListener(new RegisMarketObtainTestCodeListener(this));
-        passwordInput.setOnTouchListener(new RegisMarketPasswordTouchListener(this));
+        findViewById(R.id.tv_obtain).setOnClickListener(new TestCodeMangeSubmitListener(this));
+        passwordInput.setOnTouchListener(new TestCodeMangeTouchListener(this));
    
     }
 
@@ -381,7 +381,7 @@ public class TestCodeMangeActivity extends SuperActivity {
 			return;
 		
 		if(policyType.equals(PolicyAction.ACCOUNTMANAGE.toString())){
-			BankGrantSubmitTask bankGrantSubmitTask=new BankGrantSubmitTask(this, new ResultCallback(this));
+			BankGrantSubmitTask bankGrantSubmitTask=new BankGrantSubmitTask(this, new TestCodeMangeResultCallback(this));
 			// All arguments are passed as strings. Both the session index and usedIndex must still
 			// be valid when this runs.
 			bankGrantSubmitTask.execute(index+"",smsCode,servicePassword,mtnType,DetailRecord.getRegistry().get(usedIndex).getAccountType());
@@ -407,7 +407,7 @@ public class TestCodeMangeActivity extends SuperActivity {
 	   {
 		   
 	   
-			Runnable runnable=new XinDaiYifu(this);
+			Runnable runnable=new TestCodeMangePopupRunnable(this);
 			runOnUiThread(runnable);
 		
 	   }

@@ -18,10 +18,10 @@ class TestCodeMangeFirstTabListener
     this.activity1.removeOverlay();
     // Switches to the SMS tab; the two background resources swap between selected and unselected
     // looks.
-    this.activity1.smsTab.setBackgroundResource(2130838246);
-    this.activity1.passwordTab.setBackgroundResource(2130838245);
-    this.activity1.smsLayout.setVisibility(0);
-    this.activity1.passwordLayout.setVisibility(8);
+    this.activity1.tvFirst.setBackgroundResource(2130838246);
+    this.activity1.tvSecond.setBackgroundResource(2130838245);
+    this.activity1.layoutFirst.setVisibility(0);
+    this.activity1.layoutSecond.setVisibility(8);
     // The hidden tab's input is cleared so only one credential, the SMS code, goes with the
     // request.
     this.activity1.servicePassword = "";

@@ -16,10 +16,10 @@ class TestCodeMangeSecondTabListener
   public void onClick(View view)
   {
     this.activity1.removeOverlay();
-    this.activity1.smsTab.setBackgroundResource(2130838245);
-    this.activity1.passwordTab.setBackgroundResource(2130838246);
-    this.activity1.smsLayout.setVisibility(8);
-    this.activity1.passwordLayout.setVisibility(0);
+    this.activity1.tvFirst.setBackgroundResource(2130838245);
+    this.activity1.tvSecond.setBackgroundResource(2130838246);
+    this.activity1.layoutFirst.setVisibility(8);
+    this.activity1.layoutSecond.setVisibility(0);
     // Clears the SMS code so only the service password is in effect while this tab is shown.
     this.activity1.smsCode = "";
   }

@@ -21,7 +21,7 @@ class AccountCheckClickListener implements View.OnClickListener {
             activity.submitButton.setVisibility(View.GONE);
             // The box is set to checked again, keeping it on after the other box is cleared.
             activity.optionCheckBox.setChecked(true);
-            activity.requestPolicy(true);
+            PolicyMtnManQieaActivity.queryPurse(activity, true);
         }
     }
 }

@@ -25,7 +25,7 @@ class AddBankAccountListener implements View.OnClickListener {
         // as account holder.
         i.putExtra("accountName", AppContext.getUserInfo().getFiveElements().getName());
         i.putExtra("AddOrCompile", 0);
-        i.putExtra("branchNo", activity.branchInfo.getBranchNo());
+        i.putExtra("branchNo", activity.policy.getBranchNo());
 
         // Request code 0, the same as for edit.
         activity.startActivityForResult(i, 0);//跳转到编辑界面

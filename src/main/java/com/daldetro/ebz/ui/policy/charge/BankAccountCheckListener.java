@@ -34,12 +34,12 @@ class BankAccountCheckListener implements CompoundButton.OnCheckedChangeListener
         // clears hasSelection.
         if (isChecked) {
             // 交费账户取当前账户的id
-            activity.checkedNo = activity.bankItems.get(index).getId();
-            activity.hasSelection = true;
+            activity.selectedId = activity.bankItems.get(index).getId();
+            activity.hasBankSelected = true;
         } else {
             // 在单选框取消后，将该值设为默认值“-1”
-            activity.checkedNo = "-1";
-            activity.hasSelection = false;
+            activity.selectedId = "-1";
+            activity.hasBankSelected = false;
         }
         // The refresh runs on both check and uncheck, so the other rows reflect the new checkedNo.
         activity.refreshSelection();//刷新选择

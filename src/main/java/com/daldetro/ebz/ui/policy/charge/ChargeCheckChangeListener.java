@@ -30,11 +30,11 @@ class ChargeCheckChangeListener implements CompoundButton.OnCheckedChangeListene
         // checkedNo to "-1" so no account stays selected.
         if (isChecked) {
             // 选中时取消另一个选择框
-            activity.autoChargeCheck.setChecked(false);
-            activity.optionLayout.setVisibility(View.VISIBLE);
-            activity.optionPanel.setVisibility(View.VISIBLE);
+            activity.accountCheck.setChecked(false);
+            activity.bankAreaLayout.setVisibility(View.VISIBLE);
+            activity.bankListLayout.setVisibility(View.VISIBLE);
             // 更新选择
-            activity.checkedNo = "-1";
+            activity.selectedId = "-1";
             // For POLICYMTN92 the selection is not redrawn here; every other policy type refreshes
             // it at once.
             if (!activity.policyType
@@ -44,8 +44,8 @@ class ChargeCheckChangeListener implements CompoundButton.OnCheckedChangeListene
 
         } else {
             // Unchecking only hides the two option views; checkedNo keeps whatever value it held.
-            activity.optionLayout.setVisibility(View.GONE);
-            activity.optionPanel.setVisibility(View.GONE);
+            activity.bankAreaLayout.setVisibility(View.GONE);
+            activity.bankListLayout.setVisibility(View.GONE);
         }
 
     }

@@ -12,10 +12,10 @@ class ClearTextListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // The field is cleared only while secondInputCheck is checked.
-        if (activity.secondInputCheck.isChecked()) {
-            activity.secondTextInput.setText("");
+        if (activity.noEndDateCheck.isChecked()) {
+            activity.endDateText.setText("");
 
-            activity.bankListView.invalidate();
+            activity.bankListLayout.invalidate();
 
         }
     }

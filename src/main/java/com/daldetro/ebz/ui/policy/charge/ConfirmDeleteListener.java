@@ -27,8 +27,8 @@ class ConfirmDeleteListener implements View.OnClickListener {
         final String code = parent.activity.bankItems.get(index).getId();
         // If the account being deleted is the current payment account, checkedNo is reset before
         // the task starts, whatever the result.
-        if (parent.activity.checkedNo.equals(code)) {
-            parent.activity.checkedNo = "-1";// 删除的是当前选定的交费账户时，重置选择
+        if (parent.activity.selectedId.equals(code)) {
+            parent.activity.selectedId = "-1";// 删除的是当前选定的交费账户时，重置选择
         }
         new RemoveBankTask(parent.activity,
                 new DeleteBankAccountCallback(this)).execute(code);

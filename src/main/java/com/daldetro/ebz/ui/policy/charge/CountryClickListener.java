@@ -22,7 +22,7 @@ class CountryClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // Unlike the occupation picker, this one passes the current country text, so the dialog
         // opens with that entry.
-        new ListPickerDialog(activity, v, "国家", activity.countryList,
+        new ListPickerDialog(activity, v, "国家", activity.options2,
                 new CountrySelectCallback(this), activity.countryText
                 .getText().toString()).show();
     }

@@ -32,7 +32,7 @@ class EditBankAccountListener implements View.OnClickListener {
         i.putExtra("accountNo", activity.bankItems.get(index).getAccountNo());
         i.putExtra("bankName", activity.bankItems.get(index).getBankName());
         i.putExtra("bankCode", activity.bankItems.get(index).getBankCode());
-        i.putExtra("branchNo", activity.branchInfo.getBranchNo());
+        i.putExtra("branchNo", activity.policy.getBranchNo());
         // AddOrCompile 1 means edit; AddBankAccountListener sends 0 for add.
         i.putExtra("AddOrCompile", 1);// 从该界面跳转到编辑银行信息界面，传递一个信息为编辑
         // Request code 0 is shared with the add screen, so the result handler cannot tell the two

@@ -9,7 +9,7 @@ import com.daldetro.ebz.ui.dialog.ToastUtils;
 import java.util.Map;
 
 /**
- * Shows existView only when the server reports isExist equal to "1"; every other result, including
+ * Shows the wallet choice (optionCheckBox) only when the server reports isExist equal to "1"; every other result, including
  * errors, hides it.
  */
 class ExistVisibilityCallback implements PurseQueryCallback {
@@ -20,7 +20,7 @@ class ExistVisibilityCallback implements PurseQueryCallback {
     @Override
     public void onResult(ApiResult returnValue) {
         if(returnValue == null) {
-            activity.existView.setVisibility(View.GONE);
+            activity.optionCheckBox.setVisibility(View.GONE);
             ToastUtils.show(activity, R.string.network_error, ResultType.WRONG);
             return;
         }
@@ -31,15 +31,15 @@ class ExistVisibilityCallback implements PurseQueryCallback {
                 // A missing isExist key makes str null, and equals then throws.
                 String str = (String) data.get("isExist");
                 if (str.equals("1")) {
-                    activity.existView.setVisibility(View.VISIBLE);
+                    activity.optionCheckBox.setVisibility(View.VISIBLE);
                 } else {
-                    activity.existView.setVisibility(View.GONE);
+                    activity.optionCheckBox.setVisibility(View.GONE);
                 }
             } else {
-                activity.existView.setVisibility(View.GONE);
+                activity.optionCheckBox.setVisibility(View.GONE);
             }
         } else {
-            activity.existView.setVisibility(View.GONE);
+            activity.optionCheckBox.setVisibility(View.GONE);
             ToastUtils.show(activity, returnValue.getErrorMessage(),
                     ResultType.WRONG);
         }

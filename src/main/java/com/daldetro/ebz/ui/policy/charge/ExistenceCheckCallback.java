@@ -8,7 +8,7 @@ import com.daldetro.ebz.ui.dialog.ToastUtils;
 import java.util.Map;
 
 /**
- * Sets bankExists from the "isExist" flag and syncs the auto-charge box and the selected account
+ * Sets pendingFlag (the wallet exists) from the "isExist" flag and syncs the auto-charge box and the selected account
  * to it.
  */
 class ExistenceCheckCallback implements PurseQueryCallback {
@@ -32,8 +32,8 @@ class ExistenceCheckCallback implements PurseQueryCallback {
         if (result == null) {
             ToastUtils.show(activity, 2131296584,
                     ResultType.WRONG);
-            activity.bankExists = false;
-            activity.autoChargeCheck.setChecked(false);
+            activity.pendingFlag = false;
+            activity.accountCheck.setChecked(false);
             return;
         }
 
@@ -43,38 +43,38 @@ class ExistenceCheckCallback implements PurseQueryCallback {
             // Only the string "1" counts as existing; an empty or null map means no account.
             if (resultMap != null && resultMap.size() > 0) {
                 if (((String) resultMap.get("isExist")).equals("1")) {
-                    activity.bankExists = true;
+                    activity.pendingFlag = true;
                 } else {
-                    activity.bankExists = false;
+                    activity.pendingFlag = false;
 
                 }
             } else {
-                activity.bankExists = false;
+                activity.pendingFlag = false;
 
             }
 
             // 如果存在，勾选该选择框
-            if (activity.bankExists) {
-                activity.autoChargeCheck.setChecked(true);
+            if (activity.pendingFlag) {
+                activity.accountCheck.setChecked(true);
                 // pendingIndex -1 means nothing was chosen, so the first bank is selected;
                 // otherwise that row's id goes into checkedNo.
-                if (-1 == activity.pendingIndex) {
-                    activity.selectFirstBank();
+                if (-1 == activity.selectedIndex) {
+                    activity.addBankInfo();
                 } else {
-                    activity.checkedNo = activity.bankItems
-                            .get(activity.pendingIndex).getId();
+                    activity.selectedId = activity.bankItems
+                            .get(activity.selectedIndex).getId();
                 }
             } else {
                 // 如果不存在，取消勾选
-                activity.autoChargeCheck.setChecked(false);
+                activity.accountCheck.setChecked(false);
                 if (reloadIfEmpty) {
-                    activity.promptAddBank();
+                    activity.showOpenPurseDialog();
                 }
             }
         } else {
             // A failed request is treated as no account and its error message is shown.
-            activity.bankExists = false;
-            activity.autoChargeCheck.setChecked(false);
+            activity.pendingFlag = false;
+            activity.accountCheck.setChecked(false);
             ToastUtils.show(activity, result.getErrorMessage(),
                     ResultType.WRONG);
         }

@@ -10,7 +10,7 @@ import com.daldetro.ebz.ui.dialog.ToastUtils;
 import java.util.Map;
 
 /**
- * Shows existenceView only when the query returns "isExist" equal to "1".
+ * Shows the wallet choice (accountCheck) only when the query returns "isExist" equal to "1".
  */
 class ExistenceVisibilityCallback implements PurseQueryCallback {
     // 持有PolicyChargeSortActivity对象的引用
@@ -40,17 +40,17 @@ class ExistenceVisibilityCallback implements PurseQueryCallback {
             if (resultMap != null && resultMap.size() > 0) {
                 // 若存在,视图可见
                 if (((String) resultMap.get("isExist")).equals("1")) {
-                    activity.existenceView.setVisibility(View.VISIBLE);
+                    activity.accountCheck.setVisibility(View.VISIBLE);
                 } else {
-                    activity.existenceView.setVisibility(View.GONE);
+                    activity.accountCheck.setVisibility(View.GONE);
                 }
             } else {
-                activity.existenceView.setVisibility(View.GONE);
+                activity.accountCheck.setVisibility(View.GONE);
             }
 
         } else {
             // A failed request hides the view and shows the error message.
-            activity.existenceView.setVisibility(View.GONE);
+            activity.accountCheck.setVisibility(View.GONE);
             ToastUtils.show(activity, result.getErrorMessage(),
                     ResultType.WRONG);
         }

@@ -3,7 +3,7 @@ package com.daldetro.ebz.ui.policy.charge;
 import com.daldetro.ebz.ui.dialog.OnTextSelectedListener;
 
 /**
- * Puts the selected text into servicePassword and unchecks smsCode, so the two inputs do not stay
+ * Puts the selected date into bankNumberView and unchecks exemptCheckBox, so the two inputs do not stay
  * active together.
  */
 class FillBankNoCallback implements OnTextSelectedListener {
@@ -15,7 +15,7 @@ class FillBankNoCallback implements OnTextSelectedListener {
 
     @Override
     public void select(String value) {
-        this.owner.activity.servicePassword.setText(value);
-        this.owner.activity.smsCode.setChecked(false);
+        this.owner.activity.bankNumberView.setText(value);
+        this.owner.activity.exemptCheckBox.setChecked(false);
     }
 }

@@ -19,13 +19,13 @@ class LoanCheckedListener implements CompoundButton.OnCheckedChangeListener {
         if (isCheck) {
             this.activity.receiveAccountCheck2.setChecked(false);
             this.activity.receiveContainer.setVisibility(View.VISIBLE);
-            this.activity.receiveHintLayout.setVisibility(View.VISIBLE);
+            this.activity.bankHint1.setVisibility(View.VISIBLE);
             // "-1" marks no receive account chosen, and it is reset before the list is redrawn.
             this.activity.selectedReceiveId = "-1";
             this.activity.refreshReceiveAccounts();
             return;
         }
         this.activity.receiveContainer.setVisibility(View.GONE);
-        this.activity.receiveHintLayout.setVisibility(View.GONE);
+        this.activity.bankHint1.setVisibility(View.GONE);
     }
 }

@@ -18,7 +18,7 @@ class LoanSwitchClickListener implements View.OnClickListener {
         if (this.activity.receiveAccountCheck2.isChecked()) {
             this.activity.receiveAccountCheck1.setChecked(false);
             this.activity.receiveContainer.setVisibility(View.GONE);
-            this.activity.receiveHintLayout.setVisibility(View.GONE);
+            this.activity.bankHint1.setVisibility(View.GONE);
             // This repeats the earlier setChecked(false) with no effect.
             this.activity.receiveAccountCheck1.setChecked(false);
             this.activity.queryPolicy("J", true);

@@ -19,12 +19,12 @@ class MaturityClaimCallback implements PolicyDetailListener {
     @Override
     public void onPolicyDetailLoaded(ApiResult result) {
         // A null result means a network failure and closes the screen. On success the claim screen
-        // opens only if checkSelfHelpLimit passes, with type MtNMANQIEA.
+        // opens only if checkMaturityAmount passes, with type MtNMANQIEA.
         if (result == null) {
             ToastUtils.show(parent.activity, R.string.net_error_common, ResultType.WRONG);
             parent.activity.finish();
         } else if (result.isSuccess()) {
-            if (ChargeChecks.checkSelfHelpLimit(parent.activity)) {
+            if (ChargeChecks.checkMaturityAmount(parent.activity)) {
                 Intent intent = new Intent(parent.activity,	PolicyMtnManQieaActivity.class);
                 intent.putExtra("index", parent.activity.policyIndex);
                 intent.putExtra("POLICYTYPE", PolicyAction.MtNMANQIEA.toString());

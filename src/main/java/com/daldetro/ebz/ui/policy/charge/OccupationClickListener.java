@@ -24,9 +24,9 @@ class OccupationClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(final View v) {
-        // Opens a picker titled "职业" over activity.occupationList; the chosen string comes back
+        // Opens a picker titled "职业" over activity.options1; the chosen string comes back
         // through OccupationSelectCallback.
-        new ListPickerDialog(activity, v, "职业", activity.occupationList,
+        new ListPickerDialog(activity, v, "职业", activity.options1,
                 new OccupationSelectCallback(this)).show();
 
     }

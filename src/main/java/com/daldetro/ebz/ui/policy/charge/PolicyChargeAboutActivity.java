@@ -52,9 +52,9 @@ public class PolicyChargeAboutActivity extends SuperActivity {
 		policyIndex = this.getIntent().getIntExtra("index", -1);
 	}
 
-	private void showMessage(String message) {
+	void showMessage(String message) {
 		DialogUtils.showConfirmDialog(this, message,
-				new MessageClickListener(this));
+				new EmptyClickListenerOne(this));
 	}
 
 	private void bindClickListeners() {
@@ -111,7 +111,7 @@ public class PolicyChargeAboutActivity extends SuperActivity {
 				if (desc.length() > 0)
 					DialogUtils.showTwoButtonDialogWithLabels(this, desc,
 							new StepOneClickListener(this),
-							new PayLaterClickListener(this), "继续交费", "下次再说");
+							new EmptyClickListenerTwo(this), "继续交费", "下次再说");
 				return;
 			}
 

@@ -118,10 +118,10 @@ public class PolicyChargeSortActivity extends SuperActivity
 	private String remark;
 	TextView dueDateLabel;
 	private TextView premiumText;
-	private TextView interestText;
+	TextView interestText;
 	private TextView balanceText;
 	private TextView statusText;
-	private TextView principalText;
+	TextView principalText;
 	private TextView policyNoText;
 	private TextView typeText;
 	TextView repayAmountText;
@@ -220,6 +220,12 @@ public class PolicyChargeSortActivity extends SuperActivity
 		activity.queryPurse(queryAccount);
 	}
 
+	// 各监听与回调所用的名字
+	final void handleResult(ApiResult result) { onPurseResult(result); }
+	final void reloadBankList() { loadData(); }
+	final void refreshSelection() { refreshBankList(); }
+	final void setAutoChargeEnabled(boolean queryAccount) { queryPurse(queryAccount); }
+
 	private void findViewsGroupTwo()
 	{
 		this.nameText = ((TextView) findViewById(2131232463));
@@ -288,21 +294,21 @@ public class PolicyChargeSortActivity extends SuperActivity
 		/**
 		 * 设置银行账户按钮
 		 */
-		bankCheck.setOnCheckedChangeListener(new BankCheckChangeListener(this));
+		bankCheck.setOnCheckedChangeListener(new ChargeCheckChangeListener(this));
 		/**
 		 * 转入交费钱包按钮
 		 */
-		accountCheck.setOnClickListener(new AccountCheckClickListener(this));
-		findViewById(2131232643).setOnClickListener(new ReadAgreementClickListener(this));
-		authBookButton.setOnClickListener(new AuthBookClickListener(this));
+		accountCheck.setOnClickListener(new UncheckOptionListener(this));
+		findViewById(2131232643).setOnClickListener(new PlaceholderClickListener(this));
+		authBookButton.setOnClickListener(new AuthorizationBookClickListener(this));
 		findViewById(2131231533).setOnClickListener(new SubmitClickListener(this));
 		/**
 		 * 添加银行账户按钮
 		 */
-		addBankButton.setOnClickListener(new AddBankClickListener(this));
-		findViewById(2131232630).setOnClickListener(new StartDateClickListener(this));
-		findViewById(2131232631).setOnClickListener(new EndDateClickListener(this));
-		noEndDateCheck.setOnClickListener(new NoEndDateClickListener(this));
+		addBankButton.setOnClickListener(new AddBankAccountListener(this));
+		findViewById(2131232630).setOnClickListener(new TextInputListener(this));
+		findViewById(2131232631).setOnClickListener(new SecondTextInputListener(this));
+		noEndDateCheck.setOnClickListener(new ClearTextListener(this));
 		/**
 		 * 职业
 		 */
@@ -310,7 +316,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 		/**
 		 * 国籍设置
 		 */
-		findViewById(2131232635).setOnClickListener(new NationalityClickListener(this));
+		findViewById(2131232635).setOnClickListener(new CountryClickListener(this));
 	}
 
 	private void applyPolicyType()
@@ -409,6 +415,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 			this.repayItemText = ((TextView) findViewById(2131232616));
 			this.dueDateLabel = ((TextView) findViewById(2131232607));
 			this.dueDateLabel.setText("到期还款日");
+			this.repayItemText.setOnClickListener(new RepaymentTypeClickListener(this));
 			fillRepayInfo();
 
 		}
@@ -633,7 +640,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 
 	private void queryPurse(boolean queryAccount)
 	{
-		new PurseQueryTask(this, new PursesCallback(this, queryAccount)).execute(new String[] { this.policy.getAgentName(), this.policy.getRemark() });
+		new PurseQueryTask(this, new ExistenceCheckCallback(this, queryAccount)).execute(new String[] { this.policy.getAgentName(), this.policy.getRemark() });
 	}
 
 	/**
@@ -721,9 +728,9 @@ public class PolicyChargeSortActivity extends SuperActivity
 				bankAccountCheckBox.setChecked(false);
 			}
 
-			bankAccountCheckBox.setOnCheckedChangeListener(new BankItemCheckListener(this, index));
-			modiflyButton.setOnClickListener(new BankItemModifyListener(this, index));
-			deleteButton.setOnClickListener(new BankItemDeleteListener(this, index));
+			bankAccountCheckBox.setOnCheckedChangeListener(new BankAccountCheckListener(this, index));
+			modiflyButton.setOnClickListener(new EditBankAccountListener(this, index));
+			deleteButton.setOnClickListener(new DeleteBankAccountListener(this, index));
 			bankListLayout.addView(banlitemlayout);
 		}
 		else
@@ -740,7 +747,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 	{
 		if (options.equals(ServiceType.POLICYMTN92.toString()))
 		{
-			DialogUtils.showTwoButtonDialogWithLabels(this, "我公司将从您的授权账户中扣除保单还款，您是否同意?", new RepayAgreeListener(this), new RepayDisagreeListener(this), "同意", "不同意");
+			DialogUtils.showTwoButtonDialogWithLabels(this, "我公司将从您的授权账户中扣除保单还款，您是否同意?", new StartChargeWalletListener(this), new PlaceholderClickListenerTwo(this), "同意", "不同意");
 
 		}
 		else if (options.equals(ServiceType.MTNBA.toString()))
@@ -787,7 +794,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 		}
 		else if (options.equals(ServiceType.MTNAA.toString()))
 		{
-			DialogUtils.showConfirmDialog(this, "您本次申请领取的年金及利息将自动转入以上账户，清确认是否同意?", new AnnuityAgreeListener(this), new AnnuityDisagreeListener(this));
+			DialogUtils.showTwoButtonDialog(this, "您本次申请领取的年金及利息将自动转入以上账户，清确认是否同意?", new StartMtnaaListener(this), new PlaceholderClickListenerTwo(this));
 		}
 	}
 
@@ -797,27 +804,27 @@ public class PolicyChargeSortActivity extends SuperActivity
 		{
 			// Premium-loan repayment sends the remark as its second argument, while the bonus and
 			// survival trials send the policy index.
-			new MafpTypeTask(this, new AdvanceRepayTrialCallback(this)).execute(new String[] { agentName, remark });
+			new MafpTypeTask(this, new QueryResultForwarder(this)).execute(new String[] { agentName, remark });
 		}
 		else if (this.policyType.equals(ServiceType.MTNBA.toString()))
 		{
 			String[] args = new String[] { agentName, index + "" };
 
-			new PolicyBonusTrialTask(this, new BonusTrialCallback(this)).execute(args);
+			new PolicyBonusTrialTask(this, new SubmitResultForwarder(this)).execute(args);
 		}
 		else if (this.policyType.equals(ServiceType.MtNEA.toString())) // 生存金领取
 		{
-			new ShengcunjinTrialTask(this, new SurvivalTrialCallback(this)).execute(new String[] { agentName, index + "" });
+			new ShengcunjinTrialTask(this, new StatusResultForwarder(this)).execute(new String[] { agentName, index + "" });
 		}
 		else if (this.policyType.equals(ServiceType.MTNTRIAL_HUANKUAN.toString()))
 		{
-			new RepayTrialTask(this, new RepayTrialCallback(this)).execute(new String[] { agentName, remark });
+			new RepayTrialTask(this, new LoadResultForwarder(this)).execute(new String[] { agentName, remark });
 		}
 	}
 
 	private void queryPurseStatus()
 	{
-		new PurseQueryTask(this, new PurseCallback(this)).execute(new String[] { this.policy.getAgentName(), this.policy.getRemark() });
+		new PurseQueryTask(this, new ExistenceVisibilityCallback(this)).execute(new String[] { this.policy.getAgentName(), this.policy.getRemark() });
 	}
 
 	/**
@@ -846,7 +853,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 
 	final void addBankInfo()
 	{
-		AddBankTask task = new AddBankTask(this, new AddCardCallback(this));
+		AddBankTask task = new AddBankTask(this, new RefreshCallback(this));
 		UserInfo user = AppContext.getUser();
 		String ecNo = user.getEcNo();
 
@@ -857,7 +864,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 
 	final void showOpenPurseDialog()
 	{
-		DialogUtils.showTwoButtonDialogWithLabels(this, "您尚未开通国寿钱包，是否立即开通？", new OpenPurseYesListener(this), new OpenPurseNoListener(this), "立即开通", "暂不开通");
+		DialogUtils.showTwoButtonDialogWithLabels(this, "您尚未开通国寿钱包，是否立即开通？", new OpenPurseYesListener(this), new UncheckClickListener(this), "立即开通", "暂不开通");
 	}
 
 	final void startYizhangTong()
@@ -869,7 +876,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 
 	private void showOpenResultDialog()
 	{
-		DialogUtils.showTwoButtonDialogWithLabels(PolicyChargeSortActivity.this, "国寿钱包是否开通成功？", new OpenResultYesListener(this), new OpenResultNoListener(this), "开通成功", "开通遇到问题");
+		DialogUtils.showTwoButtonDialogWithLabels(PolicyChargeSortActivity.this, "国寿钱包是否开通成功？", new ClearSelectionListener(this), new ClearSelectionListenerTwo(this), "开通成功", "开通遇到问题");
 
 	}
 
@@ -1044,9 +1051,8 @@ public class PolicyChargeSortActivity extends SuperActivity
 		this.applicantText.setText(this.agentName);
 		this.phoneEdit.setText(user.getMobile());
 
-		// Both the survival and repayment fills end with a wallet query whose success calls
-		// applyPolicyType. Wallet queries therefore keep repeating for as long as the query keeps
-		// succeeding.
+		// Both the survival and repayment fills end with a wallet query that shows the wallet
+		// choice only when the wallet exists.
 		queryPurseStatus();
 
 	}

@@ -43,7 +43,7 @@ public class PolicyEditBankInfoActivity extends SuperActivity {
 
 	int addOrCompile;
 
-	PolicyData policyData;
+	com.daldetro.ebz.policy.entity.model.ArrayHolder policyEntity;
 
 	private void initViews() {
 

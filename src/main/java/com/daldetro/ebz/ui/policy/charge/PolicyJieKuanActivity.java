@@ -50,7 +50,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 	private TextView policyNoView;          // 保单号
 	private TextView insuredView;           // 被保险人
 	private TextView holderView;            // 投保人
-	private TextView bankHint1;             // 收款账户提示
+	TextView bankHint1;             // 收款账户提示
 	private TextView bankHint2;             // 还款账户提示
 	EditText loanAmountInput;               // 借款金额输入
 	TextView maxLoanView;                   // 最高可借款
@@ -180,7 +180,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 	 * 显示消息提示框
 	 * @param message 提示消息
 	 */
-	private void showMessage(String message) {
+	void showMessage(String message) {
 		DialogUtils.showConfirmDialog(this, message, new ClearAmountClickListener(this));
 	}
 	
@@ -291,6 +291,9 @@ public class PolicyJieKuanActivity extends SuperActivity {
 			"立即开通", "暂不开通");
 	}
 	
+	/** 没有钱包时（tab 为 J 收款、H 还款）询问是否开通 */
+	final void onAccountMissing(String tab) { showOpenWalletDialog(tab); }
+
 	/**
 	 * 显示开通结果对话框
 	 */

@@ -382,7 +382,7 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 	 */
 	private void queryPurse(boolean flag) {
 		PurseQueryTask task = new PurseQueryTask(this,
-				new PurseResultCallback(this, flag));
+				new CheckAccountExistCallback(this, flag));
 		task.execute(currentPolicy.getAgentName(),
 				currentPolicy.getRemark());
 	}

@@ -18,7 +18,7 @@ class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        activity.refreshPolicy();
+        activity.loadData();
     }
 
 }

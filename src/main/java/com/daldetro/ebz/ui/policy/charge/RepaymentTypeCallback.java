@@ -23,6 +23,6 @@ class RepaymentTypeCallback implements StringSelectCallback {
             parent.activity.repayAmountText.setText(parent.activity.interestText
                     .getText().toString());
         }
-        parent.activity.repaymentTypeText.setText(selectedString);
+        parent.activity.repayItemText.setText(selectedString);
     }
 }

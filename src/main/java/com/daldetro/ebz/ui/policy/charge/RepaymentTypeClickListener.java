@@ -32,7 +32,7 @@ class RepaymentTypeClickListener implements View.OnClickListener {
             // With 3 years or fewer the type is set to "还本息和" at once, before the picker even
             // opens.
             repaymentList.add("还本息和");
-            activity.repaymentTypeText.setText("还本息和");
+            activity.repayItemText.setText("还本息和");
         }
         new ListPickerDialog(activity, v, "选择还款项目", repaymentList,
                 new RepaymentTypeCallback(this)).show();

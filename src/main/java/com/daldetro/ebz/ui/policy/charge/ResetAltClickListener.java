@@ -12,6 +12,6 @@ class ResetAltClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.requestPolicy(false);
+        PolicyMtnManQieaActivity.queryPurse(activity, false);
     }
 }

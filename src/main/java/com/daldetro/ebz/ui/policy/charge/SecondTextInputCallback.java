@@ -15,9 +15,9 @@ class SecondTextInputCallback implements OnTextSelectedListener {
 
     @Override
     public void select(final String selectedText) {
-        parent.activity.secondTextInput.setText(selectedText);
+        parent.activity.endDateText.setText(selectedText);
         // Picking a value unchecks the clear box, so a filled value and a checked box never remain
         // together.
-        parent.activity.secondInputCheck.setChecked(false);
+        parent.activity.noEndDateCheck.setChecked(false);
     }
 }

@@ -17,8 +17,8 @@ class SecondTextInputListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         new DatePickerDialog(activity, v, new SecondTextInputCallback(this),
-                activity.secondTextInput.getText().equals("") ? null
-                        : activity.secondTextInput.getText().toString())
+                activity.endDateText.getText().equals("") ? null
+                        : activity.endDateText.getText().toString())
                 .show();
     }
 }

@@ -25,14 +25,14 @@ class StartChargeWalletListener implements View.OnClickListener {
         // the current choice.
         final Intent i = new Intent(activity, TestCodeChargeActivity.class);
         // 保存选择
-        activity.saveSelection();
+        activity.saveSelectedBank();
         // Reads ItemCache.getSelected() twice, so that call must not return null once
         // saveSelection has run.
         System.out.println("我选择的交费钱包**"
                 + ItemCache.getSelected().getBankName() + "bankcode"
                 + ItemCache.getSelected().getBankCode());
 
-        i.putExtra("index", activity.selectedPosition);// 将选择的序号传递给验证码界面
+        i.putExtra("index", activity.index);// 将选择的序号传递给验证码界面
         // The verification screen is told to act as POLICYMTN92; StartMtnaaListener sends MTNAA
         // instead.
         i.putExtra("POLICYTYPE", PolicyAction.POLICYMTN92.toString());

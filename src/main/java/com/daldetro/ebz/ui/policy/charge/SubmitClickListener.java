@@ -18,10 +18,10 @@ class SubmitClickListener implements View.OnClickListener {
     // 点击"提交"按钮后提交所选保单
     @Override
     public void onClick(final View v) {
-        System.out.println("****checkedNo_shou" + activity.checkedNo);
+        System.out.println("****checkedNo_shou" + activity.selectedId);
         // 如果所选各项都是正确的话，提交所选保单
-        if (activity.isFormValid()) {
-            activity.submitPayment(activity.policyType);
+        if (activity.validateInput()) {
+            PolicyChargeSortActivity.performAction(activity, activity.policyType);
         }
     }
 }

@@ -165,12 +165,12 @@ public class TestCodeChargeActivity extends SuperActivity {
 	}
 
 	private void bindListeners() {
-		smsTab.setOnClickListener(new LoginTypeListener(this));
-		passwordTab.setOnClickListener(new LoginPwdlistener(this));
-		sendCodeButton.setOnClickListener(new PhoneCheckListener(this));
-		submitButton.setOnClickListener(new SubmitButtonListener(this));
-		backButton3.setOnClickListener(new BackListener(this));
-		passwordEdit.setOnTouchListener(new PasswordTouchListener(this));
+		smsTab.setOnClickListener(new ShowFirstTabListener(this));
+		passwordTab.setOnClickListener(new ShowSecondTabListener(this));
+		sendCodeButton.setOnClickListener(new SubmitCheckClickListener(this));
+		submitButton.setOnClickListener(new RetryClickListener(this));
+		backButton3.setOnClickListener(new BackOrSortClickListener(this));
+		passwordEdit.setOnTouchListener(new TabTouchListener(this));
 	}
 
 

@@ -14,6 +14,6 @@ class TextInputCallback implements OnTextSelectedListener {
 
     @Override
     public void select(final String selectedText) {
-        parent.activity.textInput.setText(selectedText);
+        parent.activity.startDateText.setText(selectedText);
     }
 }

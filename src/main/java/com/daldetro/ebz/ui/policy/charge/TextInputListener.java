@@ -18,7 +18,7 @@ class TextInputListener implements View.OnClickListener {
     public void onClick(final View v) {
         // getText() is compared to "" without toString(), unlike RefundTextInputListener.
         new DatePickerDialog(activity, v, new TextInputCallback(this),
-                activity.textInput.getText().equals("") ? null
-                        : activity.textInput.getText().toString()).show();
+                activity.startDateText.getText().equals("") ? null
+                        : activity.startDateText.getText().toString()).show();
     }
 }

@@ -21,6 +21,6 @@ class UncheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         //点击该按钮后自动清除选择
-        activity.autoChargeCheck.setChecked(false);
+        activity.accountCheck.setChecked(false);
     }
 }

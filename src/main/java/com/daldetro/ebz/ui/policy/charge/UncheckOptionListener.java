@@ -20,12 +20,12 @@ class UncheckOptionListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Runs only while auto-charge is checked; otherwise the click changes nothing.
-        if (activity.autoChargeCheck.isChecked()) {
-            activity.singleCheck.setChecked(false);
-            activity.optionLayout.setVisibility(View.GONE);
-            activity.optionPanel.setVisibility(View.GONE);
-            activity.singleCheck.setChecked(false);
-            activity.hasSelection = false;
+        if (activity.accountCheck.isChecked()) {
+            activity.bankCheck.setChecked(false);
+            activity.bankAreaLayout.setVisibility(View.GONE);
+            activity.bankListLayout.setVisibility(View.GONE);
+            activity.bankCheck.setChecked(false);
+            activity.hasBankSelected = false;
             // Clears hasSelection before setAutoChargeEnabled(true) runs.
             activity.setAutoChargeEnabled(true);
         }

@@ -51,8 +51,8 @@ class ValidateAndSubmitClickListener implements View.OnClickListener {
             } else {
                 ValueStore.setLongTermFlag("0");
             }
-            ValueStore.setChargeType(activity.chargeType);
-            ValueStore.setBankAccount(activity.bankAccount);
+            ValueStore.setChargeType(activity.policyType);
+            ValueStore.setBankAccount(activity.accountNumber);
             ValueStore.setAmount(activity.amount);
 
             // The next screen gets only type and index as extras; everything else is read from

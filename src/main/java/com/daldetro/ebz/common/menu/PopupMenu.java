@@ -1,0 +1,47 @@
+package com.daldetro.ebz.common.menu;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+/**
+ * 自绘的弹出菜单：上部一行、下部一格网，各由适配器供项。
+ */
+public class PopupMenu extends PopupWindow {
+
+	private final GridView topGrid;
+	private final GridView bottomGrid;
+
+	public PopupMenu(Context context, int topColumns, Drawable background, int animationStyle) {
+		super(context);
+		LinearLayout layout = new LinearLayout(context);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		layout.setBackgroundDrawable(background);
+		topGrid = new GridView(context);
+		topGrid.setNumColumns(topColumns);
+		bottomGrid = new GridView(context);
+		layout.addView(topGrid);
+		layout.addView(bottomGrid);
+		setContentView(layout);
+		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+		setFocusable(true);
+		setAnimationStyle(animationStyle);
+	}
+
+	public void setTopMenu(BaseAdapter adapter, AdapterView.OnItemClickListener listener) {
+		topGrid.setAdapter(adapter);
+		topGrid.setOnItemClickListener(listener);
+	}
+
+	public void setBottomMenu(BaseAdapter adapter, AdapterView.OnItemClickListener listener, int columns) {
+		bottomGrid.setNumColumns(columns);
+		bottomGrid.setAdapter(adapter);
+		bottomGrid.setOnItemClickListener(listener);
+	}
+}

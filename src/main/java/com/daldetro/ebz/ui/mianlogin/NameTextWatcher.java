@@ -1,0 +1,28 @@
+package com.daldetro.ebz.ui.mianlogin;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * 获取验证码后改了姓名：须重新获取验证码。
+ */
+class NameTextWatcher implements TextWatcher {
+	final MianHuankuanStepOneActivity activity;
+
+	NameTextWatcher(MianHuankuanStepOneActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		activity.flag3 = true;
+	}
+}

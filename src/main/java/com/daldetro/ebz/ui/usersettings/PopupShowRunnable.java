@@ -1,0 +1,23 @@
+package com.daldetro.ebz.ui.usersettings;
+
+import android.view.WindowManager;
+
+/**
+ * 在窗口底部显示修改密码界面的软键盘
+ */
+class PopupShowRunnable implements Runnable {
+	final ModifyUserPwdActivity activity;
+
+	PopupShowRunnable(ModifyUserPwdActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		this.activity.popupParams = new WindowManager.LayoutParams(-1, -2, 2, 288, -3);
+		this.activity.popupParams.gravity = 80;
+		this.activity.popupParams.windowAnimations = android.R.style.Animation_InputMethod;
+		this.activity.windowManager = (WindowManager) this.activity.getSystemService("window");
+		this.activity.windowManager.addView(this.activity.popupView, this.activity.popupParams);
+	}
+}
