@@ -39,7 +39,9 @@ public final class BuyingActions {
 				double sum = 0;
 				for (int j = 0; duties != null && j < duties.length(); j++) {
 					JSONObject d = duties.getJSONObject(j);
-					double prem = d.optDouble("Amount", 0) / 10000 * p.getDouble("rate") * days(q.optString("InsuredTime"));
+					double amount = 0;
+					for (String a : d.optString("Amount").split("/")) amount += a.matches("[0-9.]+") ? Double.parseDouble(a) : 0;
+					double prem = amount / 10000 * p.getDouble("rate") * days(q.optString("InsuredTime"));
 					sum += prem;
 					dl.put(new JSONObject().put("RiskCode", p.optString("risk")).put("DutyCode", d.optString("Dutycode"))
 							.put("DutyPremium", money(prem)).put("DutyAmount", d.optString("Amount")));
@@ -294,7 +296,7 @@ public final class BuyingActions {
 		});
 		s.main("insure", "CarModelQuery", r -> {
 			JSONObject v = r.state().find("vehicles", "CarSerialNo", r.param("CarSerialNo"));
-			return v == null ? r.fail("无此车辆") : r.ok(new JSONObject().put("CarQueryList", new JSONArray().put(carRow(v))).put("VehicleModelList", v.getJSONArray("models")));
+			return v == null ? r.fail("无此车辆") : r.ok("YB", new JSONObject().put("CarQueryList", new JSONArray().put(carRow(v))).put("VehicleModelList", v.getJSONArray("models")));
 		});
 		s.main("insure", "PremiumCaculateQueryFirst", r -> {
 			JSONObject v = r.state().find("vehicles", "CarSerialNo", r.param("CarSerialNo"));

@@ -107,16 +107,18 @@ public final class EbzAccountActions {
 			if (!r.data("mobile").isEmpty() && !r.data("mobile").equals(u.optString("mobile"))) return send(r, r.data("mobile"), "MODIFY-INFO");
 			return !r.data("email").isEmpty() && !r.data("email").equals(u.optString("email")) ? send(r, r.data("email"), "MODIFY-INFO") : r.fail("ERR-NO-CHANGE", "您未进行修改");
 		});
+		// 未改的项送空串
 		s.ebz(U + "modifyUserInfo", true, r -> {
 			JSONObject u = r.user();
-			String mobile = r.data("newMobile"), email = r.data("newEmail");
-			if (!mobile.equals(u.optString("mobile")) && !codeOk(r, mobile, "MODIFY-INFO", r.data("mobileCode"))) return r.fail("ERR-VERIFY-CODE", "手机验证码错误");
-			if (!email.equals(u.optString("email")) && !codeOk(r, email, "MODIFY-INFO", r.data("emailCode"))) return r.fail("ERR-VERIFY-CODE", "邮箱验证码错误");
-			if (!r.data("newUserName").equals(u.getString("username"))) {
-				if (user(r, "username", r.data("newUserName")) != null) return r.fail("ERR-USERNAME-EXIST", "用户名已被使用");
-				rename(r, u.getString("username"), r.data("newUserName"));
+			String mobile = r.data("newMobile"), email = r.data("newEmail"), name = r.data("newUserName");
+			if (!mobile.isEmpty() && !codeOk(r, mobile, "MODIFY-INFO", r.data("mobileCode"))) return r.fail("ERR-VERIFY-CODE", "手机验证码错误");
+			if (!email.isEmpty() && !codeOk(r, email, "MODIFY-INFO", r.data("emailCode"))) return r.fail("ERR-VERIFY-CODE", "邮箱验证码错误");
+			if (!name.isEmpty() && !name.equals(u.getString("username"))) {
+				if (user(r, "username", name) != null) return r.fail("ERR-USERNAME-EXIST", "用户名已被使用");
+				rename(r, u.getString("username"), name);
 			}
-			u.put("mobile", mobile).put("email", email);
+			if (!mobile.isEmpty()) u.put("mobile", mobile);
+			if (!email.isEmpty()) u.put("email", email);
 			return r.ok(null);
 		});
 		// 身份认证与服务密码
@@ -163,7 +165,7 @@ public final class EbzAccountActions {
 		});
 		// 银行卡
 		s.ebz("mobile/business/bank.do?method=queryBankInfo", true, r -> r.ok(new JSONObject()
-				.put("bankList", new JSONArray(r.state().where("bankAccounts", "ecNo", r.user().optString("ecNo")))).put("provinceAndCity", "")));
+				.put("bankList", new JSONArray(r.state().where("bankAccounts", "ecNo", r.user().optString("ecNo")))).put("provinceAndCity", EbzChangeActions.area(r))));
 		// 推荐人
 		s.ebz(S + "querySalePersonByUserId", true, r -> r.user().has("salePerson") ? r.ok(r.user().getJSONObject("salePerson"))
 				: r.fail("ERR-NO-RESULT-FIND", "您尚未设置推荐人"));

@@ -40,6 +40,8 @@ public final class StubServer {
 		EbzPolicyActions::register,
 		EbzCoreActions::register,
 		EbzAccountActions::register,
+		EbzChangeActions::register,
+		EbzOtherActions::register,
 		BuyingActions::register,
 		AccountActions::register,
 		AnnuityActions::register,

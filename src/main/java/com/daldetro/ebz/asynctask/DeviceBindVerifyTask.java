@@ -69,7 +69,7 @@ public class DeviceBindVerifyTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return checkDeviceBindCode((String[])params);
+		return checkDeviceBindCode(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

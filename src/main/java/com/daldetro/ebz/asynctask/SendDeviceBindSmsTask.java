@@ -70,7 +70,7 @@ public class SendDeviceBindSmsTask extends AsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return sendDeviceBindSms((String[])params);
+		return sendDeviceBindSms(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	
 	@Override

@@ -21,6 +21,7 @@ public class UserInfo {
 	public void setUsername(String username) { this.username = username; }
 	public String getUserId() { return username; }
 	public String getLoginId() { return username; }
+	public String getOperatorCode() { return username; }
 	public String getUserAccount() { return userAccount; }
 	public String getUserName() { return userAccount; }
 	public void setUserAccount(String userAccount) { this.userAccount = userAccount; }
@@ -40,7 +41,8 @@ public class UserInfo {
 	public String getIdentityFlag() { return flag; }
 	public void setIdentityFlag(String flag) { this.flag = flag; }
 	public String getAuthFlag() { return flag; }
-	public String getAuthStatus() { return flag; }
+	/** 认证状态："1" 为已认证 */
+	public String getAuthStatus() { return "Y".equals(flag) ? "1" : "0"; }
 
 	public int getNoReadNum() { return level; }
 	public void setNoReadNum(int level) { this.level = level; }
@@ -62,4 +64,5 @@ public class UserInfo {
 	public FiveElements getFiveElements() { return fiveElements; }
 	public void setFiveElements(FiveElements fiveElements) { this.fiveElements = fiveElements; }
 	public FiveElements getPersonInfo() { return fiveElements; }
+	public FiveElements getUserInfo() { return fiveElements; }
 }

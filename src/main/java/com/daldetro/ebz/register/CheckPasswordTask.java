@@ -15,11 +15,9 @@ import java.util.Map;
  * 以保存的密码校验登录，结果交给 callback
  */
 public class CheckPasswordTask extends AsyncTask<String, Integer, ApiResult> {
-	private LoginActivity activity;
 	private ResultCallback callback;
 
 	public CheckPasswordTask(LoginActivity activity, ResultCallback callback) {
-		this.activity = activity;
 		this.callback = callback;
 	}
 

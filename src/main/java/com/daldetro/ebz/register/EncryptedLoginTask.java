@@ -65,7 +65,7 @@ public class EncryptedLoginTask extends AsyncTask<String, Integer, ApiResult> {
 		user.setMobile((String) data.get("mobile"));
 		user.setEmail((String) data.get("email"));
 		user.setUsername((String) data.get("username"));
-		user.setUserAccount((String) data.get("username"));
+		user.setUserAccount((String) data.get("userAccount"));
 		user.setFlag((String) data.get("identityAuth"));
 		user.setUserRank((String) data.get("userrank"));
 		String level = (String) data.get("userLevel");

@@ -58,7 +58,7 @@ public class RegisterCheckTask extends AsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return checkRegistration((String[])arg0);
+		return checkRegistration(java.util.Arrays.copyOf(arg0, arg0.length, String[].class));
 	}
 	
 	@Override

@@ -122,7 +122,7 @@ public class RegisterTask extends AsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return submitRegistration((String[])arg0);
+		return submitRegistration(java.util.Arrays.copyOf(arg0, arg0.length, String[].class));
 	}
 	
 	@Override

@@ -32,7 +32,7 @@ public class ChangeMobileTask extends AsyncTask<String, Integer, ApiResult> {
 	protected ApiResult doInBackground(String... params) {
 		
 		// 新绑定手机号码
-		newMobile = params[0];
+		newMobile = params[1];
 		oldMobile = params[0];
 		// 参数
 		Map<String, Object> param = new HashMap<String, Object>();

@@ -18,7 +18,7 @@ class AnnuityLoggedInYesListener implements View.OnClickListener {
 		Intent registerIntent = new Intent(listener.owner, AnnuityPStep1_1.class);
 		// AnnuityState.policyNo is set before the next screen starts, so that screen can read it
 		// on launch.
-		AnnuityState.policyNo = ((CustomApplication) listener.owner.getApplication()).getPolicyInfo().getPolicyNumber();
+		AnnuityState.policyNo = ((CustomApplication) listener.owner.getApplication()).getPolicyInfo().getCustomerId();
 		listener.owner.startActivity(registerIntent);
 	}
 }

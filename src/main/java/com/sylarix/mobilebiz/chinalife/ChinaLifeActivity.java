@@ -149,13 +149,13 @@ public class ChinaLifeActivity extends BaseActivity {
 		LauncherTabHostActivity.switchTab(1);
 	}
 
-	/** e宝账：已登录用个人账号登录服务大厅，未登录直接进入 */
+	/** e宝账：已登录用个人账号（登录时存下的用户名、密码）登录服务大厅，未登录直接进入 */
 	void openSectionOne() {
 		CustomerInfo user = ((CustomApplication) getApplication()).getPolicyInfo();
 		if (user == null) {
 			new HomeNavigator(this).apply(this);
 		} else {
-			new VerifyCodeTask(user.getLoginName(), user.getLoginPassword(), this, new MainNavigator(this)).execute("");
+			new VerifyCodeTask(user.getSessionToken(), user.getAppVersion(), this, new MainNavigator(this)).execute("");
 		}
 	}
 

@@ -39,6 +39,7 @@ public class CustomApplication extends com.daldetro.ebz.common.app.MyApplication
     public static boolean DEBUG = false;
     public CustomerInfo policyInfo;
     public UserInfo clerkInfo;
+    private AccountInfo accountInfo;
     private String operatorId = "";
     private String deliveryId = "";
     private String busTeamCode = "";
@@ -65,6 +66,10 @@ public class CustomApplication extends com.daldetro.ebz.common.app.MyApplication
 
     public CustomerInfo getPolicyInfo() {
         return policyInfo;
+    }
+
+    public AccountInfo getAccountInfo() {
+        return accountInfo;
     }
 
     public UserInfo getClerkInfo() {

@@ -13,12 +13,12 @@ class FirstUseClickListener implements View.OnClickListener {
 		this.authenticator = authenticator;
 	}
 	/**
-	 * The next button records first use as "Y" and commits before loading cities. Any other view
+	 * The left ("不再提示") button records first use as "Y" and commits before loading cities. Any other view
 	 * runs action 2 instead.
 	 */
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id.next) {
+		if (v.getId() == R.id.cancel) {
 			authenticator.beginEdit();
 			authenticator.putString("first_use", "Y");
 			authenticator.commit();

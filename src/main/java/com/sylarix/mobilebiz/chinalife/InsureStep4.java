@@ -703,11 +703,11 @@ public class InsureStep4 extends BaseActivity {
 			}
 		} else {
 			if (requestId == 1) {
-				applyResponse(result.getData().toString());
+				applyResponse(result.getDataObject().toString());
 			} else if (requestId == 2) {
 				Intent intent = new Intent(InsureStep4.this,
 						InsureStep5.class);
-				intent.putExtra("json", result.getData().toString());
+				intent.putExtra("json", result.getDataObject().toString());
 				startActivity(intent);
 			} else if (requestId == 3) {
 				try {

@@ -5,22 +5,24 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 /**
- * JavaScript confirm dialog - consumes every key event while it is shown.
+ * Swallows every key on the confirm dialog and logs it, so Back cannot close the dialog.
  */
-class JsConfirmKeyListener implements DialogInterface.OnKeyListener
-{
-	final FundDetailChromeClient owner;
-	
-	JsConfirmKeyListener(FundDetailChromeClient owner) {
-	    this.owner = owner;
+class JsConfirmKeyListener implements DialogInterface.OnKeyListener {
+
+	final DetailChromeClient chromeClient;
+
+	JsConfirmKeyListener(DetailChromeClient chromeClient) {
+		this.chromeClient = chromeClient;
 	}
-	/**
-	 * Returning true consumes every key, including Back, so the dialog closes only through its
-	 * buttons.
-	 */
+
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        Log.v("onJsConfirm", "keyCode==" + keyCode + "event="+event);
-        return true;
-    }	
+
+		Log.v("onJsConfirm", "keyCode==" + keyCode + "event=" + event);
+
+		// Returning true marks the key as consumed.
+		return true;
+
+	}
+
 }

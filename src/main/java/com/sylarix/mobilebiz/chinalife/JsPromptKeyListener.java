@@ -5,23 +5,19 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 /**
- * JavaScript prompt dialog - consumes every key event while it is shown.
+ * Swallows every key on the prompt dialog and logs it, so Back cannot close the dialog.
  */
-class JsPromptKeyListener implements DialogInterface.OnKeyListener
-{
-	final FundDetailChromeClient owner;
-	
-	JsPromptKeyListener(FundDetailChromeClient owner) {
-	    this.owner = owner;
+class JsPromptKeyListener implements DialogInterface.OnKeyListener {
+	final DetailChromeClient chromeClient;
+
+	JsPromptKeyListener(DetailChromeClient chromeClient) {
+		this.chromeClient = chromeClient;
 	}
 
-	/**
-	 * Returning true swallows every key, Back included, so only the dialog buttons can settle the
-	 * prompt.
-	 */
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        Log.v("onJsPrompt", "keyCode==" + keyCode + "event="+event);
-        return true;
-    }	
+		Log.v("onJsPrompt", "keyCode==" + keyCode + "event=" + event);
+		// Returning true marks the key as consumed.
+		return true;
+	}
 }

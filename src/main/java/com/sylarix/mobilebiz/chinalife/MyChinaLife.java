@@ -139,22 +139,20 @@ public class MyChinaLife extends BaseActivity implements AdapterView.OnItemClick
 					this.startActivity(intent);
 				} else {
 					DialogUtils.showConfirmCancel(this, "个人用户已登录，是否直接进入?",
-							new DialogInterface.OnClickListener() {
+							new View.OnClickListener() {
 
 								@Override
-								public void onClick(DialogInterface dialog,
-										int which) {
+								public void onClick(View v) {
 									Intent intent = new Intent(
 											MyChinaLife.this,
 											AnnuityEStepOtherEnter.class);
 									startActivity(intent);
 
 								}
-							}, new DialogInterface.OnClickListener() {
+							}, new View.OnClickListener() {
 
 								@Override
-								public void onClick(DialogInterface dialog,
-										int which) {
+								public void onClick(View v) {
 									Intent intent = new Intent(
 											MyChinaLife.this,
 											AnnuityEStep1Other.class);
@@ -187,22 +185,20 @@ public class MyChinaLife extends BaseActivity implements AdapterView.OnItemClick
 					this.startActivity(intent);
 				} else {
 					DialogUtils.showConfirmCancel(this, "个人用户已登录，是否直接进入?",
-							new DialogInterface.OnClickListener() {
+							new View.OnClickListener() {
 
 								@Override
-								public void onClick(DialogInterface dialog,
-										int which) {
+								public void onClick(View v) {
 									Intent intent = new Intent(
 											MyChinaLife.this,
 											AnnuityEStepOtherEnter.class);
 									startActivity(intent);
 
 								}
-							}, new DialogInterface.OnClickListener() {
+							}, new View.OnClickListener() {
 
 								@Override
-								public void onClick(DialogInterface dialog,
-										int which) {
+								public void onClick(View v) {
 									Intent intent = new Intent(
 											MyChinaLife.this,
 											AnnuityEStep1Other.class);

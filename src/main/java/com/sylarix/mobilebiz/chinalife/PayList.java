@@ -42,12 +42,12 @@ public class PayList extends BaseActivity {
 				Intent intent = new Intent(this, PolicyQueryStep2.class);
 				intent.putExtra("QueryTypeCode", "1");
 				intent.putExtra("ContNo", contNo);
-				intent.putExtra("json", result.getData().toString());
+				intent.putExtra("json", result.getDataObject().toString());
 				startActivity(intent);
 
 			} else if (requestId == 2) {
 				Intent intent = new Intent(this, PayDetail.class);
-				intent.putExtra("json", result.getData().toString());
+				intent.putExtra("json", result.getDataObject().toString());
 				intent.putExtra("Pay", "Pay");
 				startActivity(intent);
 			}

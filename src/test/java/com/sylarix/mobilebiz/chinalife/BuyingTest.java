@@ -26,6 +26,16 @@ public class BuyingTest {
 		return TestHost.start(new Intent(RuntimeEnvironment.getApplication(), c));
 	}
 
+	/** 下一个画面；后台请求还没回来时再等一会儿（至多约 3 秒） */
+	static Activity next() throws Exception {
+		Activity a = TestHost.next();
+		for (int i = 0; a == null && i < 30; i++) {
+			TestHost.idleFor(100);
+			a = TestHost.next();
+		}
+		return a;
+	}
+
 	static void input(Activity a, int id, String text) {
 		((InputView) a.findViewById(id)).setText(text);
 	}
@@ -57,11 +67,6 @@ public class BuyingTest {
 			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), b);
 	}
 
-	static void dbg(android.view.View v) {
-		if (v instanceof InputView && v.isShown() && !((InputView) v).validate()) System.out.println("INVALID " + v.getResources().getResourceEntryName(v.getId()) + " [" + ((InputView) v).getText() + "] " + ((InputView) v).getVerifyError() + " parent " + ((android.view.View) v.getParent().getParent().getParent()).getId());
-		if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dbg(((android.view.ViewGroup) v).getChildAt(i));
-	}
-
 	/** 服务端替身上取一个列表（主程序的请求），如 MyChinaLife 打开待支付/已支付列表时那样 */
 	static String fetch(String service, String action, String[][] params) {
 		return com.sylarix.mobile.net.AppConfig.request(RuntimeEnvironment.getApplication(), service, action, params).getData().toString();
@@ -77,6 +82,12 @@ public class BuyingTest {
 		TestHost.settle();
 	}
 
+	/** 手指点一下（选择框在抬起时弹出选项） */
+	static void tap(android.view.View v) {
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+		TestHost.settle();
+	}
+
 	/** 选择对话框里点第 i 项 */
 	static void choose(int i) {
 		shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
@@ -84,9 +95,11 @@ public class BuyingTest {
 	}
 
 	/** 白天：把默认时区挪到当地正午附近（有的画面夜间维护不售） */
-	static void daytime() {
+	static java.util.TimeZone daytime() {
+		java.util.TimeZone before = java.util.TimeZone.getDefault();
 		int utcHour = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
 		java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((12 - utcHour) * 3600000, "Noon"));
+		return before;
 	}
 
 	static org.json.JSONObject row(String table, String... kv) {
@@ -98,15 +111,15 @@ public class BuyingTest {
 	public void activationCard() throws Exception {
 		Activity menu = open(AcitvationCard.class);
 		item(menu, R.id.list, 0);
-		Activity login = TestHost.next();
+		Activity login = next();
 		input(login, R.id.activation_card_no, "8800000000000001");
 		input(login, R.id.activation_card_password, "12345678");
 		TestHost.click(login, R.id.activation_card_submit);
-		Activity notice = TestHost.next();
+		Activity notice = next();
 		((android.widget.CheckBox) notice.findViewById(R.id.cardclause_checkall)).setChecked(true);
 		TestHost.click(notice, R.id.cardclause_agree);
 		TestHost.click(notice, R.id.buy_nextStep);
-		Activity input = TestHost.next();
+		Activity input = next();
 		android.view.View self = input.findViewById(R.id.activation_card_input_self);
 		fill(self, R.id.custom_appnt_name, "李明");
 		fill(self, R.id.custom_appnt_idtype, "I");
@@ -134,7 +147,7 @@ public class BuyingTest {
 		android.widget.ExpandableListView lv = (android.widget.ExpandableListView) noPay.findViewById(R.id.nopay_listview);
 		((com.sylarix.mobilebiz.chinalife.adapter.GroupedListAdapter) lv.getExpandableListAdapter()).getListener().onAction(0);
 		TestHost.settle();
-		Activity toPay = TestHost.next();
+		Activity toPay = next();
 		assertTrue(toPay instanceof NoPayToPay);
 		TestHost.click(toPay, R.id.buy_toPay);
 		pay(toPay, false);
@@ -142,7 +155,7 @@ public class BuyingTest {
 		assertEquals("unpaid", row("proposals", "ProposalNo", "P0001").getString("Status"));
 		TestHost.click(toPay, R.id.buy_toPay);
 		pay(toPay, true);
-		assertTrue(TestHost.next() instanceof PaymentTransition);
+		assertTrue(next() instanceof PaymentTransition);
 		assertEquals("paid", row("proposals", "ProposalNo", "P0001").getString("Status"));
 	}
 
@@ -157,10 +170,10 @@ public class BuyingTest {
 		assertTrue(dialog().contains("未查询到符合条件的投保单"));
 		input(q, R.id.frame_no_input, "LFV2A21K0A3000001");
 		TestHost.click(q, R.id.buy_nextStep);
-		Activity list = TestHost.next();
+		Activity list = next();
 		item(list, R.id.list, 0);
 		TestHost.click(list, R.id.proposal_query_combine_pay);
-		Activity step7 = TestHost.next();
+		Activity step7 = next();
 		assertTrue(step7 instanceof InsureStep7);
 		TestHost.click(step7, R.id.buy_toPayNow);
 		pay(step7, false);
@@ -172,7 +185,15 @@ public class BuyingTest {
 	@Test
 	@org.robolectric.annotation.Config(qualifiers = "lt") // 画面按默认区域的中等日期格式解析生日，须能读 yyyy-MM-dd（如旧版系统的中文区域）
 	public void cheung() throws Exception {
-		daytime();
+		java.util.TimeZone zone = daytime();
+		try {
+			cheungSteps();
+		} finally {
+			java.util.TimeZone.setDefault(zone);
+		}
+	}
+
+	private void cheungSteps() throws Exception {
 		Activity s1 = open(CheungStep1.class);
 		TestHost.click(s1, R.id.customer_info);
 		choose(0);
@@ -190,27 +211,43 @@ public class BuyingTest {
 		TestHost.click(s1, R.id.buy_buy);
 		com.sylarix.mobilebiz.chinalife.widget.ThreeLineDialog.titleView.performClick();
 		TestHost.settle();
-		Activity login = TestHost.next();
+		Activity login = next();
 		input(login, R.id.account, "zhangsan");
 		input(login, R.id.password, "abc123");
 		TestHost.click(login, R.id.buy_login);
 		shadowOf(s1).receiveResult(shadowOf(s1).getNextStartedActivityForResult().intent, shadowOf(login).getResultCode(), null);
 		TestHost.settle();
-		assertTrue(TestHost.next() instanceof CheungStep2);
+		assertTrue(next() instanceof CheungStep2);
 	}
 
-	/** M01 意外险：类别列表 → 产品（替身按保额、天数与费率报价）→ 方案 → 以游客身份继续 → 填写信息 */
+	/** M01 意外险：类别列表 → 产品（替身按保额、天数与费率报价）→ 销售时间内 → 方案 → 以游客身份继续 → 填写信息；停售的新版产品被拒 */
 	@Test
 	public void accident() throws Exception {
 		Activity home = open(AccidentInsure.class);
-		android.view.ViewGroup lists = (android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
-		System.out.println("SHOWN " + TestHost.shown(home) + StubServer.get().calls);
-		ListView travel = null;
-		for (ListView l : listViews(home.getWindow().getDecorView())) if (travel == null && l.getAdapter().getCount() == 2) travel = l;
-		travel.performItemClick(travel.getAdapter().getView(0, null, travel), 0, 0);
+		java.util.List<ListView> lists = listViews(home.getWindow().getDecorView());
+		Activity s1 = product(lists.get(2), 0); // 旅游保障：国内旅游 (008)
+		ListView tiles = (ListView) s1.findViewById(R.id.tiles_coverage);
+		android.view.View row = tiles.getAdapter().getView(0, null, tiles);
+		assertEquals("14.10元", ((android.widget.TextView) row.findViewById(R.id.value)).getText().toString());
+		row.findViewById(R.id.quoteInfo).performClick();
 		TestHost.settle();
-		Activity s1 = TestHost.next();
-		System.out.println("S1CALLS " + StubServer.get().calls + dialog());
+		Activity s2 = next();
+		TestHost.click(s2, R.id.buy_nextStep);
+		com.sylarix.mobilebiz.chinalife.widget.ThreeLineDialog.messageView.performClick();
+		TestHost.settle();
+		assertTrue(next() instanceof AccidentStep3);
+		// 新版的驾驶人员意外 (023) 暂停销售：替身按档次报价后点购买，销售时间检查不过
+		Activity driver = product(lists.get(0), 3);
+		assertTrue(driver instanceof AccidentStep1New);
+		TestHost.click(driver, R.id.buy_buy);
+		assertTrue(dialog().contains("该产品暂停销售"));
+		assertEquals(null, shadowOf(driver).getNextStartedActivity());
+	}
+
+	static Activity product(ListView l, int i) throws Exception {
+		l.performItemClick(l.getAdapter().getView(i, null, l), i, i);
+		TestHost.settle();
+		return next();
 	}
 
 	static java.util.List<ListView> listViews(android.view.View v) {
@@ -218,5 +255,48 @@ public class BuyingTest {
 		if (v instanceof ListView) out.add((ListView) v);
 		if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(listViews(((android.view.ViewGroup) v).getChildAt(i)));
 		return out;
+	}
+
+	/** M02 车险：机构表 → 首次使用提示 → 选地区、填车辆与车主 → 替身按车牌查到车辆 → 选车辆 → 选车型 → 精确报价 */
+	@Test
+	public void carInsurance() throws Exception {
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), InsureStep1.class)
+				.putExtra("comcodes", fetch("insure", "getComCodeConfig", new String[0][]));
+		Activity s1 = TestHost.start(in);
+		Dialog first = ShadowDialog.getLatestDialog();
+		first.findViewById(R.id.cancel).performClick();
+		TestHost.settle();
+		tap(((InputView) s1.findViewById(R.id.chinalife_region)).getSelectView());
+		choose(0);
+		input(s1, R.id.plate_number, "京A12345");
+		input(s1, R.id.chinalife_owner_name, "张三");
+		input(s1, R.id.chinalife_frame_number, "EN123456");
+		input(s1, R.id.chinalife_seat_count, "LFV2A21K0A3000001");
+		input(s1, R.id.owner_idnumber, "13800000001");
+		input(s1, R.id.chinalife_insured_flag, "张三");
+		fill(s1.getWindow().getDecorView(), R.id.chinalife_accident_type, "1");
+		input(s1, R.id.chinalife_accidient_no, "1990-01-01");
+		TestHost.click(s1, R.id.buy_nextStep);
+		
+		Activity s2 = next();
+		item(s2, R.id.list, 0);
+		TestHost.click(s2, R.id.buy_nextStep);
+		Activity s3 = next();
+		System.out.println("C3 " + s3 + StubServer.get().calls + dialog());
+		item(s3, R.id.list, 0);
+		TestHost.click(s3, R.id.buy_nextStep);
+		Activity s4 = next();
+		TestHost.click(s4, R.id.buy_nextStep);
+		Activity s5 = next();
+		input(s5, R.id.id_number_input, "110101199001011237");
+		input(s5, R.id.insured_phone_input, "13800000001");
+		input(s5, R.id.insured_same_as_owner_toggle, "Y");
+		input(s5, R.id.insured_email_input, "zhangsan@example.com");
+		TestHost.click(s5, R.id.buy_nextStep);
+		Activity s6 = next();
+		for (int id : new int[] { R.id.investment_item, R.id.notice_item, R.id.special_item }) TestHost.click(s6, id);
+		((android.widget.CheckBox) s6.findViewById(R.id.notice_sign)).setChecked(true);
+		TestHost.click(s6, R.id.buy_nextStep);
+		System.out.println("C6 " + StubServer.get().calls + dialog() + TestHost.shown(s6));
 	}
 }

@@ -2,6 +2,7 @@ package com.daldetro.ebz.common.menu;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
@@ -12,13 +13,13 @@ import android.widget.PopupWindow;
 /**
  * 自绘的弹出菜单：上部一行、下部一格网，各由适配器供项。
  */
-public class PopupMenu extends PopupWindow {
+public class PopupMenu {
 
+	private final PopupWindow window;
 	private final GridView topGrid;
 	private final GridView bottomGrid;
 
 	public PopupMenu(Context context, int topColumns, Drawable background, int animationStyle) {
-		super(context);
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setBackgroundDrawable(background);
@@ -27,11 +28,8 @@ public class PopupMenu extends PopupWindow {
 		bottomGrid = new GridView(context);
 		layout.addView(topGrid);
 		layout.addView(bottomGrid);
-		setContentView(layout);
-		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		setFocusable(true);
-		setAnimationStyle(animationStyle);
+		window = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		window.setAnimationStyle(animationStyle);
 	}
 
 	public void setTopMenu(BaseAdapter adapter, AdapterView.OnItemClickListener listener) {
@@ -43,5 +41,21 @@ public class PopupMenu extends PopupWindow {
 		bottomGrid.setNumColumns(columns);
 		bottomGrid.setAdapter(adapter);
 		bottomGrid.setOnItemClickListener(listener);
+	}
+
+	public void showAtLocation(View parent, int gravity, int x, int y) {
+		window.showAtLocation(parent, gravity, x, y);
+	}
+
+	public boolean isShowing() {
+		return window.isShowing();
+	}
+
+	public void dismiss() {
+		window.dismiss();
+	}
+
+	public void update() {
+		window.update();
 	}
 }

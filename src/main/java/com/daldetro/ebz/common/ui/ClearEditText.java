@@ -16,6 +16,10 @@ public class ClearEditText extends EditText {
 		super(context, attrs);
 	}
 
+	/** 输入框得失焦点：清除按钮随焦点显示，由 onTouchEvent 处理 */
+	public void setFocusState(boolean focused) {
+	}
+
 	public void setOnClearListener(OnClearListener listener) {
 		this.onClearListener = listener;
 	}

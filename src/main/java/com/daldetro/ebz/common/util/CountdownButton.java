@@ -68,4 +68,6 @@ public class CountdownButton {
     public void reset() { stopCountdown(); }
     public void resetCountDown() { stopCountdown(); }
     public void cancel() { stopCountdown(); }
+    /** 请求结束：按钮没有单独的加载状态，倒计时由 start/reset 控制 */
+    public void stopLoading() { }
 }

@@ -88,7 +88,7 @@ public class Mtn67SubmitTask extends AsyncTask
 
 
         Map<String,Object> mtnApplicant = new HashMap<String,Object>();
-        mtnApplicant.put("name",userInfo.getName());
+        mtnApplicant.put("name",fiveElements.getName());
         mtnApplicant.put("idType",fiveElements.getIdType());
         mtnApplicant.put("idNo",fiveElements.getIdNo());
         mtnApplicant.put("mobile",userInfo.getMobile());

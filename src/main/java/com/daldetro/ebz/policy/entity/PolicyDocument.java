@@ -27,7 +27,8 @@ public class PolicyDocument {
 	public PolicyDetail3 getHolder() { return detail; }
 	public List<PolicyGroup> getGroups() { return groups; }
 	public PolicyNameValue getAccount() { return account; }
-	public PolicyNameValue getDividendOption() { return account; }
+	/** 红利领取方式 (基本信息 divType) */
+	public PolicyNameValue getDividendOption() { return new PolicyNameValue("", header == null ? "" : header.getAccumulatedDividend(), "", ""); }
 	public PayerInfo getExtra() { return extra; }
 	public String getName() { return detail == null ? "" : detail.getName(); }
 }

@@ -111,7 +111,7 @@ public class PolicyChargeStepOneActivity extends SuperActivity {
 
 		PurseQueryTask task = new PurseQueryTask(this, new ExistCheckCallback(
 				this, existCheck));
-		task.execute(policyNo, branchNo);
+		task.execute(new String[] { policyNo, branchNo });
 	}
 
 	private void bindListeners() {
@@ -124,8 +124,8 @@ public class PolicyChargeStepOneActivity extends SuperActivity {
 	}
 
 	private void loadAccountInfo() {
-		new PurseQueryTask(this, new CardVisibilityCallback(this)).execute(
-				policyNo, branchNo);
+		new PurseQueryTask(this, new CardVisibilityCallback(this)).execute(new String[] { 
+				policyNo, branchNo });
 	}
 
 	final void showOpenWalletDialog() {
@@ -155,10 +155,10 @@ public class PolicyChargeStepOneActivity extends SuperActivity {
 		// Needs a logged-in user; getUserInfo and its five elements are dereferenced without null
 		// checks.
 		UserInfo info = AppContext.getUserInfo();
-		task.execute(info.getFiveElements().getHolderName(), info
+		task.execute(new String[] { info.getFiveElements().getHolderName(), info
 				.getFiveElements().getUserId(), policyNo,
 				CommonConstants.CHANNEL_CODE, info.getFiveElements()
-						.getIdNumber(), info.getEcNo());
+						.getIdNumber(), info.getEcNo() });
 	}
 
 	private void clearState() {
@@ -167,7 +167,7 @@ public class PolicyChargeStepOneActivity extends SuperActivity {
 	private void loadPolicyStatus() {
 		ChargeResultTask task = new ChargeResultTask(this,
 				new PolicyStatusResultCallback(this));
-		task.execute(outTradeNo);
+		task.execute(new String[] { outTradeNo });
 	}
 
 	private void bindListAdapter() {

@@ -53,6 +53,7 @@ import com.daldetro.ebz.ui.policy.charge.PolicyChargeAboutActivity;
 import com.daldetro.ebz.ui.dialog.PromptDialog;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.model3.FiveElements;
 import com.daldetro.ebz.model3.UserInfo;
 
 import java.util.ArrayList;
@@ -172,7 +173,7 @@ public class PolicyActivity extends SuperActivity implements
 	private void updateSummary(TextView summaryTextView) {
 		UserInfo user = AppContext.getCurrentUser();
 		if (user != null) {
-			UserInfo userinfo = user.getUserInfo();
+			FiveElements userinfo = user.getUserInfo();
 			String cnName = "";
 			if (userinfo != null) {
 				cnName = userinfo.getName();
@@ -370,7 +371,7 @@ public class PolicyActivity extends SuperActivity implements
 	}
 
 	void queryPolicyList(String policyType, String policyNo) {
-		UserInfo userinfo = AppContext.getCurrentUser().getUserInfo();
+		FiveElements userinfo = AppContext.getCurrentUser().getUserInfo();
 		String strUserInfo[] = { policyType, "", "Y", userinfo.getIdType(),
 				userinfo.getIdNo(), userinfo.getBirthday(), userinfo.getName(), userinfo.getGender() };
 		AddBindingStepTwoTask addBindingStatusTask = new AddBindingStepTwoTask(

@@ -23,7 +23,9 @@ import com.daldetro.ebz.request.SalePersonQueryTask;
 import com.daldetro.ebz.storage.EmailRecord;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.ui.loginandregister.EclientTreatyActivity;
 import com.daldetro.ebz.ui.loginandregister.NewEclientTreatyActivity;
+import com.daldetro.ebz.ui.usersettings.help.HelpCustomerActivity;
 import com.daldetro.ebz.ui.policy.PolicyActivity;
 import com.daldetro.ebz.ui.welcome.MainActivity;
 import com.daldetro.ebz.ui.welcome.MoreAcitvity;
@@ -195,6 +197,15 @@ public class UserSettingsActivity extends SuperActivity
     case R.id.user_question_feedback_llay:
       Intent treatyIntent = new Intent(this, NewEclientTreatyActivity.class);
       startActivity(treatyIntent);
+      break;
+    case R.id.user_message_remind_set_llay:
+      startActivity(new Intent(this, EmailMessageActivity.class));
+      break;
+    case R.id.user_service_set:
+      startActivity(new Intent(this, HelpCustomerActivity.class));
+      break;
+    case R.id.user_agreement_llay:
+      startActivity(new Intent(this, EclientTreatyActivity.class));
       break;
     default:
       break;

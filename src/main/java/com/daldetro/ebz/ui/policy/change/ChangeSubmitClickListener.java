@@ -32,7 +32,7 @@ class ChangeSubmitClickListener implements View.OnClickListener {
 					// loaded for another policy is not reused.
 					ServiceCenter.setCenters((List) null);
 					new BankAreaLoadTask(activity, new OpenLoseCallback(this))
-							.execute(activity.policyNo, activity.applicantNo);
+							.execute(new String[] { activity.policyNo, activity.applicantNo });
 				} else {
 					activity.showConfirm("您暂时不能自助办理保单挂失业务，如需办理，请前往我公司柜面申请相应的权限。");
 				}

@@ -23,6 +23,6 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
 		// The id is read when confirm is clicked, so the list must still hold this position.
 		String accountId = parent.activity.accountList.get(position).getText1();
 		new RemoveBankTask(parent.activity,
-				new DeleteResultCallback(this)).execute(accountId);
+				new DeleteResultCallback(this)).execute(new String[] { accountId });
 	}
 }

@@ -28,8 +28,8 @@ class DeleteResultCallback implements RemoveBankCallback {
         } else if (result.isSuccess() == true) {
             // 请求用户账户银行信息
             new AccountBankListTask(this.parent.parent.activity)
-                    .execute(this.parent.parent.activity.policyNo,
-                            this.parent.parent.activity.policyType);
+                    .execute(new String[] { this.parent.parent.activity.policyNo,
+                            this.parent.parent.activity.policyType });
 
         } else {
             ToastUtils.show(this.parent.parent.activity, result.getErrorMessage(), ResultType.WRONG);

@@ -37,7 +37,7 @@ public class PolicyContractRecoverActivity extends SuperActivity {
 		initEmpty();
 		// The trial request is sent with the policy number and the holder value taken from
 		// getRemark().
-		new PolicyRecoverTrialTask(this).execute(policyNo,holderName);
+		new PolicyRecoverTrialTask(this).execute(new String[] { policyNo,holderName });
 	}
 	
 	int index;

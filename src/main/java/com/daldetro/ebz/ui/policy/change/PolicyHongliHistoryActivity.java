@@ -48,11 +48,11 @@ public class PolicyHongliHistoryActivity extends SuperActivity {
 	
 	
 	private void requestHongliRecord(){
-		new PolicyQueryTask2(this,1,"Q",new HistoryRecordCallback(this)).execute();
+		new PolicyQueryTask2(this,1,"Q",new HistoryCallback(this)).execute();
 	}
 	
 	private void requestNotice(){
-		new BonusHistoryTask(new HistoryUrlCallback(this), this).execute("");
+		new BonusHistoryTask(new HistoryParamsCallback(this), this).execute("");
 	}
 	final void checkIdentityThenLoad(){
 		UserInfo user = AppContext.getUserInfo();
@@ -61,7 +61,7 @@ public class PolicyHongliHistoryActivity extends SuperActivity {
 		if ("Y".equals(user.getFlag())){
 			requestNotice();
 		}else{
-			DialogUtils.showTwoButtonDialogWithLabels(this,"您尚未进行身份认证",new HistoryAuthConfirmListener(PolicyHongliHistoryActivity.this),new HistoryAuthLaterListener(PolicyHongliHistoryActivity.this),"身份认证", "下次再说");
+			DialogUtils.showTwoButtonDialogWithLabels(this,"您尚未进行身份认证",new HistoryIdentityClickListener(PolicyHongliHistoryActivity.this),new HistoryFinishClickListener(PolicyHongliHistoryActivity.this),"身份认证", "下次再说");
 		}
 	}
 	

@@ -40,7 +40,7 @@ public class PolicyHongliQueryActivity extends SuperActivity {
 	
 	/** 获取保单信息 */
 	private void queryPolicy() {
-		BonusForPolicyTask task = new BonusForPolicyTask(new BonusQueryCallback(this), this);
+		BonusForPolicyTask task = new BonusForPolicyTask(new QueryParamsCallback(this), this);
 		// Arguments are the policy number and applicant value taken from getAgentName and
 		// getRemark; kept in a field after the call.
 		queryArgs = new String[]{currentPolicy.getAgentName(),currentPolicy.getRemark()};
@@ -105,6 +105,6 @@ public class PolicyHongliQueryActivity extends SuperActivity {
 		Log.e("usr_string",url);
 		webview.loadUrl(url);
 		// Set after loadUrl; it replaces the certificate client that initCertAndLoad installed.
-		webview.setWebViewClient(new BonusDetailWebViewClient(this));
+		webview.setWebViewClient(new HongliWebViewClient(this));
 	}
 }

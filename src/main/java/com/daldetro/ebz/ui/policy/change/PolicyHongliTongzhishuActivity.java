@@ -27,7 +27,7 @@ public class PolicyHongliTongzhishuActivity extends SuperActivity {
 		method = getIntent().getStringExtra("method");
 		// A static handler, replaced on each onCreate, so only the newest instance receives its
 		// messages.
-		handler = new NoticeRefreshHandler(this);
+		handler = new TongzhishuRefreshHandler(this);
 		
 		// "hongli" queries records first; any other method, including none, goes through the
 		// identity check.
@@ -43,11 +43,11 @@ public class PolicyHongliTongzhishuActivity extends SuperActivity {
 	private String method;
 
 	private void requestHongliRecord(){
-		new PolicyQueryTask2(this,1,"Q",new NoticeRecordCallback(this)).execute();
+		new PolicyQueryTask2(this,1,"Q",new TongzhishuCallback(this)).execute();
 	}
 	
 	private void requestNotice(){
-		new BonusNoticeTask(new NoticeUrlCallback(this), this).execute("");
+		new BonusNoticeTask(new TongzhishuParamsCallback(this), this).execute("");
 	}
 	final void checkIdentityThenLoad(){
 		UserInfo user = AppContext.getUserInfo();
@@ -56,7 +56,7 @@ public class PolicyHongliTongzhishuActivity extends SuperActivity {
 		if ("Y".equals(user.getFlag())){
 			requestNotice();
 		}else{
-			DialogUtils.showTwoButtonDialogWithLabels(this,"您尚未进行身份认证",new NoticeAuthConfirmListener(PolicyHongliTongzhishuActivity.this),new NoticeAuthLaterListener(PolicyHongliTongzhishuActivity.this),"身份认证", "下次再说");
+			DialogUtils.showTwoButtonDialogWithLabels(this,"您尚未进行身份认证",new TongzhishuIdentityClickListener(PolicyHongliTongzhishuActivity.this),new TongzhishuFinishClickListener(PolicyHongliTongzhishuActivity.this),"身份认证", "下次再说");
 		}
 	}
 	

@@ -182,7 +182,7 @@ public class PolicyLoseActivity extends SuperActivity {
 
   final void requestAuthorization() {
     BankAreaLoadTask task = new BankAreaLoadTask(this, new LoseRefreshCallback(this));
-    task.execute(policyNumber, productCode);
+    task.execute(new String[] { policyNumber, productCode });
   }
 
   @Override

@@ -27,9 +27,9 @@ class PolicyWannengBufenLingquUrlCallback implements PolicyDrawCallback {
         }
         if (apiResult.isSuccess()) {
             Map<String, Object> data = apiResult.getData();
-            // The url must be stored before setupWebView, which reads it.
+            // The url must be stored before loadData, which reads it.
             activity.url = (String) data.get("url");
-            activity.setupWebView();
+            activity.loadData();
         } else {
             ToastUtils.show(activity, apiResult.getErrorMessage(), ResultType.WRONG);
         }

@@ -26,9 +26,9 @@ class PolicyWannengQueryUrlCallback implements PolicyQueryCallback {
         }
         if (result.isSuccess()) {
             Map<String, Object> data = result.getData();
-            // The url must be stored before setupWebView, which reads it.
+            // The url must be stored before loadData, which reads it.
             activity.url = (String) data.get("url");
-            activity.setupWebView();
+            activity.loadData();
         } else {
             ToastUtils.show(activity, result.getErrorMessage(), ResultType.WRONG);
         }

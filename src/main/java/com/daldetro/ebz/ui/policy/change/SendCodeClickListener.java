@@ -18,7 +18,7 @@ class SendCodeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (activity.validatePhone()) {
 			MafpTypeTask mafpTypeTask=new MafpTypeTask(activity, new SendCodeCallback(this));
-			mafpTypeTask.execute(activity.savedPhone);
+			mafpTypeTask.execute(new String[] { activity.savedPhone });
 		}
 		
 	}

@@ -24,6 +24,6 @@ class ConfirmDeleteAccountClickListener implements View.OnClickListener {
         if (this.owner.activity.selectedReceiveId.equals(id)) {
             this.owner.activity.selectedReceiveId = "-1";
         }
-        new RemoveBankTask(this.owner.activity, new DeleteAccountResultCallback(this)).execute(id);
+        new RemoveBankTask(this.owner.activity, new DeleteAccountResultCallback(this)).execute(new String[] { id });
     }
 }

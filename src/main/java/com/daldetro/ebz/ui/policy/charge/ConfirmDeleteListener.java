@@ -31,6 +31,6 @@ class ConfirmDeleteListener implements View.OnClickListener {
             parent.activity.selectedId = "-1";// 删除的是当前选定的交费账户时，重置选择
         }
         new RemoveBankTask(parent.activity,
-                new DeleteBankAccountCallback(this)).execute(code);
+                new DeleteBankAccountCallback(this)).execute(new String[] { code });
     }
 }

@@ -23,6 +23,6 @@ class ConfirmDeleteSecondaryAccountClickListener implements View.OnClickListener
         if (this.owner.activity.selectedRepayId.equals(this.owner.activity.repayAccounts.get(this.position).getId())) {
             this.owner.activity.selectedRepayId = "-1";
         }
-        new RemoveBankTask(this.owner.activity, new DeleteSecondaryAccountResultCallback(this)).execute(this.owner.activity.repayAccounts.get(this.position).getId());
+        new RemoveBankTask(this.owner.activity, new DeleteSecondaryAccountResultCallback(this)).execute(new String[] { this.owner.activity.repayAccounts.get(this.position).getId() });
     }
 }

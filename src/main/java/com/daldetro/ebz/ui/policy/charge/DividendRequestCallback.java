@@ -38,11 +38,11 @@ class DividendRequestCallback implements MtnResultListener {
 			return;
 		}
 
-		// Navigation happens only when the trial succeeds and ChargeChecks.checkBorrowable also
+		// Navigation happens only when the trial succeeds and ChargeChecks.checkAmountWithinLimit also
 		// passes; otherwise nothing further is shown here.
 		if(result.isSuccess()) {		
 			// 红利试算成功
-			if(ChargeChecks.checkBorrowable(activity.activity)) {
+			if(ChargeChecks.checkAmountWithinLimit(activity.activity)) {
 				Intent intent = new Intent(activity.activity, PolicyChargeSortActivity.class);
 				intent.putExtra("index", activity.activity.policyIndex);
 				intent.putExtra("POLICYTYPE", PolicyAction.MTNBA.toString());

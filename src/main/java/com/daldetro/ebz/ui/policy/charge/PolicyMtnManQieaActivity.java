@@ -180,7 +180,7 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 		String itemId = itemList.get(index).getText1();
 		RemoveBankTask task = new RemoveBankTask(this,
 				new DeleteBankAccountCallback2(this));
-		task.execute(itemId);
+		task.execute(new String[] { itemId });
 	}
 
 	private void bindListeners() {
@@ -383,15 +383,15 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 	private void queryPurse(boolean flag) {
 		PurseQueryTask task = new PurseQueryTask(this,
 				new CheckAccountExistCallback(this, flag));
-		task.execute(currentPolicy.getAgentName(),
-				currentPolicy.getRemark());
+		task.execute(new String[] { currentPolicy.getAgentName(),
+				currentPolicy.getRemark() });
 	}
 
 	private void reloadPolicy() {
 		PurseQueryTask task = new PurseQueryTask(this,
 				new ExistVisibilityCallback(this));
-		task.execute(currentPolicy.getAgentName(),
-				currentPolicy.getRemark());
+		task.execute(new String[] { currentPolicy.getAgentName(),
+				currentPolicy.getRemark() });
 	}
 
 	/**
@@ -518,9 +518,9 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 		UserInfo user = AppContext
 				.getUserInfo();
 		String idNo = user.getEcNo();
-		task.execute(idNo, user.getFiveElements().getName(),
+		task.execute(new String[] { idNo, user.getFiveElements().getName(),
 				CommonConstants.WALLET_TYPE,
-				CommonConstants.WALLET_BANK_CODE, idNo);
+				CommonConstants.WALLET_BANK_CODE, idNo });
 	}
 
 	private void showWalletResultDialog() {

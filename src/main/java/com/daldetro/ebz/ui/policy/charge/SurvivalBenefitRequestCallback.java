@@ -40,7 +40,7 @@ class SurvivalBenefitRequestCallback implements TrialCallback {
 		if(result.isSuccess()) {
 				
 			// Survival benefit reuses the borrowable check before moving to the sort screen.
-			if(ChargeChecks.checkBorrowable(activity.activity)) {
+			if(ChargeChecks.checkClaimable(activity.activity)) {
 				Intent intent = new Intent(activity.activity, PolicyChargeSortActivity.class);
 				intent.putExtra("index", activity.activity.policyIndex);
 				// The MtNEA action tells the sort screen this flow is a survival benefit claim.

@@ -221,12 +221,12 @@ public class TestCodeChargeActivity extends SuperActivity {
 				submitButton.setTextColor(AppContext.getInstance().getResources().getColor(2131492913));
 				RepaymentSubmitTask repayTask = new RepaymentSubmitTask(this);
 				repayTask 
-				  .execute(policyNumber,
+				  .execute(new String[] { policyNumber,
 						GlobalStore.tradeCode,
 						smsCode,
 						servicePassword,
 						new StringBuilder(String.valueOf(policyIndex)).toString(),
-						channelCode);
+						channelCode });
 				
 			} else if (chargeType.equals(PolicyAction.MTNTRIAL_JIEKUAN.toString())) {
 				// 提交借款申请

@@ -1,0 +1,442 @@
+package com.daldetro.ebz.ui;
+
+import static com.sylarix.mobilebiz.chinalife.TestHost.click;
+import static com.sylarix.mobilebiz.chinalife.TestHost.next;
+import static com.sylarix.mobilebiz.chinalife.TestHost.settle;
+import static com.sylarix.mobilebiz.chinalife.TestHost.start;
+import static com.sylarix.mobilebiz.chinalife.TestHost.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.daldetro.ebz.R;
+import com.daldetro.ebz.city.model.AddressItem;
+import com.daldetro.ebz.city.model.CityEntry;
+import com.daldetro.ebz.common.SessionData;
+import com.daldetro.ebz.common.app.AppContext;
+import com.daldetro.ebz.model3.FiveElements;
+import com.daldetro.ebz.model3.UserInfo;
+import com.daldetro.ebz.ui.claim.ClaimActivityGroup;
+import com.daldetro.ebz.ui.claim.ClaimMainActivity;
+import com.daldetro.ebz.ui.claim.ClaimReportDetailActivity;
+import com.daldetro.ebz.ui.gevey.CardStepThreeActivity;
+import com.daldetro.ebz.ui.news.CompanyNewsActivity;
+import com.daldetro.ebz.ui.policy.PolicyDetailMessageActivity;
+import com.daldetro.ebz.ui.policy.charge.PolicyChargeSortActivity;
+import com.daldetro.ebz.ui.welcome.MainActivity;
+import com.daldetro.ebz.ui.welcome.ToulanActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.sylarix.mobilebiz.chinalife.TestHost;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.StubServer;
+
+/** e 服务的其他服务 (E27–E41)：从大厅（或无入口界面的宿主）进入，经真实界面，对服务端替身。 */
+@RunWith(TestHost.Runner.class)
+public class OtherServicesTest {
+	private static final String ID = "110101199003070011", MOBILE = "13600000021";
+
+	private static Activity hall() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	private static Activity open(Activity from, int id) throws Exception {
+		click(from, id);
+		return next();
+	}
+
+	private static void type(Activity a, int id, String s) {
+		((TextView) a.findViewById(id)).setText(s);
+	}
+
+	/** 替身最近发给 target 的验证码 */
+	private static String code(String target, String op) {
+		List<JSONObject> sent = StubServer.get().state.where("smsCodes", "target", target, "op", op);
+		return sent.get(sent.size() - 1).optString("code");
+	}
+
+	private static Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** 点最近弹出的确认框的确定 */
+	private static void confirm() {
+		ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+		settle();
+	}
+
+	private static void fillPolicyForm(Activity a, int no, int name, int id, String polNo) {
+		type(a, no, polNo);
+		type(a, name, "赵明");
+		type(a, id, ID);
+	}
+
+	/** E27：免登录 → 保单查询：姓名不符被拒；相符后看基本信息，短信验证后打开保单详情（替身以投保人临时会话答出详情） */
+	@Test
+	public void e27CheckPolicyWithoutLogin() throws Exception {
+		Activity check = open(open(hall(), R.id.mian_login_entry), R.id.menu1);
+		fillPolicyForm(check, R.id.mian_et_policyno, R.id.mian_income_name, R.id.mian_et_id, "P2020000021");
+		click(check, R.id.mian_check);
+		assertEquals("请阅读并同意示例保险客户服务协议", ShadowToast.getTextOfLatestToast());
+		((CheckBox) check.findViewById(R.id.mian_protocal_check)).setChecked(true);
+		type(check, R.id.mian_et_policyno, "P2015000001");
+		click(check, R.id.mian_check);
+		assertEquals("未查询到保单，请核对保险合同号、姓名和身份证号", ShadowToast.getTextOfLatestToast());
+		type(check, R.id.mian_et_policyno, "P2020000021");
+		Activity base = open(check, R.id.mian_check);
+		assertEquals("福寿终身寿险（分红型）", text(base, R.id.mian_polname));
+		Activity code = open(base, R.id.mian_lookdetails);
+		click(code, R.id.policy_detail_code_btn);
+		type(code, R.id.policy_detail_code_edit, code(MOBILE, "NO-LOGIN-QUERY-POLICY-DETAIL"));
+		click(code, R.id.policy_detail_submit_btn);
+		Intent detail = started();
+		assertEquals(PolicyDetailMessageActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("yes", detail.getStringExtra("isnoLogin"));
+		assertTrue(SessionData.loaded);
+	}
+
+	/** E28：免登录 → 联系人变更：非保单预留手机被拒；短信验证后带出保单上留存的联系信息 */
+	@Test
+	public void e28ContactChangeWithoutLogin() throws Exception {
+		Activity link = open(open(hall(), R.id.mian_login_entry), R.id.menu2);
+		fillPolicyForm(link, R.id.mian_et_policyno, R.id.mian_income_name, R.id.mian_et_id, "P2020000021");
+		((CheckBox) link.findViewById(R.id.mian_protocal_check)).setChecked(true);
+		type(link, R.id.mian_mobile, "13600000099");
+		click(link, R.id.register_copies_fetch);
+		assertEquals("手机号与保单预留的手机号不一致", ShadowToast.getTextOfLatestToast());
+		type(link, R.id.mian_mobile, MOBILE);
+		click(link, R.id.register_copies_fetch);
+		type(link, R.id.mian_msg_code, "000000".equals(code(MOBILE, "NO-LOGIN")) ? "111111" : "000000");
+		click(link, R.id.mian_msg_skip);
+		assertEquals("手机验证码不正确", ShadowToast.getTextOfLatestToast());
+		type(link, R.id.mian_msg_code, code(MOBILE, "NO-LOGIN"));
+		click(link, R.id.mian_msg_skip);
+		Activity step = next();
+		assertEquals(MOBILE, text(step, 2131232236));
+		assertEquals("zhaoming@example.com", text(step, 2131232238));
+	}
+
+	/** E29：免登录 → 保单还款：有借款的保单进入还款；没有借款的保单得到替身的提示 */
+	@Test
+	public void e29RepayWithoutLogin() throws Exception {
+		Activity repay = open(open(hall(), R.id.mian_login_entry), R.id.menu3);
+		fillPolicyForm(repay, R.id.mian_huankuan_step1_policy_number_edit, R.id.mian_huankuan_step1_username_edit, R.id.mian_huankuan_step1_idcard_edit, "P2020000022");
+		((CheckBox) repay.findViewById(R.id.mian_huankuan_step1_agree_cbx)).setChecked(true);
+		type(repay, R.id.mian_huankuan_step1_phone_edit, MOBILE);
+		click(repay, R.id.mian_huankuan_step1_code_btn);
+		type(repay, R.id.mian_huankuan_step1_code_edit, code(MOBILE, "NO-LOGIN"));
+		click(repay, R.id.mian_huankuan_step1_next_btn);
+		assertEquals("该保单没有待还借款", ((TextView) ShadowDialog.getLatestDialog().findViewById(2131231928)).getText().toString());
+		assertEquals(null, started());
+
+		type(repay, R.id.mian_huankuan_step1_policy_number_edit, "P2020000021");
+		click(repay, R.id.mian_huankuan_step1_code_btn);
+		type(repay, R.id.mian_huankuan_step1_code_edit, code(MOBILE, "NO-LOGIN"));
+		click(repay, R.id.mian_huankuan_step1_next_btn);
+		Intent sort = started();
+		assertEquals(PolicyChargeSortActivity.class.getName(), sort.getComponent().getClassName());
+		assertEquals("免登录还款", sort.getStringExtra("mianlogin_log"));
+	}
+
+	/** E30：免登录 → 红利小贴士：网页从替身取 */
+	@Test
+	public void e30BonusTipsPage() throws Exception {
+		Activity tips = open(open(hall(), R.id.mian_login_entry), R.id.menu4);
+		String url = shadowOf((WebView) tips.findViewById(R.id.webv)).getLastLoadedUrl();
+		assertEquals(StubServer.get().url() + "/ocs/bonus/bonusWetcher/bonus/index.html", url);
+	}
+
+	/** E31：报案向导（经 manifest 进入）填写报案人、出险人、出险信息，提交后替身存下报案，按服务号查得回来 */
+	@Test
+	public void e31ReportClaim() throws Exception {
+		Activity report = open(start(new Intent(RuntimeEnvironment.getApplication(), ClaimMainActivity.class)), R.id.claim_report);
+		Activity reporter = open(report, R.id.reporter);
+		type(reporter, R.id.claimreporter_applicantNo, "赵明");
+		type(reporter, R.id.claimreporter_idTypeButton, "身份证");
+		type(reporter, R.id.claimreporter_idNoEditText, ID);
+		type(reporter, R.id.claimreporter_insuredRelationButton, "本人");
+		type(reporter, R.id.claimreporter_applyStatusButton, "1990-03-07");
+		type(reporter, R.id.claimreporter_channelCodeButton, "短信");
+		type(reporter, R.id.claimreporter_mobileEditText, MOBILE);
+		type(reporter, R.id.claimreporter_productNameEditText, "zhaoming@example.com");
+		click(reporter, R.id.claimreporter_genderRadioButton_man);
+		click(reporter, R.id.h_btn_next);
+		assertTrue(reporter.isFinishing());
+		Activity person = open(report, R.id.accident_person);
+		type(person, R.id.claim_accident_person_name, "赵明");
+		type(person, R.id.claim_accident_person_id_type, "身份证");
+		type(person, R.id.claim_accident_person_id_number, ID);
+		type(person, R.id.claim_accident_person_birth_date, "1990-03-07");
+		click(person, R.id.claim_accident_person_male);
+		click(person, R.id.submit_tv);
+		assertTrue(person.isFinishing());
+		Activity accident = open(report, R.id.accident);
+		type(accident, R.id.claim_accident_occur_date, "2024-06-01");
+		type(accident, R.id.claim_accident_reason, "意外");
+		type(accident, R.id.claim_accident_result, "医疗费用-门诊");
+		type(accident, R.id.claim_accident_medical_cost, "800");
+		type(accident, R.id.claim_accident_province, "北京");
+		type(accident, R.id.claim_accident_city, "北京");
+		type(accident, R.id.claim_accident_payment, "其他");
+		type(accident, R.id.claim_accident_occur_place, "北京市东城区");
+		type(accident, R.id.claim_accident_occur_process, "下楼扭伤");
+		click(accident, R.id.submit_tv);
+		assertTrue(accident.isFinishing());
+		Activity confirm = open(report, R.id.submit_btn);
+		click(confirm, R.id.submit_btn);
+		List<JSONObject> stored = StubServer.get().state.where("claimReports", "opsnName", "赵明");
+		assertEquals(1, stored.size());
+		assertEquals("2024-06-01", stored.get(0).getString("occurTime"));
+
+		Activity query = otherClaimQuery();
+		type(query, R.id.txt_clm_serv_no, stored.get(0).getString("unCpnstNo"));
+		type(query, R.id.text_clm_serv_name, "赵明");
+		type(query, R.id.text_clm_serv_id_no, "1990-03-07");
+		click(query, R.id.btn_clm_serv_search);
+		assertEquals(1, ((ListView) query.findViewById(R.id.list_clm_serve_result)).getAdapter().getCount());
+	}
+
+	/** 理赔管理（经 manifest 进入）的"其它理赔查询"页签 */
+	private static Activity otherClaimQuery() throws Exception {
+		ClaimActivityGroup group = (ClaimActivityGroup) start(new Intent(RuntimeEnvironment.getApplication(), ClaimActivityGroup.class));
+		group.getTabHost().setCurrentTabByTag("right");
+		settle();
+		return group.getLocalActivityManager().getActivity("right");
+	}
+
+	/** E32：理赔查询（经 manifest 进入理赔管理）：服务号不足 18 位被拒；按服务号、出险人查得已结案的报案，点开看详情 */
+	@Test
+	public void e32QueryClaim() throws Exception {
+		Activity query = otherClaimQuery();
+		type(query, R.id.txt_clm_serv_no, "9202403010000");
+		click(query, R.id.btn_clm_serv_search);
+		assertEquals("请输入正确的理赔服务号", ShadowToast.getTextOfLatestToast());
+		type(query, R.id.txt_clm_serv_no, "920240301000000001");
+		type(query, R.id.text_clm_serv_name, "张三");
+		type(query, R.id.text_clm_serv_id_no, "1980-01-01");
+		click(query, R.id.btn_clm_serv_search);
+		ListView list = (ListView) query.findViewById(R.id.list_clm_serve_result);
+		assertEquals(1, list.getAdapter().getCount());
+		list.performItemClick(null, 0, 0);
+		settle();
+		assertEquals(ClaimReportDetailActivity.class.getName(), started().getComponent().getClassName());
+	}
+
+	/** E34：大厅 → 客服中心：默认北京的两个中心；看详情，拨第一个电话得到拨号 intent */
+	@Test
+	public void e34ServiceCentres() throws Exception {
+		Activity centres = open(hall(), R.id.customer_center_entry);
+		ListView list = (ListView) centres.findViewById(R.id.lv_result_all_customer);
+		assertEquals(2, list.getAdapter().getCount());
+		list.performItemClick(null, 0, 0);
+		settle();
+		Activity detail = next();
+		assertEquals("东城客户服务中心", text(detail, R.id.tv_name_customer_detail));
+		click(detail, R.id.tv_phone1_customer_detail);
+		confirm();
+		Intent dial = started();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:010-55550001", dial.getDataString());
+	}
+
+	/** E35：大厅 → 分公司特色服务：列表来自替身；普通服务直接打开网页，须登录的服务未登录时转登录 */
+	@Test
+	public void e35BranchServices() throws Exception {
+		Activity channel = open(hall(), R.id.fengongsi_entry);
+		ListView list = (ListView) channel.findViewById(R.id.branch_channel_list);
+		assertEquals(2, list.getAdapter().getCount());
+		list.performItemClick(null, 0, 0);
+		settle();
+		Activity app = next();
+		assertEquals(StubServer.get().url() + "/mobile/branch/app.html?appid=A01", shadowOf((WebView) app.findViewById(R.id.application_webview)).getLastLoadedUrl());
+		list.performItemClick(null, 1, 1);
+		settle();
+		next();
+		Intent login = started();
+		assertEquals("fengongsi", login.getStringExtra("method"));
+	}
+
+	/** E36：大厅 → 客服热线：确认后得到拨号 intent */
+	@Test
+	public void e36CallHotline() throws Exception {
+		Activity call = open(hall(), R.id.phone_call_button);
+		click(call, R.id.button_call);
+		confirm();
+		assertEquals("tel:55555", started().getDataString());
+	}
+
+	/** E37：公司新闻（经 ToulanActivity 第 7 项进入）：第一页 10 条，"更多"取到其余 2 条 */
+	@Test
+	public void e37CompanyNews() throws Exception {
+		Activity toulan = start(new Intent(RuntimeEnvironment.getApplication(), ToulanActivity.class).putExtra("position", 7));
+		toulan.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		CompanyNewsActivity news = (CompanyNewsActivity) next();
+		ListView list = (ListView) news.findViewById(R.id.news_list);
+		assertEquals(10, list.getAdapter().getCount());
+		click(news, R.id.news_more);
+		assertEquals(12, list.getAdapter().getCount());
+		list.performItemClick(null, 11, 11);
+		settle();
+		assertEquals("防范保险诈骗提示", text(next(), R.id.news_title));
+	}
+
+	/** 已登录：替身里建好 policyuser 的会话，程序里放好同一用户 */
+	private static void login() throws Exception {
+		JSONObject u = StubServer.get().state.find("users", "username", "policyuser");
+		Map<String, JSONObject> sessions = ReflectionHelpers.getField(StubServer.get(), "sessions");
+		sessions.put("SN-OTHER", u);
+		AppContext.serialNumber = "SN-OTHER";
+		UserInfo user = new UserInfo();
+		user.setUsername("policyuser");
+		user.setMobile(u.getString("mobile"));
+		user.setFlag("Y");
+		FiveElements five = new FiveElements();
+		five.setName("张三");
+		five.setIdNo(u.getJSONObject("fiveElements").getString("idNo"));
+		user.setFiveElements(five);
+		AppContext.setUserInfo(user);
+	}
+
+	/** E33：大厅 → 理赔报案：未登录转登录；登录后打开替身上的理赔服务网页 */
+	@Test
+	public void e33ClaimWebService() throws Exception {
+		AppContext.setUserInfo(null);
+		click(hall(), R.id.lipeibaoan_entry);
+		assertEquals("lipeibaoan", started().getStringExtra("method"));
+		login();
+		Activity web = open(hall(), R.id.lipeibaoan_entry);
+		assertTrue(shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl().startsWith(StubServer.get().url() + "/"));
+	}
+
+	/** E38：保险知识（经 ToulanActivity 第 6 项进入）：分类来自替身，点分类看其问答 */
+	@Test
+	public void e38InsuranceKnowledge() throws Exception {
+		Activity toulan = start(new Intent(RuntimeEnvironment.getApplication(), ToulanActivity.class).putExtra("position", 6));
+		toulan.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Activity categories = next();
+		ListView list = (ListView) categories.findViewById(2131232075);
+		assertEquals(2, list.getAdapter().getCount());
+		list.performItemClick(null, 0, 0);
+		settle();
+		ExpandableListView answers = (ExpandableListView) next().findViewById(2131232071);
+		assertEquals(2, answers.getExpandableListAdapter().getGroupCount());
+	}
+
+	/** E39：大厅 → 激活卡：卡号密码 → 条款 → 投保人与被保人（本人）→ 激活；替身记下激活，同一张卡再激活被拒 */
+	@Test
+	public void e39ActivateCard() throws Exception {
+		Activity one = open(hall(), R.id.card_entry);
+		type(one, R.id.card_no_input, "8600000000000001");
+		type(one, R.id.card_password_input, "111111");
+		click(one, R.id.nextButton);
+		assertEquals("卡号或密码错误", ShadowToast.getTextOfLatestToast());
+		type(one, R.id.card_password_input, "123456");
+		Activity clause = open(one, R.id.nextButton);
+		assertEquals("综合意外保障卡", text(clause, R.id.cc_title_label));
+		Activity two = open(clause, R.id.bs_clause_agree);
+		type(two, R.id.holder_name, "赵明");
+		type(two, R.id.holder_id_type, "居民身份证");
+		type(two, R.id.holder_id_number, ID);
+		type(two, R.id.holder_birthday, "1990-03-07");
+		type(two, R.id.holder_mobile_no, MOBILE);
+		click(two, R.id.holder_male);
+		click(two, R.id.add_insured_content);
+		Intent addIntent = started();
+		Activity add = start(addIntent);
+		assertEquals("本人", text(add, R.id.textViewShitoubaorende));
+		click(add, R.id.buttonAddInsured);
+		shadowOf(two).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+		click(two, R.id.submit);
+		assertEquals(CardStepThreeActivity.class.getName(), started().getComponent().getClassName());
+		JSONObject card = StubServer.get().state.find("activationCards", "cardNo", "8600000000000001");
+		assertEquals("Y", card.getString("used"));
+		assertEquals("赵明", card.getJSONObject("activation").getJSONArray("insureds").getJSONObject(0).getString("name"));
+
+		Activity again = open(hall(), R.id.card_entry);
+		type(again, R.id.card_no_input, "8600000000000001");
+		type(again, R.id.card_password_input, "123456");
+		click(again, R.id.nextButton);
+		assertEquals("该卡已激活", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** E40：大厅 → 我的保单 → 菜单"1+N"：按定位城市与类别列网点，换类别、换城市重查，点网点看详情与说明 */
+	@Test
+	public void e40OneAddN() throws Exception {
+		login();
+		AppContext.getLocation().setProvince(null);
+		Activity policies = open(hall(), R.id.policy_entry);
+		policies.onMenuOpened(0, null);
+		GridView bottom = (GridView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1);
+		bottom.getAdapter().getView(0, null, bottom).findViewById(R.id.icon).performClick();
+		Activity oneN = start(started());
+		ListView list = (ListView) oneN.findViewById(R.id.oneaddn_list);
+		assertEquals("示例体检中心", ((AddressItem) list.getAdapter().getItem(0)).getName());
+		((CheckBox) oneN.findViewById(R.id.oneaddn_shi)).setChecked(true);
+		settle();
+		assertEquals("示例餐厅", ((AddressItem) list.getAdapter().getItem(0)).getName());
+		list.performItemClick(null, 0, 0);
+		settle();
+		Activity read = next();
+		assertEquals("北京市西城区示例街5号", text(read, R.id.oneaddn_read_address));
+		assertEquals("示例餐厅", text(open(read, R.id.oneaddn_read_message), R.id.oneaddn_message_title));
+
+		((CheckBox) oneN.findViewById(R.id.oneaddn_yi)).setChecked(true);
+		click(oneN, R.id.oneaddn_city);
+		Intent pick = started();
+		Activity cities = start(pick);
+		ListView cityList = (ListView) cities.findViewById(R.id.lv_city_list);
+		for (int i = 0; i < cityList.getAdapter().getCount(); i++) {
+			if ("上海".equals(((CityEntry) cityList.getAdapter().getItem(i)).getName())) cityList.performItemClick(null, i, i);
+		}
+		shadowOf(oneN).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+		settle();
+		assertEquals("示例口腔诊所", ((AddressItem) list.getAdapter().getItem(0)).getName());
+	}
+
+	/** E41：大厅 → 二维码：相机一帧里的二维码被 ZXing 识别，结果页显示其文字并重画二维码 */
+	@Test
+	public void e41QrCode() throws Exception {
+		Activity scan = open(hall(), R.id.qr_code_button);
+		Camera camera = ReflectionHelpers.getField(scan, "camera");
+		Camera.Parameters p = camera.getParameters();
+		p.setPreviewSize(240, 240);
+		camera.setParameters(p);
+		BitMatrix m = new QRCodeWriter().encode("P2020000021", BarcodeFormat.QR_CODE, 240, 240);
+		byte[] frame = new byte[240 * 240 * 3 / 2];
+		for (int y = 0; y < 240; y++) {
+			for (int x = 0; x < 240; x++) frame[y * 240 + x] = (byte) (m.get(x, y) ? 0 : 255);
+		}
+		ShadowCamera shadow = shadowOf(camera);
+		shadow.invokePreviewCallback(new byte[240 * 240 * 3 / 2]);
+		assertEquals(null, started());
+		shadow.invokePreviewCallback(frame);
+		Activity view = next();
+		assertEquals("P2020000021", text(view, R.id.qr_content));
+	}
+}

@@ -1,0 +1,441 @@
+package com.daldetro.ebz.ui.loginandregister;
+
+import static com.sylarix.mobilebiz.chinalife.TestHost.click;
+import static com.sylarix.mobilebiz.chinalife.TestHost.next;
+import static com.sylarix.mobilebiz.chinalife.TestHost.settle;
+import static com.sylarix.mobilebiz.chinalife.TestHost.start;
+import static com.sylarix.mobilebiz.chinalife.TestHost.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.daldetro.ebz.R;
+import com.daldetro.ebz.common.app.AppContext;
+import com.daldetro.ebz.common.task.VerifyCodeTask;
+import com.daldetro.ebz.ui.mianlogin.ModifyDeviceIdMobileCodeActivity;
+import com.daldetro.ebz.ui.usersettings.BankAccountActivity;
+import com.daldetro.ebz.ui.usersettings.EmailDetailMessageActivity;
+import com.daldetro.ebz.ui.usersettings.EmailMessageActivity;
+import com.daldetro.ebz.ui.usersettings.FeedBackActivity;
+import com.daldetro.ebz.ui.usersettings.IdentityAuthenticationActivity;
+import com.daldetro.ebz.ui.usersettings.ModifyUserNameActivity;
+import com.daldetro.ebz.ui.usersettings.ModifyUserPwdActivity;
+import com.daldetro.ebz.ui.usersettings.RefereesSettingActivity;
+import com.daldetro.ebz.ui.usersettings.TestCodeIdentityActivity;
+import com.daldetro.ebz.ui.usersettings.UserInfoActivity;
+import com.daldetro.ebz.ui.usersettings.UserMobileAmendActivity;
+import com.daldetro.ebz.ui.usersettings.UserSettingsActivity;
+import com.daldetro.ebz.ui.usersettings.ValidateHasCustomerPwdActivity;
+import com.daldetro.ebz.ui.usersettings.help.HelpCustomerActivity;
+import com.daldetro.ebz.ui.usersettings.help.HelpCustomerDetail_001;
+import com.daldetro.ebz.ui.usersettings.help.HelpCustomerMoreAcitvity;
+import com.daldetro.ebz.ui.welcome.MainActivity;
+import com.sylarix.mobilebiz.chinalife.TestHost;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.StubServer;
+
+/** e 服务账户 (E02–E06, E42–E49)：从大厅的“设置”进入，经真实界面，对服务端替身。 */
+@RunWith(TestHost.Runner.class)
+public class AccountJobsTest {
+	private static MainActivity hall;
+
+	/** 程序的静态状态回到未登录 */
+	@Before
+	public void loggedOut() {
+		AppContext.setUserInfo(null);
+		AppContext.serialNumber = "";
+	}
+
+	private static JSONObject user(String name) {
+		return StubServer.get().state.find("users", "username", name);
+	}
+
+	/** 本 sn 最近一次的图片验证码 */
+	private static String captcha() {
+		List<JSONObject> v = StubServer.get().state.where("vcodes", "sn", AppContext.serialNumber);
+		return v.get(v.size() - 1).optString("code");
+	}
+
+	/** 发到手机或邮箱的最近一条验证码 */
+	private static String sms(String target) {
+		List<JSONObject> v = StubServer.get().state.where("smsCodes", "target", target);
+		return v.get(v.size() - 1).optString("code");
+	}
+
+	private static String md5(String s) throws Exception {
+		return com.daldetro.ebz.common.util.Md5Utils.md5(s);
+	}
+
+	/** 一个与 code 不同的验证码 */
+	private static String wrong(String code) {
+		return "000000".equals(code) ? "111111" : "000000";
+	}
+
+	private static void type(Activity a, int id, String s) {
+		((EditText) a.findViewById(id)).setText(s);
+	}
+
+	private static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** 最近的对话框里点 id 所指的按钮 */
+	private static void dialogClick(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+		settle();
+	}
+
+	/** 大厅 → entry (未登录) → 登录页 */
+	private static LoginActivity loginFromHall(int entry) throws Exception {
+		hall = Robolectric.buildActivity(MainActivity.class).setup().get();
+		click(hall, entry);
+		LoginManagerActivityGroup group = (LoginManagerActivityGroup) next();
+		settle();
+		return (LoginActivity) group.getCurrentActivity();
+	}
+
+	private static void login(LoginActivity a, String name, String pwd) {
+		type(a, R.id.account_edit, name);
+		type(a, R.id.password_edit_2, pwd);
+		((EditText) a.findViewById(R.id.captcha_edit)).setText(captcha());
+		click(a, R.id.register_button);
+	}
+
+	/** 大厅 → 设置 → 登录 policyuser → 设置页 */
+	private static UserSettingsActivity settings() throws Exception {
+		login(loginFromHall(R.id.user_settings_button), "policyuser", "abc12345");
+		return (UserSettingsActivity) next();
+	}
+
+	@Test
+	public void e02_loginOpensTheTargetOfTheEntry() throws Exception {
+		UserSettingsActivity s = settings();
+		assertNotNull(s);
+		assertEquals("EC0001", AppContext.getUserInfo().getEcNo());
+		assertEquals("张三", AppContext.getUserInfo().getFiveElements().getName());
+		assertTrue(StubServer.get().calls.contains("mobile/login.do?method=login"));
+	}
+
+	@Test
+	public void e02_loginRefusesWrongAndMissingInput() throws Exception {
+		LoginActivity a = loginFromHall(R.id.user_settings_button);
+		type(a, R.id.account_edit, "policyuser");
+		click(a, R.id.register_button);
+		assertEquals("请输入密码", toast());
+		login(a, "policyuser", "wrong123");
+		assertEquals("用户名或密码错误", toast());
+		assertNull(AppContext.getUserInfo());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void e02_mainAppPathLogsInThroughVerifyCode() throws Exception {
+		MainActivity hall = Robolectric.buildActivity(MainActivity.class).setup().get();
+		final boolean[] opened = {false};
+		new VerifyCodeTask("policyuser", "abc12345", hall, c -> opened[0] = true).execute("");
+		settle();
+		assertTrue(opened[0]);
+		assertEquals("policyuser", AppContext.getUserInfo().getUsername());
+	}
+
+	@Test
+	public void e03_registerOnTheSecondTab() throws Exception {
+		loginFromHall(R.id.user_settings_button);
+		LoginManagerActivityGroup.tabHost.setCurrentTab(1);
+		settle();
+		Activity r = ((LoginManagerActivityGroup) LoginManagerActivityGroup.tabHost.getContext()).getCurrentActivity();
+		type(r, R.id.user_real_name, "王五");
+		type(r, R.id.register_id_no, "110101198805121234");
+		click(r, R.id.register_back_btn);
+		type(r, R.id.user_reg_name, "wangwu88");
+		type(r, R.id.register_pwd_set, "wang2088");
+		type(r, R.id.register_pwd_set_confirm, "wang2088");
+		type(r, R.id.register_phone, "13900000088");
+		click(r, R.id.confirm_btn);
+		type(r, R.id.sms_code, sms("13900000088"));
+		type(r, R.id.register_email, "wangwu@example.com");
+		type(r, R.id.active_captcha, captcha());
+		click(r, R.id.register_submit_btn);
+		assertEquals("请阅读并同意示例保险e宝账客户服务协议", toast());
+		((CheckBox) r.findViewById(R.id.treaty_check)).setChecked(true);
+		type(r, R.id.active_captcha, captcha());
+		click(r, R.id.register_submit_btn);
+		assertEquals("13900000088", user("wangwu88").getString("mobile"));
+		assertEquals("wangwu88", AppContext.getUserInfo().getUsername());
+	}
+
+	@Test
+	public void e04_findPasswordBySmsThenLogin() throws Exception {
+		LoginActivity login = loginFromHall(R.id.user_settings_button);
+		click(login, R.id.btnForgetPwd);
+		NewFindUserPwdActivity f = (NewFindUserPwdActivity) next();
+		type(f, R.id.user_name_edit, "policyuser");
+		click(f, R.id.new_find_user_pwd_activity);
+		assertEquals("138****0001", text(f, R.id.code_edit));
+		click(f, R.id.btn_getcode_num);
+		type(f, R.id.id_code_edit, wrong(sms("13800000001")));
+		type(f, R.id.image_code_edit, captcha());
+		click(f, R.id.btn_next);
+		assertEquals("验证码错误", toast());
+		type(f, R.id.id_code_edit, sms("13800000001"));
+		type(f, R.id.image_code_edit, captcha());
+		click(f, R.id.btn_next);
+		Activity two = next();
+		type(two, R.id.guest_forget_pwd_first_password, "newpass88");
+		type(two, R.id.guest_forget_pwd_second_password, "newpass88");
+		click(two, R.id.guest_forget_pwd_next_btn);
+		assertTrue(next() instanceof NewFindUserPwdThreeActivity);
+		assertTrue(md5("newpass88").equalsIgnoreCase(user("policyuser").getString("password")));
+	}
+
+	@Test
+	public void e05_findUserNameByMobile() throws Exception {
+		LoginActivity login = loginFromHall(R.id.user_settings_button);
+		click(login, R.id.btnForgetUsername);
+		FindUserNameActivity f = (FindUserNameActivity) next();
+		type(f, R.id.etAddress, "13900009999");
+		click(f, R.id.nextStepButton);
+		assertEquals("未找到以此注册的用户", toast());
+		type(f, R.id.etAddress, "13800000001");
+		click(f, R.id.nextStepButton);
+		type(f, R.id.etReceiveCode, sms("13800000001"));
+		type(f, R.id.etCode, captcha());
+		click(f, R.id.submitButton);
+		assertEquals("用户名找回成功", toast());
+		assertTrue(f.isFinishing());
+		assertEquals("您的用户名为policyuser", StubServer.get().state.find("outbox", "to", "13800000001").getString("text"));
+	}
+
+	@Test
+	public void e06_newDeviceIsBoundAfterSmsCheck() throws Exception {
+		LoginActivity login = loginFromHall(R.id.user_settings_button);
+		login(login, "lisi2015", "lisi2015");
+		assertEquals("您正在新设备上登录，请先验证手机", toast());
+		ModifyDeviceIdMobileCodeActivity bind = (ModifyDeviceIdMobileCodeActivity) next();
+		click(bind, R.id.mian_fetch_code);
+		type(bind, R.id.mian_input_code, wrong(sms("13800000002")));
+		click(bind, R.id.mian_skip);
+		assertEquals("验证码错误", toast());
+		assertFalse(user("lisi2015").getJSONArray("deviceIds").toString().contains(AppContext.getDeviceId()));
+		type(bind, R.id.mian_input_code, sms("13800000002"));
+		click(bind, R.id.mian_skip);
+		assertTrue(bind.isFinishing());
+		assertTrue(user("lisi2015").getJSONArray("deviceIds").toString().contains(AppContext.getDeviceId()));
+		login(login, "lisi2015", "lisi2015");
+		assertTrue(next() instanceof UserSettingsActivity);
+	}
+
+	@Test
+	public void e42_logoutEndsTheSession() throws Exception {
+		UserSettingsActivity s = settings();
+		click(s, R.id.user_settings_safe_exit_llay);
+		dialogClick(R.id.ok_button);
+		for (int i = 0; i < 100 && !StubServer.get().calls.contains("mobile/login.do?method=logout"); i++) Thread.sleep(20);
+		assertNull(AppContext.getUserInfo());
+		assertTrue(StubServer.get().calls.contains("mobile/login.do?method=logout"));
+		Map<String, JSONObject> sessions = ReflectionHelpers.getField(StubServer.get(), "sessions");
+		assertFalse(sessions.containsKey(AppContext.serialNumber));
+	}
+
+	@Test
+	public void e43_modifyPasswordAndUserName() throws Exception {
+		UserSettingsActivity s = settings();
+		click(s, R.id.user_info_set);
+		ModifyUserPwdActivity m = (ModifyUserPwdActivity) next();
+		type(m, R.id.modify_user_pwd_old, "wrong123");
+		type(m, R.id.modify_new_password, "abc67890");
+		type(m, R.id.modify_confirm_password, "abc67890");
+		type(m, R.id.register_verify_code, captcha());
+		click(m, R.id.submit);
+		assertEquals("原登录密码不正确", toast());
+		type(m, R.id.modify_user_pwd_old, "abc12345");
+		type(m, R.id.register_verify_code, captcha());
+		click(m, R.id.submit);
+		assertEquals("修改成功", toast());
+		assertTrue(md5("abc67890").equalsIgnoreCase(user("policyuser").getString("password")));
+
+		ModifyUserNameActivity n = (ModifyUserNameActivity) start(new Intent(s, ModifyUserNameActivity.class));
+		assertEquals("policyuser", text(n, R.id.textview_current_account_name));
+		type(n, R.id.edittext_account_name, "lisi2015");
+		click(n, R.id.button_confirm);
+		assertEquals("用户名已被使用", toast());
+		type(n, R.id.edittext_account_name, "zhangsan80");
+		click(n, R.id.button_confirm);
+		assertNotNull(user("zhangsan80"));
+		assertTrue(StubServer.get().state.find("policies", "polNo", "P2015000001").getJSONArray("boundTo").toString().contains("zhangsan80"));
+	}
+
+	@Test
+	public void e43_personalInfoChangesEmailWithCode() throws Exception {
+		UserSettingsActivity s = settings();
+		UserInfoActivity u = (UserInfoActivity) start(new Intent(s, UserInfoActivity.class));
+		type(u, R.id.user_email_edt, "zs@example.com");
+		assertTrue(u.findViewById(R.id.user_email_auth_llay).isShown());
+		click(u, R.id.user_email_auth_button);
+		type(u, R.id.user_email_auth_edt, sms("zs@example.com"));
+		click(u, R.id.user_info_save_btn);
+		assertEquals("个人资料修改成功", toast());
+		assertEquals("zs@example.com", user("policyuser").getString("email"));
+	}
+
+	@Test
+	public void e44_changeAccountMobile() throws Exception {
+		UserSettingsActivity s = settings();
+		UserMobileAmendActivity m = (UserMobileAmendActivity) start(new Intent(s, UserMobileAmendActivity.class));
+		click(m, R.id.user_mobileNo_sns_cde_in01_btn);
+		EditText oldCode = (EditText) m.findViewById(R.id.user_mobileNo_sns_cde_ext01_edt);
+		oldCode.setText(sms("13800000001"));
+		oldCode.getOnFocusChangeListener().onFocusChange(oldCode, false);
+		settle();
+		type(m, R.id.new_mobile_edt, "13800000002");
+		click(m, R.id.send_new_code_btn);
+		assertEquals("该手机号已被使用", toast());
+		type(m, R.id.new_mobile_edt, "13711112222");
+		click(m, R.id.send_new_code_btn);
+		type(m, R.id.new_code_edt, sms("13711112222"));
+		click(m, R.id.resubmit_btn);
+		assertEquals("手机号修改成功", toast());
+		assertEquals("13711112222", user("policyuser").getString("mobile"));
+	}
+
+	@Test
+	public void e45_identityAuthenticationWithSmsCode() throws Exception {
+		user("lisi2015").getJSONArray("deviceIds").put(AppContext.getDeviceId());
+		login(loginFromHall(R.id.user_settings_button), "lisi2015", "lisi2015");
+		UserSettingsActivity s = (UserSettingsActivity) next();
+		click(s, R.id.user_guide_setting_button);
+		IdentityAuthenticationActivity id = (IdentityAuthenticationActivity) next();
+		assertEquals("李四", text(id, R.id.edittext_name));
+		assertEquals("居民身份证", text(id, R.id.textview_id_type));
+		click(id, R.id.button_history);
+		TestCodeIdentityActivity code = (TestCodeIdentityActivity) next();
+		click(code, R.id.customer_pwd_submit);
+		assertEquals("请填写手机验证码", toast());
+		click(code, R.id.client_send_sms_bt);
+		type(code, R.id.client_binding_sms_code_et, sms("13800000002"));
+		click(code, R.id.customer_pwd_submit);
+		assertEquals("Y", user("lisi2015").getString("identityAuth"));
+		assertEquals("Y", AppContext.getUserInfo().getFlag());
+	}
+
+	@Test
+	public void e45_servicePasswordIsSetThenNeedsTheOldOne() throws Exception {
+		UserSettingsActivity s = settings();
+		click(s, R.id.user_service_password_button);
+		ValidateHasCustomerPwdActivity p = (ValidateHasCustomerPwdActivity) next();
+		assertFalse(p.findViewById(R.id.service_pwd_old_layout).isShown());
+		type(p, R.id.service_pwd_new, "135790");
+		type(p, R.id.service_pwd_confirm, "135791");
+		click(p, R.id.service_pwd_submit);
+		assertEquals("两次输入的服务密码不一致", toast());
+		click(p, R.id.service_pwd_send);
+		type(p, R.id.service_pwd_confirm, "135790");
+		type(p, R.id.service_pwd_code, sms("13800000001"));
+		click(p, R.id.service_pwd_submit);
+		assertEquals("服务密码设置成功", toast());
+		assertTrue(user("policyuser").has("custPwd"));
+		click(s, R.id.user_service_password_button);
+		assertTrue(((Activity) next()).findViewById(R.id.service_pwd_old_layout).isShown());
+	}
+
+	@Test
+	public void e46_bankAccountsOfTheUser() throws Exception {
+		UserSettingsActivity s = settings();
+		click(s, R.id.user_bank_llay);
+		BankAccountActivity b = (BankAccountActivity) next();
+		ListView list = (ListView) b.findViewById(R.id.list_bank);
+		assertEquals(2, list.getAdapter().getCount());
+		android.view.View row = list.getAdapter().getView(0, null, list);
+		assertEquals("示例银行", ((android.widget.TextView) row.findViewById(R.id.tx_oppretdetail_fpInfo)).getText().toString());
+	}
+
+	@Test
+	public void e47_refereeCodeIsCheckedThenShownAsQr() throws Exception {
+		login(loginFromHall(R.id.L_policy_entry), "policyuser", "abc12345");
+		next(); // 我的保单 (载入保单)
+		click(hall, R.id.user_settings_button);
+		UserSettingsActivity s = (UserSettingsActivity) next();
+		click(s, R.id.user_idCard_set);
+		RefereesSettingActivity r = (RefereesSettingActivity) next();
+		click(r, R.id.referees_type_layout);
+		Dialog d = ShadowDialog.getLatestDialog();
+		((ListView) d.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+		settle();
+		type(r, R.id.referees_et, "X999");
+		click(r, R.id.confirm_button);
+		dialogClick(R.id.btn_cancel);
+		assertEquals("推荐码不存在", toast());
+		type(r, R.id.referees_et, "A10086");
+		click(r, R.id.confirm_button);
+		dialogClick(R.id.btn_cancel);
+		assertTrue(r.isFinishing());
+		click(s, R.id.user_idCard_set);
+		RefereesSettingActivity qr = (RefereesSettingActivity) next();
+		assertEquals("推荐码:A10086", text(qr, R.id.share_code));
+		assertNotNull(((ImageView) qr.findViewById(R.id.image_share)).getDrawable());
+	}
+
+	@Test
+	public void e48_messageCentreOpensAndDeletes() throws Exception {
+		UserSettingsActivity s = settings();
+		click(s, R.id.user_message_remind_set_llay);
+		EmailMessageActivity m = (EmailMessageActivity) next();
+		ListView list = (ListView) m.findViewById(R.id.list_messages);
+		assertEquals(2, list.getAdapter().getCount());
+		list.getAdapter().getView(0, null, list).performClick();
+		settle();
+		EmailDetailMessageActivity d = (EmailDetailMessageActivity) next();
+		assertEquals("您的保单P2015000001本年度红利已派发到账户。", text(d, R.id.textview_content));
+		assertEquals("1", StubServer.get().state.find("messages", "id", "M2").getString("isRead"));
+		list.getAdapter().getView(0, null, list).performLongClick();
+		dialogClick(R.id.positiveButton);
+		assertNull(StubServer.get().state.find("messages", "id", "M2"));
+		assertEquals(1, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void e49_helpPagesAndFeedback() throws Exception {
+		UserSettingsActivity s = settings();
+		click(s, R.id.user_service_set);
+		HelpCustomerActivity h = (HelpCustomerActivity) next();
+		click(h, R.id.helpFirstSectionLayout);
+		assertTrue(h.findViewById(R.id.firstSectionLinearLayout).isShown());
+		click(h, R.id.moreHelpLayout);
+		HelpCustomerMoreAcitvity more = (HelpCustomerMoreAcitvity) next();
+		click(more, R.id.helpFirstSectionLayout);
+		assertTrue(next() instanceof HelpCustomerDetail_001);
+
+		FeedBackActivity f = (FeedBackActivity) start(new Intent(s, FeedBackActivity.class));
+		click(f, R.id.button_submit);
+		assertEquals("请选择反馈类型", toast());
+		click(f, R.id.layout_feedback_type);
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1);
+		type(f, R.id.edittext_content, "希望增加夜间模式");
+		click(f, R.id.button_submit);
+		assertEquals("希望增加夜间模式", StubServer.get().state.find("feedbacks", "username", "policyuser").getString("content"));
+	}
+}

@@ -1,0 +1,293 @@
+package com.daldetro.ebz.ui.policy.change;
+
+import static com.sylarix.mobilebiz.chinalife.TestHost.click;
+import static com.sylarix.mobilebiz.chinalife.TestHost.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.daldetro.ebz.R;
+import com.daldetro.ebz.common.app.AppContext;
+import com.daldetro.ebz.common.pulldown.PullDownView;
+import com.daldetro.ebz.model3.FiveElements;
+import com.daldetro.ebz.model3.UserInfo;
+import com.daldetro.ebz.ui.policy.PolicyActivity;
+import com.daldetro.ebz.ui.welcome.MainActivity;
+import com.sylarix.mobilebiz.chinalife.TestHost;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.StubServer;
+
+/** 保全变更 (E14–E23)：大厅 → 我的保单 → 保单行的"变更"，经真实界面，对服务端替身。 */
+@RunWith(TestHost.Runner.class)
+public class ChangeJobsTest {
+	static final String SN = "SN-CHANGE";
+
+	/** 已登录的 changeuser（替身里有会话，程序里有同一用户） */
+	@Before
+	public void login() throws Exception {
+		JSONObject u = StubServer.get().state.find("users", "username", "changeuser");
+		Map<String, JSONObject> sessions = ReflectionHelpers.getField(StubServer.get(), "sessions");
+		sessions.put(SN, u);
+		AppContext.serialNumber = SN;
+		JSONObject f = u.getJSONObject("fiveElements");
+		FiveElements five = new FiveElements();
+		five.setName(f.getString("name"));
+		five.setGender(f.getString("gender"));
+		five.setBirthday(f.getString("birthday"));
+		five.setIdType(f.getString("idType"));
+		five.setIdNo(f.getString("idNo"));
+		UserInfo user = new UserInfo();
+		user.setUsername("changeuser");
+		user.setMobile(u.getString("mobile"));
+		user.setEcNo(u.getString("ecNo"));
+		user.setFlag("Y");
+		user.setUserLevel(4);
+		user.setFiveElements(five);
+		AppContext.setUserInfo(user);
+	}
+
+	/** 大厅 → 我的保单 */
+	static PolicyActivity myPolicies() throws Exception {
+		Activity hall = Robolectric.buildActivity(MainActivity.class).setup().get();
+		click(hall, R.id.policy_entry);
+		return (PolicyActivity) TestHost.next();
+	}
+
+	/** 我的保单 ("有效保单"页) 第 i 行上的按钮 id，打开下一个界面 */
+	public static Activity row(int i, int button) throws Exception {
+		return row(false, i, button);
+	}
+
+	/** all 时先切到"全部保单"页 */
+	public static Activity row(boolean all, int i, int button) throws Exception {
+		PolicyActivity a = myPolicies();
+		if (all) click(a, R.id.policy_tab_right);
+		ListView list = ((PullDownView) a.findViewById(R.id.policy_list_view)).getListView();
+		View r = list.getAdapter().getView(i, null, list);
+		r.findViewById(button).performClick();
+		settle();
+		return TestHost.next();
+	}
+
+	/** 第 i 份保单的变更菜单 */
+	static PolicyChangeActivity menu(int i) throws Exception {
+		return (PolicyChangeActivity) row(i, R.id.tv_contact);
+	}
+
+	public static String toast() {
+		Toast t = ShadowToast.getLatestToast();
+		return t == null ? null : ((TextView) t.getView().findViewById(2131231928)).getText().toString();
+	}
+
+	public static String dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		TextView v = d == null ? null : (TextView) d.findViewById(2131231928);
+		return v == null ? null : v.getText().toString();
+	}
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** 本会话最近发出的保全验证码 */
+	public static String smsCode() {
+		List<JSONObject> sent = StubServer.get().state.where("smsCodes", "op", "MTN", "sn", SN);
+		return sent.get(sent.size() - 1).optString("code");
+	}
+
+	static JSONObject policy(String polNo) {
+		return StubServer.get().state.find("policies", "polNo", polNo);
+	}
+
+	@Test
+	public void e14_menuOpensAndRefusesWhatThePolicyCannotDo() throws Exception {
+		PolicyChangeActivity menu = menu(0);
+		assertEquals("P2019000011", menu.policyNo);
+		// 长期险不能办短期险自动续保
+		click(menu, R.id.layout_row_7);
+		assertEquals("该张保单不是短期险保单，无法办理短期险自动续保。", dialog());
+		// 有效保单不能复效
+		click(menu, R.id.layout_row_b);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	/** 验证码界面 (共用)：切到短信页，发验证码，填入替身发出的码，提交 */
+	static void bySms(Activity a, int tab, int send, int input, int submit) {
+		System.out.println("DBG bySms on " + (a == null ? null : a.getClass()) + " toast=" + toast() + " dialog=" + dialog());
+		click(a, tab);
+		click(a, send);
+		type(a, input, smsCode());
+		click(a, submit);
+	}
+
+	@Test
+	public void e15_contactInfoChangeIsStoredOnThePolicy() throws Exception {
+		click(menu(0), R.id.layout_row_1);
+		Activity one = TestHost.next();
+		assertEquals("100010", ((EditText) one.findViewById(R.id.field_contactZipCode)).getText().toString());
+		type(one, R.id.field_contactZipCode, "100011");
+		type(one, R.id.field_internalTelephone, "87654321");
+		click(one, R.id.btn_csnextstep);
+		// 名下有多份保单：先问是否一并变更，这里只改本保单
+		ShadowDialog.getLatestDialog().findViewById(R.id.linkman_change_dialog_btn2).performClick();
+		settle();
+		Activity code = TestHost.next();
+		bySms(code, R.id.modifyphone_txt1, R.id.modifyphone_btn_getcode, R.id.modifyphone_et1, R.id.id_ok);
+		assertEquals("联系信息变更成功!", toast());
+		JSONObject extra = policy("P2019000011").getJSONObject("detail").getJSONObject("holderExtra");
+		assertEquals("100011", extra.getString("postCode"));
+		assertEquals("010-87654321", extra.getString("telephone"));
+	}
+
+	@Test
+	public void e15_wrongSmsCodeIsRefused() throws Exception {
+		click(menu(0), R.id.layout_row_1);
+		Activity one = TestHost.next();
+		type(one, R.id.field_contactZipCode, "100012");
+		click(one, R.id.btn_csnextstep);
+		ShadowDialog.getLatestDialog().findViewById(R.id.linkman_change_dialog_btn2).performClick();
+		settle();
+		Activity code = TestHost.next();
+		click(code, R.id.modifyphone_txt1);
+		click(code, R.id.modifyphone_btn_getcode);
+		type(code, R.id.modifyphone_et1, "000000".equals(smsCode()) ? "111111" : "000000");
+		click(code, R.id.id_ok);
+		assertEquals("验证码或服务密码不正确", toast());
+		assertEquals("100010", policy("P2019000011").getJSONObject("detail").getJSONObject("holderExtra").getString("postCode"));
+	}
+
+	@Test
+	public void e16_monthlyPaymentBecomesYearly() throws Exception {
+		click(menu(0), R.id.layout_row_2);
+		Activity one = TestHost.next();
+		assertEquals("540.00", ((TextView) one.findViewById(R.id.old)).getText().toString());
+		assertEquals("6000.00", ((TextView) one.findViewById(R.id.freq)).getText().toString());
+		List<JSONObject> vcodes = StubServer.get().state.where("vcodes", "sn", SN);
+		type(one, R.id.input, vcodes.get(vcodes.size() - 1).getString("code"));
+		click(one, R.id.next);
+		Activity code = TestHost.next();
+		bySms(code, R.id.smsTab, R.id.sendCodeButton, R.id.smsCodeEdit, R.id.btn_next);
+		assertEquals("交费频次变更成功", toast());
+		assertEquals("Y", policy("P2019000011").getString("mdfItrvl"));
+		assertEquals("年交", policy("P2019000011").getJSONObject("detail").getJSONObject("baseInfo").getString("duration"));
+	}
+
+	@Test
+	public void e17_automaticPremiumLoanIsSwitchedOff() throws Exception {
+		click(menu(0), R.id.layout_row_3);
+		Activity type = TestHost.next();
+		click(type, R.id.policy_change_submit_btn);
+		Activity code = TestHost.next();
+		// 服务密码 (替身里的 custPwd)
+		type(code, R.id.baofei_dianjiao_verify_edtPassword, "135790");
+		click(code, R.id.baofei_dianjiao_verify_btnSubmit);
+		assertEquals("保费垫交方式变更成功", toast());
+		assertEquals("否", policy("P2019000011").getJSONObject("detail").getJSONObject("baseInfo").getString("autoPolicyLoanInd"));
+	}
+
+	@Test
+	public void e18_renewalAccountIsChangedToAnotherCard() throws Exception {
+		StubServer.get().state.add("bankAccounts", new JSONObject().put("id", "B53").put("ecNo", "EC0005").put("accountNo", "6228480000000000053")
+				.put("accountName", "王改").put("bankName", "示例农村银行").put("bankCode", "0103"));
+		click(menu(0), R.id.layout_row_5);
+		Activity manage = TestHost.next();
+		((android.widget.CheckBox) ((android.view.ViewGroup) manage.findViewById(R.id.account_list_layout)).getChildAt(0)
+				.findViewById(R.id.account_item_account_check)).setChecked(true);
+		click(manage, R.id.change_btn);
+		Activity change = TestHost.next();
+		android.view.ViewGroup rows = (android.view.ViewGroup) change.findViewById(R.id.account_manage_change_linAccountAdd);
+		((android.widget.CheckBox) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.common_account_item_checkbox)).setChecked(true);
+		click(change, R.id.account_manage_change_btnTijiao);
+		Activity code = TestHost.next();
+		bySms(code, R.id.tv_first, R.id.tv_obtain, R.id.et_sms_code, R.id.btn_next);
+		assertTrue(TestHost.next() instanceof PolicySucceedActivity);
+		assertEquals("6228480000000000053", StubServer.get().state.find("transGrants", "polNo", "P2019000011", "grantTypeCode", "P").getString("acctNo"));
+	}
+
+	@Test
+	public void e19_reportLostMarksThePolicy() throws Exception {
+		click(menu(0), R.id.layout_row_8);
+		Activity lose = TestHost.next();
+		((android.widget.CheckBox) lose.findViewById(R.id.agreement)).setChecked(true);
+		click(lose, R.id.btn_next);
+		Activity code = TestHost.next();
+		bySms(code, R.id.lefttextcode, R.id.hasHuoquyanzhenma, R.id.yanzhengma, R.id.loss_success_tishi);
+		assertTrue(TestHost.next() instanceof PolicySucceedActivity);
+		assertEquals("挂失", policy("P2019000011").getString("stateName"));
+	}
+
+	@Test
+	public void e20_riderStopIsStored() throws Exception {
+		click(menu(0), R.id.layout_row_4);
+		Activity stop = TestHost.next();
+		ListView list = (ListView) stop.findViewById(R.id.policy_added_stop_listView);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.cb_details).performClick();
+		click(stop, R.id.btnAddedStop);
+		ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+		settle();
+		Activity code = TestHost.next();
+		type(code, R.id.fwmm, "135790");
+		click(code, R.id.loss_success_tishi);
+		assertTrue(TestHost.next() instanceof PolicySucceedActivity);
+		assertEquals("终止续保", StubServer.get().state.find("addedPolicys", "polNo", "P2019000011").getString("polStatusName"));
+	}
+
+	@Test
+	public void e21_lapsedPolicyIsReinstated() throws Exception {
+		click((PolicyChangeActivity) row(true, 2, R.id.tv_contact), R.id.layout_row_b);
+		Activity trial = TestHost.next();
+		click(trial, R.id.layout_row_14);
+		Activity code = TestHost.next();
+		type(code, R.id.fwmm, "135790");
+		click(code, R.id.loss_success_tishi);
+		Activity option = TestHost.next();
+		((android.widget.CheckBox) option.findViewById(R.id.cb_ok)).setChecked(true);
+		click(option, R.id.btn_add);
+		ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+		settle();
+		assertTrue(TestHost.next() instanceof PolicySucceedActivity);
+		assertEquals("K", policy("P2012000013").getString("state"));
+	}
+
+	@Test
+	public void e22_bonusOptionChangesToAccumulation() throws Exception {
+		click(menu(0), R.id.layout_row_6);
+		Activity hongli = TestHost.next();
+		click(hongli, R.id.layout_row_divident);
+		Activity code = TestHost.next();
+		bySms(code, R.id.lefttextcode, R.id.hasHuoquyanzhenma, R.id.yanzhengma, R.id.loss_success_tishi);
+		assertTrue(TestHost.next() instanceof PolicySucceedActivity);
+		assertEquals("累积生息", policy("P2019000011").getJSONObject("detail").getJSONObject("baseInfo").getString("divType"));
+		// 已是累积生息：不能再申请
+		click(menu(0), R.id.layout_row_6);
+		assertEquals("您选定的保单无法申请红利领取方式变更，如有疑问请致电000-0000。", dialog());
+	}
+
+	@Test
+	public void e23_shortTermRenewalPageComesFromTheServer() throws Exception {
+		click(menu(1), R.id.layout_row_7);
+		Activity renew = TestHost.next();
+		android.webkit.WebView web = (android.webkit.WebView) renew.findViewById(R.id.web_view);
+		assertEquals(StubServer.get().url() + "/mobile/wechat/shortRenewal.html?polNo=P2019000012",
+				org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+	}
+}
