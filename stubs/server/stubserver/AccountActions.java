@@ -77,6 +77,8 @@ public final class AccountActions {
 			return us.isEmpty() ? r.fail("该手机号尚未注册") : loginReply(r, us.get(0));
 		});
 		s.main("insure", "YZTLogin", r -> r.ok(new JSONObject().put("URL", StartActions.root(r) + "/mobile/yzt/login.html?CustomerID=" + r.param("CustomerID"))));
+		// 个人中心的养老保障缴费：可用的银行（annuity.json 的 pensionBranches）
+		s.main("PensionAction", "branchList", r -> r.ok(new JSONArray(r.state().list("pensionBranches"))));
 		s.main("FundAction", "getFundUrl", r -> r.ok(new JSONObject().put("url", StartActions.root(r) + "/mobile/fund/index.html?Type=" + r.param("Type"))));
 
 		// ---- M19 密码找回 ----

@@ -190,9 +190,10 @@ public final class EbzChangeActions {
 			});
 			return "true".equals(out.optString("success")) ? out.put("data", new JSONObject().put("loanAmnt", loan.optString("loanAmnt")).put("loanIntAmnt", loan.optString("loanIntAmnt"))) : out;
 		});
-		s.ebz(M + "policyMtnTrial_baodanhuankuan", true, EbzChangeActions::repayTrial);
-		// 还款：还本息和结清借款，仅还利息 (ext N) 只记下已付利息
-		s.ebz(M + "policyMtn_baodanhuankuan", true, r -> change(r, "HK", p -> {
+		// 还款试算与还款亦供免登录还款使用 (未登录时按保单号)
+		s.ebz(M + "policyMtnTrial_baodanhuankuan", false, EbzChangeActions::repayTrial);
+		// 还款：还本息和结清借款，仅还利息 (bizNo1 N) 只记下已付利息
+		s.ebz(M + "policyMtn_baodanhuankuan", false, r -> change(r, "HK", p -> {
 			List<JSONObject> open = r.state().where("loans", "polNo", p.getString("polNo"), "status", "open");
 			if (open.isEmpty()) return r.fail("ERR-NO-LOAN", "该保单没有待还借款");
 			for (JSONObject l : open) {
@@ -279,7 +280,7 @@ public final class EbzChangeActions {
 	interface Change { JSONObject apply(JSONObject p) throws Exception; }
 
 	static JSONObject change(StubServer.Req r, String mtnType, Change body) throws Exception {
-		JSONObject p = EbzPolicyActions.mine(r);
+		JSONObject p = pol(r);
 		if (p == null) return r.fail("ERR-NO-POLICY", "未查询到该保单");
 		if (!verified(r)) return r.fail("ERR-VERIFY-CODE", "验证码或服务密码不正确");
 		JSONObject out = body.apply(p);
@@ -292,7 +293,7 @@ public final class EbzChangeActions {
 		r.state().add("mtnRecords", new JSONObject().put("polNo", p.getString("polNo")).put("mtnType", mtnType).put("date", LocalDate.now().toString()).put("data", new JSONObject(r.data.toString())));
 	}
 
-	/** 登录时为本人的保单，未登录（免登录办理）时按保单号查 */
+	/** 登录时为本人的保单 (保全一律要登录)，未登录（免登录办理）时按保单号查 */
 	static JSONObject pol(StubServer.Req r) throws Exception {
 		return r.user() != null ? EbzPolicyActions.mine(r) : r.state().find("policies", "polNo", r.data("polNo"));
 	}
@@ -391,7 +392,7 @@ public final class EbzChangeActions {
 
 	/** 还款试算：interest 为应还利息，balance 为本息合计 */
 	static Object repayTrial(StubServer.Req r) throws Exception {
-		JSONObject p = EbzPolicyActions.mine(r);
+		JSONObject p = pol(r);
 		if (p == null) return r.fail("ERR-NO-POLICY", "未查询到该保单");
 		List<JSONObject> open = r.state().where("loans", "polNo", p.getString("polNo"), "status", "open");
 		if (open.isEmpty()) return r.fail("ERR-NO-LOAN", "该保单没有待还借款");

@@ -42,6 +42,14 @@ public final class ServicesActions {
 		s.main("PolicyQueryDetail", "", r -> {
 			JSONObject p = r.state().find("propertyPolicies", "PolicyNo", r.param("PolicyNo"));
 			if (p == null) p = r.state().find("lifePolicies", "PolicyNo", r.param("PolicyNo"));
+			JSONObject q = p != null ? null : r.state().find("proposals", "PolicyNo", r.param("PolicyNo"), "Status", "paid");
+			if (q != null) { // 已支付订单里的保单（已支付列表点开时）
+				JSONObject car = new JSONObject();
+				for (String k : new String[] { "LicenseNo", "CarOwner", "BrandName", "EnrollDate", "EngineNo", "FrameNo", "UseTypeName" }) car.put(k, q.optString(k));
+				p = new JSONObject().put("PolicyNo", q.get("PolicyNo")).put("RiskName", q.optString("ProductName")).put("InsuredName", q.optString("AppName"))
+						.put("PayRefTime", q.optString("PayTime")).put("StartDate", q.optString("StartDate")).put("EndDate", q.optString("EndDate"))
+						.put("SumPremium", q.optString("SumSubPremium")).put("AppIdNo", q.optString("AppIdNo")).put("CarInfo", car).put("ItemKindList", new JSONArray());
+			}
 			if (p == null || "1".equals(r.param("QueryTypeCode")) && !p.has("CarInfo") || !holder(r, p)) return r.fail("未查询到该保单，请核对保单信息");
 			JSONObject base = new JSONObject();
 			for (String k : new String[] { "PolicyNo", "RiskName", "InsuredName", "PayRefTime", "StartDate", "EndDate", "Handler1Name" }) base.put(k, p.optString(k));

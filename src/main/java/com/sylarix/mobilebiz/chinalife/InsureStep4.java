@@ -826,7 +826,7 @@ public class InsureStep4 extends BaseActivity {
 					.append(oldPriceText.getText()).append("@")
 					.append(thriftText.getText());
 
-			policyInfo.setFeeSummary(builder.toString());
+			policyInfo.setOwnerCode(builder.toString());
 			builder.setLength(0);
 
 			int mainSize = mainKinds.size();
@@ -851,7 +851,7 @@ public class InsureStep4 extends BaseActivity {
 				DialogUtils.showError(InsureStep4.this, "请选择一个险种投保！");
 				return;
 			}
-			policyInfo.setKindSummary(builder.length() > 0 ? builder
+			policyInfo.setPaymentMode(builder.length() > 0 ? builder
 					.toString().substring(1) : "");
 
 			this.runTableRequest(2, "Proposal", "getPerson", new String[][] {

@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +62,18 @@ import stubserver.StubServer;
 @RunWith(TestHost.Runner.class)
 public class OtherServicesTest {
 	private static final String ID = "110101199003070011", MOBILE = "13600000021";
+
+	/** 每个测试从未登录开始 */
+	@Before
+	public void loggedOut() {
+		AppContext.setUserInfo(null);
+		AppContext.serialNumber = "";
+	}
+
+	/** 最近一次提示框 (ToastUtils 的自定义视图) 的文字 */
+	private static String toast() {
+		return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView().findViewById(2131231928)).getText().toString();
+	}
 
 	private static Activity hall() {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -103,11 +116,11 @@ public class OtherServicesTest {
 		Activity check = open(open(hall(), R.id.mian_login_entry), R.id.menu1);
 		fillPolicyForm(check, R.id.mian_et_policyno, R.id.mian_income_name, R.id.mian_et_id, "P2020000021");
 		click(check, R.id.mian_check);
-		assertEquals("请阅读并同意示例保险客户服务协议", ShadowToast.getTextOfLatestToast());
+		assertEquals("请阅读并同意示例保险客户服务协议", toast());
 		((CheckBox) check.findViewById(R.id.mian_protocal_check)).setChecked(true);
 		type(check, R.id.mian_et_policyno, "P2015000001");
 		click(check, R.id.mian_check);
-		assertEquals("未查询到保单，请核对保险合同号、姓名和身份证号", ShadowToast.getTextOfLatestToast());
+		assertEquals("未查询到保单，请核对保险合同号、姓名和身份证号", toast());
 		type(check, R.id.mian_et_policyno, "P2020000021");
 		Activity base = open(check, R.id.mian_check);
 		assertEquals("福寿终身寿险（分红型）", text(base, R.id.mian_polname));
@@ -129,12 +142,12 @@ public class OtherServicesTest {
 		((CheckBox) link.findViewById(R.id.mian_protocal_check)).setChecked(true);
 		type(link, R.id.mian_mobile, "13600000099");
 		click(link, R.id.register_copies_fetch);
-		assertEquals("手机号与保单预留的手机号不一致", ShadowToast.getTextOfLatestToast());
+		assertEquals("手机号与保单预留的手机号不一致", toast());
 		type(link, R.id.mian_mobile, MOBILE);
 		click(link, R.id.register_copies_fetch);
 		type(link, R.id.mian_msg_code, "000000".equals(code(MOBILE, "NO-LOGIN")) ? "111111" : "000000");
 		click(link, R.id.mian_msg_skip);
-		assertEquals("手机验证码不正确", ShadowToast.getTextOfLatestToast());
+		assertEquals("手机验证码不正确", toast());
 		type(link, R.id.mian_msg_code, code(MOBILE, "NO-LOGIN"));
 		click(link, R.id.mian_msg_skip);
 		Activity step = next();
@@ -236,7 +249,7 @@ public class OtherServicesTest {
 		Activity query = otherClaimQuery();
 		type(query, R.id.txt_clm_serv_no, "9202403010000");
 		click(query, R.id.btn_clm_serv_search);
-		assertEquals("请输入正确的理赔服务号", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入正确的理赔服务号", toast());
 		type(query, R.id.txt_clm_serv_no, "920240301000000001");
 		type(query, R.id.text_clm_serv_name, "张三");
 		type(query, R.id.text_clm_serv_id_no, "1980-01-01");
@@ -326,7 +339,6 @@ public class OtherServicesTest {
 	/** E33：大厅 → 理赔报案：未登录转登录；登录后打开替身上的理赔服务网页 */
 	@Test
 	public void e33ClaimWebService() throws Exception {
-		AppContext.setUserInfo(null);
 		click(hall(), R.id.lipeibaoan_entry);
 		assertEquals("lipeibaoan", started().getStringExtra("method"));
 		login();
@@ -355,7 +367,7 @@ public class OtherServicesTest {
 		type(one, R.id.card_no_input, "8600000000000001");
 		type(one, R.id.card_password_input, "111111");
 		click(one, R.id.nextButton);
-		assertEquals("卡号或密码错误", ShadowToast.getTextOfLatestToast());
+		assertEquals("卡号或密码错误", toast());
 		type(one, R.id.card_password_input, "123456");
 		Activity clause = open(one, R.id.nextButton);
 		assertEquals("综合意外保障卡", text(clause, R.id.cc_title_label));
@@ -382,7 +394,7 @@ public class OtherServicesTest {
 		type(again, R.id.card_no_input, "8600000000000001");
 		type(again, R.id.card_password_input, "123456");
 		click(again, R.id.nextButton);
-		assertEquals("该卡已激活", ShadowToast.getTextOfLatestToast());
+		assertEquals("该卡已激活", toast());
 	}
 
 	/** E40：大厅 → 我的保单 → 菜单"1+N"：按定位城市与类别列网点，换类别、换城市重查，点网点看详情与说明 */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public class AccountTest {
 		((InputView) a.findViewById(id)).setText(text);
 	}
 
-	/** 点画面上文字为 text 的可见视图 */
+	/** 点画面上文字为 text 的可见、可点的视图 */
 	static void tap(Activity a, String text) {
 		View v = find(a.getWindow().getDecorView(), text);
 		assertTrue("无 " + text, v != null);
@@ -72,7 +73,7 @@ public class AccountTest {
 
 	static View find(View v, String text) {
 		if (!v.isShown()) return null;
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+		if (v instanceof TextView && v.hasOnClickListeners() && text.equals(((TextView) v).getText().toString())) return v;
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
 			View f = find(((ViewGroup) v).getChildAt(i), text);
 			if (f != null) return f;
@@ -292,7 +293,7 @@ public class AccountTest {
 		Activity query = TestHost.next();
 		tap(query, "查询");
 		Activity result = TestHost.next();
-		assertEquals(2, ((ListView) result.findViewById(R.id.transaction_query_list)).getAdapter().getCount() - 2);
+		assertEquals(2, ((HeaderViewListAdapter) ((ListView) result.findViewById(R.id.transaction_query_list)).getAdapter()).getWrappedAdapter().getCount());
 	}
 
 	/** M16：个人中心 → 我的积分：积分取自服务端；设 e分宝支付密码，再改时原密码不符被拒 */
@@ -302,7 +303,7 @@ public class AccountTest {
 		TestHost.click(login, R.id.menu_mytips2);
 		Activity points = TestHost.next();
 		assertTrue(TestHost.shown(points).toString().contains("1200个"));
-		tap(points, ((TextView) points.findViewById(R.id.main_head_refresh_layout)).getText().toString());
+		TestHost.click(points, R.id.main_head_refresh_layout);
 		Activity state = TestHost.next();
 		tap(state, "立即设置");
 		Activity set = TestHost.next();
@@ -311,7 +312,9 @@ public class AccountTest {
 		tap(set, "确定");
 		assertTrue(dialog().contains("设置成功"));
 		assertEquals("888888", row("points", "CustomerID", "C1001").getString("PayCode"));
-		Activity modify = TestHost.start(open(IntegralPaymentPassword1.class).putExtra("paypwdFlag", "1").putExtra("title", "修改e分宝支付密码"));
+		TestHost.click(points, R.id.main_head_refresh_layout);
+		tap(TestHost.next(), "修改密码");
+		Activity modify = TestHost.next();
 		input(modify, R.id.oldPwdView, "111111");
 		input(modify, R.id.newPwdView, "999999");
 		input(modify, R.id.confirmPwdView, "999999");

@@ -282,7 +282,6 @@ public class BuyingTest {
 		item(s2, R.id.list, 0);
 		TestHost.click(s2, R.id.buy_nextStep);
 		Activity s3 = next();
-		System.out.println("C3 " + s3 + StubServer.get().calls + dialog());
 		item(s3, R.id.list, 0);
 		TestHost.click(s3, R.id.buy_nextStep);
 		Activity s4 = next();
@@ -297,6 +296,14 @@ public class BuyingTest {
 		for (int id : new int[] { R.id.investment_item, R.id.notice_item, R.id.special_item }) TestHost.click(s6, id);
 		((android.widget.CheckBox) s6.findViewById(R.id.notice_sign)).setChecked(true);
 		TestHost.click(s6, R.id.buy_nextStep);
-		System.out.println("C6 " + StubServer.get().calls + dialog() + TestHost.shown(s6));
+		Activity s7 = next();
+		assertTrue(s7 instanceof InsureStep7);
+		org.json.JSONObject saved = row("proposals", "LicenseNo", "京A12345", "AppIdNo", "110101199001011237");
+		assertEquals("4470.00", saved.getString("SumSubPremium")); // 3100 商业险 + 950 交强险 + 420 车船税
+		TestHost.click(s7, R.id.buy_toPayNow);
+		pay(s7, false);
+		assertTrue(dialog().contains("支付失败"));
+		assertTrue(saved.has("Tn"));
+		assertEquals("unpaid", saved.getString("Status"));
 	}
 }

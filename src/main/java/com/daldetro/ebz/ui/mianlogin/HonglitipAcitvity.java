@@ -5,6 +5,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.daldetro.ebz.R;
+import com.daldetro.ebz.common.app.AppContext;
 import com.daldetro.ebz.common.ui.SuperActivity;
 
 /**
@@ -23,7 +24,7 @@ public class HonglitipAcitvity extends SuperActivity {
 		WebSettings webSettings = wb.getSettings();
 		webSettings.setJavaScriptEnabled(true);// 表示该网页可以执行js脚本
 		webSettings.setAllowFileAccess(true); // 允许访问文件
-		wb.loadUrl(url);
+		wb.loadUrl(AppContext.rehost(url));
 
 		wb.setWebViewClient(new HongliTipWebViewClient(HonglitipAcitvity.this));
 	}

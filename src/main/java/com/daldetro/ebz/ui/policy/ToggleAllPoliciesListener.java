@@ -3,7 +3,7 @@ package com.daldetro.ebz.ui.policy;
 import android.view.View;
 
 /**
- * Listens to footerButton clicking event to toggle and display policy
+ * Listens to the top button clicking event to toggle and display policy
  */
 class ToggleAllPoliciesListener implements View.OnClickListener
 {
@@ -19,20 +19,20 @@ class ToggleAllPoliciesListener implements View.OnClickListener
 	{
 		// Any other label text leaves the list unchanged, so these strings must match the labels
 		// set below exactly.
-		if ( "点击显示全部保单".equals( activity.footerButton.getText().toString() ) )
+		if ( "点击显示全部保单".equals( ((android.widget.Button) view).getText().toString() ) )
 		{
 			activity.isFirstTab = false;
 			// The list is shared by reference, not copied.
 			activity.displayedPolicies = activity.allPolicies;
 			activity.policyAdapter.notifyDataSetChanged();
-			activity.footerButton.setText( "点击显示有效保单" );
+			((android.widget.Button) view).setText( "点击显示有效保单" );
 		}
-		else if ( "点击显示有效保单".equals( activity.footerButton.getText().toString() ) )
+		else if ( "点击显示有效保单".equals( ((android.widget.Button) view).getText().toString() ) )
 		{
 			activity.isFirstTab = true;
 			activity.displayedPolicies = activity.filteredPolicies;
 			activity.policyAdapter.notifyDataSetChanged();
-			activity.footerButton.setText( "点击显示全部保单" );
+			((android.widget.Button) view).setText( "点击显示全部保单" );
 		}
 	}
 }

@@ -1137,7 +1137,7 @@ public class CarInsuranceInfo {
 	private String areaName, configModel, userYear, ssProposalNo, purchasePrice, fuelType, vehicleWeight,
 			exhaustCapacity, sumWeight, importFlag, gtFlag, vehicleBrand, color;
 	private String busTaxShare, busFeeShare, bzTaxShare, bzFeeShare;
-	private String showKindFlag, lastPolicyNo, bzInsureFlag, feeSummary, kindSummary;
+	private String showKindFlag, lastPolicyNo, bzInsureFlag;
 
 	public void setAreaName(String v) { areaName = v; }
 	public void setConfigModel(String v) { configModel = v; }
@@ -1161,6 +1161,4 @@ public class CarInsuranceInfo {
 	public String getLastPolicyNo() { return lastPolicyNo; }
 	public void setLastPolicyNo(String v) { lastPolicyNo = v; }
 	public void setBzInsureFlag(String v) { bzInsureFlag = v; }
-	public void setFeeSummary(String v) { feeSummary = v; }
-	public void setKindSummary(String v) { kindSummary = v; }
 }

@@ -19,6 +19,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.app.AppContext;
@@ -47,13 +49,13 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
@@ -63,11 +65,16 @@ import stubserver.StubServer;
 public class AccountJobsTest {
 	private static MainActivity hall;
 
-	/** 程序的静态状态回到未登录 */
+	/** 已查看到的提示条数 */
+	private static int seenToasts;
+
+	/** 程序的静态状态回到未登录 (前后都做，不影响别的测试) */
 	@Before
+	@After
 	public void loggedOut() {
 		AppContext.setUserInfo(null);
 		AppContext.serialNumber = "";
+		seenToasts = 0;
 	}
 
 	private static JSONObject user(String name) {
@@ -99,8 +106,14 @@ public class AccountJobsTest {
 		((EditText) a.findViewById(id)).setText(s);
 	}
 
-	private static String toast() {
-		return ShadowToast.getTextOfLatestToast();
+	/** 上次检查以来显示过这条提示 (ToastUtils 用自己的视图，且 1 秒后会再显示一次同一提示) */
+	private static void assertToast(String text) {
+		List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		boolean found = false;
+		for (int i = seenToasts; i < shown.size(); i++)
+			found |= text.equals(((TextView) shown.get(i).getView().findViewById(R.id.text_view)).getText().toString());
+		seenToasts = shown.size();
+		assertTrue("提示 " + text, found);
 	}
 
 	/** 最近的对话框里点 id 所指的按钮 */
@@ -145,9 +158,9 @@ public class AccountJobsTest {
 		LoginActivity a = loginFromHall(R.id.user_settings_button);
 		type(a, R.id.account_edit, "policyuser");
 		click(a, R.id.register_button);
-		assertEquals("请输入密码", toast());
+		assertToast("请输入密码");
 		login(a, "policyuser", "wrong123");
-		assertEquals("用户名或密码错误", toast());
+		assertToast("用户名或密码错误");
 		assertNull(AppContext.getUserInfo());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
@@ -180,7 +193,7 @@ public class AccountJobsTest {
 		type(r, R.id.register_email, "wangwu@example.com");
 		type(r, R.id.active_captcha, captcha());
 		click(r, R.id.register_submit_btn);
-		assertEquals("请阅读并同意示例保险e宝账客户服务协议", toast());
+		assertToast("请阅读并同意示例保险e宝账客户服务协议");
 		((CheckBox) r.findViewById(R.id.treaty_check)).setChecked(true);
 		type(r, R.id.active_captcha, captcha());
 		click(r, R.id.register_submit_btn);
@@ -200,7 +213,7 @@ public class AccountJobsTest {
 		type(f, R.id.id_code_edit, wrong(sms("13800000001")));
 		type(f, R.id.image_code_edit, captcha());
 		click(f, R.id.btn_next);
-		assertEquals("验证码错误", toast());
+		assertToast("验证码错误");
 		type(f, R.id.id_code_edit, sms("13800000001"));
 		type(f, R.id.image_code_edit, captcha());
 		click(f, R.id.btn_next);
@@ -219,13 +232,13 @@ public class AccountJobsTest {
 		FindUserNameActivity f = (FindUserNameActivity) next();
 		type(f, R.id.etAddress, "13900009999");
 		click(f, R.id.nextStepButton);
-		assertEquals("未找到以此注册的用户", toast());
+		assertToast("未找到以此注册的用户");
 		type(f, R.id.etAddress, "13800000001");
 		click(f, R.id.nextStepButton);
 		type(f, R.id.etReceiveCode, sms("13800000001"));
 		type(f, R.id.etCode, captcha());
 		click(f, R.id.submitButton);
-		assertEquals("用户名找回成功", toast());
+		assertToast("用户名找回成功");
 		assertTrue(f.isFinishing());
 		assertEquals("您的用户名为policyuser", StubServer.get().state.find("outbox", "to", "13800000001").getString("text"));
 	}
@@ -234,12 +247,12 @@ public class AccountJobsTest {
 	public void e06_newDeviceIsBoundAfterSmsCheck() throws Exception {
 		LoginActivity login = loginFromHall(R.id.user_settings_button);
 		login(login, "lisi2015", "lisi2015");
-		assertEquals("您正在新设备上登录，请先验证手机", toast());
+		assertToast("您正在新设备上登录，请先验证手机");
 		ModifyDeviceIdMobileCodeActivity bind = (ModifyDeviceIdMobileCodeActivity) next();
 		click(bind, R.id.mian_fetch_code);
 		type(bind, R.id.mian_input_code, wrong(sms("13800000002")));
 		click(bind, R.id.mian_skip);
-		assertEquals("验证码错误", toast());
+		assertToast("验证码错误");
 		assertFalse(user("lisi2015").getJSONArray("deviceIds").toString().contains(AppContext.getDeviceId()));
 		type(bind, R.id.mian_input_code, sms("13800000002"));
 		click(bind, R.id.mian_skip);
@@ -271,18 +284,18 @@ public class AccountJobsTest {
 		type(m, R.id.modify_confirm_password, "abc67890");
 		type(m, R.id.register_verify_code, captcha());
 		click(m, R.id.submit);
-		assertEquals("原登录密码不正确", toast());
+		assertToast("原登录密码不正确");
 		type(m, R.id.modify_user_pwd_old, "abc12345");
 		type(m, R.id.register_verify_code, captcha());
 		click(m, R.id.submit);
-		assertEquals("修改成功", toast());
+		assertToast("修改成功");
 		assertTrue(md5("abc67890").equalsIgnoreCase(user("policyuser").getString("password")));
 
 		ModifyUserNameActivity n = (ModifyUserNameActivity) start(new Intent(s, ModifyUserNameActivity.class));
 		assertEquals("policyuser", text(n, R.id.textview_current_account_name));
 		type(n, R.id.edittext_account_name, "lisi2015");
 		click(n, R.id.button_confirm);
-		assertEquals("用户名已被使用", toast());
+		assertToast("用户名已被使用");
 		type(n, R.id.edittext_account_name, "zhangsan80");
 		click(n, R.id.button_confirm);
 		assertNotNull(user("zhangsan80"));
@@ -298,7 +311,7 @@ public class AccountJobsTest {
 		click(u, R.id.user_email_auth_button);
 		type(u, R.id.user_email_auth_edt, sms("zs@example.com"));
 		click(u, R.id.user_info_save_btn);
-		assertEquals("个人资料修改成功", toast());
+		assertToast("个人资料修改成功");
 		assertEquals("zs@example.com", user("policyuser").getString("email"));
 	}
 
@@ -313,12 +326,12 @@ public class AccountJobsTest {
 		settle();
 		type(m, R.id.new_mobile_edt, "13800000002");
 		click(m, R.id.send_new_code_btn);
-		assertEquals("该手机号已被使用", toast());
+		assertToast("该手机号已被使用");
 		type(m, R.id.new_mobile_edt, "13711112222");
 		click(m, R.id.send_new_code_btn);
 		type(m, R.id.new_code_edt, sms("13711112222"));
 		click(m, R.id.resubmit_btn);
-		assertEquals("手机号修改成功", toast());
+		assertToast("手机号修改成功");
 		assertEquals("13711112222", user("policyuser").getString("mobile"));
 	}
 
@@ -334,7 +347,7 @@ public class AccountJobsTest {
 		click(id, R.id.button_history);
 		TestCodeIdentityActivity code = (TestCodeIdentityActivity) next();
 		click(code, R.id.customer_pwd_submit);
-		assertEquals("请填写手机验证码", toast());
+		assertToast("请填写手机验证码");
 		click(code, R.id.client_send_sms_bt);
 		type(code, R.id.client_binding_sms_code_et, sms("13800000002"));
 		click(code, R.id.customer_pwd_submit);
@@ -351,12 +364,12 @@ public class AccountJobsTest {
 		type(p, R.id.service_pwd_new, "135790");
 		type(p, R.id.service_pwd_confirm, "135791");
 		click(p, R.id.service_pwd_submit);
-		assertEquals("两次输入的服务密码不一致", toast());
+		assertToast("两次输入的服务密码不一致");
 		click(p, R.id.service_pwd_send);
 		type(p, R.id.service_pwd_confirm, "135790");
 		type(p, R.id.service_pwd_code, sms("13800000001"));
 		click(p, R.id.service_pwd_submit);
-		assertEquals("服务密码设置成功", toast());
+		assertToast("服务密码设置成功");
 		assertTrue(user("policyuser").has("custPwd"));
 		click(s, R.id.user_service_password_button);
 		assertTrue(((Activity) next()).findViewById(R.id.service_pwd_old_layout).isShown());
@@ -388,7 +401,7 @@ public class AccountJobsTest {
 		type(r, R.id.referees_et, "X999");
 		click(r, R.id.confirm_button);
 		dialogClick(R.id.btn_cancel);
-		assertEquals("推荐码不存在", toast());
+		assertToast("推荐码不存在");
 		type(r, R.id.referees_et, "A10086");
 		click(r, R.id.confirm_button);
 		dialogClick(R.id.btn_cancel);
@@ -411,7 +424,8 @@ public class AccountJobsTest {
 		EmailDetailMessageActivity d = (EmailDetailMessageActivity) next();
 		assertEquals("您的保单P2015000001本年度红利已派发到账户。", text(d, R.id.textview_content));
 		assertEquals("1", StubServer.get().state.find("messages", "id", "M2").getString("isRead"));
-		list.getAdapter().getView(0, null, list).performLongClick();
+		shadowOf(list).populateItems();
+		list.getChildAt(0).performLongClick();
 		dialogClick(R.id.positiveButton);
 		assertNull(StubServer.get().state.find("messages", "id", "M2"));
 		assertEquals(1, list.getAdapter().getCount());
@@ -431,7 +445,7 @@ public class AccountJobsTest {
 
 		FeedBackActivity f = (FeedBackActivity) start(new Intent(s, FeedBackActivity.class));
 		click(f, R.id.button_submit);
-		assertEquals("请选择反馈类型", toast());
+		assertToast("请选择反馈类型");
 		click(f, R.id.layout_feedback_type);
 		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1);
 		type(f, R.id.edittext_content, "希望增加夜间模式");

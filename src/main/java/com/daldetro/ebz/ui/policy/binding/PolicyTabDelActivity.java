@@ -67,8 +67,8 @@ public class PolicyTabDelActivity
 		} else {
 			// With no session policies, this navigates away through the listed activity classes
 			// instead of showing an empty list.
-			ActivityNavigator.navigateTo(this, PolicyTabDelActivity.class, new Class[] {
-					PolicyTabBindingActivity.class, PolicyOperationActivity.class });
+			ActivityNavigator.navigateTo(this, PolicyTabDelActivity.class,
+					PolicyTabBindingActivity.class, PolicyOperationActivity.class);
 		}
 	}
 

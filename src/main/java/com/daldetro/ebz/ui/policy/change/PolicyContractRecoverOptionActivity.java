@@ -183,9 +183,9 @@ public class PolicyContractRecoverOptionActivity extends SuperActivity {
 			Intent intent = new Intent(PolicyContractRecoverOptionActivity.this,PolicySucceedActivity.class);
 			intent.putExtra("polNo",polNo);
 			intent.putExtra("polName",polName);
-			// Reads the holder from the session insured document, which must be set at this point
-			// or this throws.
-			intent.putExtra("holder",SessionData.getInsured().getDetail().getHolderName());
+			intent.putExtra("index", index);
+			// The holder comes from the policy list (no detail document is loaded on this path).
+			intent.putExtra("holder",policyList.get(index).getHolderName());
 			intent.putExtra("succeed","0");
 			intent.putExtra("POLICYTYPE",PolicyAction.POLICYCONTRACTRECOVER.toString());
 			startActivity(intent);

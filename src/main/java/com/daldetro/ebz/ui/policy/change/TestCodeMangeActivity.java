@@ -384,7 +384,7 @@ public class TestCodeMangeActivity extends SuperActivity {
 			BankGrantSubmitTask bankGrantSubmitTask=new BankGrantSubmitTask(this, new TestCodeMangeResultCallback(this));
 			// All arguments are passed as strings. Both the session index and usedIndex must still
 			// be valid when this runs.
-			bankGrantSubmitTask.execute(index+"",smsCode,servicePassword,mtnType,DetailRecord.getRegistry().get(usedIndex).getAccountType());
+			bankGrantSubmitTask.execute(new String[] { index+"",smsCode,servicePassword,mtnType,DetailRecord.getRegistry().get(usedIndex).getAccountType() });
 		}
 		
 	}

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.daldetro.ebz.R;
+import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.app.AppContext;
 import com.daldetro.ebz.common.pulldown.PullDownView;
 import com.daldetro.ebz.model3.FiveElements;
@@ -63,6 +64,11 @@ public class ChangeJobsTest {
 		user.setUserLevel(4);
 		user.setFiveElements(five);
 		AppContext.setUserInfo(user);
+		// 换了用户：清掉上一位用户缓存的保单列表
+		SessionData.setPendingPolicies(null);
+		SessionData.setLapsedPolicies(null);
+		SessionData.setStoppedPolicies(null);
+		SessionData.setPrimaryPolicies(null);
 	}
 
 	/** 大厅 → 我的保单 */
@@ -80,7 +86,7 @@ public class ChangeJobsTest {
 	/** all 时先切到"全部保单"页 */
 	public static Activity row(boolean all, int i, int button) throws Exception {
 		PolicyActivity a = myPolicies();
-		if (all) click(a, R.id.policy_tab_right);
+		if (all) click(a, R.id.policy_top_button);
 		ListView list = ((PullDownView) a.findViewById(R.id.policy_list_view)).getListView();
 		View r = list.getAdapter().getView(i, null, list);
 		r.findViewById(button).performClick();
@@ -102,6 +108,13 @@ public class ChangeJobsTest {
 		Dialog d = ShadowDialog.getLatestDialog();
 		TextView v = d == null ? null : (TextView) d.findViewById(2131231928);
 		return v == null ? null : v.getText().toString();
+	}
+
+	/** 选单 (ListPickerDialog) 里第 i 项 */
+	static void pick(int i) {
+		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+		settle();
 	}
 
 	static void type(Activity a, int id, String text) {
@@ -135,6 +148,7 @@ public class ChangeJobsTest {
 		System.out.println("DBG bySms on " + (a == null ? null : a.getClass()) + " toast=" + toast() + " dialog=" + dialog());
 		click(a, tab);
 		click(a, send);
+		System.out.println("DBG calls " + StubServer.get().calls + " toast=" + toast());
 		type(a, input, smsCode());
 		click(a, submit);
 	}
@@ -216,9 +230,11 @@ public class ChangeJobsTest {
 		Activity change = TestHost.next();
 		android.view.ViewGroup rows = (android.view.ViewGroup) change.findViewById(R.id.account_manage_change_linAccountAdd);
 		((android.widget.CheckBox) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.common_account_item_checkbox)).setChecked(true);
-		click(change, R.id.account_manage_change_btnTijiao);
+		((android.widget.CheckBox) change.findViewById(R.id.account_manage_change_checkbox_1)).setChecked(true);
+		click(change, R.id.account_manage_change_btnChange);
 		Activity code = TestHost.next();
 		bySms(code, R.id.tv_first, R.id.tv_obtain, R.id.et_sms_code, R.id.btn_next);
+		System.out.println("DBG e18 " + StubServer.get().calls + " toast=" + toast());
 		assertTrue(TestHost.next() instanceof PolicySucceedActivity);
 		assertEquals("6228480000000000053", StubServer.get().state.find("transGrants", "polNo", "P2019000011", "grantTypeCode", "P").getString("acctNo"));
 	}
@@ -228,6 +244,9 @@ public class ChangeJobsTest {
 		click(menu(0), R.id.layout_row_8);
 		Activity lose = TestHost.next();
 		((android.widget.CheckBox) lose.findViewById(R.id.agreement)).setChecked(true);
+		System.out.println("DBG lose calls " + StubServer.get().calls + " finishing=" + lose.isFinishing());
+		click(lose, R.id.service_center);
+		pick(0);
 		click(lose, R.id.btn_next);
 		Activity code = TestHost.next();
 		bySms(code, R.id.lefttextcode, R.id.hasHuoquyanzhenma, R.id.yanzhengma, R.id.loss_success_tishi);
