@@ -238,6 +238,27 @@ public final class AccountActions {
 		});
 		s.main("salesManManager", "getCarnivalAwards", r -> r.ok(new JSONObject().put("CarnivalAwards", new JSONArray(r.state().list("awards")))));
 		s.main("salesManManager", "getWinPrizeInfo", r -> r.ok(new JSONObject().put("carnivalWinData", new JSONArray(r.state().where("prizes", "CustomerID", r.param("CustomerID"))))));
+		// 积分兑换：先核对余额并记下待兑换的奖品，短信验证后扣积分、记消费与中奖
+		s.main("salesManManager", "integralExchange", r -> {
+			JSONObject p = points(r, r.param("CustomerID")), a = r.state().find("awards", "nominal", r.param("Integral"));
+			int need = a == null ? Integer.parseInt(r.param("Integral")) : a.getInt("integral");
+			if (p.optInt("Integral") < need) return r.fail("您的e分宝不足！");
+			p.put("pending", new JSONObject().put("EcName", r.param("EcName")).put("need", need));
+			return r.ok(new JSONObject().put("Integral", p.optString("Integral")));
+		});
+		s.main("salesManManager", "getVerifyCode", r -> r.ok(new JSONObject().put("VerifyCode", code(r, "exchange", r.param("Phone"), ""))));
+		s.main("salesManManager", "integralExchangeAward", r -> {
+			JSONObject p = points(r, r.param("CustomerID")), x = p.optJSONObject("pending");
+			if (x == null) return r.fail("请先选择要兑换的奖品");
+			p.remove("pending");
+			p.put("Integral", String.valueOf(p.optInt("Integral") - x.getInt("need")));
+			if (p.optJSONArray("consumptions") == null) p.put("consumptions", new JSONArray());
+			p.getJSONArray("consumptions").put(new JSONObject().put("EcName", x.getString("EcName")).put("ConsumptionIntegral", x.get("need")).put("Channel", "手机"));
+			r.state().add("prizes", new JSONObject().put("CustomerID", r.param("CustomerID")).put("PrizeName", x.getString("EcName")).put("WinId", "W" + r.state().list("prizes").size()));
+			return r.ok(new JSONObject().put("ResultDesc", "兑换成功，" + x.getString("EcName") + "将发送到" + r.param("Phone")));
+		});
+		s.main("salesManManager", "getPrizeWinSms", r -> r.state().find("prizes", "WinId", r.param("WinId"), "PrizePwd", r.param("Password")) == null
+				? r.fail("奖品信息有误") : r.ok(null));
 		// 支付密码状态：0 未留手机号，1 已设置，2 未设置
 		s.main("InspectIntegralAccount", "isInitialization", r -> r.ok(new JSONObject().put("RedirectPage",
 				r.param("MobilePhone").isEmpty() ? "0" : points(r, r.param("UserId")).optString("PayCode").isEmpty() ? "2" : "1")));

@@ -183,7 +183,7 @@ public final class EbzChangeActions {
 				BigDecimal amount = new BigDecimal(loan.optString("loanAmnt", "0"));
 				BigDecimal max = new BigDecimal(p.optString("cashValue", "0")).multiply(new BigDecimal("0.8")).subtract(owed(r, p));
 				if (amount.signum() <= 0 || amount.compareTo(max) > 0) return r.fail("ERR-LOAN-AMOUNT", "借款金额超过可借金额");
-				r.state().add("loans", new JSONObject().put("polNo", p.getString("polNo")).put("principal", amount.toPlainString())
+				r.state().add("loans", new JSONObject().put("polNo", p.getString("polNo")).put("principal", amount.setScale(2, RoundingMode.HALF_UP).toPlainString())
 						.put("interest", amount.multiply(new BigDecimal("0.025")).setScale(2, RoundingMode.HALF_UP).toPlainString())
 						.put("rtnDate", LocalDate.now().plusMonths(6).toString()).put("bankAccNo", r.data.getJSONObject("bankInfo").optString("bankAccNo")).put("status", "open"));
 				return null;

@@ -19,10 +19,14 @@ public class PasswordUpdate extends BaseActivity {
 	@Override
 	public void onDataLoaded(int requestId, ApiResult result) {
 		super.onDataLoaded(requestId, result);
-		if (result.isSuccess()) {
-			DialogUtils.showFinishDialog(this, "密码修改成功，请使用新密码登录。");
-		} else {
+		if (!result.isSuccess()) {
 			DialogUtils.showError(this, result.getError());
+		} else if (requestId == 0) {
+			// 以用户名和原密码确认账户后，按客户号修改密码
+			runTableRequest(1, "accident", "updateUserPwd", new String[][] { { "CustomerID", result.getDataObject().optString("CustomerID") },
+					{ "OldPwd", oldPwdInput.getText() }, { "NewPwd", newPwdInput.getText() } });
+		} else {
+			DialogUtils.showFinishDialog(this, "密码修改成功，请使用新密码登录。");
 		}
 	}
 
@@ -34,8 +38,7 @@ public class PasswordUpdate extends BaseActivity {
 			DialogUtils.showError(this, "请您确保两次输入的密码一致");
 			return;
 		}
-		runTableRequest(0, "accident", "updateUserPwd", new String[][] { { "UserName", userNameInput.getText() },
-				{ "OldPwd", oldPwdInput.getText() }, { "NewPwd", newPwdInput.getText() } });
+		runTableRequest(0, "accident", "accLogin", new String[][] { { "UserName", userNameInput.getText() }, { "Password", oldPwdInput.getText() } });
 	}
 
 	@Override

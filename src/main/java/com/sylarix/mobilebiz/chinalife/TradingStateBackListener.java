@@ -9,8 +9,8 @@ class TradingStateBackListener implements View.OnClickListener {
     }
 
     /**
-     * Without a current user, the app returns to the login screen and clears the activities above
-     * it; otherwise it simply closes this screen.
+     * After a trade was answered (no error), the app returns to the product screen and clears the
+     * activities above it; after a failed trade it simply closes this screen.
      */
     public void onClick(View view) {
         if (this.tradingScreen.errorMessage == null) {

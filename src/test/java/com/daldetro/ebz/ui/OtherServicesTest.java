@@ -91,6 +91,7 @@ public class OtherServicesTest {
 	/** 替身最近发给 target 的验证码 */
 	private static String code(String target, String op) {
 		List<JSONObject> sent = StubServer.get().state.where("smsCodes", "target", target, "op", op);
+		assertTrue("未发验证码: " + StubServer.get().calls + " " + toast(), sent.size() > 0);
 		return sent.get(sent.size() - 1).optString("code");
 	}
 
@@ -256,9 +257,10 @@ public class OtherServicesTest {
 		click(query, R.id.btn_clm_serv_search);
 		ListView list = (ListView) query.findViewById(R.id.list_clm_serve_result);
 		assertEquals(1, list.getAdapter().getCount());
-		list.performItemClick(null, 0, 0);
-		settle();
-		assertEquals(ClaimReportDetailActivity.class.getName(), started().getComponent().getClassName());
+		list.getAdapter().getView(0, null, list).performClick();
+		Intent detail = started();
+		assertEquals(ClaimReportDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("920240301000000001", detail.getStringExtra("claimNo"));
 	}
 
 	/** E34：大厅 → 客服中心：默认北京的两个中心；看详情，拨第一个电话得到拨号 intent */

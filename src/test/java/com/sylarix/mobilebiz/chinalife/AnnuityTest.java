@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.chinapay.authplugin.activity.Initialize;
@@ -137,12 +138,22 @@ public class AnnuityTest {
 		assertTrue(dialog().contains("查询日期区间只能在3个月内"));
 	}
 
-	/** M07 个人年金：未绑定 → 绑定个人计划证明号 → 菜单 → 账户余额；服务端记下绑定 */
+	/** 年金登录画面：选个人用户，填用户名、密码与验证码后登录 */
+	static Activity personalLogin(String user, String password) throws Exception {
+		Activity login = open(AnnuityEStep1.class);
+		((RadioButton) login.findViewById(R.id.personal_user)).setChecked(true);
+		input(login, R.id.input_1, user);
+		input(login, R.id.input_2, password);
+		input(login, R.id.verify_code_input, TestHost.text(login, R.id.verify_code_button));
+		TestHost.click(login, R.id.annuity_login);
+		return login;
+	}
+
+	/** M07 个人年金：个人用户登录 → 未绑定 → 绑定个人计划证明号（查询密码错被拒）→ 菜单 → 账户余额；服务端记下绑定 */
 	@Test
 	public void personalAnnuity() throws Exception {
-		login("AN0001", "张明");
-		AnnuityState.customerName = "张明";
-		open(AnnuityPStep1_1.class);
+		personalLogin("zhangming", "abc123");
+		TestHost.next();
 		assertTrue(dialog().contains("没有查询到绑定的数据"));
 		press("确定");
 		Activity bind = TestHost.next();
@@ -160,6 +171,35 @@ public class AnnuityTest {
 		item(menu, R.id.listview, 1);
 		Activity balance = TestHost.next();
 		assertTrue(shown(balance).contains("80000.00"));
+	}
+
+	/** 个人用户登录的分支：密码过于简单须先改密码（两次不一致不提交）；账户未关联真实姓名须先实名关联 */
+	@Test
+	public void personalLoginBranches() throws Exception {
+		personalLogin("wangqiang", "111111");
+		assertTrue(dialog().contains("密码过于简单"));
+		press("确定");
+		Activity update = TestHost.next();
+		input(update, R.id.user_name, "wangqiang");
+		input(update, R.id.old_password, "111111");
+		input(update, R.id.new_password, "Wq2014x");
+		input(update, R.id.confirm_password, "Wq2014y");
+		TestHost.click(update, R.id.password_update_submit);
+		assertTrue(dialog().contains("两次输入的密码一致"));
+		input(update, R.id.confirm_password, "Wq2014x");
+		TestHost.click(update, R.id.password_update_submit);
+		assertEquals("Wq2014x", row("accUsers", "UserAccount", "wangqiang").getString("Password"));
+		personalLogin("zhaoli", "abc123");
+		assertTrue(dialog().contains("用户真实姓名"));
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.customer_name_input)).setText("赵丽");
+		press("确定");
+		Activity cert = TestHost.next();
+		assertEquals("赵丽", ((InputView) cert.findViewById(R.id.real_name)).getText());
+		input(cert, R.id.user_name, "zhaoli");
+		input(cert, R.id.password, "abc123");
+		TestHost.click(cert, R.id.cert_association_submit);
+		assertEquals("赵丽", row("accUsers", "UserAccount", "zhaoli").getString("Name"));
+		assertEquals(AnnuityPStep1_1.class.getName(), shadowOf(cert).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** M08 购买养老产品：产品列表 → 详情 → 立即购买 → 金额 → 交易密码 → 交易结果；服务端记下交易 */

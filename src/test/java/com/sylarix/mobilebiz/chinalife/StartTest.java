@@ -1,6 +1,7 @@
 package com.sylarix.mobilebiz.chinalife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ public class StartTest {
 		assertTrue(StubServer.get().calls.contains("version/getVersion"));
 	}
 
-	/** S2：首页宫格的“保单查询”打开保单查询，“添加”打开服务列表；index 2 打开登录标签 */
+	/** S2：首页宫格的“保单查询”打开保单查询，“添加”打开服务列表，连按两次返回退出；index 2 打开登录标签 */
 	@Test
 	public void gridTileOpensItsScreen() throws Exception {
 		LauncherTabHostActivity host = (LauncherTabHostActivity) TestHost.start(open(LauncherTabHostActivity.class));
@@ -52,6 +53,11 @@ public class StartTest {
 		assertEquals(PolicyQueryStep1.class.getName(), nextStarted());
 		tap(home.serviceState, "添加");
 		assertEquals(PensionServiceList.class.getName(), nextStarted());
+		// 返回键：第一次只提示，两秒内再按才退出
+		home.onBackPressed();
+		assertFalse(home.isFinishing());
+		home.onBackPressed();
+		assertTrue(home.isFinishing());
 
 		host = (LauncherTabHostActivity) TestHost.start(open(LauncherTabHostActivity.class).putExtra("index", 2));
 		assertEquals(AccidentLogin.class, host.getCurrentActivity().getClass());

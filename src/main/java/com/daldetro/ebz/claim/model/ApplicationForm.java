@@ -140,7 +140,7 @@ public class ApplicationForm {
 		this.insuredGender = insuredGender;
 	}
 
-	// 出险信息界面与确认界面所用的名称（各名称对应的字段同 ClaimReportTask 所发的键）
+	// 出险信息界面与确认界面所用的名称（各名称对应的字段同 ClaimReportTask 所发的键；getBankAccount 是报案页摘要所显示的出险经过）
 	public void setOccurDate(String value) {
 		this.policyNo = value;
 	}
@@ -218,15 +218,15 @@ public class ApplicationForm {
 	}
 
 	public String getBankAccount() {
-		return insuredMobile;
+		return applicantMobile;
 	}
 
 	public String getBankNo() {
-		return remark;
+		return insuredMobile;
 	}
 
 	public String getBankName() {
-		return applyDate;
+		return remark;
 	}
 
 	public String getCorpName() {

@@ -83,7 +83,7 @@ public class ClaimHistoryTask extends AsyncTask {
 	/* gets called in worker thread */
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return queryHistory((String[]) arg0);
+		return queryHistory(java.util.Arrays.copyOf(arg0, arg0.length, String[].class));
 	}
 
 	/* gets called in main thread */

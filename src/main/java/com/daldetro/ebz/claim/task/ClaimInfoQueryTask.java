@@ -118,7 +118,7 @@ public class ClaimInfoQueryTask extends AsyncTask {
 	/* gets called in worker thread */
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return queryClaimInfo((String[])arg0);
+		return queryClaimInfo(java.util.Arrays.copyOf(arg0, arg0.length, String[].class));
 	}
 
 	/* gets called in main thread */

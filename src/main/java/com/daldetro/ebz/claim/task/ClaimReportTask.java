@@ -170,7 +170,7 @@ public class ClaimReportTask extends AsyncTask {
 	/* gets called in worker thread */
 	@Override
 	protected Object doInBackground(Object... args) {
-		return this.submitClaimReport((String[]) args);
+		return this.submitClaimReport(java.util.Arrays.copyOf(args, args.length, String[].class));
 	}
 
 	/* gets called in main thread */

@@ -79,7 +79,7 @@ public class ClaimUploadTypeTask extends AsyncTask {
 	/* gets called in worker thread */
 	@Override
 	protected Object doInBackground(Object... args) {
-		return fetchUploadTypes((String[]) args);
+		return fetchUploadTypes(java.util.Arrays.copyOf(args, args.length, String[].class));
 	}
 
 	/* gets called in main thread */

@@ -132,7 +132,7 @@ public class ClaimsByOpsnTask extends AsyncTask {
 	/* gets called in worker thread */
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return queryClaims((String[])arg0);
+		return queryClaims(java.util.Arrays.copyOf(arg0, arg0.length, String[].class));
 	}
 
 	/* gets called in main thread */

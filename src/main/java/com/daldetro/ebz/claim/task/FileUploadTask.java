@@ -110,7 +110,7 @@ public class FileUploadTask extends AsyncTask {
 	/* gets called in worker thread */
 	@Override
 	protected Object doInBackground(Object... args) {
-		return this.upload((String[]) args);
+		return this.upload(java.util.Arrays.copyOf(args, args.length, String[].class));
 	}
 
 	/* gets called in main thread */

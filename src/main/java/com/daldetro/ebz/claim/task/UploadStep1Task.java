@@ -63,7 +63,7 @@ public class UploadStep1Task extends AsyncTask {
 	/* gets called in worker thread */
 	@Override
 	protected Object doInBackground(Object... args) {
-		return this.uploadStep1((String[]) args);
+		return this.uploadStep1(java.util.Arrays.copyOf(args, args.length, String[].class));
 	}
 
 	/* gets called in main thread */

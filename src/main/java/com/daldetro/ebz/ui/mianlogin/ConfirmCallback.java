@@ -36,7 +36,7 @@ class ConfirmCallback implements com.daldetro.ebz.asynctask.VerifyCodeCallback2 
       PolicyDetailTask policyDetailTask = new PolicyDetailTask(new PolicyDetailResultCallback(this));
       // The detail task is started after startActivity and before finish, passing polNo and
       // branchNo taken from this activity.
-      policyDetailTask.execute(listener.activity.polNo, listener.activity.branchNo);
+      policyDetailTask.execute(new String[] { listener.activity.polNo, listener.activity.branchNo });
       listener.activity.finish();
     } else {
       ToastUtils.show(listener.activity, result.getErrorMessage(),

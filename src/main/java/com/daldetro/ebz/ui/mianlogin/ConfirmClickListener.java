@@ -16,7 +16,7 @@ class ConfirmClickListener implements android.view.View.OnClickListener {
     // The code is sent for checking only when validateCode passes.
     if (activity.validateCode()) {
       VerifyCodeTask verifyCodeTask = new VerifyCodeTask(activity, new ConfirmCallback(this));
-      verifyCodeTask.execute(activity.code, activity.mobile);
+      verifyCodeTask.execute(new String[] { activity.code, activity.mobile });
     }
   }
 }

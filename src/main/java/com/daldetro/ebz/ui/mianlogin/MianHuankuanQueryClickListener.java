@@ -18,7 +18,7 @@ class MianHuankuanQueryClickListener implements View.OnClickListener {
         if(activity.validateInput()){
         	// The arguments are passed by position: id card, real name, gender, birthday, name,
         	// phone.
-        	new FetchSmsMessageTask(activity, new PolicyQueryCallback2(MianHuankuanQueryClickListener.this)).execute(activity.idCard,activity.realName,activity.gender,activity.birthday,activity.name,activity.phone);
+        	new FetchSmsMessageTask(activity, new PolicyQueryCallback2(MianHuankuanQueryClickListener.this)).execute(new String[] { activity.idCard,activity.realName,activity.gender,activity.birthday,activity.name,activity.phone });
         }
     }
 

@@ -233,7 +233,7 @@ public class MianHuankuanStepOneActivity extends SuperActivity {
 				if ("L".equals(agentCode)
 						&& PolicyContract.kType.equals(prtNo)) {
 					new RepayTrialTask(MianHuankuanStepOneActivity.this,
-							new ChargeCallback(MianHuankuanStepOneActivity.this,contract)).execute(this.productCode, this.polNo);
+							new ChargeCallback(MianHuankuanStepOneActivity.this,contract)).execute(new String[] { this.productCode, this.polNo });
 				} else {
 					this.showMessage("您选定的保单无法申请保单还款，如有疑问请致电12345。");
 				}

@@ -146,8 +146,8 @@ public class MianPolicyMtnHldCustInfoCodeActivity extends SuperActivity {
 			// The argument order must match what SubmitCustInfoStep1Task expects. The mobile sent
 			// is savedMobile, which is the raw "t_mobile" extra and not the masked text in the
 			// input field.
-			new SubmitCustInfoStep1Task(this).execute(password, smsCode, emailVerify, policyNo, address, postalCode, telephone, savedMobile,
-					email, mobileCode, step + "", addrProvince, addrCity, addrDistrict, addrTown, addrVillage, addrHome, branchNo);
+			new SubmitCustInfoStep1Task(this).execute(new String[] { password, smsCode, emailVerify, policyNo, address, postalCode, telephone, savedMobile,
+					email, mobileCode, step + "", addrProvince, addrCity, addrDistrict, addrTown, addrVillage, addrHome, branchNo });
 		} else {
 			ToastUtils.show(this, result.getErrorMessage(), ResultType.WRONG);
 		}

@@ -267,7 +267,7 @@ public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 			} else if (!emailVerifyRequired && !mobileVerifyRequired) {
 				goNext();
 			} else {
-				new VerifyMobileEmailTask(this, new StepOneResultCallback(this)).execute(mobileCode, emailCode);
+				new VerifyMobileEmailTask(this, new StepOneResultCallback(this)).execute(new String[] { mobileCode, emailCode });
 			}
 		}
 	}

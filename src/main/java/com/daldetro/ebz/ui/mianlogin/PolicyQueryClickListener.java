@@ -18,7 +18,7 @@ class PolicyQueryClickListener implements View.OnClickListener {
 			// The argument order is id number, name, gender, birth date, policy number, mobile,
 			// and the task reads them by position.
 			new FetchSmsMessageTask(activity, new PolicyQueryCallback(this)).execute(
-				activity.idNo,	activity.customerName, activity.gender,	activity.birthDate, activity.ContractNo,	activity.mobile);
+				new String[] { activity.idNo,	activity.customerName, activity.gender,	activity.birthDate, activity.ContractNo,	activity.mobile });
 		}
 	}
 

@@ -15,6 +15,6 @@ class SendCodeClickListener implements android.view.View.OnClickListener {
   public void onClick(View v) {
     // Asks for a code for activity.mobile; the first argument is passed as an empty string.
     SendVerifyCodeTask sendCodeTask = new SendVerifyCodeTask(activity, new SendCodeCallback(this));
-    sendCodeTask.execute("", activity.mobile);
+    sendCodeTask.execute(new String[] { "", activity.mobile });
   }
 }

@@ -24,7 +24,7 @@ class VerifyCodeCallback implements SmsValidateCallback {
 			if (result.isSuccess()) {
 				// On success it fetches contact info using the policy and branch numbers saved by
 				// PolicyQueryCallback.
-				new PolicyContactInfoTask(owner.activity).execute(owner.activity.policyNo, owner.activity.branchNo);
+				new PolicyContactInfoTask(owner.activity).execute(new String[] { owner.activity.policyNo, owner.activity.branchNo });
 			} else {
 				ToastUtils.show(owner.activity, result.getErrorMessage(), ResultType.WRONG);
 			}

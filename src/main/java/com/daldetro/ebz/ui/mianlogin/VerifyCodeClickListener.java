@@ -37,7 +37,7 @@ class VerifyCodeClickListener implements View.OnClickListener {
 					ToastUtils.show(activity, "手机验证码填写错误", ResultType.WRONG);
 					return;
 				}
-				new SmsValidateTask(activity, new VerifyCodeCallback(VerifyCodeClickListener.this)).execute(activity.smsCode, activity.mobile);
+				new SmsValidateTask(activity, new VerifyCodeCallback(VerifyCodeClickListener.this)).execute(new String[] { activity.smsCode, activity.mobile });
 			} else {
 				activity.countdownHelper.reset();
 				ToastUtils.show(activity, "您输入的信息已发生变动，请重新获取验证信息", ResultType.WRONG);

@@ -32,7 +32,7 @@ class VerifyCodeClickListener2 implements android.view.View.OnClickListener {
           ToastUtils.show(activity, "\u624b\u673a\u9a8c\u8bc1\u7801\u586b\u5199\u9519\u8bef", ResultType.WRONG);
         } else {
           SmsValidateTask smsValidateTask = new SmsValidateTask(activity, new VerifyCodeCallback2(this));
-          smsValidateTask.execute(activity.policyNo, activity.phone);
+          smsValidateTask.execute(new String[] { activity.policyNo, activity.phone });
         }
       } else {
         // Any of flag2 to flag5 set means the inputs changed after the lookup, so the countdown

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class GlobalStore {
 	public static String repayPrincipalFlag = "", tradeCode = "";
-	private static String text1, text2, text5, text6, text7, text8, text9, text10, text11, text12, text14, text15, text16, text17, text18, text19, text20, text21;
+	private static String text1, text2, text5, text6, text7, text8, text9, text10, text11, text12, text14, text15, text16, text17;
 	private static String loanAmount, startDate, repayBankCode, repayAccountNo, repayAccountName;
 	private static List<String> items1, items2;
 
@@ -46,10 +46,11 @@ public class GlobalStore {
 	public static void setText16(String v) { text16 = v; }
 	public static String getText17() { return text17; }
 	public static void setText17(String v) { text17 = v; }
-	public static String getText18() { return text18; }
-	public static String getText19() { return text19; }
-	public static String getText20() { return text20; }
-	public static String getText21() { return text21; }
+	/** 借款申请：借款金额与还款账户 (银行代码、账号、户名) */
+	public static String getText18() { return loanAmount; }
+	public static String getText19() { return repayBankCode; }
+	public static String getText20() { return repayAccountNo; }
+	public static String getText21() { return repayAccountName; }
 	public static String getLoanAmount() { return loanAmount; }
 	public static void setLoanAmount(String v) { loanAmount = v; }
 	public static void setStartDate(String v) { startDate = v; }

@@ -69,6 +69,7 @@ public class ChangeJobsTest {
 		SessionData.setLapsedPolicies(null);
 		SessionData.setStoppedPolicies(null);
 		SessionData.setPrimaryPolicies(null);
+		ShadowToast.reset();
 	}
 
 	/** 大厅 → 我的保单 */
@@ -111,7 +112,7 @@ public class ChangeJobsTest {
 	}
 
 	/** 选单 (ListPickerDialog) 里第 i 项 */
-	static void pick(int i) {
+	public static void pick(int i) {
 		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
 		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
 		settle();
@@ -145,10 +146,8 @@ public class ChangeJobsTest {
 
 	/** 验证码界面 (共用)：切到短信页，发验证码，填入替身发出的码，提交 */
 	static void bySms(Activity a, int tab, int send, int input, int submit) {
-		System.out.println("DBG bySms on " + (a == null ? null : a.getClass()) + " toast=" + toast() + " dialog=" + dialog());
 		click(a, tab);
 		click(a, send);
-		System.out.println("DBG calls " + StubServer.get().calls + " toast=" + toast());
 		type(a, input, smsCode());
 		click(a, submit);
 	}
@@ -234,9 +233,33 @@ public class ChangeJobsTest {
 		click(change, R.id.account_manage_change_btnChange);
 		Activity code = TestHost.next();
 		bySms(code, R.id.tv_first, R.id.tv_obtain, R.id.et_sms_code, R.id.btn_next);
-		System.out.println("DBG e18 " + StubServer.get().calls + " toast=" + toast());
 		assertTrue(TestHost.next() instanceof PolicySucceedActivity);
 		assertEquals("6228480000000000053", StubServer.get().state.find("transGrants", "polNo", "P2019000011", "grantTypeCode", "P").getString("acctNo"));
+	}
+
+	@Test
+	public void e18_accountInUseIsAuthorisedAndDividendAccountRefused() throws Exception {
+		click(menu(0), R.id.layout_row_5);
+		Activity manage = TestHost.next();
+		android.view.ViewGroup rows = (android.view.ViewGroup) manage.findViewById(R.id.account_list_layout);
+		((android.widget.CheckBox) rows.getChildAt(1).findViewById(R.id.account_item_account_check)).setChecked(true);
+		click(manage, R.id.change_next_btn);
+		assertEquals("您暂时不能办理红利账户变更/授权业务，如需办理，请前往我公司柜面申请相应权限。", toast());
+		((android.widget.CheckBox) rows.getChildAt(0).findViewById(R.id.account_item_account_check)).setChecked(true);
+		click(manage, R.id.change_next_btn);
+		bySms(TestHost.next(), R.id.lefttextcode, R.id.hasHuoquyanzhenma, R.id.yanzhengma, R.id.loss_success_tishi);
+		assertTrue(TestHost.next() instanceof PolicySucceedActivity);
+		assertEquals("85", StubServer.get().state.find("mtnRecords", "polNo", "P2019000011").getString("mtnType"));
+	}
+
+	/** 告知授权界面没有入口：由清单登记，直接打开 */
+	@Test
+	public void e18_noticeAuthorisationOpensTheCodeScreen() throws Exception {
+		myPolicies();
+		Activity notice = TestHost.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NoticeImpowerActivity.class)
+				.putExtra("polNo", "P2019000011").putExtra("index", 0));
+		click(notice, R.id.btn_authorization);
+		assertTrue(TestHost.next() instanceof TestCodeChangeActivity);
 	}
 
 	@Test
@@ -244,7 +267,6 @@ public class ChangeJobsTest {
 		click(menu(0), R.id.layout_row_8);
 		Activity lose = TestHost.next();
 		((android.widget.CheckBox) lose.findViewById(R.id.agreement)).setChecked(true);
-		System.out.println("DBG lose calls " + StubServer.get().calls + " finishing=" + lose.isFinishing());
 		click(lose, R.id.service_center);
 		pick(0);
 		click(lose, R.id.btn_next);

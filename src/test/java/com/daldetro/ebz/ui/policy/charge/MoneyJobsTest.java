@@ -68,11 +68,12 @@ public class MoneyJobsTest {
 	}
 
 	@Test
-	public void e24_survivalBenefitNeedsTheAgreementAndAnAccount() throws Exception {
+	public void e24_survivalBenefitNeedsTheContactForm() throws Exception {
 		click(about(), R.id.survivalbenefitclaim);
 		Activity sort = TestHost.next();
 		click(sort, R.id.RelativeLayout2);
-		assertEquals("请阅读并同意银行自动转账授权书", ChangeJobsTest.toast());
+		// 领款人联系信息 (反洗钱要求) 须填全
+		assertEquals("请填写地址", ChangeJobsTest.toast());
 		assertNull(TestHost.next());
 		assertEquals("2000.00", payout("EA").getString("balance"));
 	}
@@ -91,7 +92,7 @@ public class MoneyJobsTest {
 		click(loan, R.id.v_submit);
 		submitBySms(TestHost.next());
 		assertTrue(TestHost.next() instanceof PolicyMtnSucceedActivity);
-		assertEquals("10000", StubServer.get().state.find("loans", "polNo", "P2019000011").getString("principal"));
+		assertEquals("10000.00", StubServer.get().state.find("loans", "polNo", "P2019000011").getString("principal"));
 		// 再借：可借额已扣去未还借款
 		click(about(), R.id.loan);
 		assertEquals("14000.00", ((android.widget.TextView) TestHost.next().findViewById(R.id.txv_max_amount)).getText().toString());
@@ -104,9 +105,7 @@ public class MoneyJobsTest {
 		click(about(), R.id.repayment);
 		Activity sort = TestHost.next();
 		click(sort, R.id.repay_item_text);
-		// 选"还本息和"
-		android.app.Dialog picker = ShadowDialog.getLatestDialog();
-		assertTrue(picker.isShowing());
+		ChangeJobsTest.pick(1); // 还本息和
 		((CheckBox) sort.findViewById(R.id.CheckBox_shuoming)).setChecked(true);
 		click(sort, R.id.RelativeLayout2);
 		submitBySms(TestHost.next());
