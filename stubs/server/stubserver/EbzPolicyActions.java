@@ -36,18 +36,24 @@ public final class EbzPolicyActions {
 			r.user().put("pendingPolNo", p.getString("polNo"));
 			return r.ok(new JSONObject().put("polType", p.get("polType")).put("mobile", p.getJSONObject("holderInfo").get("mobile")));
 		});
-		// 发送短信验证码（替身：验证码为手机号后六位）
-		s.ebz(B + "verifyMobile", true, r -> sendCode(r, r.data("mobile")));
-		s.ebz(B + "beforceRemovePolicy", true, r -> sendCode(r, r.data("mobile").isEmpty() ? r.user().optString("mobile") : r.data("mobile")));
-		// 绑定第二步：所填五要素须与保单相符；按保单手机号绑定 (isPolicyMobile) 时手机号须是保单上留存的
+		// 发送短信验证码（记入 smsCodes，见 EbzAccountActions.send）
+		s.ebz(B + "verifyMobile", true, r -> EbzAccountActions.send(r, r.data("mobile"), "BIND-POLICY"));
+		s.ebz(B + "beforceRemovePolicy", true, r -> {
+			r.user().put("removeMobile", r.data("mobile"));
+			return EbzAccountActions.send(r, r.data("mobile"), "REMOVE-POLICY");
+		});
+		// 绑定第二步：手机号须是保单上留存的；isPolicyMobile=Y 时须是账户本人的手机号（免短信），否则须有发到该号的验证码；所填五要素须与保单相符
 		s.ebz(B + "addStepTwo", true, r -> {
 			JSONObject p = r.state().find("policies", "polNo", r.user().optString("pendingPolNo"));
 			JSONObject five = r.data.optJSONObject("fiveElements");
+			String mobile = r.data("mobile");
+			boolean own = "Y".equals(r.data("isPolicyMobile"));
 			if (p == null) return r.fail("ERR-NO-POLICY", "请先查询要绑定的保单");
-			if (!r.data("isPolicyMobile").isEmpty() && !(p.getJSONObject("holderInfo").toString() + p.getJSONArray("ipsnInfos")).contains("\"mobile\":\"" + r.data("mobile") + "\""))
+			if (!(p.getJSONObject("holderInfo").toString() + p.getJSONArray("ipsnInfos")).contains("\"mobile\":\"" + mobile + "\"")
+					|| own && !mobile.equals(r.user().optString("mobile")))
 				return r.fail("ERR-ILLEGAL-MOBILE", "手机号与保单预留的手机号不一致");
 			if (five == null || !owns(p, five.optString("idNo"))) return r.fail("ERR-NOT-OWNER", "身份信息与保单不符，无法绑定");
-			if (!codeOk(r, r.data("mobile"), r.data("smsCode"))) return r.fail("ERR-SMS-CODE", "短信验证码不正确");
+			if (!own && !EbzAccountActions.codeOk(r, mobile, "BIND-POLICY", r.data("smsCode"))) return r.fail("ERR-SMS-CODE", "短信验证码不正确");
 			bind(r, p);
 			r.user().remove("pendingPolNo");
 			return r.ok(null);
@@ -67,11 +73,12 @@ public final class EbzPolicyActions {
 			}
 			return r.ok(new JSONObject().put("addSuccess", ok).put("addFailed", failed).put("polNo", r.data("polNo")));
 		});
-		// 解绑：保单须已绑定；带验证码时须与发送的一致
+		// 解绑：保单须已绑定；长期险 (L) 须有短信验证码或服务密码
 		s.ebz(B + "removePolicy", true, r -> {
 			JSONObject p = r.state().find("policies", "polNo", r.data("polNo"));
 			if (p == null || !bound(r, p)) return r.fail("ERR-NOT-BOUND", "该保单未绑定");
-			if (!r.data("mobileCode").isEmpty() && !codeOk(r, r.user().optString("codeMobile"), r.data("mobileCode")))
+			if ("L".equals(p.optString("polType")) && !(r.data("mobileCode").isEmpty() ? EbzChangeActions.pwdOk(r)
+					: EbzAccountActions.codeOk(r, r.user().optString("removeMobile"), "REMOVE-POLICY", r.data("mobileCode"))))
 				return r.fail("ERR-SMS-CODE", "短信验证码不正确");
 			JSONArray to = p.getJSONArray("boundTo");
 			for (int i = to.length() - 1; i >= 0; i--) if (to.getString(i).equals(name(r))) to.remove(i);
@@ -137,23 +144,12 @@ public final class EbzPolicyActions {
 		if (!bound(r, p)) p.getJSONArray("boundTo").put(name(r));
 	}
 
-	/** 本人的保单：已绑定的，及证件号相符的 */
+	/** 本人的保单：已绑定的，及（已实名认证时）证件号相符的 */
 	static List<JSONObject> own(StubServer.Req r) throws Exception {
 		List<JSONObject> out = new ArrayList<>();
-		for (JSONObject p : r.state().list("policies")) if (bound(r, p) || owns(p, idNo(r))) out.add(p);
+		boolean auth = "Y".equals(r.user().optString("identityAuth", "Y"));
+		for (JSONObject p : r.state().list("policies")) if (bound(r, p) || auth && owns(p, idNo(r))) out.add(p);
 		return out;
-	}
-
-	static Object sendCode(StubServer.Req r, String mobile) throws Exception {
-		if (mobile.length() < 6) return r.fail("ERR-ILLEGAL-MOBILE", "手机号码不正确");
-		r.user().put("codeMobile", mobile);
-		return r.ok(null);
-	}
-
-	/** 验证码为发送时手机号的后六位；未发送过验证码时不校验 */
-	static boolean codeOk(StubServer.Req r, String mobile, String code) {
-		String sent = r.user().optString("codeMobile");
-		return sent.isEmpty() || sent.length() >= 6 && sent.substring(sent.length() - 6).equals(code) && sent.equals(mobile);
 	}
 
 	/** 保单列表：method 为 L（可借款）/R（可还款）时只列长期有效保单，且只列已绑定的 */
@@ -163,6 +159,8 @@ public final class EbzPolicyActions {
 		for (JSONObject p : own(r)) {
 			boolean isBound = bound(r, p);
 			if (("L".equals(method) || "R".equals(method)) && !(isBound && "L".equals(p.optString("polType")) && "K".equals(p.optString("state")))) continue;
+			// 万能险查询/部分领取 (UQ/UD) 只列已绑定的万能险保单
+			if (("UQ".equals(method) || "UD".equals(method)) && !(isBound && "true".equals(p.optString("wannengFlag")))) continue;
 			JSONObject o = new JSONObject(p.toString());
 			for (String k : new String[] {"boundTo", "detail"}) o.remove(k);
 			list.put(o.put("isBanded", String.valueOf(isBound)));

@@ -128,7 +128,7 @@ public class CardListLoader {
 				null },
 			new int[] { 18, 70 },
 			true,
-			R.string.domestic_travel_desc,
+			R.array.domestic_travel_desc,
 			"意外伤害费用补偿医疗保险金的免赔额为100元，给付比例为80％",
 			R.drawable.domestic_travel2
 		},
@@ -153,7 +153,7 @@ public class CardListLoader {
 				null },
 			new int[] { 18, 70 },
 			true,
-			R.string.oneday_domestic_travel_desc,
+			R.array.oneday_domestic_travel_desc,
 			"意外伤害费用补偿医疗保险金的免赔额为100元，给付比例为80％",
 			R.drawable.oneday_domestic_travel
 		},
@@ -199,7 +199,7 @@ public class CardListLoader {
 											"0,0,0,0,1" },
 			new int[] { 18, 65 },
 			true,
-				R.string.comprehensive_accident_desc,
+				R.array.comprehensive_accident_desc,
 				"意外伤害费用补偿医疗保险金的免赔额为100元，给付比例为80％",
 				R.drawable.comprehensive_accident
 			},
@@ -237,7 +237,7 @@ public class CardListLoader {
 					null },
 			new int[] { -28, 70 },
 			new Boolean[] { false, true },
-			R.string.air_travel_desc,
+			R.array.air_travel_desc,
 			null, R.drawable.air_travel2
 		},
 		// 4 private car accident
@@ -291,7 +291,7 @@ public class CardListLoader {
 				"0,0,0,0,1" },
 			new int[] { 18, 70 },
 			true,
-			R.string.private_car_accident_desc,
+			R.array.private_car_accident_desc,
 			"意外伤害费用补偿医疗保险金的免赔额为100元，给付比例为80％",
 			R.drawable.private_car_accident2
 		},
@@ -380,7 +380,7 @@ public class CardListLoader {
 				"0,0,0,0,1" },
 			new int[] { 18, 70 },
 			true,
-			R.string.transportation_accident_desc,
+			R.array.transportation_accident_desc,
 			"意外伤害费用补偿医疗保险金的免赔额为100元，给付比例为80％",
 			R.drawable.transportation_accident2
 		},
@@ -418,7 +418,7 @@ public class CardListLoader {
 												"0,0,0,0,1" },
 			new int[] { 0, 70 },
 			new Boolean[] { false, false },
-				R.string.comprehensive_family_accident_desc,
+				R.array.comprehensive_family_accident_desc,
 				"意外伤害费用补偿医疗保险金的免赔额为100元，给付比例为80％",
 				R.drawable.comprehensive_family_accident
 			},
@@ -458,7 +458,7 @@ public class CardListLoader {
 				null },
 			new int[] { -28, 70 },
 			new Boolean[] { false, false },
-			R.string.all_family_blessing_desc,
+			R.array.all_family_blessing_desc,
 			"意外伤害费用补偿医疗保险金的免赔额为100元，给付比例为80％",
 			R.drawable.all_family_blessing
 		},
@@ -486,7 +486,7 @@ public class CardListLoader {
 									null },
 						new int[] { 18, 70 },
 						true,
-						R.string.public_travel_desc,
+						R.array.public_travel_desc,
 						null,
 						R.drawable.public_travel
 				},
@@ -543,7 +543,7 @@ public class CardListLoader {
 										},
 				new int[] { 0, 65 },
 				true,
-				R.string.home_property_desc,
+				R.array.home_property_desc,
 				null,
 				R.drawable.home_property
 			},
@@ -591,7 +591,7 @@ public class CardListLoader {
 										},
 				new int[] { 18, 65 },
 				true,
-				R.string.driver_accident_desc,
+				R.array.driver_accident_desc,
 				null,
 				R.drawable.driving_personnel_accident
 			}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sylarix.mobilebiz.chinalife.bean.ServiceList;
 
 /**
- * List adapter backed directly by the screen's serviceItems, so the count and items track that
+ * List adapter backed directly by the screen's services list, so the count and items track that
  * list live.
  */
 class ServiceListAdapter extends BaseAdapter {

@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,8 +64,9 @@ import stubserver.StubServer;
 public class OtherServicesTest {
 	private static final String ID = "110101199003070011", MOBILE = "13600000021";
 
-	/** 每个测试从未登录开始 */
+	/** 每个测试从未登录开始，也以未登录结束 */
 	@Before
+	@After
 	public void loggedOut() {
 		AppContext.setUserInfo(null);
 		AppContext.serialNumber = "";

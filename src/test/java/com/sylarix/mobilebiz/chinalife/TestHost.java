@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.daldetro.ebz.common.app.AppContext;
+
 import stubserver.StubServer;
 
 /**
@@ -64,6 +66,9 @@ public final class TestHost {
 	public static void startServer() {
 		StubServer.start();
 		StubServer.reset();
+		// 每个测试是一次新的“进程”：清掉上一测试留在静态字段里的登录用户和城市库
+		AppContext.setUserInfo(null);
+		ReflectionHelpers.setStaticField(AppContext.class, "database", null);
 	}
 
 	/** 关掉 FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT，否则 SDK 35 上嵌入的子 Activity 起不来 */

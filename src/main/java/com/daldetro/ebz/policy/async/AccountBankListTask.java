@@ -85,7 +85,7 @@ public class AccountBankListTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return this.loadBanks((String[]) params);
+		return this.loadBanks(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

@@ -128,7 +128,7 @@ public class BankAreaLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return this.loadBankAndArea((String[]) params);
+		return this.loadBankAndArea(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

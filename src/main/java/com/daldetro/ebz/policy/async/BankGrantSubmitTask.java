@@ -139,7 +139,7 @@ public class BankGrantSubmitTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object... params) {
 
-        return  submitBankGrant8385((String[])params);
+        return  submitBankGrant8385(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override

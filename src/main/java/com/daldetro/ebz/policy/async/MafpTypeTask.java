@@ -58,7 +58,7 @@ public class MafpTypeTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return queryMafpType((String[]) params);
+		return queryMafpType(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

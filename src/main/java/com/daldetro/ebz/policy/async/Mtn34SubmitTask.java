@@ -70,7 +70,7 @@ public class Mtn34SubmitTask extends  AsyncTask{
     @Override
     protected Object doInBackground(Object... params) {
 
-        return  submitMtn34((String[])params);
+        return  submitMtn34(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override

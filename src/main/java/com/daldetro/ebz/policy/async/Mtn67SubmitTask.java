@@ -155,7 +155,7 @@ public class Mtn67SubmitTask extends AsyncTask
     @Override
     protected Object doInBackground(Object... params) {
 
-        return  submitMtn67((String[])params);
+        return  submitMtn67(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override

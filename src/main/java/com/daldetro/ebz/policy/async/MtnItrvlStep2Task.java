@@ -45,7 +45,7 @@ public class MtnItrvlStep2Task extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return this.submitItrvlStep2((String[]) params);
+		return this.submitItrvlStep2(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class PolicyRecoverOptionTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return this.loadRecoverOptions((String[]) params);
+		return this.loadRecoverOptions(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

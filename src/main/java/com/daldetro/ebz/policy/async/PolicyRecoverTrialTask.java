@@ -151,7 +151,7 @@ public class PolicyRecoverTrialTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return this.loadTrialDetail((String[]) params);
+		return this.loadTrialDetail(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

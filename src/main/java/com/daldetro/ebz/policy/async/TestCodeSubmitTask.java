@@ -91,7 +91,7 @@ public class TestCodeSubmitTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return this.submitTestCode((String[]) params);
+		return this.submitTestCode(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

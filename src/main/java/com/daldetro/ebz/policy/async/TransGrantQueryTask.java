@@ -129,7 +129,7 @@ public class TransGrantQueryTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object... params) {
 
-        return  queryTransGrants((String[])params);
+        return  queryTransGrants(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override

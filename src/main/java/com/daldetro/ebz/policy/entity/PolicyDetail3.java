@@ -47,7 +47,7 @@ public class PolicyDetail3 {
 	public String getBirthday() { return birthday; }
 	public String getEndDate() { return birthday; }
 	public String getGender() { return gender; }
-	public String getText() { return genderName; }
+	public String getText() { return mobile; }
 	public String getIdType() { return idType; }
 	public String getPolicyNo() { return idType; }
 	public String getProductName() { return firstContact; }

@@ -80,7 +80,7 @@ public class BonusTask extends AsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadBonus((String[])params);
+		return loadBonus(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	
 	@Override

@@ -107,7 +107,7 @@ public class DealInfoTask extends AsyncTask{
 	protected Object doInBackground(Object... params) {
 		// The cast only works if execute was called with a String array, e.g. execute(new
 		// String[]{...}).
-		return loadDealInfo((String[])params);
+		return loadDealInfo(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	
 	@Override

@@ -83,7 +83,7 @@ public class EInfoTask extends AsyncTask{
 		}
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadEInfo((String[])params);
+		return loadEInfo(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	
 	@Override

@@ -100,7 +100,7 @@ public class FlowInfoTask extends AsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadFlowInfo((String[])params);
+		return loadFlowInfo(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	
 	@Override

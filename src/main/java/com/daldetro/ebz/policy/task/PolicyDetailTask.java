@@ -218,7 +218,7 @@ public class PolicyDetailTask  extends AsyncTask
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadDetail((String[])params);
+		return loadDetail(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

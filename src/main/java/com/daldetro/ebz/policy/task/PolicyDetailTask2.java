@@ -253,7 +253,7 @@ public class PolicyDetailTask2 extends AsyncTask {
 	protected Object doInBackground(Object... params) {
 		// The cast succeeds only if execute was called with a String[]. Otherwise it throws
 		// ClassCastException.
-		return queryPolicyDetail((String[])params);
+		return queryPolicyDetail(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	 @Override

@@ -103,7 +103,7 @@ public class AddBankTask extends AsyncTask {
 	 */
 	@Override
 	protected Object doInBackground(Object... params) {
-		return addBankInfo((String[])params);
+		return addBankInfo(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	/**
 	 * 执行完后dismiss对话框

@@ -64,7 +64,7 @@ public class ChargeResultTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return queryChargeResult((String[])params);
+		return queryChargeResult(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

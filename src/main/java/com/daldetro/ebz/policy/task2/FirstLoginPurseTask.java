@@ -61,7 +61,7 @@ public class FirstLoginPurseTask extends AsyncTask {
 	 */
 	@Override
 	protected Object doInBackground(Object... params) {
-		return queryFirstLoginForPurse((String[])params);
+		return queryFirstLoginForPurse(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	/**
 	 * 执行完后dismiss对话框

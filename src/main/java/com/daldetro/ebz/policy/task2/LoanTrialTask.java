@@ -126,7 +126,7 @@ public class LoanTrialTask extends AsyncTask{
 	
 	@Override
 	protected ApiResult doInBackground(Object... params) {
-		return trialLoan((String[])params);
+		return trialLoan(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class LoginSignTask extends AsyncTask {
 	 */
 	@Override
 	protected Object doInBackground(Object... params) {
-		return getLoginSign((String[])params);
+		return getLoginSign(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	/**
 	 * 执行完后dismiss对话框

@@ -87,7 +87,7 @@ public class MafpTypeTask extends AsyncTask{
 	
 	@Override
 	protected ApiResult doInBackground(Object... params) {
-		return fetchMafpType((String[])params);
+		return fetchMafpType(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

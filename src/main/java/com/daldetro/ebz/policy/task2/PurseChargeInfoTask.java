@@ -83,7 +83,7 @@ public class PurseChargeInfoTask extends AsyncTask {
 	 */
 	@Override
 	protected Object doInBackground(Object... params) {
-		return queryPurseChargeInfo((String[])params);
+		return queryPurseChargeInfo(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	@Override
 	protected void onPostExecute(Object result) {

@@ -75,7 +75,7 @@ public class PurseQueryTask extends AsyncTask {
 	 */
 	@Override
 	protected Object doInBackground(Object... params) {
-		return queryPurse((String[])params);
+		return queryPurse(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	/**
 	 * 执行完后dismiss对话框

@@ -64,7 +64,7 @@ public class RemoveBankTask extends AsyncTask {
 	 */
 	@Override
 	protected Object doInBackground(Object... params) {
-		return removeBank((String[])params);
+		return removeBank(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	/**
 	 * 执行完后dismiss对话框

@@ -176,7 +176,7 @@ public class RepayTrialTask extends AsyncTask{
 	}
 	@Override
 	protected ApiResult doInBackground(Object... params) {
-		return trialRepayment((String[])params);
+		return trialRepayment(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	@Override
 	protected void onPostExecute(Object result) {

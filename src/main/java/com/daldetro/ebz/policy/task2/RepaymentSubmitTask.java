@@ -150,7 +150,7 @@ public class RepaymentSubmitTask extends AsyncTask{
 	}
 	@Override
 	protected ApiResult doInBackground(Object... params) {
-		return submitRepayment((String[])params);
+		return submitRepayment(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	@Override
 	protected void onPostExecute(Object result) {

@@ -37,7 +37,7 @@ public class ResultDialogTask extends AsyncTask{
 	
 	@Override
 	protected ApiResult doInBackground(Object... args) {
-		return load((String[])args);
+		return load(java.util.Arrays.copyOf(args, args.length, String[].class));
 	}
 
 	@Override

@@ -181,7 +181,7 @@ public class TrialNianjinTask extends AsyncTask {
 	protected Object doInBackground(Object... params) {
 		// The cast needs execute to be called with String arguments, otherwise a
 		// ClassCastException is thrown.
-		return queryTrialNianjin((String[])params);
+		return queryTrialNianjin(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	/**
 	 * 执行完后dismiss对话框

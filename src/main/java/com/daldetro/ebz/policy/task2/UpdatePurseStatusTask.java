@@ -66,7 +66,7 @@ public class UpdatePurseStatusTask extends AsyncTask {
 	 */
 	@Override
 	protected Object doInBackground(Object... params) {
-		return updatePurseStatus((String[])params);
+		return updatePurseStatus(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	/**
 	 * 执行完后dismiss对话框

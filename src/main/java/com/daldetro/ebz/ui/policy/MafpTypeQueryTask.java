@@ -67,7 +67,7 @@ public class MafpTypeQueryTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return requestMafpType((String[]) params);
+		return requestMafpType(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

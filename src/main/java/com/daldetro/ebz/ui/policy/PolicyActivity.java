@@ -372,8 +372,8 @@ public class PolicyActivity extends SuperActivity implements
 
 	void queryPolicyList(String policyType, String policyNo) {
 		FiveElements userinfo = AppContext.getCurrentUser().getUserInfo();
-		String strUserInfo[] = { policyType, "", "Y", userinfo.getIdType(),
-				userinfo.getIdNo(), userinfo.getBirthday(), userinfo.getName(), userinfo.getGender() };
+		String strUserInfo[] = { policyType, "", "Y", userinfo.getIdNo(), userinfo.getBirthday(), userinfo.getIdType(),
+				userinfo.getName(), userinfo.getGender() };
 		AddBindingStepTwoTask addBindingStatusTask = new AddBindingStepTwoTask(
 				PolicyActivity.this,
 				new PolicyStatusCallback(PolicyActivity.this, policyNo, policyType));

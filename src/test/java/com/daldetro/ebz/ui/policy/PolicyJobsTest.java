@@ -1,197 +1,303 @@
 package com.daldetro.ebz.ui.policy;
 
 import static com.sylarix.mobilebiz.chinalife.TestHost.click;
+import static com.sylarix.mobilebiz.chinalife.TestHost.next;
 import static com.sylarix.mobilebiz.chinalife.TestHost.settle;
 import static com.sylarix.mobilebiz.chinalife.TestHost.start;
+import static com.sylarix.mobilebiz.chinalife.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.app.AppContext;
-import com.daldetro.ebz.model3.FiveElements;
-import com.daldetro.ebz.model3.UserInfo;
-import com.daldetro.ebz.ui.policy.binding.TestCodePolicyActivity2;
-import com.daldetro.ebz.ui.policy.binding.TestCodeRemoveActivity;
-import com.daldetro.ebz.ui.welcome.MainActivity;
-import com.sylarix.mobilebiz.chinalife.TestHost;
+import com.daldetro.ebz.common.pulldown.PullDownView;
+import com.daldetro.ebz.ui.chargebypolicy.PolicyChargeStepOneActivity;
+import com.daldetro.ebz.ui.loginandregister.LoginActivity;
+import com.daldetro.ebz.ui.loginandregister.LoginManagerActivityGroup;
+import com.daldetro.ebz.ui.mianlogin.MiancheckpolicyActivity;
+import com.daldetro.ebz.ui.policy.change.PolicyChangeActivity;
+import com.daldetro.ebz.ui.policy.charge.PolicyChargeAboutActivity;
+import com.sylarix.mobile.widget.LauncherItem;
+import com.sylarix.mobilebiz.chinalife.LauncherTabHostActivity;
 
-import java.util.Map;
+import java.util.List;
+import java.util.Scanner;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.sylarix.mobilebiz.chinalife.TestHost;
 
 import stubserver.StubServer;
 
-/** 我的保单 (E07–E13)：从大厅进入，经真实界面，对服务端替身。 */
+/** 我的保单 (E07–E13)：首页 → 宫格“e宝账”(大厅) → 入口 → 登录 policyuser → 真实界面，对服务端替身。 */
 @RunWith(TestHost.Runner.class)
 public class PolicyJobsTest {
-	private static final String SN = "SN-POLICY";
+	/** 已查看到的提示条数 */
+	private static int seenToasts;
 
-	/** 已登录：替身里建好 policyuser 的会话，程序里放好同一用户 */
+	/** 程序的静态状态回到未登录、无缓存的保单列表 */
 	@Before
-	public void login() throws Exception {
-		StubServer s = StubServer.get();
-		JSONObject u = s.state.find("users", "username", "policyuser");
-		Map<String, JSONObject> sessions = ReflectionHelpers.getField(s, "sessions");
-		sessions.put(SN, u);
-		AppContext.serialNumber = SN;
-		JSONObject f = u.getJSONObject("fiveElements");
-		FiveElements five = new FiveElements();
-		five.setName(f.getString("name"));
-		five.setGender(f.getString("gender"));
-		five.setBirthday(f.getString("birthday"));
-		five.setIdType(f.getString("idType"));
-		five.setIdNo(f.getString("idNo"));
-		UserInfo user = new UserInfo();
-		user.setUsername("policyuser");
-		user.setMobile(u.getString("mobile"));
-		user.setFlag("Y");
-		user.setIdentityAuth("Y");
-		user.setNoReadNum(4);
-		user.setFiveElements(five);
-		AppContext.setUserInfo(user);
+	@After
+	public void loggedOut() {
+		AppContext.setUserInfo(null);
+		AppContext.serialNumber = "";
+		SessionData.setPendingPolicies(null);
+		SessionData.setPrimaryPolicies(null);
+		seenToasts = 0;
+	}
+
+	private static JSONObject user() {
+		return StubServer.get().state.find("users", "username", "policyuser");
 	}
 
 	private static boolean bound(String polNo) throws Exception {
 		return StubServer.get().state.find("policies", "polNo", polNo).getJSONArray("boundTo").toString().contains("policyuser");
 	}
 
-	/** 大厅 → 我的保单 */
-	private static PolicyActivity myPolicies() throws Exception {
-		Activity hall = Robolectric.buildActivity(MainActivity.class).setup().get();
-		click(hall, R.id.policy_entry);
-		return (PolicyActivity) TestHost.next();
+	/** 最近发到 target 的验证码 */
+	private static String sms(String target) {
+		List<JSONObject> v = StubServer.get().state.where("smsCodes", "target", target);
+		return v.get(v.size() - 1).optString("code");
+	}
+
+	private static void type(Activity a, int id, String s) {
+		((EditText) a.findViewById(id)).setText(s);
+	}
+
+	/** 上次检查以来显示过这条提示 (ToastUtils 用自己的视图，且 1 秒后会再显示一次同一提示) */
+	private static void assertToast(String text) {
+		List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		StringBuilder all = new StringBuilder("|");
+		for (int i = seenToasts; i < shown.size(); i++) {
+			View v = shown.get(i).getView() == null ? null : shown.get(i).getView().findViewById(R.id.text_view);
+			if (v != null) all.append(((TextView) v).getText()).append('|');
+		}
+		seenToasts = shown.size();
+		assertTrue(all.toString(), all.toString().contains("|" + text + "|"));
+	}
+
+	/** 最近的对话框里点 id 所指的按钮 */
+	private static void dialogClick(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+		settle();
+	}
+
+	/** 点首页宫格上的“e宝账” */
+	private static void tapHall(View v) {
+		if (v instanceof AdapterView) {
+			AdapterView<?> grid = (AdapterView<?>) v;
+			for (int i = 0; i < grid.getCount(); i++)
+				if (grid.getItemAtPosition(i) instanceof LauncherItem && "e宝账".equals(((LauncherItem) grid.getItemAtPosition(i)).getTitle())) grid.performItemClick(null, i, i);
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) tapHall(((ViewGroup) v).getChildAt(i));
+	}
+
+	/** 首页 → 大厅 → entry (未登录；“我的保单”先到免登录查询页，点其“登录”) → 登录 policyuser → 入口的目标画面 */
+	private static Activity enter(int entry) throws Exception {
+		LauncherTabHostActivity home = (LauncherTabHostActivity) start(new Intent(RuntimeEnvironment.getApplication(), LauncherTabHostActivity.class));
+		tapHall(home.getCurrentActivity().getWindow().getDecorView());
+		settle();
+		Activity a = next();
+		click(a, entry);
+		a = next();
+		if (a instanceof MiancheckpolicyActivity) {
+			click(a, R.id.mian_header_back);
+			a = next();
+		}
+		LoginActivity login = (LoginActivity) ((LoginManagerActivityGroup) a).getCurrentActivity();
+		List<JSONObject> v = StubServer.get().state.where("vcodes", "sn", AppContext.serialNumber);
+		type(login, R.id.account_edit, "policyuser");
+		type(login, R.id.password_edit_2, "abc12345");
+		type(login, R.id.captcha_edit, v.get(v.size() - 1).optString("code"));
+		click(login, R.id.register_button);
+		return next();
 	}
 
 	/** 列表第 i 行（由适配器做出） */
-	private static android.view.View row(PolicyActivity a, int i) {
-		ListView list = ((com.daldetro.ebz.common.pulldown.PullDownView) a.findViewById(R.id.policy_list_view)).getListView();
+	private static View row(PolicyActivity a, int i) {
+		ListView list = ((PullDownView) a.findViewById(R.id.policy_list_view)).getListView();
 		return list.getAdapter().getView(i, null, list);
 	}
 
-	@Test
-	public void e07_myPoliciesListsOwnPolicies() throws Exception {
-		PolicyActivity a = myPolicies();
-		// 已绑定两份、同一证件号未绑定一份；他人的保单不列出
-		assertEquals(3, a.displayedPolicies.size());
-		android.view.View r = row(a, 0);
-		assertEquals("安康终身寿险（分红型）   ", ((TextView) r.findViewById(R.id.tv_name)).getText().toString());
-		assertEquals("P2015000001", ((TextView) r.findViewById(R.id.tv_number)).getText().toString());
-		r.findViewById(R.id.tv_contact).performClick();
+	/** 点行上的按钮，返回要打开的画面的类名 */
+	private static String opens(View row, int button) {
+		row.findViewById(button).performClick();
 		settle();
-		assertEquals("com.daldetro.ebz.ui.policy.change.PolicyChangeActivity",
-				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	/** 网页画面加载的地址，及替身答出的网页 */
+	private static String page(Activity a, int webView) throws Exception {
+		String url = shadowOf((WebView) a.findViewById(webView)).getLastLoadedUrl();
+		assertTrue(url, url.startsWith(StubServer.get().url()));
+		try (Scanner s = new Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+			return s.useDelimiter("\\A").next();
+		}
+	}
+
+	/** 未实名认证的用户：我的保单 → 添加保单 → 选“按保单号添加” → 绑定第一步 */
+	private static PolicyAddActivity addScreen() throws Exception {
+		user().put("identityAuth", "N");
+		PolicyActivity list = (PolicyActivity) enter(R.id.policy_entry);
+		assertEquals(2, list.displayedPolicies.size());
+		click(list, R.id.policy_add_button);
+		dialogClick(R.id.btnS);
+		return (PolicyAddActivity) next();
 	}
 
 	@Test
-	public void e08_bindPolicyOfOwnIdentity() throws Exception {
-		PolicyActivity list = myPolicies();
-		Activity add = start(new Intent(list, PolicyAddActivity.class));
-		((EditText) add.findViewById(R.id.policynoinput)).setText("P2017000003");
+	public void e07_myPoliciesListsOwnPoliciesAndOpensTheirServices() throws Exception {
+		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
+		// 已绑定两份、同一证件号未绑定一份；他人的保单不列出
+		assertEquals(3, a.displayedPolicies.size());
+		assertEquals("尊敬的张三，您共有3份保单", text(a, R.id.policy_summary));
+		View r = row(a, 0);
+		assertEquals("P2015000001", ((TextView) r.findViewById(R.id.tv_number)).getText().toString());
+		assertEquals("138****0001", ((TextView) r.findViewById(R.id.tv_premium)).getText().toString());
+		assertEquals(PolicyChangeActivity.class.getName(), opens(r, R.id.tv_contact));
+		assertEquals(PolicyChargeAboutActivity.class.getName(), opens(r, R.id.tv_notice));
+		assertEquals(PolicyChargeStepOneActivity.class.getName(), opens(r, R.id.tv_date));
+	}
+
+	@Test
+	public void e08_bindByPolicyNumberWithSmsCode() throws Exception {
+		PolicyAddActivity add = addScreen();
+		type(add, R.id.policynoinput, "P2017000003");
 		click(add, R.id.btnsubmit);
-		Activity two = TestHost.next();
-		assertTrue(two instanceof PolicyAddStepTwoActivity);
-		click(two, R.id.btnSubmit); // 发送短信验证码
-		((EditText) two.findViewById(R.id.remarkinput)).setText("000001");
+		PolicyAddStepTwoActivity two = (PolicyAddStepTwoActivity) next();
+		assertEquals("张三", text(two, R.id.nameinput));
+		click(two, R.id.btnSubmit); // 发送短信验证码到所填手机号
+		String code = sms("13800000001");
+		type(two, R.id.remarkinput, "000000".equals(code) ? "111111" : "000000");
 		click(two, R.id.btndialognext);
+		assertToast("短信验证码不正确");
+		assertFalse(bound("P2017000003"));
+		type(two, R.id.remarkinput, code);
+		click(two, R.id.btndialognext);
+		assertToast("您绑定保单成功");
 		assertTrue(bound("P2017000003"));
-		assertEquals("您绑定保单成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(two.isFinishing());
 	}
 
 	@Test
 	public void e08_refusesPolicyOfAnotherPersonAndUnknownNumber() throws Exception {
-		PolicyActivity list = myPolicies();
-		Activity add = start(new Intent(list, PolicyAddActivity.class));
-		((EditText) add.findViewById(R.id.policynoinput)).setText("P2018000004");
+		PolicyAddActivity add = addScreen();
+		type(add, R.id.policynoinput, "P2018000004");
 		click(add, R.id.btnsubmit);
-		assertEquals("该保单不属于您本人，无法绑定", ShadowToast.getTextOfLatestToast());
-		((EditText) add.findViewById(R.id.policynoinput)).setText("P9999");
+		assertToast("该保单不属于您本人，无法绑定");
+		type(add, R.id.policynoinput, "P9999");
 		click(add, R.id.btnsubmit);
-		assertEquals("未查询到该保单，请核对保单号", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertToast("未查询到该保单，请核对保单号");
+		assertNull(next());
 		assertFalse(bound("P2018000004"));
 	}
 
 	@Test
-	public void e08_illegalMobileIsBlockedForTheSession() throws Exception {
-		myPolicies();
-		StubServer.get().state.find("users", "username", "policyuser").put("pendingPolNo", "P2017000003");
-		Activity code = start(new Intent(RuntimeEnvironment.getApplication(), TestCodePolicyActivity2.class)
-				.putExtra("mobile", "13911112222").putExtra("polNo", "P2017000003"));
-		((EditText) code.findViewById(R.id.sms_code_input)).setText("112222");
-		click(code, R.id.backBtnDetail);
-		assertEquals("手机号与保单预留的手机号不一致", ShadowToast.getTextOfLatestToast());
-		assertTrue(SessionData.getSelectedIds().contains("13911112222"));
+	public void e08_illegalMobileIsRefusedForTheSession() throws Exception {
+		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
+		// 列表载入后保单预留手机号在柜面改了：点未绑定的保单按列表上的手机号绑定，替身答 ERR-ILLEGAL-MOBILE
+		JSONObject p = StubServer.get().state.find("policies", "polNo", "P2017000003");
+		p.getJSONObject("holderInfo").put("mobile", "13911112222");
+		p.getJSONArray("ipsnInfos").getJSONObject(0).put("mobile", "13911112222");
+		row(a, 2).performClick();
+		settle();
+		assertToast("手机号与保单预留的手机号不一致");
+		assertTrue(SessionData.getSelectedIds().contains("13800000001"));
 		int calls = StubServer.get().calls.size();
-		click(code, R.id.backBtnDetail); // 同一手机号不再发请求
+		row(a, 2).performClick(); // 同一手机号本次登录内不再发请求
+		settle();
 		assertEquals(calls, StubServer.get().calls.size());
 		assertFalse(bound("P2017000003"));
 	}
 
 	@Test
 	public void e09_unbindWithSmsCode() throws Exception {
-		PolicyActivity a = myPolicies();
+		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
 		row(a, 0).findViewById(R.id.tv_balance).performClick();
-		settle();
-		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		assertNotNull(d);
-		new UnbindActionClickListener(new UnbindConfirmClickListener(a.policyAdapter, 0), 0).onClick(null);
-		Activity code = TestHost.next();
-		assertTrue(code instanceof TestCodeRemoveActivity);
-		((EditText) code.findViewById(R.id.mobile_input)).setText("13800000001");
+		dialogClick(R.id.ok_button); // 确定解除绑定
+		Activity code = next();
+		type(code, R.id.mobile_input, "13800000001");
 		click(code, R.id.submit_button);
-		((EditText) code.findViewById(R.id.sms_code_input)).setText("123456");
+		type(code, R.id.sms_code_input, "000000".equals(sms("13800000001")) ? "111111" : "000000");
 		click(code, R.id.backBtnDetail);
-		assertEquals("短信验证码不正确", ShadowToast.getTextOfLatestToast());
+		assertToast("短信验证码不正确");
 		assertTrue(bound("P2015000001"));
-		((EditText) code.findViewById(R.id.sms_code_input)).setText("000001");
+		type(code, R.id.sms_code_input, sms("13800000001"));
 		click(code, R.id.backBtnDetail);
-		assertEquals("您解除保单成功", ShadowToast.getTextOfLatestToast());
+		assertToast("您解除保单成功");
 		assertFalse(bound("P2015000001"));
+		// 列表重新载入：该保单仍列出（证件号相符），已是未绑定
+		assertFalse(a.displayedPolicies.get(0).isBound());
 	}
 
 	@Test
 	public void e10_policyDetail() throws Exception {
-		PolicyActivity a = myPolicies();
+		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
 		row(a, 0).performClick();
 		settle();
-		Activity detail = TestHost.next();
+		Activity detail = next();
 		assertTrue(detail instanceof PolicyDetailMessageActivity);
-		settle();
 		click(detail, R.id.policy_info_layout);
-		assertEquals("P2015000001", TestHost.text(detail, R.id.policy_number));
-		assertEquals("100000.00", TestHost.text(detail, R.id.policy_amount));
+		assertEquals("P2015000001", text(detail, R.id.policy_number));
+		assertEquals("100000.00", text(detail, R.id.policy_amount));
 		click(detail, R.id.contract_layout);
-		assertTrue(TestHost.next() instanceof PolicyHistoryActivity);
+		assertTrue(next() instanceof PolicyHistoryActivity);
 		assertEquals("联系信息变更", SessionData.getClaims().get(0).getCode());
 	}
 
 	@Test
 	public void e11_investmentLinkedAccount() throws Exception {
-		myPolicies();
-		int idx = -1;
-		for (int i = 0; i < SessionData.getPrimaryPolicies().size(); i++)
-			if (SessionData.getPrimaryPolicies().get(i).getAgentName().equals("P2017000003")) idx = i;
-		Activity t = start(new Intent(RuntimeEnvironment.getApplication(), PolicyToulianActivity.class).putExtra("policyIndex", idx));
+		// 投连保单详情页无入口 (清单里只有它的 finish)，由清单登记打开，指向“我的保单”里的第 3 份
+		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
+		assertEquals("P2017000003", a.displayedPolicies.get(2).getPolicyNo());
+		Activity t = start(new Intent(a, PolicyToulianActivity.class).putExtra("policyIndex", 2));
 		click(t, R.id.acctInfo);
-		PolicyAccountInfoActivity acct = (PolicyAccountInfoActivity) TestHost.next();
+		PolicyAccountInfoActivity acct = (PolicyAccountInfoActivity) next();
 		assertEquals("稳健增长账户", acct.accountInfos.get(0).getTitle());
+	}
+
+	@Test
+	public void e12_universalLifeAccountQueryAndWithdrawalPages() throws Exception {
+		Activity w = enter(R.id.wanneng_entry);
+		click(w, R.id.wannengListQueryRelativeLayout);
+		Activity list = next();
+		ListView lv = (ListView) list.findViewById(R.id.list__view);
+		assertEquals("P2016000002", ((com.daldetro.ebz.policy.entity.PolicyContract) lv.getItemAtPosition(0)).getPolicyNo());
+		lv.performItemClick(null, 0, 0);
+		assertTrue(page(next(), R.id.web).contains("25800.00"));
+		click(w, R.id.policyKeyValueRelativeLayout);
+		list = next();
+		((ListView) list.findViewById(R.id.list__view)).performItemClick(null, 0, 0);
+		assertTrue(page(next(), R.id.web).contains("部分领取 P2016000002"));
+	}
+
+	@Test
+	public void e13_bonusHistoryAndNotices() throws Exception {
+		Activity h = enter(R.id.hongli_entry);
+		click(h, R.id.line2);
+		assertTrue(page(next(), R.id.ctm_webview).contains("356.20"));
+		click(h, R.id.line1);
+		assertTrue(page(next(), R.id.ctm_webview).contains("红利通知书"));
 	}
 }

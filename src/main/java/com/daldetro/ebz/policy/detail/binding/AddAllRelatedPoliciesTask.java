@@ -111,7 +111,7 @@ public class AddAllRelatedPoliciesTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return addAllRelatedPolicies((String[])params);
+		return addAllRelatedPolicies(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 

@@ -110,7 +110,7 @@ public class AddRelatedPoliciesTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return addRelatedPolicies((String[])params);
+		return addRelatedPolicies(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +23,8 @@ import com.daldetro.ebz.common.pulldown.PullDownView;
 import com.daldetro.ebz.model3.FiveElements;
 import com.daldetro.ebz.model3.UserInfo;
 import com.daldetro.ebz.ui.policy.PolicyActivity;
-import com.daldetro.ebz.ui.welcome.MainActivity;
+import com.sylarix.mobile.widget.LauncherItem;
+import com.sylarix.mobilebiz.chinalife.LauncherTabHostActivity;
 import com.sylarix.mobilebiz.chinalife.TestHost;
 
 import java.util.List;
@@ -30,7 +34,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -72,11 +76,23 @@ public class ChangeJobsTest {
 		ShadowToast.reset();
 	}
 
-	/** 大厅 → 我的保单 */
+	/** 首页 → 宫格"e宝账" (大厅) → 我的保单 */
 	static PolicyActivity myPolicies() throws Exception {
-		Activity hall = Robolectric.buildActivity(MainActivity.class).setup().get();
-		click(hall, R.id.policy_entry);
+		LauncherTabHostActivity host = (LauncherTabHostActivity) TestHost.start(new Intent(RuntimeEnvironment.getApplication(), LauncherTabHostActivity.class));
+		tapHall(host.getCurrentActivity().getWindow().getDecorView());
+		settle();
+		click(TestHost.next(), R.id.policy_entry);
 		return (PolicyActivity) TestHost.next();
+	}
+
+	/** 点首页宫格上的"e宝账" */
+	static void tapHall(View v) {
+		if (v instanceof AdapterView) {
+			AdapterView<?> grid = (AdapterView<?>) v;
+			for (int i = 0; i < grid.getCount(); i++)
+				if (grid.getItemAtPosition(i) instanceof LauncherItem && "e宝账".equals(((LauncherItem) grid.getItemAtPosition(i)).getTitle())) grid.performItemClick(null, i, i);
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) tapHall(((ViewGroup) v).getChildAt(i));
 	}
 
 	/** 我的保单 ("有效保单"页) 第 i 行上的按钮 id，打开下一个界面 */
@@ -256,7 +272,7 @@ public class ChangeJobsTest {
 	@Test
 	public void e18_noticeAuthorisationOpensTheCodeScreen() throws Exception {
 		myPolicies();
-		Activity notice = TestHost.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NoticeImpowerActivity.class)
+		Activity notice = TestHost.start(new Intent(RuntimeEnvironment.getApplication(), NoticeImpowerActivity.class)
 				.putExtra("polNo", "P2019000011").putExtra("index", 0));
 		click(notice, R.id.btn_authorization);
 		assertTrue(TestHost.next() instanceof TestCodeChangeActivity);

@@ -1,5 +1,0 @@
-package com.daldetro.ebz.task;
-
-public interface IntCallback {
-    void accept(Integer count);
-}
