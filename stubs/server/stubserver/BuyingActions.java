@@ -81,18 +81,21 @@ public final class BuyingActions {
 				r.state().find("smsCodes", "Sid", r.param("Sid"), "Code", r.param("VerificationCode")) == null ? r.fail("短信验证码不正确") : r.ok(null));
 		s.main("accidentNew", "judgeUserType", r ->
 				r.ok(new JSONObject().put("UserType", r.state().find("proposals", "AppIdNo", r.param("IdentifyNumber")) == null ? "0" : "1")));
+		// 职业：OccCode 为空时回大类，否则回其下一级
+		s.main("accident", "getOccupauion", r -> r.ok(new JSONArray(r.state().where("occupations", "parent", r.param("OccCode")))));
 		s.main("accident", "salesManQuery", BuyingActions::salesman);
 		s.main("accident", "salesManSet", BuyingActions::salesman);
 		// 核保：按产品费率与被保人人数算保费，存为待支付的投保单
 		s.main("accident", "noCarUnderwriting", r -> {
-			JSONObject base = r.params.optJSONObject("BaseInfo");
-			if (base == null) base = r.params;
-			JSONObject p = r.state().find("accProducts", "code", base.optString("ProductCode"));
-			if (p == null) return r.fail("无此产品");
-			int n = Math.max(1, count(r.params.opt("Insured")));
-			double prem = base.optDouble("Premium", 0) * n;
-			return proposalReply(r, newProposal(r, p.getString("code"), p.getString("name"), prem, base.optString("EffectStartDate"),
-					base.optString("InsuranceEndDate"), r.params.optString("CustomerID"), ""));
+			JSONObject base = r.params.optJSONObject("baseInfo"), app = r.params.optJSONObject("app");
+			JSONObject p = base == null ? null : r.state().find("accProducts", "code", base.optString("ProductCode"));
+			if (p == null || app == null) return r.fail("无此产品");
+			double prem = base.optDouble("Premium", 0) * Math.max(1, count(r.params.opt("insured")));
+			JSONObject prop = newProposal(r, p.getString("code"), p.getString("name"), prem, base.optString("EffectStartDate"),
+					base.optString("InsuranceEndDate"), r.params.optString("CustomerID"), "");
+			prop.put("AppName", app.optString("AppName")).put("AppIdNo", app.optString("AppIDNo")).put("Applicant", new JSONObject().put("AppliName", app.optString("AppName"))
+					.put("IdentifyType", app.optString("AppIDType")).put("IdentifyNumber", app.optString("AppIDNo")).put("Mobile", app.optString("AppMobile")).put("Email", app.optString("AppEmail")));
+			return proposalReply(r, prop);
 		});
 		s.main("NoCarAccident", "NoCarPropocalSaveFirst", r -> {
 			JSONObject q = r.state().find("quotes", "NoCarID", r.param("NoCarID"));
@@ -102,7 +105,7 @@ public final class BuyingActions {
 			JSONObject prop = newProposal(r, q.getString("ProductCode"), p == null ? "" : p.getString("name"), prem,
 					r.param("StartDate"), r.param("EndDate"), r.param("CustemID"), q.getString("NoCarID"));
 			JSONObject out = proposalReply(r, prop);
-			out.getJSONObject("Data").put("InfoFlag", "N").put("Info", "");
+			out.getJSONObject("Data").put("InfoFlag", "0").put("Info", "");
 			return out;
 		});
 		// ---- M03 支付：发银联流水号；确认类动作只对已发过流水号的投保单记为已支付 ----
@@ -133,10 +136,6 @@ public final class BuyingActions {
 					.put("ContractExpirationDate", p.get("EndDate")).put("InsurancePeriod", "1年").put("SumPremium", p.get("SumSubPremium"))
 					.put("ProposalNocarDuty", new JSONArray()).put("Applicant", p.optJSONObject("Applicant") == null ? person(p) : p.getJSONObject("Applicant"))
 					.put("Insurer", new JSONArray().put(person(p).put("Relation", "M"))));
-		});
-		s.main("PolicyQueryDetail", "", r -> {
-			JSONObject p = r.state().find("proposals", "PolicyNo", r.param("PolicyNo"));
-			return p == null ? r.fail("无此保单") : r.ok(carDetail(p));
 		});
 		// ---- M04 投保单查询与合并支付 ----
 		s.main("insure", "getProposalQueryList", r -> {

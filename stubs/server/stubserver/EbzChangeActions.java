@@ -145,7 +145,19 @@ public final class EbzChangeActions {
 			}
 			return r.ok(new JSONObject().put("successResult", done).put("failedResult", failed));
 		});
-		s.ebz(C + "mtnHldCustInfoStep3", false, r -> r.ok(null));
+		// 把同一联系信息一并改到名下其他保单 (relatedPolicyList)
+		s.ebz(C + "mtnHldCustInfoStep3", true, r -> {
+			JSONObject info = r.data.getJSONObject("contactInfo");
+			JSONArray list = r.data.optJSONArray("relatedPolicyList");
+			for (int i = 0; list != null && i < list.length(); i++) {
+				JSONObject p = r.state().find("policies", "polNo", list.getJSONObject(i).optString("polNo"));
+				if (p == null || !EbzPolicyActions.own(r).contains(p)) return r.fail("ERR-NO-POLICY", "未查询到该保单");
+				p.getJSONObject("holderInfo").put("mobile", info.optString("mobile"));
+				for (String k : new String[] {"address", "postCode", "telephone", "email"}) part(p, "holderExtra").put(k, info.optString(k));
+				record(r, p, "CI");
+			}
+			return r.ok(null);
+		});
 		s.ebz(Q + "queryCommonInfo", true, r -> r.ok(new JSONObject().put("commonInfoList", new JSONArray(r.state().where("commonInfos", "type", r.data("type"))))));
 	}
 

@@ -117,17 +117,20 @@ public final class StubServer {
 	public void expireSessions() { sessions.clear(); }
 
 	/** 主程序：service/action 的动作 */
-	public void main(String service, String action, Action a) { mains.put(service + "/" + action, a); }
+	public void main(String service, String action, Action a) { once(mains, service + "/" + action, a); }
 
 	/** e 服务：路径如代码所写，"mobile/policyQuery.do?method=queryDetail"；gated 为 true 时须已登录 (sn) */
 	public void ebz(String path, boolean gated, Action a) {
 		String key = norm(path);
-		ebzs.put(key, a);
+		once(ebzs, key, a);
 		if (gated) this.gated.add(key);
 	}
 
 	/** GET 页面，路径的尾部相符即可，如 "mobile/template/KnowAboutEFB.html" */
-	public void page(String path, Action a) { pages.put(norm(path), a); }
+	public void page(String path, Action a) { once(pages, norm(path), a); }
+
+	/** 同一请求只能登记一次（否则后登记的悄悄覆盖前者） */
+	private static void once(Map<String, Action> m, String key, Action a) { if (m.put(key, a) != null) throw new IllegalStateException("登记重复: " + key); }
 
 	private static String norm(String p) {
 		p = p.replaceAll("/+", "/");

@@ -310,23 +310,23 @@ public class AccidentStep3New extends BaseActivity {
 			return;
 		}
 		applicantCustom = (AccidentCustomNew) findViewById(R.id.id_applicantcustom);
-		appntIdInput = (InputView) applicantCustom.findViewById(R.id.id_cardno);
-		appntSelectInput = (InputView) applicantCustom.findViewById(R.id.id_cardtype);
-		appntBirthInput = (InputView) applicantCustom.findViewById(R.id.id_birth);
+		appntIdInput = (InputView) applicantCustom.findViewById(R.id.inputView3);
+		appntSelectInput = (InputView) applicantCustom.findViewById(R.id.inputView2);
+		appntBirthInput = (InputView) applicantCustom.findViewById(R.id.inputView5);
 		remarkInput = (InputView) applicantCustom.findViewById(R.id.id_remarkValue);
-		appntGenderInput = (InputView) applicantCustom.findViewById(R.id.id_sex);
+		appntGenderInput = (InputView) applicantCustom.findViewById(R.id.inputView4);
 		appntSelectInput.getSelectView().setOnSelectedListener(new AccidentStep3NewVerifyCallback(this));
 		appntIdInput.addTextWatcher(new AccidentStep3NewIdNoWatcher(this));
 
 		insuredCustom = (AccidentCustomNew) findViewById(R.id.id_insuredcustom);
-		insuredIdInput = (InputView) insuredCustom.findViewById(R.id.id_cardno);
-		insuredSelectInput = (InputView) insuredCustom.findViewById(R.id.id_cardtype);
-		insuredBirthInput = (InputView) insuredCustom.findViewById(R.id.id_birth);
-		insuredGenderInput = (InputView) insuredCustom.findViewById(R.id.id_sex);
-		drivingLicenseInput = (InputView) insuredCustom.findViewById(R.id.id_drivingLicense);
+		insuredIdInput = (InputView) insuredCustom.findViewById(R.id.inputView3);
+		insuredSelectInput = (InputView) insuredCustom.findViewById(R.id.inputView2);
+		insuredBirthInput = (InputView) insuredCustom.findViewById(R.id.inputView5);
+		insuredGenderInput = (InputView) insuredCustom.findViewById(R.id.inputView4);
+		drivingLicenseInput = (InputView) insuredCustom.findViewById(R.id.inputView16);
 		insuredSelectInput.getSelectView().setOnSelectedListener(new AccidentStep3NewInsuredVerifyCallback(this));
 		insuredIdInput.addTextWatcher(new AccidentStep3NewInsuredIdWatcher(this));
-		insuredRelationInput = (InputView) insuredCustom.findViewById(R.id.id_relation);
+		insuredRelationInput = (InputView) insuredCustom.findViewById(R.id.inputView);
 		insuredRelationInput.setOnSelectedListener(new AccidentStep3NewRelationCallback(this));
 		applicantCustom.setProductCode(productParams[1].toString());
 		insuredCustom.setProductCode(productParams[1].toString());

@@ -98,7 +98,7 @@ public class CardListLoader {
 	/**
 	 * Each product row is positional: [0] card drawable, [1] product code, [2] name, [3]
 	 * description, [4] plans, [5] coverage rows, [6] notices, [7] a pair of ints, [8] a Boolean or
-	 * a two-element Boolean[], [9] description string resource, [10] deductible text or null, [11]
+	 * a two-element Boolean[], [9] notice string-array resource, [10] deductible text or null, [11]
 	 * second drawable. getProductList reads [1] and [2] by position, so inserting a column shifts
 	 * every index after it.
 	 */

@@ -26,6 +26,7 @@ import com.daldetro.ebz.city.model.AddressItem;
 import com.daldetro.ebz.city.model.CityEntry;
 import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.app.AppContext;
+import com.daldetro.ebz.common.app.CodeItem;
 import com.daldetro.ebz.model3.FiveElements;
 import com.daldetro.ebz.model3.UserInfo;
 import com.daldetro.ebz.ui.claim.ClaimActivityGroup;
@@ -64,10 +65,11 @@ import stubserver.StubServer;
 public class OtherServicesTest {
 	private static final String ID = "110101199003070011", MOBILE = "13600000021";
 
-	/** 每个测试从未登录开始，也以未登录结束 */
+	/** 每个测试从未登录开始，也以未登录结束；后台任务（启动时导入城市库）做完，不留到下一测试 */
 	@Before
 	@After
 	public void loggedOut() {
+		settle();
 		AppContext.setUserInfo(null);
 		AppContext.serialNumber = "";
 	}
@@ -137,7 +139,7 @@ public class OtherServicesTest {
 		assertTrue(SessionData.loaded);
 	}
 
-	/** E28：免登录 → 联系人变更：非保单预留手机被拒；短信验证后带出保单上留存的联系信息 */
+	/** E28：免登录 → 联系人变更：非保单预留手机被拒；短信验证后带出保单上留存的联系信息，改地址提交后替身存下 */
 	@Test
 	public void e28ContactChangeWithoutLogin() throws Exception {
 		Activity link = open(open(hall(), R.id.mian_login_entry), R.id.menu2);
@@ -156,6 +158,32 @@ public class OtherServicesTest {
 		Activity step = next();
 		assertEquals(MOBILE, text(step, 2131232236));
 		assertEquals("zhaoming@example.com", text(step, 2131232238));
+		// 改地址：省 → 市 → 区县逐级选，再填街道、社区与门牌；短信验证后提交，替身的保单上存下新地址
+		click(step, 2131232274);
+		for (String name : new String[] {"北京市", "北京市", "西城区"}) pick(name);
+		type(step, 2131232277, "金融街街道");
+		type(step, 2131232278, "示例社区");
+		type(step, 2131232279, "示例大街1号");
+		Activity code = open(step, 2131232246);
+		click(code, R.id.get_security_code_button);
+		type(code, R.id.msg_security_code, code(MOBILE, "MTN"));
+		click(code, R.id.ebz_policy_mtn_hld_cust_info_code_submit_btn);
+		assertEquals("联系信息变更成功!", toast());
+		JSONObject stored = StubServer.get().state.find("policies", "polNo", "P2020000021").getJSONObject("detail").getJSONObject("holderExtra");
+		assertEquals("西城区", stored.getString("county"));
+		assertEquals("北京市西城区金融街街道示例社区示例大街1号", stored.getString("address"));
+	}
+
+	/** 在最近弹出的列表选择框里点名为 name 的一项 */
+	private static void pick(String name) {
+		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (name.equals(((CodeItem) list.getAdapter().getItem(i)).name)) {
+				list.performItemClick(null, i, i);
+				return;
+			}
+		}
+		throw new AssertionError("无此项: " + name);
 	}
 
 	/** E29：免登录 → 保单还款：有借款的保单进入还款；没有借款的保单得到替身的提示 */
@@ -238,15 +266,25 @@ public class OtherServicesTest {
 		assertEquals(1, ((ListView) query.findViewById(R.id.list_clm_serve_result)).getAdapter().getCount());
 	}
 
-	/** 理赔管理（经 manifest 进入）的"其它理赔查询"页签 */
+	/** 大厅 → 我的保单（已登录）→ 弹出菜单下部第 i 个图标：返回它要打开的 intent */
+	private static Intent policyMenu(int i) throws Exception {
+		login();
+		Activity policies = open(hall(), R.id.policy_entry);
+		policies.onMenuOpened(0, null);
+		GridView bottom = (GridView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1);
+		bottom.getAdapter().getView(i, null, bottom).findViewById(R.id.icon).performClick();
+		return started();
+	}
+
+	/** 我的保单菜单"理赔" → 理赔管理的"其它理赔查询"页签 */
 	private static Activity otherClaimQuery() throws Exception {
-		ClaimActivityGroup group = (ClaimActivityGroup) start(new Intent(RuntimeEnvironment.getApplication(), ClaimActivityGroup.class));
+		ClaimActivityGroup group = (ClaimActivityGroup) start(policyMenu(2));
 		group.getTabHost().setCurrentTabByTag("right");
 		settle();
 		return group.getLocalActivityManager().getActivity("right");
 	}
 
-	/** E32：理赔查询（经 manifest 进入理赔管理）：服务号不足 18 位被拒；按服务号、出险人查得已结案的报案，点开看详情 */
+	/** E32：理赔查询（大厅 → 我的保单 → 菜单"理赔"）：服务号不足 18 位被拒；按服务号、出险人查得已结案的报案，点开看详情 */
 	@Test
 	public void e32QueryClaim() throws Exception {
 		Activity query = otherClaimQuery();
@@ -404,13 +442,8 @@ public class OtherServicesTest {
 	/** E40：大厅 → 我的保单 → 菜单"1+N"：按定位城市与类别列网点，换类别、换城市重查，点网点看详情与说明 */
 	@Test
 	public void e40OneAddN() throws Exception {
-		login();
 		AppContext.getLocation().setProvince(null);
-		Activity policies = open(hall(), R.id.policy_entry);
-		policies.onMenuOpened(0, null);
-		GridView bottom = (GridView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1);
-		bottom.getAdapter().getView(0, null, bottom).findViewById(R.id.icon).performClick();
-		Activity oneN = start(started());
+		Activity oneN = start(policyMenu(0));
 		ListView list = (ListView) oneN.findViewById(R.id.oneaddn_list);
 		assertEquals("示例体检中心", ((AddressItem) list.getAdapter().getItem(0)).getName());
 		((CheckBox) oneN.findViewById(R.id.oneaddn_shi)).setChecked(true);

@@ -55,6 +55,16 @@ public class BuyingTest {
 
 	/** 最近弹出的对话框上的文字 */
 	static String dialog() {
+		System.out.println("DIALOG: " + dialog0());
+		return dialog0();
+	}
+
+	static void dump(android.view.View v) {
+		if (v instanceof InputView && v.isShown()) System.out.println("IV " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "?") + " valid=" + ((InputView) v).validate() + " text=" + ((InputView) v).getText());
+		if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
+	}
+
+	static String dialog0() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		StringBuilder b = new StringBuilder();
 		if (d != null) collect(d.getWindow().getDecorView(), b);
@@ -75,6 +85,7 @@ public class BuyingTest {
 	/** 银联支付插件替身：开出来，把它的结果交回给发起的画面 */
 	static void pay(Activity from, boolean paid) {
 		org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
+		shadowOf(from).getNextStartedActivity();
 		com.unionpay.uppay.PayActivity.paid = paid;
 		Activity p = org.robolectric.Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, r.intent).setup().get();
 		com.unionpay.uppay.PayActivity.paid = false;
@@ -220,7 +231,7 @@ public class BuyingTest {
 		assertTrue(next() instanceof CheungStep2);
 	}
 
-	/** M01 意外险：类别列表 → 产品（替身按保额、天数与费率报价）→ 销售时间内 → 方案 → 以游客身份继续 → 填写信息；停售的新版产品被拒 */
+	/** M01 意外险：类别列表 → 产品（替身按保额、天数与费率报价）→ 方案 → 以游客身份继续 → 填写信息（短信验证码、三级职业）→ 确认 → 核保存为投保单 → 银联（未支付）；停售的新版产品被拒 */
 	@Test
 	public void accident() throws Exception {
 		Activity home = open(AccidentInsure.class);
@@ -235,13 +246,94 @@ public class BuyingTest {
 		TestHost.click(s2, R.id.buy_nextStep);
 		com.sylarix.mobilebiz.chinalife.widget.ThreeLineDialog.messageView.performClick();
 		TestHost.settle();
-		assertTrue(next() instanceof AccidentStep3);
+		Activity s3 = next();
+		android.view.View app = s3.findViewById(R.id.applicant_panel);
+		fill(app, R.id.accident_custom_name, "王五");
+		fill(app, R.id.accident_custom_id_type, "01");
+		fill(app, R.id.accident_custom_birthday, "110101199001011237"); // 证件号：生日与性别随之填好
+		fill(app, R.id.accident_custom_mobile, "13900000009");
+		fill(app, R.id.accident_custom_insured_name, "wangwu@example.com");
+		fill(app, R.id.accident_custom_email, "000009"); // 替身发的验证码：手机号后六位
+		s3.findViewById(R.id.insured_panel).findViewById(R.id.accident_custom_trade_coverage).performClick();
+		TestHost.settle();
+		choose(0);
+		choose(1); // 高空作业：不能承保
+		assertTrue(dialog().contains("该类职业不能承保"));
+		TestHost.idleFor(600);
+		s3.findViewById(R.id.insured_panel).findViewById(R.id.accident_custom_trade_coverage).performClick();
+		TestHost.settle();
+		choose(0);
+		choose(0);
+		choose(0);
+		dump(s3.getWindow().getDecorView());
+		TestHost.click(s3, R.id.buy_nextStep);
+		assertTrue(dialog().contains("请先获取验证码"));
+		app.findViewById(R.id.accident_custom_send_code).performClick();
+		TestHost.settle();
+		TestHost.click(s3, R.id.buy_nextStep);
+		Activity s4 = next();
+		assertTrue(s4 instanceof AccidentStep4);
+		((android.widget.CheckBox) s4.findViewById(R.id.agree_text)).setChecked(true);
+		TestHost.click(s4, R.id.buy_nextStep);
+		Activity s5 = next();
+		org.json.JSONObject saved = row("proposals", "ProposalNo", TestHost.text(s5, R.id.proposal_view));
+		assertEquals("14.10", saved.getString("SumSubPremium"));
+		assertEquals("110101199001011237", saved.getString("AppIdNo"));
+		TestHost.click(s5, R.id.buy_nextStep);
+		pay(s5, false);
+		assertTrue(dialog().contains("支付失败"));
+		assertEquals("unpaid", saved.getString("Status"));
 		// 新版的驾驶人员意外 (023) 暂停销售：替身按档次报价后点购买，销售时间检查不过
 		Activity driver = product(lists.get(0), 3);
 		assertTrue(driver instanceof AccidentStep1New);
 		TestHost.click(driver, R.id.buy_buy);
 		assertTrue(dialog().contains("该产品暂停销售"));
 		assertEquals(null, shadowOf(driver).getNextStartedActivity());
+	}
+
+	/** M01 新版家庭财产 (026)：产品菜单 → 档次报价 → 地区与方案 → 游客 → 投保人（验证码）与房屋信息 → 确认存单 → 银联（测试设为已支付）→ 支付中转页向替身确认出单 */
+	@Test
+	public void accidentNew() throws Exception {
+		Activity menu = open(ChinaLifeActivity.class);
+		TestHost.click(menu, R.id.btn_condtion_insurance);
+		Activity s1 = next();
+		ListView buy = (ListView) s1.findViewById(R.id.buyList);
+		buy.getAdapter().getView(0, null, buy).findViewById(R.id.quoteInfo).performClick();
+		TestHost.settle();
+		Activity s2 = next();
+		TestHost.click(s2, R.id.step2_city);
+		choose(0);
+		dump(s2.getWindow().getDecorView());
+		TestHost.click(s2, R.id.buy_nextStep);
+		dialog();
+		com.sylarix.mobilebiz.chinalife.widget.ThreeLineDialog.messageView.performClick();
+		TestHost.settle();
+		Activity s3 = next();
+		dialog();
+		android.view.View app = s3.findViewById(R.id.id_applicantcustom), ins = s3.findViewById(R.id.id_insuredcustom);
+		fill(app, R.id.inputView1, "赵六");
+		fill(app, R.id.inputView2, "01");
+		fill(app, R.id.inputView3, "110101198806061245");
+		fill(app, R.id.inputView6, "13900000008");
+		fill(app, R.id.inputView11, "zhaoliu@example.com");
+		app.findViewById(R.id.button3).performClick();
+		TestHost.settle();
+		fill(app, R.id.inputView25, "000008");
+		fill(ins, R.id.inputView20, "100010");
+		fill(ins, R.id.inputView22, "北京市东城区示例路2号");
+		fill(ins, R.id.inputView24, "1");
+		TestHost.click(s3, R.id.buy_nextStep);
+		Activity s4 = next();
+		((android.widget.CheckBox) s4.findViewById(R.id.is_agree)).setChecked(true);
+		TestHost.click(s4, R.id.buy_nextStep);
+		Activity s5 = next();
+		org.json.JSONObject saved = row("proposals", "ProposalNo", TestHost.text(s5, R.id.proposal_view));
+		assertEquals("94.00", saved.getString("SumSubPremium"));
+		TestHost.click(s5, R.id.buy_nextStep);
+		pay(s5, true);
+		assertTrue(next() instanceof PaymentTransition);
+		assertEquals("paid", saved.getString("Status"));
+		assertTrue(dialog().contains("保单号:" + saved.getString("PolicyNo")));
 	}
 
 	static Activity product(ListView l, int i) throws Exception {

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.daldetro.ebz.common.util.CityDatabase;
+import com.daldetro.ebz.common.util.FileUtils;
 import com.daldetro.ebz.model3.UserInfo;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +36,27 @@ public class AppContext {
 
 	public static void init(Context ctx) {
 		context = ctx.getApplicationContext();
+		codeItems = readCodeItems();
+	}
+
+	/** 省、市、区县代码表 (assets/AreaCode.txt)，联系信息变更的地区选择用 */
+	private static ArrayList<CodeItem> readCodeItems() {
+		ArrayList<CodeItem> items = new ArrayList<CodeItem>();
+		try {
+			JSONArray rows = new JSONArray(FileUtils.readAssetText("AreaCode.txt"));
+			for (int i = 0; i < rows.length(); i++) {
+				JSONObject row = rows.getJSONObject(i);
+				CodeItem item = new CodeItem();
+				item.id = row.getLong("id");
+				item.parentId = row.getLong("parentId");
+				item.type = row.getInt("type");
+				item.code = row.getString("code");
+				item.name = row.getString("name");
+				items.add(item);
+			}
+		} catch (Exception e) {
+		}
+		return items;
 	}
 
 	public static Context getInstance() { return context; }

@@ -603,6 +603,11 @@ public class PolicyActivity extends SuperActivity implements
 		bindHolder.setMenuId(1);
 		bottomList.add(bindHolder);
 
+		PolicyIconHolder claimHolder = new PolicyIconHolder(this);
+		claimHolder.setIconRes(2130838211);
+		claimHolder.setMenuId(2);
+		bottomList.add(claimHolder);
+
 		PolicyIconHolder phoneHolder = new PolicyIconHolder(this);
 		phoneHolder.setIconRes(2130838208);
 		phoneHolder.setMenuId(4);

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,7 +27,9 @@ import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.app.AppContext;
 import com.daldetro.ebz.common.pulldown.PullDownView;
+import com.daldetro.ebz.policy.entity.PolicyContract;
 import com.daldetro.ebz.ui.chargebypolicy.PolicyChargeStepOneActivity;
+import com.daldetro.ebz.ui.gevey.CardStepOneActivity;
 import com.daldetro.ebz.ui.loginandregister.LoginActivity;
 import com.daldetro.ebz.ui.loginandregister.LoginManagerActivityGroup;
 import com.daldetro.ebz.ui.mianlogin.MiancheckpolicyActivity;
@@ -34,6 +37,7 @@ import com.daldetro.ebz.ui.policy.change.PolicyChangeActivity;
 import com.daldetro.ebz.ui.policy.charge.PolicyChargeAboutActivity;
 import com.sylarix.mobile.widget.LauncherItem;
 import com.sylarix.mobilebiz.chinalife.LauncherTabHostActivity;
+import com.sylarix.mobilebiz.chinalife.TestHost;
 
 import java.util.List;
 import java.util.Scanner;
@@ -45,8 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import com.sylarix.mobilebiz.chinalife.TestHost;
 
 import stubserver.StubServer;
 
@@ -178,6 +180,10 @@ public class PolicyJobsTest {
 		assertEquals(PolicyChangeActivity.class.getName(), opens(r, R.id.tv_contact));
 		assertEquals(PolicyChargeAboutActivity.class.getName(), opens(r, R.id.tv_notice));
 		assertEquals(PolicyChargeStepOneActivity.class.getName(), opens(r, R.id.tv_date));
+		// 菜单键弹出的菜单：第 2 项 (编号 1) 开卡激活
+		a.onMenuOpened(0, null);
+		GridView menu = (GridView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1);
+		assertEquals(CardStepOneActivity.class.getName(), opens(menu.getAdapter().getView(1, null, menu), R.id.icon));
 	}
 
 	@Test
@@ -268,7 +274,7 @@ public class PolicyJobsTest {
 
 	@Test
 	public void e11_investmentLinkedAccount() throws Exception {
-		// 投连保单详情页无入口 (清单里只有它的 finish)，由清单登记打开，指向“我的保单”里的第 3 份
+		// 投连详情页没有代码打开它 (只出现在 finish 清单里)：按清单登记从“我的保单”打开，指向第 3 份保单
 		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
 		assertEquals("P2017000003", a.displayedPolicies.get(2).getPolicyNo());
 		Activity t = start(new Intent(a, PolicyToulianActivity.class).putExtra("policyIndex", 2));
@@ -283,7 +289,7 @@ public class PolicyJobsTest {
 		click(w, R.id.wannengListQueryRelativeLayout);
 		Activity list = next();
 		ListView lv = (ListView) list.findViewById(R.id.list__view);
-		assertEquals("P2016000002", ((com.daldetro.ebz.policy.entity.PolicyContract) lv.getItemAtPosition(0)).getPolicyNo());
+		assertEquals("P2016000002", ((PolicyContract) lv.getItemAtPosition(0)).getPolicyNo());
 		lv.performItemClick(null, 0, 0);
 		assertTrue(page(next(), R.id.web).contains("25800.00"));
 		click(w, R.id.policyKeyValueRelativeLayout);
