@@ -238,6 +238,7 @@ public final class BuyingActions {
 		});
 		s.main("xninsure", "JustBuy", r -> {
 			if (Double.parseDouble(r.param("Premium").isEmpty() ? "0" : r.param("Premium")) < 150) return r.fail("N保费未达到150元");
+			r.state().add("xnQuotes", new JSONObject().put("CustomerID", r.param("CustomerID")).put("Premium", r.param("Premium")));
 			return r.ok(new JSONObject().put("CustomerID", r.param("CustomerID")));
 		});
 		s.main("xninsure", "Register", r -> {
@@ -259,8 +260,10 @@ public final class BuyingActions {
 		});
 		s.main("xninsure", "XNConfirm", r -> {
 			JSONObject app = r.params.optJSONObject("AppIns") == null ? new JSONObject() : r.params.getJSONObject("AppIns");
-			JSONObject pay = r.params.optJSONObject("PayInfo") == null ? new JSONObject() : r.params.getJSONObject("PayInfo");
-			JSONObject p = newProposal(r, "XN01", "Cheung", pay.optDouble("Premium", 0), today(), "", app.optString("CustomerID"), "");
+			List<JSONObject> qs = r.state().list("xnQuotes");
+			if (qs.isEmpty()) return r.fail("请先计算保费");
+			if (r.state().find("smsCodes", "Mobile", app.optString("APPL_MOBILE"), "Code", r.param("VerifyCode")) == null) return r.fail("短信验证码不正确");
+			JSONObject q = qs.get(qs.size() - 1), p = newProposal(r, "XN01", "Cheung", q.getDouble("Premium"), today(), "", q.getString("CustomerID"), "");
 			p.put("SerialNoPay", p.get("SerialNo"));
 			return r.ok(new JSONObject().put("ProposalNo", p.get("ProposalNo")).put("SerialNoPay", p.get("SerialNo")));
 		});

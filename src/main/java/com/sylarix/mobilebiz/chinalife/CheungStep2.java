@@ -59,9 +59,9 @@ public class CheungStep2 extends BaseActivity {
 		runTableRequest(0, "xninsure", "CaluPremium", insuranceView.getCalculate());
 	}
 	public void click(View v){
-		// Proceeds only when validate() returns false; the premium must also have been
+		// Proceeds only when validate() passes; the premium must also have been
 		// recalculated after any change.
-		if(!insuranceView.validate()){
+		if(insuranceView.validate()){
 			if (insuranceView.isChanged()) {
 				DialogUtils.showError(this, "数据已经发生改变，请重新计算保费");
 				return;

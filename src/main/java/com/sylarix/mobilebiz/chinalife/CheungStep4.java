@@ -40,6 +40,7 @@ public class CheungStep4 extends BaseActivity {
 		com.calnenix.mobile.analytics.n.a(this);
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.cheung_step4);
+		dataStore = new BizPreferences((CustomApplication) getApplication());
 		setTitleText("支付方式");
 
 		

@@ -20,6 +20,7 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.city.model.AddressItem;
@@ -43,7 +44,10 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.sylarix.mobilebiz.chinalife.TestHost;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -55,7 +59,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
@@ -74,9 +77,12 @@ public class OtherServicesTest {
 		AppContext.serialNumber = "";
 	}
 
-	/** 最近一次提示框 (ToastUtils 的自定义视图) 的文字 */
+	/** 最近新弹出的提示框 (ToastUtils 的自定义视图) 的文字；ToastUtils 一秒后把同一提示框再 show 一次，那次不算 */
 	private static String toast() {
-		return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView().findViewById(2131231928)).getText().toString();
+		Toast last = null;
+		Set<Toast> seen = new HashSet<>();
+		for (Toast t : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())) if (seen.add(t)) last = t;
+		return last == null ? null : ((TextView) last.getView().findViewById(2131231928)).getText().toString();
 	}
 
 	private static Activity hall() {

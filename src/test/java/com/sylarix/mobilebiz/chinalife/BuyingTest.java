@@ -228,7 +228,47 @@ public class BuyingTest {
 		TestHost.click(login, R.id.buy_login);
 		shadowOf(s1).receiveResult(shadowOf(s1).getNextStartedActivityForResult().intent, shadowOf(login).getResultCode(), null);
 		TestHost.settle();
-		assertTrue(next() instanceof CheungStep2);
+		Activity s2 = next();
+		android.view.View f = s2.findViewById(R.id.insuranceConfirmtion01);
+		fill(f, R.id.applicant_id_type, "1");
+		fill(f, R.id.applicant_emailconfirm, "other@example.com");
+		fill(f, R.id.applicant_postcode, "100010");
+		fill(f, R.id.applicant_pay_way, "01");
+		fill(f, R.id.applicant_pay_banktype, "02");
+		fill(f, R.id.applicant_pay_bankNo, "6217000010000000001");
+		fill(f, R.id.applicant_pay_idNo, "110101199001011237");
+		fill(f, R.id.applicant_pay_mobile, "13800000001");
+		for (int id : new int[] { R.id.et_height, R.id.et_weight, R.id.et_income }) ((android.widget.EditText) f.findViewById(id)).setText("170");
+		f.findViewById(R.id.applicant_click).performClick();
+		TestHost.settle();
+		choose(0);
+		choose(0);
+		choose(0);
+		TestHost.click(s2, R.id.buy_click);
+		assertTrue(dialog().contains("邮箱不一致"));
+		fill(f, R.id.applicant_emailconfirm, ((InputView) f.findViewById(R.id.insurance_company_address)).getText());
+		TestHost.click(s2, R.id.buy_click); // 生日与登记的不同：须先重新计算保费
+		assertTrue(dialog().contains("请重新计算保费"));
+		TestHost.click(s2, R.id.buy_calculate);
+		TestHost.click(s2, R.id.buy_click);
+		Activity s3 = next();
+		TestHost.click(s3, R.id.sendCode);
+		input(s3, R.id.verifyCode, "000001"); // 替身发到手机的验证码：后六位
+		TestHost.click(s3, R.id.buy_nextStep);
+		Activity s4 = next();
+		assertTrue(s4 instanceof CheungStep4);
+		org.json.JSONObject saved = row("proposals", "ProductCode", "XN01");
+		assertEquals(premium, saved.getString("SumSubPremium"));
+		// 支付插件替身按类名开出，答未支付：回到本页的 xml 里 respCode 不是 0000，不再查单
+		TestHost.click(s4, R.id.buy_toPay);
+		Activity plugin = org.robolectric.Robolectric.buildActivity(com.unionpay.upomp.lthj.plugin.ui.MainActivity.class, shadowOf(s4).getNextStartedActivity()).setup().get();
+		Intent back = shadowOf(plugin).getNextStartedActivity();
+		assertEquals("CheungStepAfterPay", back.getAction());
+		org.robolectric.util.ReflectionHelpers.callInstanceMethod(s4, "onNewIntent", org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, back));
+		TestHost.settle();
+		assertTrue(saved.has("Tn"));
+		assertEquals("unpaid", saved.getString("Status"));
+		assertEquals(null, shadowOf(s4).getNextStartedActivity());
 	}
 
 	/** M01 意外险：类别列表 → 产品（替身按保额、天数与费率报价）→ 方案 → 以游客身份继续 → 填写信息（短信验证码、三级职业）→ 确认 → 核保存为投保单 → 银联（未支付）；停售的新版产品被拒 */

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.daldetro.ebz.common.app.AppContext;
+import com.daldetro.ebz.common.app.AppPrefs;
+import com.daldetro.ebz.common.app.AppPrefs;
 
 import stubserver.StubServer;
 
@@ -66,9 +69,12 @@ public final class TestHost {
 	public static void startServer() {
 		StubServer.start();
 		StubServer.reset();
-		// 每个测试是一次新的“进程”：清掉上一测试留在静态字段里的登录用户和城市库
+		// 每个测试是一次新的“进程”：清掉上一测试留在静态字段里的登录用户、城市库和偏好设置
 		AppContext.setUserInfo(null);
 		ReflectionHelpers.setStaticField(AppContext.class, "database", null);
+		ReflectionHelpers.setStaticField(AppPrefs.class, "prefs", null);
+		// AppPrefs 把头一次取到的配置留在静态字段里：清空它，城市库已导入等标记不留给新应用
+		if (AppContext.getInstance() != null) ReflectionHelpers.<SharedPreferences>getStaticField(AppPrefs.class, "prefs").edit().clear().commit();
 	}
 
 	/** 关掉 FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT，否则 SDK 35 上嵌入的子 Activity 起不来 */

@@ -349,7 +349,7 @@ public class InsuranceConfirmation extends LinearLayout {
 					if (InputValidator.validateAll(context, new InputView[] {
 							payWayView, bankTypeView, bankNoView, idNoView,
 							mobileView })) {
-						if (!extraView.validate()) {
+						if (extraView.validate()) {
 							isvalid = false;
 						}
 						
@@ -455,11 +455,11 @@ public class InsuranceConfirmation extends LinearLayout {
 
 		bankTypeView.getSelectView().setSelectedKey(cheung.getExtraThirteen());
 
-		bankNoView.getSelectView().setSelectedKey(cheung.getExtraFifteen());
+		bankNoView.setText(cheung.getExtraFifteen());
 
-		idNoView.getSelectView().setSelectedKey(cheung.getExtraSixteen());
+		idNoView.setText(cheung.getExtraSixteen());
 
-		mobileView.getSelectView().setSelectedKey(cheung.getExtraSeventeen());
+		mobileView.setText(cheung.getExtraSeventeen());
 
 		// Loading saved data counts as unchanged, so this reset must come after the setters above,
 		// which may fire change listeners.

@@ -278,8 +278,24 @@ public class ChangeJobsTest {
 		assertTrue(TestHost.next() instanceof TestCodeChangeActivity);
 	}
 
+	/**
+	 * AppPrefs keeps the SharedPreferences of the first test in the JVM (static), so from the second
+	 * test on the app believes its city table is imported while the table is empty: import again.
+	 */
+	static void cityTable() {
+		android.database.Cursor c = AppContext.getDbHelper().queryCitiesByPrefix("北京");
+		boolean empty = c == null || !c.moveToFirst();
+		if (c != null) c.close();
+		if (empty) {
+			com.daldetro.ebz.common.app.AppPrefs.setCusCenterCityTableCreated(false);
+			new com.daldetro.ebz.task.CityDataImportTask(RuntimeEnvironment.getApplication()).execute();
+			settle();
+		}
+	}
+
 	@Test
 	public void e19_reportLostMarksThePolicy() throws Exception {
+		cityTable();
 		click(menu(0), R.id.layout_row_8);
 		Activity lose = TestHost.next();
 		((android.widget.CheckBox) lose.findViewById(R.id.agreement)).setChecked(true);
