@@ -43,7 +43,7 @@ public class AnnuityTest {
 		c.setCustomerId(id);
 		c.setName(name);
 		c.setCertificateType("01");
-		c.setIdNo("110101198001011234");
+		c.setIdNo("110101198001011232");
 		c.setElementFull("0");
 		((CustomApplication) RuntimeEnvironment.getApplication()).setUserInfo(c);
 	}

@@ -176,7 +176,7 @@ public class BuyingTest {
 		Activity q = open(ProposalQuery.class);
 		input(q, R.id.license_no_input, "京A12345");
 		input(q, R.id.frame_no_input, "LFV2A21K0A3000009");
-		input(q, R.id.id_card_number_input, "110101199001011234");
+		input(q, R.id.id_card_number_input, "110101199001011245");
 		TestHost.click(q, R.id.buy_nextStep);
 		assertTrue(dialog().contains("未查询到符合条件的投保单"));
 		input(q, R.id.frame_no_input, "LFV2A21K0A3000001");

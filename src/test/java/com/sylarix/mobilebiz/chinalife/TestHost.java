@@ -37,7 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.daldetro.ebz.common.app.AppContext;
 import com.daldetro.ebz.common.app.AppPrefs;
-import com.daldetro.ebz.common.app.AppPrefs;
 
 import stubserver.StubServer;
 
@@ -72,9 +71,9 @@ public final class TestHost {
 		// 每个测试是一次新的“进程”：清掉上一测试留在静态字段里的登录用户、城市库和偏好设置
 		AppContext.setUserInfo(null);
 		ReflectionHelpers.setStaticField(AppContext.class, "database", null);
-		ReflectionHelpers.setStaticField(AppPrefs.class, "prefs", null);
-		// AppPrefs 把头一次取到的配置留在静态字段里：清空它，城市库已导入等标记不留给新应用
-		if (AppContext.getInstance() != null) ReflectionHelpers.<SharedPreferences>getStaticField(AppPrefs.class, "prefs").edit().clear().commit();
+		if (AppContext.getInstance() != null) { // AppPrefs 在类初始化时取一次偏好：清空，像新装的应用
+			ReflectionHelpers.<SharedPreferences>getStaticField(AppPrefs.class, "prefs").edit().clear().commit();
+		}
 	}
 
 	/** 关掉 FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT，否则 SDK 35 上嵌入的子 Activity 起不来 */
