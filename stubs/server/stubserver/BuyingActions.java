@@ -111,7 +111,7 @@ public final class BuyingActions {
 		// ---- M03 支付：发银联流水号；确认类动作只对已发过流水号的投保单记为已支付 ----
 		s.main("accident", "PaymentConfirmQueryYW", r -> tn(r, latestUnpaid(r, "2")));
 		s.main("NoCarAccident", "NoCarUnionPay", r -> tn(r, r.state().find("proposals", "NoCarID", r.param("NoCarID"))));
-		s.main("insureJFD", "getPaymentQueryService", r -> tn(r, latestUnpaid(r, "3")));
+		s.main("insureJFD", "getPaymentQueryService", r -> payCodeOk(r) ? tn(r, latestUnpaid(r, "3")) : r.fail("验证码不正确"));
 		s.main("insure", "YZTPay", r -> pageFor(r, "URL"));
 		s.main("QuickMoneyPayAction", "RequestHml", r -> pageFor(r, "RedirectPage"));
 		s.main("insureJFD", "getPaymentConfirmService", r -> confirm(r, latestWithTn(r)));
@@ -119,7 +119,11 @@ public final class BuyingActions {
 		s.main("QuickMoneyPayAction", "IssueInfo", r -> confirm(r, r.state().find("proposals", "ProposalNo", r.param("ProposalNo"))));
 		s.main("insure", "getPolicyInfo", r -> confirm(r, r.state().find("proposals", "Tn", r.param("OutTradeNo"))));
 		s.main("insure", "ReTryCheck", r -> confirm(r, latestWithTn(r)));
-		s.main("insure", "getInsureVerificationCode", r -> r.ok(null));
+		// 缴费校验码：发给登录客户 (security 的 id)，getPaymentQueryService 带 CheckCode 时核对
+		s.main("insure", "getInsureVerificationCode", r -> {
+			r.state().add("smsCodes", new JSONObject().put("Sid", "PAY" + r.security.optString("id")).put("Code", String.format("%06d", new java.util.Random().nextInt(1000000))));
+			return r.ok(new JSONObject().put("ResultDesc", "验证码已发送，请注意查收"));
+		});
 		s.main("insurecar", "getNoPayList", r -> r.ok(orders(r, false)));
 		s.main("insurecar", "getPayList", r -> r.ok(orders(r, true)));
 		// 待支付订单是否还在支付时限内
@@ -296,7 +300,17 @@ public final class BuyingActions {
 			if (!v.optString("CarOwner").equals(r.param("CarOwner"))) return r.fail("车主与登记的不符");
 			return r.ok("YA", new JSONObject().put("CarQueryList", new JSONArray().put(carRow(v))));
 		});
+		// 车型：车型查询框按品牌名回品牌与车型列表；选车辆后按车辆序号回该车的车型（YB）
 		s.main("insure", "CarModelQuery", r -> {
+			if (r.params.has("BrandName")) {
+				JSONArray out = new JSONArray();
+				for (JSONObject c : r.state().list("vehicles"))
+					for (int i = 0; i < c.getJSONArray("models").length(); i++) {
+						JSONObject m = c.getJSONArray("models").getJSONObject(i);
+						if (m.getString("BrandName").contains(r.param("BrandName"))) out.put(new JSONObject().put("BrandName", m.get("BrandName")).put("VehicleDesc", m.get("VehicleStyleDesc")));
+					}
+				return out.length() == 0 ? r.fail("未查询到该品牌的车型") : r.ok(out);
+			}
 			JSONObject v = r.state().find("vehicles", "CarSerialNo", r.param("CarSerialNo"));
 			return v == null ? r.fail("无此车辆") : r.ok("YB", new JSONObject().put("CarQueryList", new JSONArray().put(carRow(v))).put("VehicleModelList", v.getJSONArray("models")));
 		});
@@ -312,8 +326,8 @@ public final class BuyingActions {
 			JSONObject v = r.state().find("vehicles", "CarSerialNo", r.param("CarSerialNo"));
 			return v == null ? r.fail("无此车辆") : r.ok(new JSONObject().put("ActualValue", money(Double.parseDouble(r.param("PurchasePrice")) * 0.8)));
 		});
-		s.main("Proposal", "getPerson", r -> r.ok(new JSONObject().put("CarShipNotice", "车船税由保险公司代收代缴")));
-		s.main("userInfo", "getUserInfo", r -> r.ok(new JSONObject().put("Insured", r.param("Insured")).put("InsuredIDNo", r.param("InsuredIDNo"))));
+		s.main("Proposal", "getPerson", r -> r.ok(new JSONObject().put("CarShipNotice", carShip(r))));
+		s.main("userInfo", "getUserInfo", r -> r.ok(new JSONObject().put("Insured", r.param("Insured")).put("InsuredIDNo", r.param("InsuredIDNo")).put("CarShipNotice", carShip(r))));
 		s.main("Proposal", "getProposalSave", r -> {
 			JSONObject v = r.state().find("vehicles", "Quoted", "Y");
 			if (v == null) return r.fail("请先计算保费");
@@ -330,6 +344,18 @@ public final class BuyingActions {
 		});
 		s.main("insureJFD", "getWuliu", BuyingActions::delivery);
 		s.main("insureJFD", "getWuliuShangmen", BuyingActions::delivery);
+	}
+
+	/** 车船税说明：所报价车辆的车船税 */
+	private static String carShip(StubServer.Req r) {
+		JSONObject v = r.state().find("vehicles", "Quoted", "Y");
+		return v == null ? "" : "车船税" + v.optString("Tax") + "元由保险公司代收代缴";
+	}
+
+	/** 缴费校验码：带了 CheckCode 时须与最近发给该客户的相符 */
+	private static boolean payCodeOk(StubServer.Req r) {
+		List<JSONObject> sent = r.state().where("smsCodes", "Sid", "PAY" + r.security.optString("id"));
+		return r.param("CheckCode").isEmpty() || !sent.isEmpty() && sent.get(sent.size() - 1).optString("Code").equals(r.param("CheckCode"));
 	}
 
 	private static Object salesman(StubServer.Req r) throws Exception {

@@ -41,7 +41,7 @@ public class About extends BaseActivity implements AdapterView.OnItemClickListen
 		switch(position){
 		case 0:
 			intent.setClass(this, BaseWebViewActivity.class);
-			intent.putExtra("url", "http://www.insurer.example/");
+			intent.putExtra("url", com.sylarix.mobile.net.AppConfig.local("http://www.insurer.example/"));
 			intent.putExtra("title", "示例保险官网");
 			intent.putExtra("showLeftButton", true);
 			break;

@@ -49,7 +49,7 @@ public class InsureDriver extends BaseActivity {
 		// The first driver cannot be removed, so its remove control is hidden.
 		firstPilotLabel = (TextView)firstPilot.findViewById(R.id.btn_remove_pilot);
 		firstPilotLabel.setVisibility(View.GONE);
-		View firstPilotBirthday = (View)firstPilot.findViewById(R.id.pilot_birthday);
+		View firstPilotBirthday = (View)firstPilot.findViewById(R.id.custom_pilot_birthday);
 		firstPilotBirthday.setBackgroundResource(R.drawable.btn_add_or_remove);
 		addButton = (TextView)this.findViewById(R.id.btn_add_pilot);
 		addButton.setOnClickListener(new InsureDriverClick(this));
@@ -101,12 +101,12 @@ public class InsureDriver extends BaseActivity {
 				CustomInsurePilot pilot = pilots.get(i);
 				// Stops at the first driver with an invalid field, and nothing is returned to the
 				// caller.
-				if(!InputValidator.allViewsValid(this, new View[] {pilot.findViewById(R.id.input_pilot_name),
-						pilot.findViewById(R.id.input_pilot_age), 
-						pilot.findViewById(R.id.input_pilot_license_no),
-						pilot.findViewById(R.id.pilot_birthday)}))
+				if(!InputValidator.allViewsValid(this, new View[] {pilot.findViewById(R.id.custom_pilot_name),
+						pilot.findViewById(R.id.custom_pilot_idno), 
+						pilot.findViewById(R.id.custom_pilot_license),
+						pilot.findViewById(R.id.custom_pilot_birthday)}))
 					return;
-				liceseNoList.add(((InputView)pilot.findViewById(R.id.input_pilot_license_no)).getText());
+				liceseNoList.add(((InputView)pilot.findViewById(R.id.custom_pilot_license)).getText());
 				String relationToApplicant = "0";
 				// Only the first driver is marked with relation "1"; all others get "0".
 				if(i==0)relationToApplicant="1";

@@ -1243,14 +1243,14 @@ public class InsureStep1 extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Driver data is accepted only for the select_driver request with result apply_rule. The
-		// brand value is accepted only for car_brand_input with result ensure.
-		if ((requestCode == R.id.select_driver)
-				&& (resultCode == R.id.apply_rule)) {
+		// Driver data is accepted only for the driver request with result btn_confirm. The
+		// brand value is accepted only for the car type request with its confirm result.
+		if ((requestCode == 2131296536)
+				&& (resultCode == R.id.btn_confirm)) {
 			driverData = data.getStringExtra("CarDriverData");
 			driverInfoInput.setText("已录入");
-		} else if (requestCode == R.id.car_brand_input
-				&& resultCode == R.id.ensure) {
+		} else if (requestCode == 2131296530
+				&& resultCode == 2131296568) {
 			vehicleType.setText(data.getStringExtra("value"));
 		}
 	}

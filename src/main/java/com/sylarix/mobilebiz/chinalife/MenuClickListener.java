@@ -106,6 +106,9 @@ class MenuClickListener implements View.OnClickListener {
             case 2131233423:
                 this.accidentLogin.runTableRequest(7, "PensionAction", "branchList", new String[0][]);
                 return;
+            case R.id.menu_mycarinfo:
+                this.accidentLogin.initViews();
+                return;
             case 2131233425:
                 // The fund request is sent only when getElementFull is "0"; any other value asks
                 // the user to complete the profile first.

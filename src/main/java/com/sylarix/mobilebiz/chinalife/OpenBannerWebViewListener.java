@@ -17,7 +17,7 @@ class OpenBannerWebViewListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 			Intent intent = new Intent(activity,BaseWebViewActivity.class);
-			intent.putExtra("url", "http://www.pension.example/app/bannerpage/intro.html");
+			intent.putExtra("url", com.sylarix.mobile.net.AppConfig.local("http://www.pension.example/app/bannerpage/intro.html"));
 			intent.putExtra("title", "");
 			intent.putExtra("showLeftButton", true);
 			activity.startActivity(intent);

@@ -23,7 +23,7 @@ class QuarterlyReportSpan extends ClickableSpan {
   public void onClick(View v) {
     // 打开定期财务报告界面
     Intent intent = new Intent(step, BaseWebViewActivity.class);
-    intent.putExtra("url", "http://www.insurer.example/IRchannel/http/gb2312/quarterly_reports_1.html");
+    intent.putExtra("url", com.sylarix.mobile.net.AppConfig.local("http://www.insurer.example/IRchannel/http/gb2312/quarterly_reports_1.html"));
     intent.putExtra("showLeftButton", true);
     step.startActivity(intent);
   }

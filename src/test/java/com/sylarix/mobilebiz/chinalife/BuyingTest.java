@@ -55,16 +55,6 @@ public class BuyingTest {
 
 	/** 最近弹出的对话框上的文字 */
 	static String dialog() {
-		System.out.println("DIALOG: " + dialog0());
-		return dialog0();
-	}
-
-	static void dump(android.view.View v) {
-		if (v instanceof InputView && v.isShown()) System.out.println("IV " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "?") + " valid=" + ((InputView) v).validate() + " text=" + ((InputView) v).getText());
-		if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
-	}
-
-	static String dialog0() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		StringBuilder b = new StringBuilder();
 		if (d != null) collect(d.getWindow().getDecorView(), b);
@@ -305,7 +295,6 @@ public class BuyingTest {
 		choose(0);
 		choose(0);
 		choose(0);
-		dump(s3.getWindow().getDecorView());
 		TestHost.click(s3, R.id.buy_nextStep);
 		assertTrue(dialog().contains("请先获取验证码"));
 		app.findViewById(R.id.accident_custom_send_code).performClick();
@@ -343,13 +332,10 @@ public class BuyingTest {
 		Activity s2 = next();
 		TestHost.click(s2, R.id.step2_city);
 		choose(0);
-		dump(s2.getWindow().getDecorView());
 		TestHost.click(s2, R.id.buy_nextStep);
-		dialog();
 		com.sylarix.mobilebiz.chinalife.widget.ThreeLineDialog.messageView.performClick();
 		TestHost.settle();
 		Activity s3 = next();
-		dialog();
 		android.view.View app = s3.findViewById(R.id.id_applicantcustom), ins = s3.findViewById(R.id.id_insuredcustom);
 		fill(app, R.id.inputView1, "赵六");
 		fill(app, R.id.inputView2, "01");
@@ -389,6 +375,21 @@ public class BuyingTest {
 		return out;
 	}
 
+	/** M02 常用车辆：个人中心登录 → 我的车辆（替身按登录名查出）→ 未选时提示 → 选中删除 */
+	@Test
+	public void oftenCar() throws Exception {
+		AccidentLogin center = ServicesTest.login();
+		TestHost.click(center, R.id.menu_mycarinfo);
+		Activity cars = next();
+		assertTrue(cars instanceof OftenCarActivity);
+		TestHost.click(cars, R.id.buy_delete);
+		assertTrue(dialog().contains("请先选择车辆信息"));
+		item(cars, R.id.list, 0);
+		TestHost.click(cars, R.id.buy_delete);
+		assertTrue(dialog().contains("删除成功"));
+		assertEquals(null, row("oftenCars", "LicenseNo", "京A12345"));
+	}
+
 	/** M02 车险：机构表 → 首次使用提示 → 选地区、填车辆与车主 → 替身按车牌查到车辆 → 选车辆 → 选车型 → 精确报价 */
 	@Test
 	public void carInsurance() throws Exception {
@@ -400,6 +401,27 @@ public class BuyingTest {
 		TestHost.settle();
 		tap(((InputView) s1.findViewById(R.id.chinalife_region)).getSelectView());
 		choose(0);
+		// 品牌型号：车型查询框按品牌名向替身查车型，选一个带回
+		TestHost.click(s1, R.id.chinalife_vehicle_type);
+		Activity brand = next();
+		((android.widget.EditText) brand.findViewById(R.id.edittext)).setText("示例牌");
+		TestHost.click(brand, R.id.btn_send);
+		choose(0);
+		TestHost.click(brand, R.id.screen_bar_btn_right);
+		shadowOf(s1).receiveResult(shadowOf(s1).getNextStartedActivityForResult().intent, shadowOf(brand).getResultCode(), shadowOf(brand).getResultIntent());
+		assertEquals("示例牌SL7150", ((InputView) s1.findViewById(R.id.chinalife_vehicle_type)).getText());
+		// 约定驾驶员：驾驶员页录入主驾驶员，完成后带回
+		((InputView) s1.findViewById(R.id.chinalife_driverFlag)).setText("Y");
+		TestHost.click(s1, R.id.chinalife_driverInfo);
+		Activity driver = next();
+		assertTrue(driver instanceof InsureDriver);
+		android.view.View pilot = ((android.view.ViewGroup) driver.findViewById(R.id.layout_drivers)).getChildAt(0);
+		fill(pilot, R.id.custom_pilot_name, "110101199001011237");
+		fill(pilot, R.id.custom_pilot_idno, "张三");
+		fill(pilot, R.id.custom_pilot_license, "2010-05-01");
+		TestHost.click(driver, R.id.screen_bar_btn_right);
+		shadowOf(s1).receiveResult(shadowOf(s1).getNextStartedActivityForResult().intent, shadowOf(driver).getResultCode(), shadowOf(driver).getResultIntent());
+		assertEquals("已录入", ((InputView) s1.findViewById(R.id.chinalife_driverInfo)).getText());
 		input(s1, R.id.plate_number, "京A12345");
 		input(s1, R.id.chinalife_owner_name, "张三");
 		input(s1, R.id.chinalife_frame_number, "EN123456");

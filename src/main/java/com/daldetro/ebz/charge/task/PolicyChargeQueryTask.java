@@ -8,6 +8,7 @@ import com.daldetro.ebz.charge.model.PolicyChargeInfo;
 import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.common.result.RequestHelper;
 import com.daldetro.ebz.common.util.DialogUtils;
+import com.daldetro.ebz.ui.chargebypolicy.PolicyChargeStepOneActivity;
 import com.daldetro.ebz.ui.dialog.RatingDialog;
 import com.daldetro.ebz.ui.policy.charge.PolicyChargeAboutActivity;
 
@@ -19,6 +20,7 @@ import java.util.Map;
 
 public class PolicyChargeQueryTask extends AsyncTask {
 	private PolicyChargeAboutActivity activity;
+	private PolicyChargeStepOneActivity stepOne;
 	private RatingDialog progressDialog;
 	private PolicyChargeInfo chargeInfo ;
 	private String policyNo;
@@ -28,6 +30,11 @@ public class PolicyChargeQueryTask extends AsyncTask {
 		// The dialog is built here, on the thread that creates the task, so that onPreExecute can
 		// show it.
 		progressDialog = DialogUtils.createLoadingDialog(activity, null);
+	}
+	/** 从保单行直接进入交费第一步时，由该界面自己查询应交保费 */
+	public PolicyChargeQueryTask(PolicyChargeStepOneActivity stepOne){
+		this.stepOne = stepOne;
+		progressDialog = DialogUtils.createLoadingDialog(stepOne, null);
 	}
 
 	protected ApiResult query(String... param) {
@@ -94,7 +101,8 @@ public class PolicyChargeQueryTask extends AsyncTask {
 		super.onPostExecute(result);
 		// The dialog shown in onPreExecute is dismissed before the activity gets the result.
 		progressDialog.dismiss();
-		this.activity.handleChargeResponse(result);
+		if (stepOne != null) stepOne.onAccountLoaded(result);
+		else this.activity.handleChargeResponse(result);
 	}
 
 

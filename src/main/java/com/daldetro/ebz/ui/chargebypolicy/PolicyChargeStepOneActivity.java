@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.unionpay.UPPayAssistEx;
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.charge.model.PolicyChargeInfo;
+import com.daldetro.ebz.charge.task.PolicyChargeQueryTask;
 import com.daldetro.ebz.common.app.AppContext;
 import com.daldetro.ebz.common.constant.CommonConstants;
 import com.daldetro.ebz.common.result.ApiResult;
@@ -25,7 +26,6 @@ import com.daldetro.ebz.ui.dialog.MessageDialog2;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 import com.daldetro.ebz.ui.policy.PolicyActivity;
-import com.daldetro.ebz.ui.policy.charge.PolicyChargeAboutActivity;
 import com.daldetro.ebz.ui.yizhangtong.loadYizhangTongActivity;
 
 /**
@@ -261,20 +261,14 @@ public class PolicyChargeStepOneActivity extends SuperActivity {
 
 		policyNo = getIntent().getStringExtra("PolNo");
 		branchNo = getIntent().getStringExtra("BranchNo");
-		// Takes the charge info kept by PolicyChargeAboutActivity; it must already be set, or
-		// setText below fails.
-		this.accountInfo = PolicyChargeAboutActivity.chargeInfo;
-
 		bindViews();
 		bindListeners();
 
-		this.infoView.setText(accountInfo.getAmount());
-
-		bindListAdapter();
+		// 应交保费按本保单查询 (从保单行或收付菜单进入都一样)，结果由 onAccountLoaded 显示
+		new PolicyChargeQueryTask(this).execute(new String[] { policyNo, branchNo });
 
 		dataReady = true;
 
-		// The amount shown from the cached info is refreshed once the wallet query returns.
 		loadAccountInfo();
 
 	}

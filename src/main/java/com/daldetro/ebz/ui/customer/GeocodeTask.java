@@ -21,7 +21,7 @@ class GeocodeTask implements Runnable {
 					"http://maps.googleapis.com/maps/api/geocode/json?language=zh-CN&sensor=true&latlng="))
 					.append(location).toString();
 
-			String resultStr = RequestHelper.postForm(url, null);
+			String resultStr = RequestHelper.postForm(AppContext.rehost(url), null);
 			JSONObject result = new JSONObject(resultStr);
 			Iterator i = ((List) JsonUtils.jsonObjectToMap(result).get(
 					"results")).iterator();
