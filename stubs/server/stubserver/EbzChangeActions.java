@@ -163,8 +163,16 @@ public final class EbzChangeActions {
 
 	/** 领款、借款、还款与交费 (E24–E26) */
 	static void money(StubServer s) {
-		s.ebz("mobile/business/purseAction.do?method=queryPurse", true, r ->
-				r.ok(new JSONObject().put("isExist", r.state().find("bankAccounts", "ecNo", ecNo(r), "bankCode", WALLET) == null ? "0" : "1")));
+		// 钱包：有无钱包账户及其手机号 (mobile_no，账户未记手机号时为用户的)；首次进入保单列表的检查 (purseStatue 0 未检查过) 及其记录
+		s.ebz("mobile/business/purseAction.do?method=queryPurse", true, r -> {
+			JSONObject w = r.state().find("bankAccounts", "ecNo", ecNo(r), "bankCode", WALLET);
+			return r.ok(new JSONObject().put("isExist", w == null ? "0" : "1").put("mobile_no", w == null ? "" : w.optString("mobile", r.user().optString("mobile"))));
+		});
+		s.ebz("mobile/business/purseAction.do?method=queryFirstLoginForPurse", true, r -> r.ok(new JSONObject().put("purseStatue", r.user().optString("purseStatue", "0"))));
+		s.ebz("mobile/business/purseAction.do?method=updatePurseStatus", true, r -> {
+			r.user().put("purseStatue", "1");
+			return r.ok(null);
+		});
 		s.ebz(M + "policyEMtnTrialShengcunjin", true, r -> trial(r, "EA", "bonusAccBiz"));
 		s.ebz(M + "policyEMtnTrialManqijin", true, r -> trial(r, "MQ", "bonusAccBiz"));
 		s.ebz(M + "policyMtnTrialNianjin", true, r -> trial(r, "AA", "trialRespList"));

@@ -31,7 +31,7 @@ public class PolicyChargeQueryTask extends AsyncTask {
 		// show it.
 		progressDialog = DialogUtils.createLoadingDialog(activity, null);
 	}
-	/** 从保单行直接进入交费第一步时，由该界面自己查询应交保费 */
+	/** 交费第一步 (从保单行或收付菜单进入) 自己查询应交保费，结果交给 onAccountLoaded */
 	public PolicyChargeQueryTask(PolicyChargeStepOneActivity stepOne){
 		this.stepOne = stepOne;
 		progressDialog = DialogUtils.createLoadingDialog(stepOne, null);

@@ -22,5 +22,4 @@ public class CommonConstants {
 	public static String mobileNo;
 	public static String titleText;
 	public static String userMobile;
-	public static String walletMobile;
 }

@@ -264,7 +264,7 @@ public class PolicyChargeStepOneActivity extends SuperActivity {
 		bindViews();
 		bindListeners();
 
-		// 应交保费按本保单查询 (从保单行或收付菜单进入都一样)，结果由 onAccountLoaded 显示
+		// 应交保费按本保单查询，结果由 onAccountLoaded 显示
 		new PolicyChargeQueryTask(this).execute(new String[] { policyNo, branchNo });
 
 		dataReady = true;

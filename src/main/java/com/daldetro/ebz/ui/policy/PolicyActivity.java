@@ -1238,7 +1238,7 @@ public class PolicyActivity extends SuperActivity implements
 
 	final void showPhoneUpdateDialog() {
 		String message = "您的保单留存手机号码与示例支付账户手机号码("
-				+ MaskUtils.maskFirst3Last4(CommonConstants.walletMobile)
+				+ MaskUtils.maskFirst3Last4(CommonConstants.mobileNo)
 				+ ")不一致，请及时更新您保单留存的手机号码";
 		DialogUtils.showTwoButtonDialogWithLabels(this, message, new MtnHldCustInfoClickListener(this),
 				new PolicyNoopClickListener2(this),

@@ -38,8 +38,7 @@ public class PolicyChargeAboutActivity extends SuperActivity {
 	UserInfo account;
 	private List<PolicyContract> policies;
 	/**
-	 * Static, so later screens read the last loaded charge info; each successful response replaces
-	 * it.
+	 * Static; each successful response replaces it (step one queries its own charge info).
 	 */
 	public static PolicyChargeInfo chargeInfo;
 	String productName;

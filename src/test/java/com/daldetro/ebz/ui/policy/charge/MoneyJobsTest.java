@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.daldetro.ebz.R;
+import com.daldetro.ebz.common.util.PurseUtils;
 import com.daldetro.ebz.ui.chargebypolicy.PolicyChargFail;
 import com.daldetro.ebz.ui.chargebypolicy.PolicyChargSucess;
 import com.daldetro.ebz.ui.policy.change.ChangeJobsTest;
@@ -21,6 +23,8 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -130,12 +134,18 @@ public class MoneyJobsTest {
 		assertNull(TestHost.next());
 	}
 
+	/** 有钱包的用户：首次进入我的保单时查钱包 (其手机号与保单的不同，提示更新并记下已查)；从保单行"续期交费"用钱包交费，未付 */
 	@Test
-	public void e26_walletPaymentEndsUnpaid() throws Exception {
+	public void e26_walletPaymentFromTheRenewPayRowEndsUnpaid() throws Exception {
 		StubServer.get().state.add("bankAccounts", new JSONObject().put("id", "B52").put("ecNo", "EC0005").put("accountNo", "EC0005")
-				.put("accountName", "王改").put("bankName", "钱包").put("bankCode", "9001"));
-		click(about(), R.id.renewpay);
-		Activity one = TestHost.next();
+				.put("accountName", "王改").put("bankName", "钱包").put("bankCode", "9001").put("mobile", "13900000099"));
+		ReflectionHelpers.setStaticField(PurseUtils.class, "queried", false);
+		Activity one = ChangeJobsTest.row(0, R.id.tv_date);
+		assertEquals("1", StubServer.get().state.find("users", "username", "changeuser").getString("purseStatue"));
+		assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(2131231928) != null
+				&& ((TextView) d.findViewById(2131231928)).getText().toString().contains("(139****0099)不一致")));
+		// 交费第一步自己查出应交保费
+		assertEquals("540.00", ((TextView) one.findViewById(R.id.textView_premium)).getText().toString());
 		click(one, R.id.checkbox_bank_transfer);
 		click(one, R.id.linearLayout_bank_pay);
 		Activity wallet = TestHost.next();
