@@ -470,6 +470,17 @@ public class SoftKeyboard extends View implements View.OnLongClickListener{
 		languageKey = (Button)keyboardView.findViewById(R.id.keyCode_108);
 		englishKey3 = (Button)keyboardView.findViewById(R.id.english_key_10);
 		englishKey2 = (Button)keyboardView.findViewById(R.id.english_key_2);
+		// 监听器里的按键名指向同一按键
+		digitKey0 = symbolKey10; digitKey11 = symbolKey1; digitKey12 = symbolKey2; digitKey13 = symbolKey3; digitKey14 = symbolKey4;
+		digitKey15 = symbolKey5; digitKey16 = symbolKey6; digitKey17 = symbolKey7; digitKey18 = symbolKey8; digitKey19 = symbolKey9;
+		numberModeKey = englishKey6; dotKey = englishKey1; commaKey = englishKey2; questionKey = englishKey9; exclamationKey = englishKey4;
+		apostropheKey = englishKey5; deleteKey = clearAllKey; cancelKey = passwordKey; confirmKey = enterKey; secondDotKey = extraKey10;
+		underscoreKey = chineseKey1; slashKey = chineseKey2; colonKey = chineseKey3; semicolonKey = chineseKey4; leftParenKey = chineseKey5;
+		rightParenKey = chineseKey6; dollarKey = chineseKey7; ampersandKey = chineseKey8; atKey = chineseKey9; quoteKey = chineseKey10;
+		leftBracketKey = chineseKey11; rightBracketKey = chineseKey12; leftBraceKey = chineseKey13; rightBraceKey = chineseKey14; hashKey = chineseKey15;
+		percentKey = chineseKey16; caretKey = chineseKey17; asteriskKey = chineseKey18; plusKey = chineseKey19; equalsKey = chineseKey20;
+		minusKey = extraKey1; backslashKey = extraKey2; pipeKey = extraKey3; tildeKey = extraKey4; lessKey = extraKey5;
+		greaterKey = extraKey6; yenKey = extraKey7; poundKey = extraKey8; euroKey = extraKey9;
 		
 		
 		if(chineseMode) {

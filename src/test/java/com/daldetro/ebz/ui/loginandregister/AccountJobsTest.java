@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -159,6 +160,11 @@ public class AccountJobsTest {
 		type(a, R.id.account_edit, "policyuser");
 		click(a, R.id.register_button);
 		assertToast("请输入密码");
+		// 密码框经安全键盘输入：各键打出自己的字符，大写键切换大小写
+		a.passwordEdit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		for (int k : new int[] {R.id.key_shift, R.id.key_w_upper, R.id.key_shift, R.id.key_r_upper, R.id.key_1, R.id.chinese_key_9})
+			a.overlayView.findViewById(k).performClick();
+		assertEquals("Wr1@", a.passwordEdit.getText().toString());
 		login(a, "policyuser", "wrong123");
 		assertToast("用户名或密码错误");
 		assertNull(AppContext.getUserInfo());
