@@ -108,7 +108,7 @@ public final class BuyingActions {
 			out.getJSONObject("Data").put("InfoFlag", "0").put("Info", "");
 			return out;
 		});
-		// ---- M03 支付：发银联流水号；确认类动作只对已发过流水号的投保单记为已支付 ----
+		// ---- M03 支付：发支付流水号；确认类动作只认支付插件已付 (Paid 为 Y，只由测试自己写入) 的投保单 ----
 		s.main("accident", "PaymentConfirmQueryYW", r -> tn(r, latestUnpaid(r, "2")));
 		s.main("NoCarAccident", "NoCarUnionPay", r -> tn(r, r.state().find("proposals", "NoCarID", r.param("NoCarID"))));
 		s.main("insureJFD", "getPaymentQueryService", r -> payCodeOk(r) ? tn(r, latestUnpaid(r, "3")) : r.fail("验证码不正确"));
@@ -495,7 +495,7 @@ public final class BuyingActions {
 		return ps.isEmpty() ? null : ps.get(ps.size() - 1);
 	}
 
-	/** 发银联流水号（只给待支付的投保单） */
+	/** 发支付流水号（只给待支付的投保单） */
 	private static Object tn(StubServer.Req r, JSONObject p) throws Exception {
 		if (p == null || !"unpaid".equals(p.optString("Status"))) return r.fail("无待支付的订单");
 		p.put("Tn", "TN" + seq(r));
@@ -509,9 +509,9 @@ public final class BuyingActions {
 		return r.ok(new JSONObject().put(key, "mobile/pay/page.html?tn=" + p.get("Tn")));
 	}
 
-	/** 支付确认：发过流水号的投保单记为已支付并出保单号 */
+	/** 支付确认：已付 (Paid 为 Y) 的投保单记为已支付并出保单号；未付的一律答无支付记录 */
 	private static Object confirm(StubServer.Req r, JSONObject p) throws Exception {
-		if (p == null || !p.has("Tn")) return r.fail("未查询到支付记录");
+		if (p == null || !"Y".equals(p.optString("Paid"))) return r.fail("未查询到支付记录");
 		if (!"paid".equals(p.optString("Status"))) p.put("Status", "paid").put("PolicyNo", "PL" + p.getString("ProposalNo").substring(1)).put("PayTime", today());
 		return r.ok(new JSONObject().put("ProposalNo", p.get("ProposalNo")).put("SubmitTime", p.get("PayTime")).put("OrderAmt", p.get("SumSubPremium"))
 				.put("PolicyNo", p.get("PolicyNo")).put("Totalpremium", p.get("SumSubPremium")).put("AwardsResultDesc", ""));

@@ -227,7 +227,7 @@ public final class EbzChangeActions {
 		charges(s);
 	}
 
-	/** 按保单交费 (E26)：应交保费在 "charges"；钱包订单与银行代扣申请在 "orders"，付款结果由钱包/银联回写，替身上一律未付 */
+	/** 按保单交费 (E26)：应交保费在 "charges"；钱包订单与银行代扣申请在 "orders"，付款结果由钱包/支付插件回写，替身上一律未付 */
 	static void charges(StubServer s) {
 		s.ebz(P + "queryChargeByPolicy", true, r -> {
 			JSONObject p = EbzPolicyActions.mine(r);
@@ -244,7 +244,7 @@ public final class EbzChangeActions {
 					.put("branchNo", p.getString("branchNo")).put("holderInfo", new JSONObject().put("idType", h.optString("idType")).put("idNo", h.optString("idNo")).put("name", h.optString("name"))));
 		});
 		s.ebz(P + "order", true, r -> {
-			JSONObject o = order(r, r.data("polNo"), "UNIONPAY", r.data("orderAmount"));
+			JSONObject o = order(r, r.data("polNo"), "CARD", r.data("orderAmount"));
 			return o == null ? r.fail("ERR-NO-CHARGE", "当前保单无应收保费信息") : r.ok(new JSONObject().put("orderInfo", o.getString("outTradeNo")));
 		});
 		s.ebz(P + "queryPurseChargeInfo", true, r -> {

@@ -4,5 +4,5 @@ package com.daldetro.ebz.common;
  * 保单服务 (领款、还款) 的业务类型
  */
 public enum ServiceType {
-	POLICYMTN92, MTNBA, MtNEA, MTNTRIAL_HUANKUAN, MTNAA
+    POLICYMTN92, MTNBA, MtNEA, MTNTRIAL_HUANKUAN, MTNAA
 }

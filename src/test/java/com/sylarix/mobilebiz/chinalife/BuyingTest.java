@@ -72,11 +72,12 @@ public class BuyingTest {
 		return com.sylarix.mobile.net.AppConfig.request(RuntimeEnvironment.getApplication(), service, action, params).getData().toString();
 	}
 
-	/** 银联支付插件替身：开出来，把它的结果交回给发起的画面 */
-	static void pay(Activity from, boolean paid) {
+	/** 支付插件替身：开出来，把它的结果交回给发起的画面；付成功时测试自己把该流水号的投保单在替身上记为已付 */
+	static void pay(Activity from, boolean paid) throws Exception {
 		org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
 		shadowOf(from).getNextStartedActivity();
 		com.unionpay.uppay.PayActivity.paid = paid;
+		if (paid) row("proposals", "Tn", r.intent.getStringExtra("tn")).put("Paid", "Y");
 		Activity p = org.robolectric.Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, r.intent).setup().get();
 		com.unionpay.uppay.PayActivity.paid = false;
 		shadowOf(from).receiveResult(r.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
@@ -139,7 +140,7 @@ public class BuyingTest {
 		assertTrue(dialog().contains("该卡已激活"));
 	}
 
-	/** M03 待支付订单去支付：时限内 → 支付页 → 银联（替身答未支付）→ 支付失败，订单仍待支付；付成功后记为已支付 */
+	/** M03 待支付订单去支付：时限内 → 支付页 → 支付插件（替身答未支付）→ 支付失败，订单仍待支付；付成功后记为已支付 */
 	@Test
 	public void payOrder() throws Exception {
 		Intent list = new Intent(RuntimeEnvironment.getApplication(), NoPayList.class)
@@ -160,7 +161,7 @@ public class BuyingTest {
 		assertEquals("paid", row("proposals", "ProposalNo", "P0001").getString("Status"));
 	}
 
-	/** M04 投保单查询：车牌、车架号与证件号查到待支付的投保单 → 合并支付 → 支付页 → 银联（未支付）；查不到时提示 */
+	/** M04 投保单查询：车牌、车架号与证件号查到待支付的投保单 → 合并支付 → 支付页 → 支付插件（未支付）；查不到时提示 */
 	@Test
 	public void proposalQuery() throws Exception {
 		Activity q = open(ProposalQuery.class);
@@ -261,7 +262,7 @@ public class BuyingTest {
 		assertEquals(null, shadowOf(s4).getNextStartedActivity());
 	}
 
-	/** M01 意外险：类别列表 → 产品（替身按保额、天数与费率报价）→ 方案 → 以游客身份继续 → 填写信息（短信验证码、三级职业）→ 确认 → 核保存为投保单 → 银联（未支付）；停售的新版产品被拒 */
+	/** M01 意外险：类别列表 → 产品（替身按保额、天数与费率报价）→ 方案 → 以游客身份继续 → 填写信息（短信验证码、三级职业）→ 确认 → 核保存为投保单 → 支付插件（未支付）；停售的新版产品被拒 */
 	@Test
 	public void accident() throws Exception {
 		Activity home = open(AccidentInsure.class);
@@ -320,7 +321,7 @@ public class BuyingTest {
 		assertEquals(null, shadowOf(driver).getNextStartedActivity());
 	}
 
-	/** M01 新版家庭财产 (026)：产品菜单 → 档次报价 → 地区与方案 → 游客 → 投保人（验证码）与房屋信息 → 确认存单 → 银联（测试设为已支付）→ 支付中转页向替身确认出单 */
+	/** M01 新版家庭财产 (026)：产品菜单 → 档次报价 → 地区与方案 → 游客 → 投保人（验证码）与房屋信息 → 确认存单 → 支付插件（测试设为已支付）→ 支付中转页向替身确认出单 */
 	@Test
 	public void accidentNew() throws Exception {
 		Activity menu = open(ChinaLifeActivity.class);

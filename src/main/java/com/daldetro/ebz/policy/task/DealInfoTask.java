@@ -105,8 +105,6 @@ public class DealInfoTask extends AsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		// The cast only works if execute was called with a String array, e.g. execute(new
-		// String[]{...}).
 		return loadDealInfo(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	

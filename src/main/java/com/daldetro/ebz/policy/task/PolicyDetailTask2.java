@@ -251,8 +251,6 @@ public class PolicyDetailTask2 extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		// The cast succeeds only if execute was called with a String[]. Otherwise it throws
-		// ClassCastException.
 		return queryPolicyDetail(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 

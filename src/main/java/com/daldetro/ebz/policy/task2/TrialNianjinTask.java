@@ -179,8 +179,6 @@ public class TrialNianjinTask extends AsyncTask {
 	 */
 	@Override
 	protected Object doInBackground(Object... params) {
-		// The cast needs execute to be called with String arguments, otherwise a
-		// ClassCastException is thrown.
 		return queryTrialNianjin(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	/**

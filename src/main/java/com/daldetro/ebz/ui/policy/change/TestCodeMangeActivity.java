@@ -106,7 +106,7 @@ public class TestCodeMangeActivity extends SuperActivity {
 	private void initViews() {
         tvFirst=(TextView) findViewById(R.id.tv_first);
         tvSecond=(TextView)findViewById(R.id.tv_second);
-        smsCodeInput =(EditText)findViewById(R.id.et_sms_code);
+        smsCodeInput =(EditText)findViewById(R.id. et_sms_code);
         phoneInput =(EditText) findViewById(R.id.et_sms_phone);
         passwordInput =(EditText) findViewById(R.id.et_password);
         
