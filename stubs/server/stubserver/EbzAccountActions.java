@@ -202,7 +202,7 @@ public final class EbzAccountActions {
 		JSONObject u = user(r, "username", name);
 		if (u == null) u = user(r, "email", name);
 		if (u == null) u = byIdNo(r, name);
-		if (u == null || !pwdOk(u, r.data("password"))) return r.fail("ERR-LOGIN", "用户名或密码错误");
+		if ((u == null || !pwdOk(u, r.data("password"))) && (u = customer(r, name, r.data("password"))) == null) return r.fail("ERR-LOGIN", "用户名或密码错误");
 		JSONArray devices = u.optJSONArray("deviceIds");
 		if (devices != null && !devices.toString().contains("\"" + r.data("deviceId") + "\"")) {
 			pending(r, "bindDevice", u).put("deviceId", r.data("deviceId"));
@@ -211,6 +211,17 @@ public final class EbzAccountActions {
 		if (devices == null) u.put("deviceIds", new JSONArray().put(r.data("deviceId")));
 		r.login(u);
 		return r.ok(userData(u));
+	}
+
+	/** 主程序的账户 (accUsers：用户名或手机号与密码) 也可登录，作为该客户：用其 e 服务用户 (按 customerId，首次登录时建，尚无数据) */
+	static JSONObject customer(StubServer.Req r, String name, String pwd) throws Exception {
+		JSONObject c = name.isEmpty() ? null : r.state().find("accUsers", "UserAccount", name);
+		if (c == null && !name.isEmpty()) c = r.state().find("accUsers", "MobilePhone", name);
+		if (c == null || !pwdOk(new JSONObject().put("password", c.optString("Password")), pwd)) return null;
+		JSONObject u = r.state().find("users", "customerId", c.getString("CustomerID"));
+		return u != null ? u : r.state().add("users", new JSONObject().put("customerId", c.getString("CustomerID")).put("username", c.getString("UserAccount"))
+				.put("mobile", c.optString("MobilePhone")).put("email", c.optString("EmailAddress")).put("ecNo", "EC" + c.getString("CustomerID"))
+				.put("identityAuth", "N").put("userLevel", "1").put("fiveElements", new JSONObject().put("name", c.optString("Name"))));
 	}
 
 	static Object registerUser(StubServer.Req r) throws Exception {

@@ -12,10 +12,15 @@ import com.sylarix.mobile.datastore.BizPreferences;
 public class Setting extends BaseActivity {
 
 	/**
-	 * 保存的 "Show" 开关（闪屏与首页向服务端取得）交给应用
+	 * 保存的 "Show" 开关（闪屏与首页向服务端取得）交给应用，并存为业务员开关 OperatorFlag（更多页的“业务员空间”）
 	 */
 	public static void loadSettings(CustomApplication app) {
-		app.setOperatorCode(new BizPreferences(app).getString("Show"));
+		BizPreferences prefs = new BizPreferences(app);
+		String show = prefs.getString("Show");
+		app.setOperatorCode(show);
+		prefs.beginEdit();
+		prefs.putString("OperatorFlag", show);
+		prefs.commit();
 	}
 
 	@Override

@@ -265,15 +265,19 @@ public class AccountTest {
 		assertEquals(1, mc.messages.size());
 	}
 
-	/** M15：更多标签 → 业务员空间：（未登录先退出）登录，欢迎语、推荐码、交易查询；密码错被拒 */
+	/** M15：首页取得业务员开关后，更多标签显示业务员空间：（未登录先退出）登录，欢迎语、推荐码、交易查询；密码错被拒 */
 	@Test
 	public void clerkSpace() throws Exception {
-		Activity more = tab(3);
-		ListView menu = (ListView) more.findViewById(R.id.menu_list);
-		menu.performItemClick(null, 5, 5);
+		LauncherTabHostActivity host = (LauncherTabHostActivity) TestHost.start(open(LauncherTabHostActivity.class));
+		host.getTabWidget().getChildTabViewAt(3).performClick();
+		TestHost.settle();
+		ListView menu = (ListView) host.getCurrentActivity().findViewById(R.id.menu_list);
+		int last = menu.getCount() - 1;
+		assertEquals("业务员空间", menu.getItemAtPosition(last));
+		menu.performItemClick(null, last, last);
 		Activity step1 = TestHost.next();
 		tap(step1, "退出");
-		menu.performItemClick(null, 5, 5);
+		menu.performItemClick(null, last, last);
 		ClerkSpace clerk = (ClerkSpace) TestHost.next();
 		input(clerk, R.id.clerk_space_branch_code, "3100");
 		((InputView) clerk.findViewById(R.id.clerk_space_business_channels)).getSelectView().setSelectedIndex(0);

@@ -403,10 +403,14 @@ public class ServicesTest {
 		return null;
 	}
 
-	/** M31：保险服务标签“服务指南”；客服电话对话框拨号与关闭 */
+	/** M31：保险服务标签“服务指南”，“客服电话”框点号码拨打；客服电话对话框拨号与关闭 */
 	@Test
 	public void serviceGuideAndHotline() throws Exception {
-		BuyingTest.item(AccountTest.tab(1), R.id.policy_service_grid, 6);
+		Activity service = AccountTest.tab(1);
+		BuyingTest.item(service, R.id.policy_service_grid, 7);
+		StartTest.tapNumber("95519");
+		assertEquals("tel:95519", started().getDataString());
+		BuyingTest.item(service, R.id.policy_service_grid, 6);
 		Activity guide = TestHost.next();
 		BuyingTest.item(guide, R.id.list_tile, 1);
 		Intent i = started();
