@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 主程序的账户动作 (M15, M16, M18–M22)：登录、注册、短信激活、动态码登录、密码找回、手机号绑定、个人信息修改、
  * 消息中心、业务员空间与积分、e分宝支付密码。数据见 seed/account.json：个人用户 accUsers（Active 为 N 须短信激活，
- * MobileBound 为 N 须绑定手机号，Verified 为 Y 表示已实名，Referral 为推荐人代码，对应 buying.json 的 salesmen）、
+ * MobileBound 为 N 须绑定手机号，Verified 为 Y 表示已实名，Referral 为推荐人代码，对应 buying.json 的 salesmen 或业务员 clerks 的推荐码）、
  * 业务员 clerks 与其交易 clerkTrades、积分 points（PayCode 为 e分宝支付密码）、奖品 awards、中奖 prizes、消息 messages。
  * 发出的验证码记在 accCodes（Kind 为用途），核对时由此取出。
  */
@@ -176,7 +176,7 @@ public final class AccountActions {
 		s.main("accident", "updateUserPwd", r -> {
 			JSONObject u = user(r, r.param("CustomerID"));
 			if (u == null || !u.optString("Password").equals(r.param("OldPwd"))) return r.fail("原密码不正确");
-			u.put("Password", r.param("NewPwd"));
+			u.put("Password", r.param("NewPwd")).put("ModifyPassword", "N");
 			return r.ok(new JSONObject().put("message", "密码修改成功"));
 		});
 
@@ -308,8 +308,8 @@ public final class AccountActions {
 		return r.state().find("accUsers", "CustomerID", customerId);
 	}
 
-	private static JSONObject referrer(StubServer.Req r, String code) {
-		return code.isEmpty() ? null : r.state().find("salesmen", "salemanCode", code);
+	private static JSONObject referrer(StubServer.Req r, String code) throws Exception {
+		return code.isEmpty() ? null : BuyingActions.referrer(r, code);
 	}
 
 	private static void newUser(StubServer.Req r, String account, String mobile, String pwd, String email, String referral) throws Exception {

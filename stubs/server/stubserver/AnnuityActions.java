@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,6 +23,8 @@ import org.json.JSONObject;
 public final class AnnuityActions {
 	private AnnuityActions() {
 	}
+
+	private static final Random RANDOM = new Random();
 
 	public static void register(StubServer s) {
 		// ---- M06 企业年金 ----
@@ -271,8 +274,10 @@ public final class AnnuityActions {
 			r.state().add("telesalesAppointments", new JSONObject().put("MobilePhone", r.param("MobilePhone")).put("ProductCode", r.param("ProductCode")));
 			return r.ok(new JSONObject().put("Message", "预约成功，我们的客服人员将尽快与您联系。"));
 		});
+		// 投保申请的短信验证码：每次发一个新的 6 位码（同一手机号只留最新的），提交时核对
 		s.main("accidentTSAction", "getVerificationcode", r -> {
-			r.state().add("telesalesCodes", new JSONObject().put("MobilePhone", r.param("MobilePhone")).put("code", "123456"));
+			r.state().list("telesalesCodes").removeAll(r.state().where("telesalesCodes", "MobilePhone", r.param("MobilePhone")));
+			r.state().add("telesalesCodes", new JSONObject().put("MobilePhone", r.param("MobilePhone")).put("code", String.valueOf(100000 + RANDOM.nextInt(900000))));
 			return r.ok(null);
 		});
 		s.main("accidentTSAction", "OpenInsurance", r -> {

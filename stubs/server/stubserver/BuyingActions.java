@@ -84,7 +84,12 @@ public final class BuyingActions {
 		// 职业：OccCode 为空时回大类，否则回其下一级
 		s.main("accident", "getOccupauion", r -> r.ok(new JSONArray(r.state().where("occupations", "parent", r.param("OccCode")))));
 		s.main("accident", "salesManQuery", BuyingActions::salesman);
-		s.main("accident", "salesManSet", BuyingActions::salesman);
+		// 推荐人设置：推荐人有效时记到该用户 (accUsers 的 Referral)
+		s.main("accident", "salesManSet", r -> {
+			JSONObject u = r.state().find("accUsers", "CustomerID", r.param("CustomerID"));
+			if (u != null && referrer(r, r.param("ReferralCode")) != null) u.put("Referral", r.param("ReferralCode"));
+			return salesman(r);
+		});
 		// 核保：按产品费率与被保人人数算保费，存为待支付的投保单
 		s.main("accident", "noCarUnderwriting", r -> {
 			JSONObject base = r.params.optJSONObject("baseInfo"), app = r.params.optJSONObject("app");
@@ -181,10 +186,11 @@ public final class BuyingActions {
 					.put("Holder", r.params.opt("Holder")).put("Insureds", r.params.opt("Insureds"));
 			return r.ok(null);
 		});
+		// 卡状态按代码回：1 未激活，2 已激活
 		s.main("selfcard", "findCardStatus", r -> {
 			JSONObject c = r.state().find("cards", "CardNo", r.param("CardNo"));
 			return c == null ? r.fail("卡号错误") : r.ok(new JSONObject().put("ActiveDate", c.optString("ActiveDate"))
-					.put("EnableEndDate", c.optString("EnableEndDate")).put("CardStatus", "0".equals(c.optString("Status")) ? "未激活" : "已激活"));
+					.put("EnableEndDate", c.optString("EnableEndDate")).put("CardStatus", "0".equals(c.optString("Status")) ? "1" : "2"));
 		});
 		s.main("selfcard", "findPolicy", r -> {
 			JSONObject c = card(r);
@@ -359,9 +365,18 @@ public final class BuyingActions {
 	}
 
 	private static Object salesman(StubServer.Req r) throws Exception {
-		JSONObject m = r.state().find("salesmen", "salemanCode", r.param("ReferralCode"));
+		JSONObject m = referrer(r, r.param("ReferralCode"));
 		if (m == null) return r.fail("推荐人信息有误，是否继续投保？");
 		return r.ok(new JSONObject(m.toString()).put("isSuccess", "Y"));
+	}
+
+	/** 推荐人：salesmen 里的推荐人代码，或业务员 clerks 的推荐码（按推荐人的键给出）；都没有时 null */
+	static JSONObject referrer(StubServer.Req r, String code) throws Exception {
+		JSONObject m = r.state().find("salesmen", "salemanCode", code), k = r.state().find("clerks", "Referralcode", code);
+		if (m != null || k == null) return m;
+		return new JSONObject().put("salemanCode", code).put("salemanType", k.getString("UserType")).put("salemanName", k.getString("UserName"))
+				.put("salemanSex", "").put("departmentNo", k.optString("BranchName")).put("teamCode", k.optString("BusTeamCode"))
+				.put("identNumber", "").put("jobNum", k.optString("OperatorID"));
 	}
 
 	private static Object delivery(StubServer.Req r) throws Exception {

@@ -269,6 +269,7 @@ public class AnnuityEStep1 extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				provider.fetchVerifyData(AnnuityEStep1.this, verifyCodeButton);
+				verifyCode = provider.getVerifyCode();
 			}
 		});
 		verifyCodeInput = (EditText) findViewById(R.id.verify_code_input);

@@ -33,8 +33,8 @@ public class IntegralPaymentPassword2 extends BaseActivity {
 		super.onDataLoaded(index, result);
 		if (result.isSuccess()) {
 			JSONObject obj = result.getDataObject();
+			this.verificationCode = obj.optString("VerificationCode");
 			if (CustomApplication.useTestServer) {
-				this.verificationCode = obj.optString("VerificationCode");
 				DialogUtils.showError(this, "发送成功，验证码："
 						+ this.verificationCode);
 			} else {

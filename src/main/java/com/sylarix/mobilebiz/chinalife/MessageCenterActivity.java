@@ -293,6 +293,7 @@ public class MessageCenterActivity extends BaseActivity implements
 			}
 
 		});
+		findViewById(R.id.delete_button).setOnClickListener(new DeleteMessageClickListener(this));
 		listView.setOnItemClickListener(this);
 		listView.setOnItemLongClickListener(this);
 		// Paging and pull-to-refresh are off. Each type is loaded whole and reloaded on tab change

@@ -244,9 +244,22 @@ public class AccountTest {
 		tap(pwd, "提交");
 		assertTrue(dialog().contains("原密码不正确"));
 		assertEquals("abc123", row("accUsers", "CustomerID", "C1001").getString("Password"));
+
+		// 推荐人设置：改为业务员的推荐码，服务端记到用户；重新登录后个人中心的推荐人设置显示该推荐人
+		TestHost.click(login, R.id.tuijianren);
+		Activity referrer = TestHost.next();
+		((InputView) referrer.findViewById(R.id.recommended_04_a_frv_a_righttext)).getSelectView().setSelectedIndex(0);
+		input(referrer, R.id.recommended_04_a_frv_b_righttext, "R2001");
+		tap(referrer, "修改");
+		assertTrue(dialog().contains("推荐人设置成功"));
+		assertEquals("R2001", row("accUsers", "CustomerID", "C1001").getString("Referral"));
+		tap(login, "退出登录");
+		press("是");
+		TestHost.click(login("zhangsan", "abc123"), R.id.tuijianren);
+		assertEquals("陈经理", ((InputView) TestHost.next().findViewById(R.id.recommended_04_a_frv_f_righttext)).getText());
 	}
 
-	/** M22：服务标签 → 消息中心：未读红点、看详情记为已读、长按删除 */
+	/** M22：服务标签 → 消息中心：未读红点、看详情记为已读、编辑勾选两条删除、长按删除 */
 	@Test
 	public void messageCentre() throws Exception {
 		MyPolicyService service = (MyPolicyService) tab(1);
@@ -259,10 +272,19 @@ public class AccountTest {
 		lv.performItemClick(null, 1, 1);
 		TestHost.next();
 		assertEquals("Y", row("messages", "ID", "1").getString("Readflag"));
-		lv.getOnItemLongClickListener().onItemLongClick(lv, null, 2, 2);
-		press("确定");
+		tap(mc, "编辑");
+		lv.performItemClick(null, 1, 1);
+		lv.performItemClick(null, 2, 2);
+		tap(mc, "删除");
+		press("是");
+		assertNull(row("messages", "ID", "1"));
 		assertNull(row("messages", "ID", "2"));
-		assertEquals(1, mc.messages.size());
+		assertEquals(0, mc.messages.size());
+		TestHost.click(mc, R.id.message_center_tabs_itemtwo);
+		lv.getOnItemLongClickListener().onItemLongClick(lv, null, 1, 1);
+		press("确定");
+		assertNull(row("messages", "ID", "3"));
+		assertEquals(0, mc.messages.size());
 	}
 
 	/** M15：更多标签 → 业务员空间：（未登录先退出）登录，欢迎语、推荐码、交易查询；密码错被拒 */
@@ -321,5 +343,16 @@ public class AccountTest {
 		tap(modify, "确定");
 		assertTrue(dialog().contains("原支付密码不正确"));
 		assertEquals("888888", row("points", "CustomerID", "C1001").getString("PayCode"));
+		// 忘记密码：短信验证码（替身发到手机的那个）核对后重设
+		tap(modify, "忘记密码");
+		Activity reset = TestHost.next();
+		tap(reset, "获取验证码");
+		input(reset, R.id.codeView, code("paycode", "13800000001"));
+		tap(reset, "下一步");
+		Activity again = TestHost.next();
+		input(again, R.id.newPwdView, "666666");
+		input(again, R.id.confirmPwdView, "666666");
+		tap(again, "确定");
+		assertEquals("666666", row("points", "CustomerID", "C1001").getString("PayCode"));
 	}
 }

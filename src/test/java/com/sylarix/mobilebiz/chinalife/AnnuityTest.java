@@ -116,7 +116,7 @@ public class AnnuityTest {
 		assertEquals("查询结果:金额为241500.00元", TestHost.text(fees, R.id.annuityinfo_page_list_resulttext));
 	}
 
-	/** 企业年金的规则：错的验证码不发请求，错的密码被拒，日期区间超过3个月不查 */
+	/** 企业年金的规则：错的验证码不发请求，错的密码被拒（再试时填刷新后显示的验证码可登录），日期区间超过3个月不查 */
 	@Test
 	public void enterpriseAnnuityRules() throws Exception {
 		Activity login = open(AnnuityEStep1.class);
@@ -130,6 +130,10 @@ public class AnnuityTest {
 		TestHost.click(login, R.id.annuity_login);
 		assertTrue(dialog().contains("用户名或密码错误"));
 		assertNull(shadowOf(login).getNextStartedActivity());
+		input(login, R.id.input_2, "Abc12345");
+		input(login, R.id.verify_code_input, TestHost.text(login, R.id.verify_code_button));
+		TestHost.click(login, R.id.annuity_login);
+		assertEquals(AnnuityEStep2.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 		AnnuityState.planName = "示例集团企业年金计划";
 		Activity query = TestHost.start(new Intent(login, AnnuityEStep2_2.class).putExtra("title", "缴费信息查询"));
 		input(query, R.id.start_date, "2014-01-01");
@@ -173,7 +177,7 @@ public class AnnuityTest {
 		assertTrue(shown(balance).contains("80000.00"));
 	}
 
-	/** 个人用户登录的分支：密码过于简单须先改密码（两次不一致不提交）；账户未关联真实姓名须先实名关联 */
+	/** 个人用户登录的分支：密码过于简单须先改密码（两次不一致不提交），改后再登录不再要求；账户未关联真实姓名须先实名关联 */
 	@Test
 	public void personalLoginBranches() throws Exception {
 		personalLogin("wangqiang", "111111");
@@ -189,6 +193,8 @@ public class AnnuityTest {
 		input(update, R.id.confirm_password, "Wq2014x");
 		TestHost.click(update, R.id.password_update_submit);
 		assertEquals("Wq2014x", row("accUsers", "UserAccount", "wangqiang").getString("Password"));
+		Activity again = personalLogin("wangqiang", "Wq2014x");
+		assertEquals(AnnuityPStep1_1.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 		personalLogin("zhaoli", "abc123");
 		assertTrue(dialog().contains("用户真实姓名"));
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.customer_name_input)).setText("赵丽");

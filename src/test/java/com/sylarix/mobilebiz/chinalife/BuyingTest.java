@@ -391,9 +391,28 @@ public class BuyingTest {
 		assertEquals(null, row("oftenCars", "LicenseNo", "京A12345"));
 	}
 
-	/** M02 车险：机构表 → 首次使用提示 → 选地区、填车辆与车主 → 替身按车牌查到车辆 → 选车辆 → 选车型 → 精确报价 */
+	/** M05 激活卡状态查询：菜单 → 卡号 → 状态画面显示该卡的状态与激活日期 */
+	@Test
+	public void activationCardStatus() throws Exception {
+		Activity menu = open(AcitvationCard.class);
+		item(menu, R.id.list, 2);
+		Activity login = next();
+		input(login, R.id.activation_card_no, "8800000000000002");
+		TestHost.click(login, R.id.activation_card_submit);
+		Activity state = next();
+		assertEquals("已激活", TestHost.text(state, R.id.label_cardstate));
+		assertEquals("2024-01-05", TestHost.text(state, R.id.label_dateime));
+	}
+
+	/** M02 车险（业务员已登录，推荐人预填为其推荐码）：机构表 → 首次使用提示 → 选地区、填车辆与车主 → 替身认可推荐人、按车牌查到车辆 → 选车辆 → 选车型 → 精确报价 */
 	@Test
 	public void carInsurance() throws Exception {
+		com.sylarix.mobilebiz.chinalife.bean.UserInfo clerk = new com.sylarix.mobilebiz.chinalife.bean.UserInfo();
+		clerk.setUserType("02");
+		clerk.setUserName("陈经理");
+		clerk.setReferralCode("R2001");
+		((CustomApplication) RuntimeEnvironment.getApplication()).setClerkInfo(clerk);
+		((CustomApplication) RuntimeEnvironment.getApplication()).setLoginFlag("Y");
 		Intent in = new Intent(RuntimeEnvironment.getApplication(), InsureStep1.class)
 				.putExtra("comcodes", fetch("insure", "getComCodeConfig", new String[0][]));
 		Activity s1 = TestHost.start(in);
@@ -432,7 +451,7 @@ public class BuyingTest {
 		fill(s1.getWindow().getDecorView(), R.id.chinalife_accident_type, "1");
 		input(s1, R.id.chinalife_accidient_no, "1990-01-01");
 		TestHost.click(s1, R.id.buy_nextStep);
-		
+		assertTrue(StubServer.get().calls.contains("accident/salesManSet"));
 		Activity s2 = next();
 		item(s2, R.id.list, 0);
 		TestHost.click(s2, R.id.buy_nextStep);
