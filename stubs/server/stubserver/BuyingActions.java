@@ -462,7 +462,8 @@ public final class BuyingActions {
 	private static JSONObject carDetail(JSONObject p) throws Exception {
 		return fees(p).put("EngageList", new JSONArray()).put("CarInfo", new JSONObject().put("LicenseNo", p.optString("LicenseNo")).put("FrameNo", p.optString("FrameNo")))
 				.put("Applicant", new JSONObject().put("AppliName", p.optString("AppName")).put("IdentifyType", "01").put("IdentifyNumber", p.optString("AppIdNo")))
-				.put("InsuredData", new JSONArray()).put("BasePart", new JSONObject().put("ProposalFlag", "1"))
+				.put("InsuredData", new JSONArray()).put("BasePart", new JSONObject().put("ProposalFlag", p.optString("ProductName").contains("商业") ? "bus" : "bz")
+						.put("StartDate", p.optString("StartDate")).put("EndDate", p.optString("EndDate")).put("SumPremium", p.get("SumSubPremium")))
 				.put("CarShipTaxInfo", new JSONObject().put("TaxActual", p.optString("CarShipPremium")).put("StartDate", p.optString("StartDate")).put("EndDate", p.optString("EndDate")))
 				.put("ItemKindData", new JSONArray()).put("SumPremium", p.get("SumSubPremium")).put("StartDate", p.optString("StartDate")).put("EndDate", p.optString("EndDate"));
 	}

@@ -108,7 +108,7 @@ public class BuyingTest {
 		return StubServer.get().state.find(table, kv);
 	}
 
-	/** M05 激活卡：菜单 → 卡号密码 → 须知条款 → 激活；同一张卡不能再激活 */
+	/** M05 激活卡：菜单 → 卡号密码 → 须知条款 → 激活；同一张卡不能再激活；激活后查得其保单 */
 	@Test
 	public void activationCard() throws Exception {
 		Activity menu = open(AcitvationCard.class);
@@ -138,6 +138,14 @@ public class BuyingTest {
 		// 已激活的卡再走一遍：服务端拒绝，停在卡号画面
 		TestHost.click(login, R.id.activation_card_submit);
 		assertTrue(dialog().contains("该卡已激活"));
+		// 激活卡保单查询：被保险人排在其标题之后
+		item(menu, R.id.list, 1);
+		Activity query = next();
+		input(query, R.id.activation_card_no, "8800000000000001");
+		input(query, R.id.activation_card_password, "12345678");
+		TestHost.click(query, R.id.activation_card_submit);
+		android.view.ViewGroup insureds = (android.view.ViewGroup) next().findViewById(R.id.aci_insureds_div);
+		assertTrue(insureds.getChildAt(1) instanceof com.sylarix.mobilebiz.chinalife.widget.ActivationCardCustomShow);
 	}
 
 	/** M03 待支付订单去支付：时限内 → 支付页 → 支付插件（替身答未支付）→ 支付失败，订单仍待支付；付成功后记为已支付 */
@@ -161,12 +169,14 @@ public class BuyingTest {
 		assertEquals("paid", row("proposals", "ProposalNo", "P0001").getString("Status"));
 	}
 
-	/** M04 投保单查询：车牌、车架号与证件号查到待支付的投保单 → 合并支付 → 支付页 → 支付插件（未支付）；查不到时提示 */
+	/** M04 投保单查询：车牌、车架号与证件号查到待支付的投保单 → 详情 → 合并支付 → 支付页 → 支付插件（未支付）；查不到时提示 */
 	@Test
 	public void proposalQuery() throws Exception {
 		Activity q = open(ProposalQuery.class);
 		input(q, R.id.license_no_input, "京A12345");
 		input(q, R.id.frame_no_input, "LFV2A21K0A3000009");
+		TestHost.click(q, R.id.buy_nextStep);
+		assertTrue(dialog().contains("证件号码不能为空"));
 		input(q, R.id.id_card_number_input, "110101199001011245");
 		TestHost.click(q, R.id.buy_nextStep);
 		assertTrue(dialog().contains("未查询到符合条件的投保单"));
@@ -174,6 +184,8 @@ public class BuyingTest {
 		TestHost.click(q, R.id.buy_nextStep);
 		Activity list = next();
 		item(list, R.id.list, 0);
+		TestHost.click(list, R.id.proposal_query_detail); // 商业险投保单：保险期间与服务端的保费合计
+		assertTrue(TestHost.shown(next()).containsAll(java.util.Arrays.asList("京A12345", "张三", "2025-02-01", "2026-01-31", "¥4870.00")));
 		TestHost.click(list, R.id.proposal_query_combine_pay);
 		Activity step7 = next();
 		assertTrue(step7 instanceof InsureStep7);
@@ -278,6 +290,8 @@ public class BuyingTest {
 		com.sylarix.mobilebiz.chinalife.widget.ThreeLineDialog.messageView.performClick();
 		TestHost.settle();
 		Activity s3 = next();
+		TestHost.click(s3, R.id.accident_step3_4); // 告知条目：标题取自该行
+		assertEquals("《职业告知》", shadowOf(s3).getNextStartedActivity().getCharSequenceExtra("title").toString());
 		android.view.View app = s3.findViewById(R.id.applicant_panel);
 		fill(app, R.id.accident_custom_name, "王五");
 		fill(app, R.id.accident_custom_id_type, "01");
@@ -303,6 +317,8 @@ public class BuyingTest {
 		TestHost.click(s3, R.id.buy_nextStep);
 		Activity s4 = next();
 		assertTrue(s4 instanceof AccidentStep4);
+		TestHost.click(s4, R.id.clause2);
+		assertEquals("《保险条款》", shadowOf(s4).getNextStartedActivity().getCharSequenceExtra("title").toString());
 		((android.widget.CheckBox) s4.findViewById(R.id.agree_text)).setChecked(true);
 		TestHost.click(s4, R.id.buy_nextStep);
 		Activity s5 = next();
@@ -351,6 +367,8 @@ public class BuyingTest {
 		fill(ins, R.id.inputView24, "1");
 		TestHost.click(s3, R.id.buy_nextStep);
 		Activity s4 = next();
+		TestHost.click(s4, R.id.btn1);
+		assertEquals(AccidentStep4_1.class.getName(), shadowOf(s4).getNextStartedActivity().getComponent().getClassName());
 		((android.widget.CheckBox) s4.findViewById(R.id.is_agree)).setChecked(true);
 		TestHost.click(s4, R.id.buy_nextStep);
 		Activity s5 = next();

@@ -62,7 +62,7 @@ public class ServicesTest {
 		return login;
 	}
 
-	/** M11：登录后个人中心“保单”列出财险保单与理赔记录，绑定一张后列表重新查询；“我的示例”里的寿险保单 */
+	/** M11：登录后个人中心“保单”列出财险保单与理赔记录，打开保单信息的各标签；绑定一张后列表重新查询；“我的示例”里的寿险保单及其详细 */
 	@Test
 	public void myPolicies() throws Exception {
 		AccidentLogin login = login();
@@ -76,6 +76,7 @@ public class ServicesTest {
 		Intent details = started();
 		assertEquals(PolicyDetails.class.getName(), details.getComponent().getClassName());
 		assertEquals(0, details.getIntExtra("point", -1));
+		tabs(details, "京A12345", "机动车损失险", null, "PAY0001", "直销");
 
 		AccountTest.tap(general, "保单绑定");
 		IntentForResult req = shadowOf(general).getNextStartedActivityForResult();
@@ -98,7 +99,20 @@ public class ServicesTest {
 		assertEquals(1, rows(life, R.id.policy_my_list));
 		BuyingTest.item(life, R.id.policy_my_list, 0);
 		TestHost.click(life, R.id.btn_details);
-		assertEquals(PolicyLifeDetails.class.getName(), started().getComponent().getClassName());
+		Intent lifeDetails = started();
+		assertEquals(PolicyLifeDetails.class.getName(), lifeDetails.getComponent().getClassName());
+		tabs(lifeDetails, "20年", "北京市东城区示例路1号", null, "北京市西城区示例街8号");
+	}
+
+	/** 保单信息画面：逐个点标签，各页显示替身保单里的一个值（null：只打开） */
+	static void tabs(Intent intent, String... values) throws Exception {
+		Activity a = TestHost.start(intent);
+		int[] tabs = { R.id.policy_details_checked_listener, R.id.policy_details_checked_listener_2, R.id.policy_details_checked_listener_3,
+				R.id.policy_details_checked_listener_4, R.id.policy_details_checked_listener_5 };
+		for (int i = 0; i < values.length; i++) {
+			TestHost.click(a, tabs[i]);
+			assertTrue(values[i] == null || TestHost.shown(a).contains(values[i]));
+		}
 	}
 
 	/** M11 绑定规则：寿险只凭保单号，已绑定的不能再绑；财险证件须与投保人相符 */
