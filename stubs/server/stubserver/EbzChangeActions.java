@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * 变更写回 "policies" 里的保单（详情由 EbzPolicyActions.detail 读出）；其余数据在 seed/ebz_changes.json：
  * "transGrants" 授权账户、"payouts" 可领款项、"mafps" 垫交欠款、"charges" 应交保费、"loans" 借款、"lapsedPremiums" 复效欠交保费、
  * "banks" 可选银行、"commonInfos" 国籍与职业。银行卡在 "bankAccounts"（与 EbzAccountActions 共用）。
- * 验证码记入 "smsCodes" {target, op "MTN", sn, code}；办理过的保全记入 "mtnRecords"，订单记入 "orders"。
+ * 验证码记入 "smsCodes" {target, op "MTN", sn, code}；办理过的保全记入保全历史 "mtnHistory"（保单详情的“保全历史”读它），订单记入 "orders"。
  */
 public final class EbzChangeActions {
 	private static final String M = "mobile/business/policyMtn.do?method=", C = "mobile/business/mtnCustInfo.do?method=",
@@ -63,8 +63,9 @@ public final class EbzChangeActions {
 			}
 			return null;
 		}));
+		// 挂失：保单冻结 (状态 F)，不再是有效保单
 		s.ebz(M + "policyMtn18", true, r -> change(r, "18", p -> {
-			p.put("stateName", "挂失");
+			p.put("state", "F").put("stateName", "挂失");
 			return null;
 		}));
 		// 红利领取方式变更：现金领取改为累积生息
@@ -309,8 +310,31 @@ public final class EbzChangeActions {
 		return r.ok(out);
 	}
 
+	/** 记入保全历史：项目名称 (mtnServItem)、申请日期 (appDate)、状态 (bussSta)，及所办的类型与请求 */
 	static void record(StubServer.Req r, JSONObject p, String mtnType) throws Exception {
-		r.state().add("mtnRecords", new JSONObject().put("polNo", p.getString("polNo")).put("mtnType", mtnType).put("date", LocalDate.now().toString()).put("data", new JSONObject(r.data.toString())));
+		r.state().add("mtnHistory", new JSONObject().put("polNo", p.getString("polNo")).put("mtnServItem", itemName(mtnType)).put("appDate", LocalDate.now().toString())
+				.put("bussSta", "已完成").put("mtnType", mtnType).put("data", new JSONObject(r.data.toString())));
+	}
+
+	static String itemName(String mtnType) {
+		return switch (mtnType) {
+			case "CI" -> "联系信息变更";
+			case "MI" -> "交费频次变更";
+			case "MAFP" -> "保费自动垫交方式变更";
+			case "83" -> "交费/领款账户变更";
+			case "85" -> "交费/领款账户授权";
+			case "18" -> "保单挂失";
+			case "34" -> "红利领取方式变更";
+			case "67" -> "附加险终止续保";
+			case "91" -> "保单复效";
+			case "BA" -> "红利领取";
+			case "AA" -> "年金领取";
+			case "EA" -> "生存金领取";
+			case "92" -> "垫交还款";
+			case "94" -> "保单借款";
+			case "HK" -> "保单还款";
+			default -> mtnType;
+		};
 	}
 
 	/** 登录时为本人的保单 (保全一律要登录)，未登录（免登录办理）时按保单号查 */

@@ -32,7 +32,7 @@ public final class EbzPolicyActions {
 		s.ebz(B + "addStepOne", true, r -> {
 			JSONObject p = r.state().find("policies", "polNo", r.data("polNo"));
 			if (p == null) return r.fail("ERR-NO-POLICY", "未查询到该保单，请核对保单号");
-			if (!idNo(r).isEmpty() && !owns(p, idNo(r))) return r.fail("ERR-NOT-OWNER", "该保单不属于您本人，无法绑定");
+			if (!owns(p, idNo(r))) return r.fail("ERR-NOT-OWNER", "该保单不属于您本人，无法绑定");
 			r.user().put("pendingPolNo", p.getString("polNo"));
 			return r.ok(new JSONObject().put("polType", p.get("polType")).put("mobile", p.getJSONObject("holderInfo").get("mobile")));
 		});
@@ -63,13 +63,14 @@ public final class EbzPolicyActions {
 			for (int i = 0; list != null && i < list.length(); i++) {
 				String polNo = list.getJSONObject(i).optString("polNo");
 				JSONObject p = r.state().find("policies", "polNo", polNo);
-				if (p != null && owns(p, idNo(r))) { bind(r, p); ok.put(polNo); } else failed.put(polNo);
+				if (p != null && owns(p, idNo(r))) { bind(r, p); ok.put(new JSONObject().put("polNo", polNo)); }
+				else failed.put(new JSONObject().put("polNo", polNo).put("errMsg", "该保单不属于您本人，无法绑定"));
 			}
 			if (list == null) {
 				JSONObject p = r.state().find("policies", "polNo", r.data("polNo"));
 				if (p == null || !owns(p, idNo(r))) return r.fail("ERR-NOT-OWNER", "该保单不属于您本人，无法绑定");
 				bind(r, p);
-				ok.put(r.data("polNo"));
+				ok.put(new JSONObject().put("polNo", r.data("polNo")));
 			}
 			return r.ok(new JSONObject().put("addSuccess", ok).put("addFailed", failed).put("polNo", r.data("polNo")));
 		});
@@ -94,11 +95,11 @@ public final class EbzPolicyActions {
 		records(s, "mobile/business/mtnHistory/mtnHistoryAction.do?method=getMtnHistory", "mtnHistory", "list");
 		records(s, "mobile/claim/claimQuery.do?method=queryClaimHistoryBypolNo", "claimHistory", "claimInfoList");
 		records(s, T + "queryAccountInfo", "toulianAccounts", "list");
-		records(s, T + "queryApplyInfo", "toulianApplies", "list");
-		records(s, T + "queryDealInfo", "toulianDeals", "list");
-		records(s, T + "queryFlowInfo", "toulianFlows", "list");
+		records(s, T + "queryApplyInfo", "toulianApplies", "list", "applyDate");
+		records(s, T + "queryDealInfo", "toulianDeals", "list", "dealDate");
+		records(s, T + "queryFlowInfo", "toulianFlows", "list", "flowDate");
 		records(s, T + "queryAcctTable", "acctTable", "list");
-		records(s, T + "loadToulianStatement", "toulianStatements", "list");
+		s.ebz(T + "loadToulianStatement", true, EbzPolicyActions::statement);
 		// 万能险账户查询/部分领取与红利：返回替身上的网页地址或参数
 		s.ebz(W + "universalPolicyQuery", true, r -> webUrl(r, "mobile/wechat/universalQuery.html"));
 		s.ebz(W + "universalPolicyDraw", true, r -> webUrl(r, "mobile/wechat/universalDraw.html"));
@@ -201,18 +202,40 @@ public final class EbzPolicyActions {
 				.put("salerInfo", d.optJSONObject("salerInfo") == null ? new JSONObject() : d.get("salerInfo")));
 	}
 
-	/** 某保单的一类记录（本人的保单才可查），一页列完 */
 	static void records(StubServer s, String path, String table, String key) {
+		records(s, path, table, key, null);
+	}
+
+	/** 某保单的一类记录（本人的保单才可查），一页列完；date 为记录的日期键时只列所问期间 (startDate–endDate) 的 */
+	static void records(StubServer s, String path, String table, String key, String date) {
 		s.ebz(path, true, r -> {
 			if (mine(r) == null) return r.fail("ERR-NO-POLICY", "未查询到该保单");
 			JSONArray list = new JSONArray();
-			for (JSONObject rec : r.state().where(table, "polNo", r.data("polNo"))) list.put(rec);
+			for (JSONObject rec : r.state().where(table, "polNo", r.data("polNo"))) if (date == null || within(r, rec.optString(date))) list.put(rec);
 			int from = Math.max(0, parse(r.data("startRecord")) - 1);
 			JSONArray page = new JSONArray();
 			for (int i = from; i < list.length(); i++) page.put(list.get(i));
 			return r.ok(new JSONObject().put(key, page).put("hasMore", "false").put("pageSize", String.valueOf(Math.max(page.length(), 10)))
 					.put("polNo", r.data("polNo")));
 		});
+	}
+
+	/** 日期在请求的 startDate–endDate 之间（空的一端不限） */
+	static boolean within(StubServer.Req r, String date) {
+		String d = date.replace("-", ""), from = r.data("startDate").replace("-", ""), to = r.data("endDate").replace("-", "");
+		return (from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0);
+	}
+
+	/** 投连结单：所问期间内该保单的账户进出记录 (acctTable) 做成的网页；客户端把含 "success" 的回复当作出错 */
+	static Object statement(StubServer.Req r) throws Exception {
+		JSONObject p = mine(r);
+		if (p == null) return r.fail("ERR-NO-POLICY", "未查询到该保单");
+		StringBuilder sb = new StringBuilder("<html><body><h1>" + p.getString("polName") + " " + p.getString("polNo") + " 结单</h1><p>"
+				+ r.data("startDate") + " 至 " + r.data("endDate") + "</p><table>");
+		for (JSONObject rec : r.state().where("acctTable", "polNo", p.getString("polNo")))
+			if (within(r, rec.optString("date"))) sb.append("<tr><td>").append(rec.optString("date")).append("</td><td>").append(rec.optString("itemName"))
+					.append("</td><td>").append(rec.optString("amount")).append("</td></tr>");
+		return sb.append("</table></body></html>").toString();
 	}
 
 	static int parse(String s) {

@@ -215,8 +215,27 @@ public class PolicyJobsTest {
 		type(add, R.id.policynoinput, "P9999");
 		click(add, R.id.btnsubmit);
 		assertToast("未查询到该保单，请核对保单号");
+		// 没有证件号的用户同样不能绑定他人的保单
+		user().getJSONObject("fiveElements").put("idNo", "");
+		type(add, R.id.policynoinput, "P2018000004");
+		click(add, R.id.btnsubmit);
+		assertToast("该保单不属于您本人，无法绑定");
 		assertNull(next());
 		assertFalse(bound("P2018000004"));
+	}
+
+	@Test
+	public void e08_tappingAnUnboundRowBindsItAndTheRelatedOnes() throws Exception {
+		StubServer.get().state.find("policies", "polNo", "P2016000002").put("boundTo", new org.json.JSONArray());
+		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
+		// 本人手机号的未绑定长期险：点一行即绑定它，同一手机号的另一份未绑定保单随后一并绑定 (addRelatedPolicy)
+		row(a, 2).performClick();
+		settle();
+		assertTrue(bound("P2017000003"));
+		assertTrue(bound("P2016000002"));
+		// 一并绑定的回复读完后问是否更新保单
+		assertTrue(ShadowDialog.getLatestDialog() instanceof com.daldetro.ebz.ui.dialog.PromptDialog);
+		for (PolicyContract p : a.displayedPolicies) assertTrue(p.getPolicyNo(), p.isBound());
 	}
 
 	@Test
@@ -267,6 +286,21 @@ public class PolicyJobsTest {
 		click(detail, R.id.policy_info_layout);
 		assertEquals("P2015000001", text(detail, R.id.policy_number));
 		assertEquals("100000.00", text(detail, R.id.policy_amount));
+		// 被保人信息：每位被保人一行，证件号遮去末四位；点“受益人信息”看其受益人
+		click(detail, R.id.money_layout);
+		View insured = ((ViewGroup) next().findViewById(R.id.insureds_layout)).getChildAt(0);
+		assertEquals("张三", ((TextView) insured.findViewById(R.id.insured_name)).getText().toString());
+		assertEquals("居民身份证/11010119800101****", ((TextView) insured.findViewById(R.id.remark_text)).getText().toString());
+		insured.findViewById(R.id.beneficary_layout_indicator).performClick();
+		View bene = ((ViewGroup) next().findViewById(R.id.beneficiary_container)).getChildAt(0);
+		assertEquals("张小三", ((TextView) bene.findViewById(R.id.beneficiary_name)).getText().toString());
+		// 附加险：每个附加险一行，点行展开明细
+		click(detail, R.id.policy_persion_info_layout);
+		View rider = ((ViewGroup) next().findViewById(R.id.listcontent)).getChildAt(0);
+		rider.performClick();
+		assertEquals(View.VISIBLE, rider.findViewById(R.id.addpoliccontent).getVisibility());
+		assertEquals("附加意外伤害保险", ((TextView) rider.findViewById(R.id.productname)).getText().toString());
+		assertEquals("20000.00", ((TextView) rider.findViewById(R.id.effectiveamount)).getText().toString());
 		click(detail, R.id.contract_layout);
 		assertTrue(next() instanceof PolicyHistoryActivity);
 		assertEquals("联系信息变更", SessionData.getClaims().get(0).getCode());
@@ -281,6 +315,31 @@ public class PolicyJobsTest {
 		click(t, R.id.acctInfo);
 		PolicyAccountInfoActivity acct = (PolicyAccountInfoActivity) next();
 		assertEquals("稳健增长账户", acct.accountInfos.get(0).getTitle());
+		// 资金流水与结单只列所选期间的记录 (种子里是 2024-01-10 的一笔追加保费)
+		assertEquals(0, flows(t, "2025-01-01", "2025-12-31"));
+		assertEquals(1, flows(t, "2024-01-01", "2024-01-31"));
+		click(t, R.id.statement);
+		Activity st = next();
+		assertTrue(statement(st, "2024-01-01", "2024-01-31").contains("<td>2024-01-10</td><td>追加保费</td><td>5000.00</td>"));
+		assertFalse(statement(st, "2025-01-01", "2025-06-30").contains("追加保费"));
+	}
+
+	/** 投连详情 → 资金流水，按 from–to 查询，列出的条数 */
+	private static int flows(Activity toulian, String from, String to) throws Exception {
+		click(toulian, R.id.flowInfo);
+		PolicyFlowInfoActivity f = (PolicyFlowInfoActivity) next();
+		f.startDateView.setText(from);
+		f.endDateView.setText(to);
+		click(f, R.id.mio_query_button);
+		return f.flowList.size();
+	}
+
+	/** 结单画面按 from–to 查询，返回显示的网页 */
+	private static String statement(Activity st, String from, String to) {
+		((TextView) st.findViewById(R.id.start)).setText(from);
+		((TextView) st.findViewById(R.id.end)).setText(to);
+		click(st, R.id.ok);
+		return shadowOf((WebView) st.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
 	}
 
 	@Test

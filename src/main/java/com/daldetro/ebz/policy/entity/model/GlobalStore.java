@@ -3,12 +3,12 @@ package com.daldetro.ebz.policy.entity.model;
 import java.util.List;
 
 /**
- * 收付试算中各任务写入、各界面读出的值：text1 省、text2 市，text5/6/7 为利息、本金、合计（ChargeChecks 写入），
- * text13 为是否归还本金（即 repayPrincipalFlag）。
+ * 收付试算中各任务写入、各界面读出的值：text1 省、text2 市，text5/6/7 为本金、利息、合计（ChargeChecks 写入；
+ * 还款时合计即本息和，各结果页由 getText8 读出），text13 为是否归还本金（即 repayPrincipalFlag，还款时作为 tradeCode 送出）。
  */
 public class GlobalStore {
 	public static String repayPrincipalFlag = "", tradeCode = "";
-	private static String text1, text2, text5, text6, text7, text8, text9, text10, text11, text12, text14, text15, text16, text17;
+	private static String text1, text2, text5, text6, text7, text9, text10, text11, text12, text14, text15, text16, text17;
 	private static String loanAmount, startDate, repayBankCode, repayAccountNo, repayAccountName;
 	private static List<String> items1, items2;
 
@@ -20,15 +20,16 @@ public class GlobalStore {
 	public static void setCity(String v) { text2 = v; }
 	public static String getText5() { return text5; }
 	public static void setText5(String v) { text5 = v; }
-	public static String getInterestAmount() { return text5; }
+	public static String getInterestAmount() { return text6; }
 	public static String getLoanInterest() { return text5; }
 	public static String getText6() { return text6; }
 	public static void setText6(String v) { text6 = v; }
-	public static String getPrincipalAmount() { return text6; }
+	/** 还本息和：本金加利息 */
+	public static String getPrincipalAmount() { return text7; }
 	public static String getText7() { return text7; }
 	public static void setText7(String v) { text7 = v; }
 	public static String getTotalAmount() { return text7; }
-	public static String getText8() { return text8; }
+	public static String getText8() { return text7; }
 	public static void setText9(String v) { text9 = v; }
 	public static String getText10() { return text10; }
 	public static void setText10(String v) { text10 = v; }
@@ -37,7 +38,7 @@ public class GlobalStore {
 	public static String getText12() { return text12; }
 	public static void setText12(String v) { text12 = v; }
 	public static String getText13() { return repayPrincipalFlag; }
-	public static void setText13(String v) { repayPrincipalFlag = v; }
+	public static void setText13(String v) { repayPrincipalFlag = tradeCode = v; }
 	public static String getText14() { return text14; }
 	public static void setText14(String v) { text14 = v; }
 	public static String getText15() { return text15; }

@@ -20,7 +20,7 @@ class RepaymentTypeCallback implements StringSelectCallback {
             parent.activity.repayAmountText.setText(parent.activity.principalText
                     .getText().toString());
         } else {
-            parent.activity.repayAmountText.setText(parent.activity.interestText
+            parent.activity.repayAmountText.setText(parent.activity.interestDueText
                     .getText().toString());
         }
         parent.activity.repayItemText.setText(selectedString);

@@ -231,6 +231,21 @@ public class ChangeJobsTest {
 		click(code, R.id.baofei_dianjiao_verify_btnSubmit);
 		assertEquals("保费垫交方式变更成功", toast());
 		assertEquals("否", policy("P2019000011").getJSONObject("detail").getJSONObject("baseInfo").getString("autoPolicyLoanInd"));
+		// 保单详情的保全历史里有这次变更
+		assertEquals("保费自动垫交方式变更 " + java.time.LocalDate.now() + " 已完成", lastHistory());
+	}
+
+	/** 我的保单第 0 份 → 保单详情 → 保全历史：最后一行的项目、日期、状态 */
+	static String lastHistory() throws Exception {
+		PolicyActivity a = myPolicies();
+		ListView list = ((PullDownView) a.findViewById(R.id.policy_list_view)).getListView();
+		list.getAdapter().getView(0, null, list).performClick();
+		settle();
+		click(TestHost.next(), R.id.contract_layout);
+		ListView h = (ListView) TestHost.next().findViewById(R.id.employee_listview);
+		View row = h.getAdapter().getView(h.getCount() - 1, null, h);
+		return ((TextView) row.findViewById(R.id.glr_item_one)).getText() + " " + ((TextView) row.findViewById(R.id.glr_item_two)).getText() + " "
+				+ ((TextView) row.findViewById(R.id.glr_item_three)).getText();
 	}
 
 	@Test
@@ -265,7 +280,7 @@ public class ChangeJobsTest {
 		click(manage, R.id.change_next_btn);
 		bySms(TestHost.next(), R.id.lefttextcode, R.id.hasHuoquyanzhenma, R.id.yanzhengma, R.id.loss_success_tishi);
 		assertTrue(TestHost.next() instanceof PolicySucceedActivity);
-		assertEquals("85", StubServer.get().state.find("mtnRecords", "polNo", "P2019000011").getString("mtnType"));
+		assertEquals("85", StubServer.get().state.find("mtnHistory", "polNo", "P2019000011", "mtnType", "85").getString("mtnType"));
 	}
 
 	/** 告知授权界面没有入口：由清单登记，直接打开 */
@@ -283,6 +298,7 @@ public class ChangeJobsTest {
 	 * test on the app believes its city table is imported while the table is empty: import again.
 	 */
 	static void cityTable() {
+		settle(); // 应用启动时自己的导入任务先做完（它与这里同开一个库）
 		android.database.Cursor c = AppContext.getDbHelper().queryCitiesByPrefix("北京");
 		boolean empty = c == null || !c.moveToFirst();
 		if (c != null) c.close();
@@ -306,6 +322,23 @@ public class ChangeJobsTest {
 		bySms(code, R.id.lefttextcode, R.id.hasHuoquyanzhenma, R.id.yanzhengma, R.id.loss_success_tishi);
 		assertTrue(TestHost.next() instanceof PolicySucceedActivity);
 		assertEquals("挂失", policy("P2019000011").getString("stateName"));
+		// 再登录：有效保单里不再有它，全部保单里它不再标“有效”
+		login();
+		PolicyActivity a = myPolicies();
+		assertTrue(tags(a).containsKey("P2019000012") && !tags(a).containsKey("P2019000011"));
+		click(a, R.id.policy_top_button);
+		assertEquals("", tags(a).get("P2019000011"));
+	}
+
+	/** 我的保单当前页各行：保单号 → 状态标签 */
+	static Map<String, String> tags(PolicyActivity a) {
+		ListView list = ((PullDownView) a.findViewById(R.id.policy_list_view)).getListView();
+		Map<String, String> out = new java.util.HashMap<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (row.findViewById(R.id.tv_number) != null) out.put(((TextView) row.findViewById(R.id.tv_number)).getText().toString(), ((TextView) row.findViewById(R.id.tv_tag)).getText().toString());
+		}
+		return out;
 	}
 
 	@Test

@@ -101,19 +101,37 @@ public class MoneyJobsTest {
 		assertEquals("14000.00", ((android.widget.TextView) TestHost.next().findViewById(R.id.txv_max_amount)).getText().toString());
 	}
 
-	@Test
-	public void e25_loanIsRepaidInFull() throws Exception {
-		StubServer.get().state.add("loans", new JSONObject().put("polNo", "P2019000011").put("principal", "5000.00").put("interest", "125.00")
+	/** 有一笔未还借款 (本金、利息) 的保单 → 还款，选还款项目 pick，本次还款金额显示 amount；提交后的结果页 */
+	static Activity repay(String principal, String interest, int pick, String amount) throws Exception {
+		StubServer.get().state.add("loans", new JSONObject().put("polNo", "P2019000011").put("principal", principal).put("interest", interest)
 				.put("rtnDate", "2025-12-01").put("status", "open"));
 		click(about(), R.id.repayment);
 		Activity sort = TestHost.next();
 		click(sort, R.id.repay_item_text);
-		ChangeJobsTest.pick(1); // 还本息和
+		ChangeJobsTest.pick(pick);
+		assertEquals(amount, ((TextView) sort.findViewById(R.id.bencihuankuanjine_text)).getText().toString());
 		((CheckBox) sort.findViewById(R.id.CheckBox_shuoming)).setChecked(true);
 		click(sort, R.id.RelativeLayout2);
 		submitBySms(TestHost.next());
-		assertTrue(TestHost.next() instanceof PolicyMtnSucceedActivity);
+		Activity done = TestHost.next();
+		assertTrue(done instanceof PolicyMtnSucceedActivity);
+		assertEquals(amount, ((TextView) done.findViewById(R.id.tv_tzhkje)).getText().toString());
+		return done;
+	}
+
+	@Test
+	public void e25_loanIsRepaidInFull() throws Exception {
+		repay("5000.00", "125.00", 1, "5125.00"); // 还本息和
 		assertEquals("repaid", StubServer.get().state.find("loans", "polNo", "P2019000011").getString("status"));
+	}
+
+	@Test
+	public void e25_interestOnlyRepaymentKeepsTheLoan() throws Exception {
+		Activity done = repay("8000.00", "236.50", 0, "236.50"); // 仅还利息
+		assertEquals("仅还利息", ((TextView) done.findViewById(R.id.tv_hklx)).getText().toString());
+		JSONObject loan = StubServer.get().state.find("loans", "polNo", "P2019000011");
+		assertEquals("open", loan.getString("status"));
+		assertEquals("0.00", loan.getString("interest"));
 	}
 
 	@Test
