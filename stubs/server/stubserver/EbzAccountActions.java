@@ -227,10 +227,15 @@ public final class EbzAccountActions {
 		return r.ok(userData(u));
 	}
 
-	/** 登录、注册、重设密码返回的用户 */
+	/** 登录、注册、重设密码返回的用户；policyYears 为所绑保单中最早生效的至今满几年 */
 	static JSONObject userData(JSONObject u) throws Exception {
 		JSONObject d = new JSONObject();
 		for (String k : new String[] {"ecNo", "username", "mobile", "email", "identityAuth", "userLevel", "userrank", "noReadNum"}) d.put(k, u.optString(k));
+		int years = 0;
+		for (JSONObject p : StubServer.get().state.list("policies"))
+			if (p.optJSONArray("boundTo") != null && p.getJSONArray("boundTo").toString().contains("\"" + u.optString("username") + "\""))
+				years = Math.max(years, java.time.Period.between(java.time.LocalDate.parse(p.getString("effDate")), java.time.LocalDate.now()).getYears());
+		d.put("policyYears", String.valueOf(years));
 		return d.put("userAccount", u.optString("username")).put("fiveElements", u.optJSONObject("fiveElements") == null ? new JSONObject() : u.get("fiveElements"));
 	}
 

@@ -112,11 +112,12 @@ public final class EbzChangeActions {
 					.put("province", x.optString("province")).put("city", x.optString("city")).put("county", x.optString("county"))
 					.put("town", x.optString("town")).put("village", x.optString("village")).put("home", x.optString("home")));
 		});
-		// 第一步：改了手机/邮箱的发验证码
+		// 第一步：改了手机/邮箱的发验证码 (未改的项送空串)
 		s.ebz(C + "mtnHldCustInfoStep1", false, r -> {
 			JSONObject p = pol(r);
 			if (p == null) return r.fail("ERR-NO-POLICY", "未查询到该保单");
-			boolean mobile = !r.data("mobile").equals(p.getJSONObject("holderInfo").optString("mobile")), email = !r.data("email").equals(part(p, "holderExtra").optString("email"));
+			boolean mobile = !r.data("mobile").isEmpty() && !r.data("mobile").equals(p.getJSONObject("holderInfo").optString("mobile")),
+					email = !r.data("email").isEmpty() && !r.data("email").equals(part(p, "holderExtra").optString("email"));
 			if (mobile) sendCode(r, r.data("mobile"));
 			if (email) sendCode(r, r.data("email"));
 			return r.ok(new JSONObject().put("modifyType", mobile && email ? "all" : mobile ? "mobile" : email ? "email" : "no_change")
@@ -275,8 +276,9 @@ public final class EbzChangeActions {
 
 	/** 银行卡与可选银行（查询银行卡由 EbzAccountActions 应答） */
 	static void banks(StubServer s) {
+		// 免登录时程序没有客户号 (送 null)，用会话的
 		s.ebz(B + "addBankInfo", true, r -> {
-			if (!r.data("ecNo").equals(ecNo(r))) return r.fail("ERR-NO-USER", "客户号不符");
+			if (!r.data.isNull("ecNo") && !r.data("ecNo").equals(ecNo(r))) return r.fail("ERR-NO-USER", "客户号不符");
 			JSONObject old = r.state().find("bankAccounts", "ecNo", ecNo(r), "accountNo", r.data("accountNo"));
 			JSONObject b = old != null ? old : r.state().add("bankAccounts", new JSONObject().put("id", "B" + System.nanoTime()).put("ecNo", ecNo(r)));
 			for (String k : new String[] {"accountNo", "accountName", "bankName", "bankCode"}) b.put(k, r.data(k));

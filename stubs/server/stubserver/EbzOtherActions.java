@@ -30,7 +30,7 @@ public final class EbzOtherActions {
 		s.ebz(N + "queryPolicyBase", false, r -> {
 			JSONObject p = holderPolicy(r);
 			if (p == null) return r.fail("ERR-NO-POLICY", "未查询到保单，请核对保险合同号、姓名和身份证号");
-			r.login(holderUser(p));
+			r.login(holderUser(r, p));
 			JSONObject h = p.getJSONObject("holderInfo"), base = base(p);
 			return r.ok(new JSONObject().put("polInfo", new JSONObject().put("polNo", p.get("polNo")).put("polName", p.get("polName"))
 					.put("branchNo", p.get("branchNo")).put("activeDate", p.get("effDate")).put("holderName", h.get("name")).put("idNo", h.get("idNo"))
@@ -54,7 +54,7 @@ public final class EbzOtherActions {
 		s.ebz(N + "noLoginSmsValidate", false, r -> {
 			if (!EbzAccountActions.codeOk(r, r.data("mobile"), "NO-LOGIN", r.data("mobileCode"))) return r.fail("ERR-VERIFY-CODE", "手机验证码不正确");
 			List<JSONObject> sent = r.state().where("noLoginCodes", "mobile", r.data("mobile"));
-			r.login(holderUser(r.state().find("policies", "polNo", sent.get(sent.size() - 1).getString("polNo"))));
+			r.login(holderUser(r, r.state().find("policies", "polNo", sent.get(sent.size() - 1).getString("polNo"))));
 			return r.ok(null);
 		});
 		s.page("ocs/bonus/bonusWetcher/bonus/index.html", r -> r.state().list("bonusTips").get(0).getString("html"));
@@ -212,10 +212,11 @@ public final class EbzOtherActions {
 		return h.optString("name").equals(r.data("name")) && h.optString("idNo").equalsIgnoreCase(r.data("idNo")) ? p : null;
 	}
 
-	/** 免登录的临时用户：投保人本人（五要素取自保单） */
-	static JSONObject holderUser(JSONObject p) throws Exception {
-		JSONObject h = p.getJSONObject("holderInfo");
-		return new JSONObject().put("username", "nologin-" + h.getString("idNo")).put("mobile", h.optString("mobile")).put("noLogin", "Y").put("fiveElements", five(h));
+	/** 免登录的临时用户：投保人本人（五要素取自保单；客户号为其 e 服务账户的，没有账户时为保单上的） */
+	static JSONObject holderUser(StubServer.Req r, JSONObject p) throws Exception {
+		JSONObject h = p.getJSONObject("holderInfo"), u = EbzAccountActions.byIdNo(r, h.getString("idNo"));
+		return new JSONObject().put("username", "nologin-" + h.getString("idNo")).put("mobile", h.optString("mobile")).put("noLogin", "Y").put("fiveElements", five(h))
+				.put("ecNo", u != null ? u.optString("ecNo") : h.optString("custNo"));
 	}
 
 	static JSONObject five(JSONObject h) throws Exception {

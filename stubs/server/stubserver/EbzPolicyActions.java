@@ -167,7 +167,7 @@ public final class EbzPolicyActions {
 		}
 		JSONObject u = r.user();
 		return r.ok(new JSONObject().put("list", list).put("custMobile", u.optString("mobile")).put("userLevel", u.optString("userLevel", "4"))
-				.put("bindFlag", list.length() > 0 ? "Y" : "N").put("identityAuth", u.optString("identityAuth", "Y"))
+				.put("bindFlag", list.length() > 0 ? "1" : "0").put("identityAuth", u.optString("identityAuth", "Y"))
 				.put("fiveElements", u.optJSONObject("fiveElements") == null ? new JSONObject() : u.getJSONObject("fiveElements"))
 				.put("ipsnInfos", new JSONArray()).put("outOfRefresh", ""));
 	}

@@ -1,7 +1,7 @@
 package com.daldetro.ebz.model3;
 
 /**
- * 登录用户：账户信息、实名认证标志、用户等级、保单手机号与五要素。
+ * 登录用户：账户信息、实名认证标志、用户等级、保单年数、保单手机号与五要素。
  * 同一项在各处用了不同的名字 (如认证标志 flag/identityAuth/identityFlag)，都读写同一字段。
  */
 public class UserInfo {
@@ -10,18 +10,22 @@ public class UserInfo {
 	private String flag;
 	/** 用户等级 */
 	private int level;
+	/** 保单年数 (多于 3 年可只还借款利息) */
+	private int policyYears;
 	/** 保单预留手机号 */
 	private String custMobile;
-	/** 是否绑定保单 */
-	private String bindFlag;
+	/** 是否绑定保单，"0" 为未绑定 (刚注册的用户) */
+	private String bindFlag = "0";
 	private String policyUpdateFlag;
 	private FiveElements fiveElements;
 
 	public String getUsername() { return username; }
 	public void setUsername(String username) { this.username = username; }
-	public String getUserId() { return username; }
-	public String getLoginId() { return username; }
-	public String getOperatorCode() { return username; }
+	/** 客户号 */
+	public String getUserId() { return ecNo; }
+	/** 绑定保单第一步送作 identityAuth */
+	public String getLoginId() { return flag; }
+	public String getOperatorCode() { return flag; }
 	public String getUserAccount() { return userAccount; }
 	public String getUserName() { return userAccount; }
 	public void setUserAccount(String userAccount) { this.userAccount = userAccount; }
@@ -49,7 +53,8 @@ public class UserInfo {
 	public int getUserLevel() { return level; }
 	public void setUserLevel(int level) { this.level = level; }
 	public int getPermissionLevel() { return level; }
-	public int getPolicyYears() { return level; }
+	public int getPolicyYears() { return policyYears; }
+	public void setPolicyYears(int policyYears) { this.policyYears = policyYears; }
 	public int getLevel() { return level; }
 	public int getAuthLevel() { return level; }
 

@@ -70,6 +70,8 @@ public class EncryptedLoginTask extends AsyncTask<String, Integer, ApiResult> {
 		user.setUserRank((String) data.get("userrank"));
 		String level = (String) data.get("userLevel");
 		user.setNoReadNum(level == null || level.length() == 0 ? 1 : Integer.parseInt(level));
+		String years = (String) data.get("policyYears");
+		user.setPolicyYears(years == null || years.length() == 0 ? 0 : Integer.parseInt(years));
 		Map<String, Object> fe = (Map<String, Object>) data.get("fiveElements");
 		FiveElements five = new FiveElements();
 		if (fe != null) {

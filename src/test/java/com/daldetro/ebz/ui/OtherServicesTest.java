@@ -180,6 +180,30 @@ public class OtherServicesTest {
 		assertEquals("北京市西城区金融街街道示例社区示例大街1号", stored.getString("address"));
 	}
 
+	/** E28 只改邮箱：未改的手机号送空串，替身只向新邮箱发验证码；填邮箱验证码后提交，保单上只有邮箱变了 */
+	@Test
+	public void e28EmailOnlyChangeWithoutLogin() throws Exception {
+		Activity link = open(open(hall(), R.id.mian_login_entry), R.id.menu2);
+		fillPolicyForm(link, R.id.mian_et_policyno, R.id.mian_income_name, R.id.mian_et_id, "P2020000021");
+		((CheckBox) link.findViewById(R.id.mian_protocal_check)).setChecked(true);
+		type(link, R.id.mian_mobile, MOBILE);
+		click(link, R.id.register_copies_fetch);
+		type(link, R.id.mian_msg_code, code(MOBILE, "NO-LOGIN"));
+		click(link, R.id.mian_msg_skip);
+		Activity step = next();
+		type(step, 2131232238, "zm2@example.com");
+		click(step, 2131232240); // 邮箱的"获取验证码"
+		type(step, 2131232241, code("zm2@example.com", "MTN"));
+		Activity code = open(step, 2131232246);
+		click(code, R.id.get_security_code_button);
+		type(code, R.id.msg_security_code, code(MOBILE, "MTN"));
+		click(code, R.id.ebz_policy_mtn_hld_cust_info_code_submit_btn);
+		assertEquals("联系信息变更成功!", toast());
+		JSONObject p = StubServer.get().state.find("policies", "polNo", "P2020000021");
+		assertEquals("zm2@example.com", p.getJSONObject("detail").getJSONObject("holderExtra").getString("email"));
+		assertEquals(MOBILE, p.getJSONObject("holderInfo").getString("mobile"));
+	}
+
 	/** 在最近弹出的列表选择框里点名为 name 的一项 */
 	private static void pick(String name) {
 		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
@@ -192,7 +216,7 @@ public class OtherServicesTest {
 		throw new AssertionError("无此项: " + name);
 	}
 
-	/** E29：免登录 → 保单还款：有借款的保单进入还款；没有借款的保单得到替身的提示 */
+	/** E29：免登录 → 保单还款：没有借款的保单得到替身的提示；有借款的保单添加银行卡后还清 */
 	@Test
 	public void e29RepayWithoutLogin() throws Exception {
 		Activity repay = open(open(hall(), R.id.mian_login_entry), R.id.menu3);
@@ -212,6 +236,31 @@ public class OtherServicesTest {
 		Intent sort = started();
 		assertEquals(PolicyChargeSortActivity.class.getName(), sort.getComponent().getClassName());
 		assertEquals("免登录还款", sort.getStringExtra("mianlogin_log"));
+		// 投保人还没有银行卡：添加一张 (记在保单上的客户号下)，还本息和，短信验证后借款还清
+		Activity pay = start(sort);
+		click(pay, R.id.addBankaccount1);
+		Activity edit = next();
+		click(edit, R.id.bank_item);
+		ListView banks = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		banks.performItemClick(banks.getAdapter().getView(0, null, banks), 0, 0);
+		type(edit, R.id.edit_account_no, "6222020000000000029");
+		click(edit, R.id.btn_change_bank_info);
+		assertEquals("C3001", StubServer.get().state.find("bankAccounts", "accountNo", "6222020000000000029").getString("ecNo"));
+		shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+		settle();
+		assertTrue(TestHost.shown(pay).contains("示例银行"));
+		click(pay, R.id.repay_item_text);
+		ListView items = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0); // 还本息和
+		((CheckBox) pay.findViewById(R.id.CheckBox_shuoming)).setChecked(true);
+		Activity code = open(pay, R.id.RelativeLayout2);
+		click(code, R.id.sms_tab);
+		click(code, R.id.send_code_button);
+		// 免登录时程序没有用户手机号可送：取本会话最近的保全验证码
+		List<JSONObject> sent = StubServer.get().state.where("smsCodes", "op", "MTN", "sn", AppContext.serialNumber);
+		type(code, R.id.sms_code_edit, sent.get(sent.size() - 1).optString("code"));
+		click(code, R.id.submit_button);
+		assertEquals("repaid", StubServer.get().state.find("loans", "polNo", "P2020000021").getString("status"));
 	}
 
 	/** E30：免登录 → 红利小贴士：网页从替身取 */

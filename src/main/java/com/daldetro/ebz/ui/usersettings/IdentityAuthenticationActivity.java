@@ -244,7 +244,7 @@ public class IdentityAuthenticationActivity extends SuperActivity {
 					});
 
 			findViewById(R.id.button_birth_date).setOnClickListener(
-					new IdentityAuthClickListener(this));
+					new IdentityVerifyClickListener(this));
 		}
 
 		findViewById(R.id.button_history).setOnClickListener(

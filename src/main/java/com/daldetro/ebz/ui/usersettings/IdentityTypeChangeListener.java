@@ -18,10 +18,10 @@ class IdentityTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (checkedId) {
-            case R.id.radioMale:
+            case R.id.radiobutton_male:
                 this.activity.gender = "1";
                 break;
-            case R.id.radioFemale:
+            case R.id.radiobutton_female:
                 this.activity.gender = "2";
                 break;
         }

@@ -25,7 +25,9 @@ import android.widget.Toast;
 
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.common.app.AppContext;
+import com.daldetro.ebz.common.pulldown.PullDownView;
 import com.daldetro.ebz.common.task.VerifyCodeTask;
+import com.daldetro.ebz.ui.dialog.DatePickerDialog;
 import com.daldetro.ebz.ui.mianlogin.ModifyDeviceIdMobileCodeActivity;
 import com.daldetro.ebz.ui.usersettings.BankAccountActivity;
 import com.daldetro.ebz.ui.usersettings.EmailDetailMessageActivity;
@@ -151,6 +153,7 @@ public class AccountJobsTest {
 		assertNotNull(s);
 		assertEquals("EC0001", AppContext.getUserInfo().getEcNo());
 		assertEquals("张三", AppContext.getUserInfo().getFiveElements().getName());
+		assertTrue(AppContext.getUserInfo().getPolicyYears() > 3); // 所绑保单 2015 年生效：还款可选仅还利息
 		assertTrue(StubServer.get().calls.contains("mobile/login.do?method=login"));
 	}
 
@@ -181,22 +184,28 @@ public class AccountJobsTest {
 		assertEquals("policyuser", AppContext.getUserInfo().getUsername());
 	}
 
-	@Test
-	public void e03_registerOnTheSecondTab() throws Exception {
+	/** 大厅 → 设置 → 注册页：填好注册表 (未勾选协议) */
+	private static Activity registerForm(String name, String idNo, String username, String mobile) throws Exception {
 		loginFromHall(R.id.user_settings_button);
 		LoginManagerActivityGroup.tabHost.setCurrentTab(1);
 		settle();
 		Activity r = ((LoginManagerActivityGroup) LoginManagerActivityGroup.tabHost.getContext()).getCurrentActivity();
-		type(r, R.id.user_real_name, "王五");
-		type(r, R.id.register_id_no, "110101198805121234");
+		type(r, R.id.user_real_name, name);
+		type(r, R.id.register_id_no, idNo);
 		click(r, R.id.register_back_btn);
-		type(r, R.id.user_reg_name, "wangwu88");
+		type(r, R.id.user_reg_name, username);
 		type(r, R.id.register_pwd_set, "wang2088");
 		type(r, R.id.register_pwd_set_confirm, "wang2088");
-		type(r, R.id.register_phone, "13900000088");
+		type(r, R.id.register_phone, mobile);
 		click(r, R.id.confirm_btn);
-		type(r, R.id.sms_code, sms("13900000088"));
-		type(r, R.id.register_email, "wangwu@example.com");
+		type(r, R.id.sms_code, sms(mobile));
+		type(r, R.id.register_email, username + "@example.com");
+		return r;
+	}
+
+	@Test
+	public void e03_registerOnTheSecondTab() throws Exception {
+		Activity r = registerForm("王五", "110101198805121234", "wangwu88", "13900000088");
 		type(r, R.id.active_captcha, captcha());
 		click(r, R.id.register_submit_btn);
 		assertToast("请阅读并同意示例保险e宝账客户服务协议");
@@ -350,6 +359,9 @@ public class AccountJobsTest {
 		IdentityAuthenticationActivity id = (IdentityAuthenticationActivity) next();
 		assertEquals("李四", text(id, R.id.edittext_name));
 		assertEquals("居民身份证", text(id, R.id.textview_id_type));
+		// 未绑定保单的用户可改身份信息：出生日期按钮打开日期选择框
+		click(id, R.id.button_birth_date);
+		assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
 		click(id, R.id.button_history);
 		TestCodeIdentityActivity code = (TestCodeIdentityActivity) next();
 		click(code, R.id.customer_pwd_submit);
@@ -359,6 +371,41 @@ public class AccountJobsTest {
 		click(code, R.id.customer_pwd_submit);
 		assertEquals("Y", user("lisi2015").getString("identityAuth"));
 		assertEquals("Y", AppContext.getUserInfo().getFlag());
+	}
+
+	/** 在 App 里新注册的用户 (注册不带五要素)：身份认证时自己填写、选性别与出生日期，之后可绑定自己的保单 */
+	@Test
+	public void e45_newUserAuthenticatesThenBindsOwnPolicy() throws Exception {
+		Activity r = registerForm("赵明", "110101199003070011", "zhaoming90", "13600000021");
+		((CheckBox) r.findViewById(R.id.treaty_check)).setChecked(true);
+		type(r, R.id.active_captcha, captcha());
+		click(r, R.id.register_submit_btn);
+		dialogClick(R.id.btnOk);
+		dialogClick(R.id.ok_button); // 身份认证
+		IdentityAuthenticationActivity id = (IdentityAuthenticationActivity) next();
+		type(id, R.id.edittext_name, "赵明");
+		click(id, R.id.button_history);
+		assertToast("请您选择性别");
+		click(id, R.id.radiobutton_male);
+		click(id, R.id.button_birth_date);
+		ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick(); // 日期选择框的"确定"
+		assertEquals(java.time.LocalDate.now().toString(), text(id, R.id.textview_birth_date));
+		type(id, R.id.edittext_id_number, "110101199003070011"); // 出生日期随证件号填为 1990-03-07
+		click(id, R.id.button_history);
+		TestCodeIdentityActivity code = (TestCodeIdentityActivity) next();
+		click(code, R.id.client_send_sms_bt);
+		type(code, R.id.client_binding_sms_code_et, sms("13600000021"));
+		click(code, R.id.customer_pwd_submit);
+		JSONObject five = user("zhaoming90").getJSONObject("fiveElements");
+		assertEquals("Y", user("zhaoming90").getString("identityAuth"));
+		assertEquals("1", five.getString("gender"));
+		assertEquals("1990-03-07", five.getString("birthday"));
+		// 绑定自己的保单：大厅 → 我的保单，未绑定的保单行 (与本人证件号相符) 上点"保全变更"
+		click(hall, R.id.policy_entry);
+		ListView rows = ((PullDownView) next().findViewById(R.id.policy_list_view)).getListView();
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_contact).performClick();
+		settle();
+		assertTrue(StubServer.get().state.find("policies", "polNo", "P2020000021").getJSONArray("boundTo").toString().contains("zhaoming90"));
 	}
 
 	@Test
@@ -382,7 +429,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e46_bankAccountsOfTheUser() throws Exception {
+	public void e46_bankAccountsOfTheUserAndAddingCards() throws Exception {
 		UserSettingsActivity s = settings();
 		click(s, R.id.user_bank_llay);
 		BankAccountActivity b = (BankAccountActivity) next();
@@ -390,6 +437,30 @@ public class AccountJobsTest {
 		assertEquals(2, list.getAdapter().getCount());
 		android.view.View row = list.getAdapter().getView(0, null, list);
 		assertEquals("示例银行", ((android.widget.TextView) row.findViewById(R.id.tx_oppretdetail_fpInfo)).getText().toString());
+		// 添加两张卡：选银行、填账号、提交；返回后列表重新拉取
+		addCard(b, 2, "6217000000000000061");
+		addCard(b, 0, "6222020000000000062");
+		assertEquals(4, list.getAdapter().getCount());
+		List<JSONObject> cards = StubServer.get().state.where("bankAccounts", "ecNo", "EC0001");
+		assertEquals("6217000000000000061", cards.get(2).getString("accountNo"));
+		assertEquals("示例城市银行", cards.get(2).getString("bankName"));
+		assertEquals("6222020000000000062", cards.get(3).getString("accountNo"));
+		assertEquals("张三", cards.get(3).getString("accountName"));
+	}
+
+	/** 银行卡页的"添加" → 第 bank 家银行、账号 → 提交，结果交回银行卡页 */
+	private static void addCard(BankAccountActivity b, int bank, String accountNo) throws Exception {
+		click(b, R.id.button_add_account);
+		Activity edit = next();
+		click(edit, R.id.bank_item);
+		ListView banks = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		banks.performItemClick(banks.getAdapter().getView(bank, null, banks), bank, bank);
+		type(edit, R.id.edit_account_no, accountNo);
+		click(edit, R.id.btn_change_bank_info);
+		assertToast("添加银行信息成功");
+		assertTrue(edit.isFinishing());
+		shadowOf(b).receiveResult(shadowOf(b).getNextStartedActivityForResult().intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+		settle();
 	}
 
 	@Test

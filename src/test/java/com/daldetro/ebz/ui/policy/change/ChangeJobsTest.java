@@ -66,6 +66,7 @@ public class ChangeJobsTest {
 		user.setEcNo(u.getString("ecNo"));
 		user.setFlag("Y");
 		user.setUserLevel(4);
+		user.setPolicyYears(6); // 多于 3 年：还款可选仅还利息
 		user.setFiveElements(five);
 		AppContext.setUserInfo(user);
 		// 换了用户：清掉上一位用户缓存的保单列表
