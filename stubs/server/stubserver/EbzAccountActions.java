@@ -228,8 +228,10 @@ public final class EbzAccountActions {
 		if (user(r, "username", r.data("username")) != null) return r.fail("ERR-USERNAME-EXIST", "用户名已被使用");
 		if (!captchaOk(r, r.data("verifycode"))) return r.fail("ERR-VERIFY-CODE", "验证码错误");
 		if (!codeOk(r, r.data("mobile"), "REGISTER", r.data("smscode"))) return r.fail("ERR-VERIFY-CODE", "手机验证码错误");
+		int n = r.state().list("users").size() + 1;
+		while (user(r, "ecNo", String.format("EC%04d", n)) != null) n++;
 		JSONObject u = new JSONObject().put("username", r.data("username")).put("password", r.data("password")).put("mobile", r.data("mobile"))
-				.put("email", r.data("email")).put("ecNo", String.format("EC%04d", r.state().list("users").size() + 1)).put("identityAuth", "N")
+				.put("email", r.data("email")).put("ecNo", String.format("EC%04d", n)).put("identityAuth", "N")
 				.put("userLevel", "1").put("userrank", "").put("noReadNum", "0")
 				.put("fiveElements", new JSONObject().put("name", r.data("name")).put("gender", r.data("sex")).put("idType", r.data("idType"))
 						.put("idNo", r.data("idNo")).put("birthday", r.data("age")));
