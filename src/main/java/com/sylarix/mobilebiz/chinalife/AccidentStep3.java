@@ -161,7 +161,7 @@ public class AccidentStep3 extends BaseActivity {
 		if ("009".equals(productParams[1].toString())) {
 			firstInsuredForm.setRelationToAppKeyValues(CardListLoader.childRelationCodes);
 			InputView insuredRelationView = (InputView) firstInsuredForm
-					.findViewById(R.id.relation_to_applicant);
+					.findViewById(R.id.accident_custom_relation_to_appnt);
 			insuredRelationView.getSelectView().setSelectedIndex(0);
 		}
 

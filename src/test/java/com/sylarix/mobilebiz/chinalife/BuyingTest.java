@@ -169,7 +169,7 @@ public class BuyingTest {
 		assertEquals("paid", row("proposals", "ProposalNo", "P0001").getString("Status"));
 	}
 
-	/** M04 投保单查询：车牌、车架号与证件号查到待支付的投保单 → 详情 → 合并支付 → 支付页 → 支付插件（未支付）；查不到时提示 */
+	/** M04 投保单查询：车牌、车架号与证件号查到待支付的投保单 → 详情 → 合并支付 → 支付页 → 支付插件（未支付）；查不到时提示；查询方式切换输入项 */
 	@Test
 	public void proposalQuery() throws Exception {
 		Activity q = open(ProposalQuery.class);
@@ -193,6 +193,12 @@ public class BuyingTest {
 		pay(step7, false);
 		assertTrue(dialog().contains("支付失败"));
 		assertEquals("unpaid", row("proposals", "ProposalNo", "P0003").getString("Status"));
+		// 查询方式：选车牌号码只留车牌输入，选车架号码只留车架输入
+		TestHost.click(q, R.id.license_no_radio);
+		assertEquals(android.view.View.GONE, q.findViewById(R.id.frame_no_input).getVisibility());
+		TestHost.click(q, R.id.frame_no_radio);
+		assertEquals(android.view.View.GONE, q.findViewById(R.id.license_no_input).getVisibility());
+		assertEquals(android.view.View.VISIBLE, q.findViewById(R.id.frame_no_input).getVisibility());
 	}
 
 	/** M17 "Cheung"：签发地、性别、生日、缴费与保额 → 保费由替身算出 → 未登录时先登录 → 立即购买进入第二步；不满18岁时无缴费方式可选，算保费被拒 */
@@ -215,6 +221,7 @@ public class BuyingTest {
 		fill(s1.getWindow().getDecorView(), R.id.birthdate, "2015-06-06");
 		TestHost.click(s1, R.id.buy_click);
 		assertTrue(dialog().startsWith("请选择"));
+		assertTrue(!s1.findViewById(R.id.bizTypeName).isShown()); // 保费摘要在算出保费后才显示
 		fill(s1.getWindow().getDecorView(), R.id.birthdate, "1985-06-06");
 		fill(s1.getWindow().getDecorView(), R.id.paymentMethod, "1");
 		fill(s1.getWindow().getDecorView(), R.id.privatePremiumDuration, "20");
@@ -274,7 +281,7 @@ public class BuyingTest {
 		assertEquals(null, shadowOf(s4).getNextStartedActivity());
 	}
 
-	/** M01 意外险：类别列表 → 产品（替身按保额、天数与费率报价）→ 方案 → 以游客身份继续 → 填写信息（短信验证码、三级职业）→ 确认 → 核保存为投保单 → 支付插件（未支付）；停售的新版产品被拒 */
+	/** M01 意外险：类别列表 → 产品（替身按保额、天数与费率报价）→ 方案 → 以游客身份继续 → 填写信息（短信验证码、三级职业）→ 确认 → 核保存为投保单 → 支付插件（未支付）；停售的新版产品被拒；航空意外 (009) 的关系先选本人 */
 	@Test
 	public void accident() throws Exception {
 		Activity home = open(AccidentInsure.class);
@@ -335,6 +342,15 @@ public class BuyingTest {
 		TestHost.click(driver, R.id.buy_buy);
 		assertTrue(dialog().contains("该产品暂停销售"));
 		assertEquals(null, shadowOf(driver).getNextStartedActivity());
+		// 航空意外 (009)：被保险人与投保人的关系用子女险的选项，先选第一项"本人"
+		Activity air = product(lists.get(0), 2);
+		ListView airTiles = (ListView) air.findViewById(R.id.tiles_coverage);
+		airTiles.getAdapter().getView(0, null, airTiles).findViewById(R.id.quoteInfo).performClick();
+		TestHost.settle();
+		TestHost.click(next(), R.id.buy_nextStep);
+		com.sylarix.mobilebiz.chinalife.widget.ThreeLineDialog.messageView.performClick();
+		TestHost.settle();
+		assertEquals("本人", ((InputView) next().findViewById(R.id.insured_panel).findViewById(R.id.accident_custom_relation_to_appnt)).getText());
 	}
 
 	/** M01 新版家庭财产 (026)：产品菜单 → 档次报价 → 地区与方案 → 游客 → 投保人（验证码）与房屋信息 → 确认存单 → 支付插件（测试设为已支付）→ 支付中转页向替身确认出单 */
@@ -439,6 +455,7 @@ public class BuyingTest {
 		TestHost.settle();
 		tap(((InputView) s1.findViewById(R.id.chinalife_region)).getSelectView());
 		choose(0);
+		assertTrue(!s1.findViewById(R.id.chinalife_last_policy_end_date).isShown()); // 北京不填上次投保信息：整段隐去
 		// 品牌型号：车型查询框按品牌名向替身查车型，选一个带回
 		TestHost.click(s1, R.id.chinalife_vehicle_type);
 		Activity brand = next();
@@ -479,6 +496,7 @@ public class BuyingTest {
 		Activity s4 = next();
 		TestHost.click(s4, R.id.buy_nextStep);
 		Activity s5 = next();
+		assertTrue(!s5.findViewById(R.id.car_insurer_name).isShown()); // 投保交强险：不填其他保险公司的保单
 		input(s5, R.id.id_number_input, "110101199001011237");
 		input(s5, R.id.insured_phone_input, "13800000001");
 		input(s5, R.id.insured_same_as_owner_toggle, "Y");
