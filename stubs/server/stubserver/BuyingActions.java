@@ -74,7 +74,7 @@ public final class BuyingActions {
 			String mobile = r.param("MobilePhone");
 			if (r.state().find("xnUsers", "Mobile", mobile) != null) return r.ok(new JSONObject().put("ExistCode", "Y"));
 			String sid = "S" + seq(r);
-			r.state().add("smsCodes", new JSONObject().put("Sid", sid).put("Mobile", mobile).put("Code", mobile.substring(Math.max(0, mobile.length() - 6))));
+			r.state().add("smsCodes", new JSONObject().put("Sid", sid).put("Mobile", mobile).put("Code", String.format("%06d", new java.util.Random().nextInt(1000000))));
 			return r.ok(new JSONObject().put("ExistCode", "N").put("Sid", sid));
 		});
 		s.main("accidentNew", "PurchaseVerification", r ->
@@ -264,7 +264,7 @@ public final class BuyingActions {
 			return r.ok(null);
 		});
 		s.main("xninsure", "sendMsgPwd", r -> {
-			String ph = r.param("Phone"), pwd = ph.substring(Math.max(0, ph.length() - 6));
+			String ph = r.param("Phone"), pwd = String.format("%06d", new java.util.Random().nextInt(1000000));
 			r.state().add("smsCodes", new JSONObject().put("Mobile", ph).put("Code", pwd));
 			return r.ok(new JSONObject().put("ValidationPwd", pwd));
 		});

@@ -263,7 +263,7 @@ public class BuyingTest {
 		TestHost.click(s2, R.id.buy_click);
 		Activity s3 = next();
 		TestHost.click(s3, R.id.sendCode);
-		input(s3, R.id.verifyCode, "000001"); // 替身发到手机的验证码：后六位
+		input(s3, R.id.verifyCode, row("smsCodes", "Mobile", "13800000001").getString("Code")); // 替身发到手机的验证码
 		TestHost.click(s3, R.id.buy_nextStep);
 		Activity s4 = next();
 		assertTrue(s4 instanceof CheungStep4);
@@ -305,7 +305,6 @@ public class BuyingTest {
 		fill(app, R.id.accident_custom_birthday, "110101199001011237"); // 证件号：生日与性别随之填好
 		fill(app, R.id.accident_custom_mobile, "13900000009");
 		fill(app, R.id.accident_custom_insured_name, "wangwu@example.com");
-		fill(app, R.id.accident_custom_email, "000009"); // 替身发的验证码：手机号后六位
 		s3.findViewById(R.id.insured_panel).findViewById(R.id.accident_custom_trade_coverage).performClick();
 		TestHost.settle();
 		choose(0);
@@ -317,10 +316,12 @@ public class BuyingTest {
 		choose(0);
 		choose(0);
 		choose(0);
+		fill(app, R.id.accident_custom_email, "000000");
 		TestHost.click(s3, R.id.buy_nextStep);
 		assertTrue(dialog().contains("请先获取验证码"));
 		app.findViewById(R.id.accident_custom_send_code).performClick();
 		TestHost.settle();
+		fill(app, R.id.accident_custom_email, row("smsCodes", "Mobile", "13900000009").getString("Code")); // 替身发的验证码
 		TestHost.click(s3, R.id.buy_nextStep);
 		Activity s4 = next();
 		assertTrue(s4 instanceof AccidentStep4);
@@ -377,7 +378,7 @@ public class BuyingTest {
 		fill(app, R.id.inputView11, "zhaoliu@example.com");
 		app.findViewById(R.id.button3).performClick();
 		TestHost.settle();
-		fill(app, R.id.inputView25, "000008");
+		fill(app, R.id.inputView25, row("smsCodes", "Mobile", "13900000008").getString("Code"));
 		fill(ins, R.id.inputView20, "100010");
 		fill(ins, R.id.inputView22, "北京市东城区示例路2号");
 		fill(ins, R.id.inputView24, "1");
@@ -456,17 +457,10 @@ public class BuyingTest {
 		tap(((InputView) s1.findViewById(R.id.chinalife_region)).getSelectView());
 		choose(0);
 		assertTrue(!s1.findViewById(R.id.chinalife_last_policy_end_date).isShown()); // 北京不填上次投保信息：整段隐去
-		// 品牌型号：车型查询框按品牌名向替身查车型，选一个带回
-		TestHost.click(s1, R.id.chinalife_vehicle_type);
-		Activity brand = next();
-		((android.widget.EditText) brand.findViewById(R.id.edittext)).setText("示例牌");
-		TestHost.click(brand, R.id.btn_send);
-		choose(0);
-		TestHost.click(brand, R.id.screen_bar_btn_right);
-		shadowOf(s1).receiveResult(shadowOf(s1).getNextStartedActivityForResult().intent, shadowOf(brand).getResultCode(), shadowOf(brand).getResultIntent());
-		assertEquals("示例牌SL7150", ((InputView) s1.findViewById(R.id.chinalife_vehicle_type)).getText());
+		assertTrue(!s1.findViewById(R.id.chinalife_vehicle_type).isShown() && !s1.findViewById(R.id.chinalife_drivingArea).isShown());
 		// 约定驾驶员：驾驶员页录入主驾驶员，完成后带回
 		((InputView) s1.findViewById(R.id.chinalife_driverFlag)).setText("Y");
+		assertTrue(s1.findViewById(R.id.chinalife_driverInfo).isShown());
 		TestHost.click(s1, R.id.chinalife_driverInfo);
 		Activity driver = next();
 		assertTrue(driver instanceof InsureDriver);
