@@ -59,7 +59,7 @@ public class PhoneValidator {
 	 * 证件类型为身份证时，号码中的生日与性别须与所填一致；不一致时提示并返回 false
 	 */
 	public static boolean validateIdentity(Activity activity, String idNo, String idType, String birthday, CompoundButton male) {
-		if (!"身份证".equals(idType) || idNo == null || idNo.length() != 18) {
+		if (!("身份证".equals(idType) || "居民身份证".equals(idType)) || idNo == null || idNo.length() != 18) {
 			return true;
 		}
 		if (!idNo.substring(6, 14).equals(birthday.replaceAll("\\D", ""))) {

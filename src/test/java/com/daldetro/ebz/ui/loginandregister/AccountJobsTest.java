@@ -192,6 +192,10 @@ public class AccountJobsTest {
 		Activity r = ((LoginManagerActivityGroup) LoginManagerActivityGroup.tabHost.getContext()).getCurrentActivity();
 		type(r, R.id.user_real_name, name);
 		type(r, R.id.register_id_no, idNo);
+		((android.widget.CompoundButton) r.findViewById(R.id.gender_radio1)).setChecked(false); // 性别与身份证号不符时被拒
+		click(r, R.id.register_back_btn);
+		assertToast("性别与身份证号码不符");
+		((android.widget.CompoundButton) r.findViewById(R.id.gender_radio1)).setChecked(true);
 		click(r, R.id.register_back_btn);
 		type(r, R.id.user_reg_name, username);
 		type(r, R.id.register_pwd_set, "wang2088");
