@@ -417,13 +417,17 @@ public class ServicesTest {
 		return null;
 	}
 
-	/** M31：保险服务标签“服务指南”，“客服电话”框点号码拨打；客服电话对话框拨号与关闭 */
+	/** M31：保险服务标签“服务指南”，“客服电话”框点哪一行拨那一行的号码；客服电话对话框拨号与关闭 */
 	@Test
 	public void serviceGuideAndHotline() throws Exception {
 		Activity service = AccountTest.tab(1);
 		BuyingTest.item(service, R.id.policy_service_grid, 7);
 		StartTest.tapNumber("95519");
 		assertEquals("tel:95519", started().getDataString());
+		StartTest.tapNumber("车险销售：");
+		assertEquals("tel:4008007007", started().getDataString());
+		StartTest.tapNumber("寿险销售：");
+		assertEquals("tel:4008777777", started().getDataString());
 		BuyingTest.item(service, R.id.policy_service_grid, 6);
 		Activity guide = TestHost.next();
 		BuyingTest.item(guide, R.id.list_tile, 1);

@@ -57,12 +57,16 @@ public class StartTest {
 		assertEquals(PolicyQueryStep1.class.getName(), nextStarted());
 		tap(home.serviceState, "添加");
 		assertEquals(PensionServiceList.class.getName(), nextStarted());
-		// 人工服务：客服电话框标题在前，号码在各自一行里，点号码拨打，取消关闭
+		// 人工服务：客服电话框标题在前，号码在各自一行里，点哪一行拨那一行的号码，取消关闭
 		tap(home.serviceState, "人工服务");
 		Dialog hotline = ShadowDialog.getLatestDialog();
-		assertTrue(AccountTest.dialog(), AccountTest.dialog().startsWith("客服电话||养老理财：|95519-6|客户服务：|95519|"));
+		assertTrue(AccountTest.dialog(), AccountTest.dialog().startsWith("客服电话||车险销售：|4008007007|客户服务：|95519|寿险销售：|4008777777|养老理财：|95519-6|"));
 		tapNumber("95519");
-		assertEquals("tel:95519", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+		assertEquals("tel:95519", ServicesTest.started().getDataString());
+		tapNumber("车险销售：");
+		assertEquals("tel:4008007007", ServicesTest.started().getDataString());
+		tapNumber("寿险销售：");
+		assertEquals("tel:4008777777", ServicesTest.started().getDataString());
 		AccountTest.press("取消");
 		assertFalse(hotline.isShowing());
 		// 返回键：第一次只提示，两秒内再按才退出
