@@ -286,6 +286,7 @@ public class BuyingTest {
 	public void accident() throws Exception {
 		Activity home = open(AccidentInsure.class);
 		java.util.List<ListView> lists = listViews(home.getWindow().getDecorView());
+		assertTrue(TestHost.shown(home).contains("如E国内旅游保险计划")); // 产品行显示名称
 		Activity s1 = product(lists.get(2), 0); // 旅游保障：国内旅游 (008)
 		ListView tiles = (ListView) s1.findViewById(R.id.tiles_coverage);
 		android.view.View row = tiles.getAdapter().getView(0, null, tiles);

@@ -316,6 +316,7 @@ public class ServicesTest {
 		NetworkList net = (NetworkList) TestHost.next();
 		assertEquals("北京", net.rightButton.getText().toString());
 		assertEquals(2, rows(net, R.id.network_listview));
+		assertTrue(TestHost.shown(net).contains("北京东城营业部")); // 网点行显示名称
 		assertEquals(2, ((MapView) net.findViewById(R.id.mapview)).getMap().overlays.size());
 		new NetworkFilterItemClickListener(net).onItemClick(null, null, 2, 2);
 		TestHost.settle();
