@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -235,6 +236,43 @@ public class AnnuityTest {
 		Activity state = TestHost.next();
 		assertTrue(shown(state).contains("交易提交成功！"));
 		assertEquals("2000", row("pensionTrades", "CustomerID", "AN0001", "iscancel", "N", "fundcode", "YL001", "applicationamount", "2000").getString("applicationamount"));
+	}
+
+	/** 测评画面：滚到第 q 题（从 0 起），点它写着 option 的选项 */
+	static void choose(Activity a, int q, String option) {
+		ExpandableListView l = (ExpandableListView) a.findViewById(R.id.elViewNoShadow);
+		l.setSelectedChild(q, 0, true);
+		TestHost.settle();
+		View row = l.getChildAt(l.getFlatListPosition(ExpandableListView.getPackedPositionForChild(q, 0)) - l.getFirstVisiblePosition());
+		collect(row, new StringBuilder(), v -> {
+			if (v instanceof RadioButton && option.equals(((RadioButton) v).getText().toString())) v.performClick();
+		});
+	}
+
+	/** M08 风险测评：未测评的客户立即购买 → 先做测评；漏答一题不提交，答完提交后结果页显示按所选答案算出的等级 */
+	@Test
+	public void pensionRiskTest() throws Exception {
+		login("AN0005", "刘洋");
+		Activity products = open(PensionProductsLogin.class);
+		TestHost.click(products, R.id.left_button);
+		item(products, R.id.listview_productsbuy, 1);
+		TestHost.click(TestHost.next(), R.id.buy_button);
+		assertTrue(dialog().contains("请先做风险测评"));
+		press("确定");
+		Activity test = TestHost.next();
+		choose(test, 0, "三年以上");
+		choose(test, 2, "三年以上");
+		TestHost.click(test, R.id.evaluation_submit);
+		assertTrue(dialog().contains("请选择第2个题目的答案。"));
+		assertTrue(!StubServer.get().calls.contains("PensionAction/commitResult"));
+		press("确定");
+		choose(test, 1, "10%以内");
+		TestHost.click(test, R.id.evaluation_submit);
+		press("确定");
+		Activity result = TestHost.next();
+		assertEquals("进取型", TestHost.text(result, R.id.riskText));
+		assertEquals("您的风险承受能力为进取型", TestHost.text(result, R.id.evaluationText));
+		assertEquals("5", row("pensionUsers", "CustomerID", "AN0005").getString("risklevel"));
 	}
 
 	/** 关联银行卡：认证插件未完成则不关联；插件答完成后才关联 */
