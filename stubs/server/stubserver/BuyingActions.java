@@ -299,12 +299,17 @@ public final class BuyingActions {
 			r.state().remove("oftenCars", c);
 			return r.ok(null);
 		});
-		// 车辆查询：车牌与车主须与登记的车辆相符，回 YA（选车辆）
+		// 车辆查询：车牌与车主须与登记的车辆相符，记下是否投保交强险与其起保日期。有几个车型时回 YA（选车辆）；
+		// 只有一个车型时，平台要求校验码的车辆回 YI 与校验码，其余直接报价 (YC)
 		s.main("insure", "CarQuery", r -> {
 			JSONObject v = r.state().find("vehicles", "LicenseNo", r.param("LicenseNo"));
 			if (v == null) return r.fail("未查询到该车辆，请核对车牌号");
 			if (!v.optString("CarOwner").equals(r.param("CarOwner"))) return r.fail("车主与登记的不符");
-			return r.ok("YA", new JSONObject().put("CarQueryList", new JSONArray().put(carRow(v))));
+			v.put("BZRealationFlag", r.param("BZRealationFlag")).put("BZStartDate", r.param("BZStartDate"));
+			JSONArray models = v.getJSONArray("models");
+			if (models.length() > 1) return r.ok("YA", new JSONObject().put("CarQueryList", new JSONArray().put(carRow(v))));
+			String style = models.getJSONObject(0).getString("StyleSerialNo");
+			return checks(v) ? checkCodes(r, v, style) : quote(r, "YC", v, style);
 		});
 		// 车型：车型查询框按品牌名回品牌与车型列表；选车辆后按车辆序号回该车的车型（YB）
 		s.main("insure", "CarModelQuery", r -> {
@@ -320,9 +325,14 @@ public final class BuyingActions {
 			JSONObject v = r.state().find("vehicles", "CarSerialNo", r.param("CarSerialNo"));
 			return v == null ? r.fail("无此车辆") : r.ok("YB", new JSONObject().put("CarQueryList", new JSONArray().put(carRow(v))).put("VehicleModelList", v.getJSONArray("models")));
 		});
+		// 按所选车型报价：平台要求校验码的车辆，未带校验码时先发校验码 (YI)，带了的须与所发的相符
 		s.main("insure", "PremiumCaculateQueryFirst", r -> {
 			JSONObject v = r.state().find("vehicles", "CarSerialNo", r.param("CarSerialNo"));
-			return v == null ? r.fail("无此车辆") : r.ok(premium(r, v, r.param("StyleSerialNo"), null));
+			if (v == null) return r.fail("无此车辆");
+			if (checks(v) && r.param("CheckCodeBus").isEmpty() && r.param("CheckCodeBZ").isEmpty()) return checkCodes(r, v, r.param("StyleSerialNo"));
+			if (checks(v) && !(v.optString("BusCode").equals(r.param("CheckCodeBus")) && v.optString("BZCode").equals(r.param("CheckCodeBZ"))))
+				return r.fail("校验码不正确，请重新输入");
+			return quote(r, "Y", v, r.param("StyleSerialNo"));
 		});
 		s.main("insure", "PremiumCaculateQuery", r -> {
 			JSONObject v = r.state().find("vehicles", "Quoted", "Y");
@@ -385,7 +395,38 @@ public final class BuyingActions {
 		return r.ok(new JSONObject().put("ReturnMsg", "保单将寄送至" + r.param("Address")));
 	}
 
-	/** 车险保费：每个险别 保费 = 基准保费 × (保额/车价)；交强险与车船税固定 */
+	/** 平台是否要求校验码 */
+	private static boolean checks(JSONObject v) {
+		return "1".equals(v.optString("BusCheckFlag")) || "1".equals(v.optString("BZCheckFlag"));
+	}
+
+	/** 平台校验码：车辆要求的险别各发一个，记在车辆上；回 YI 与对话框显示的文字 */
+	private static JSONObject checkCodes(StubServer.Req r, JSONObject v, String style) throws Exception {
+		String bus = code(v.optString("BusCheckFlag")), bz = code(v.optString("BZCheckFlag"));
+		v.put("BusCode", bus).put("BZCode", bz);
+		return r.ok("YI", new JSONObject().put("CarSerialNo", v.get("CarSerialNo")).put("StyleSerialNo", style)
+				.put("BusCheckFlag", v.optString("BusCheckFlag")).put("BZCheckFlag", v.optString("BZCheckFlag"))
+				.put("CheckCodeBus", bus.isEmpty() ? "" : "商业险平台校验码：" + bus).put("CheckCodeBZ", bz.isEmpty() ? "" : "交强险平台校验码：" + bz));
+	}
+
+	private static String code(String flag) {
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; "1".equals(flag) && i < 4; i++) b.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(new java.util.Random().nextInt(32)));
+		return b.toString();
+	}
+
+	/** 报价回复；投保交强险而所问的起保日期不晚于该车在保交强险 (BZPolicy) 的止期时带 BZMsg 提示 */
+	private static JSONObject quote(StubServer.Req r, String flag, JSONObject v, String style) throws Exception {
+		JSONObject data = premium(r, v, style, null), bz = v.optJSONObject("BZPolicy"), out = r.ok(flag, data);
+		if (bz != null && "Y".equals(data.getJSONObject("BZInfo").getString("BZRealationFlag")) && v.optString("BZStartDate").compareTo(bz.getString("EndDate")) <= 0)
+			out.put("BZMsg", "该车交强险保单" + bz.optString("PolicyNo") + "至" + bz.getString("EndDate") + "仍有效，交强险不能从" + v.optString("BZStartDate") + "起保");
+		return out;
+	}
+
+	/**
+	 * 车险保费：每个险别 保费 = 基准保费 × (保额/车价)；交强险按座位数（6座以下 950，6座及以上 1100），车船税按排量，
+	 * 不投保交强险 (BZRealationFlag 为 N，未带时沿用车辆上次的) 时两者皆无
+	 */
 	private static JSONObject premium(StubServer.Req r, JSONObject v, String style, JSONArray chosen) throws Exception {
 		JSONObject model = null;
 		JSONArray models = v.getJSONArray("models");
@@ -405,7 +446,13 @@ public final class BuyingActions {
 					.put("SelectPost", "").put("Code", ""));
 			if ("Y".equals(k.optString("deduct"))) pay.put(new JSONObject().put("KindCode", code));
 		}
-		double bz = 950, tax = 420;
+		if (r.params.has("BZRealationFlag")) v.put("BZRealationFlag", r.param("BZRealationFlag"));
+		boolean withBz = !"N".equals(v.optString("BZRealationFlag"));
+		double[] caps = { 1.0, 1.6, 2.0, 2.5, 3.0, 4.0 }, taxes = { 300, 420, 480, 900, 1920, 3480, 5280 };
+		int t = 0;
+		while (t < caps.length && model.optDouble("ExhaustCapacity", 0) > caps[t]) t++;
+		double bz = !withBz ? 0 : model.optInt("SeatCount", 5) < 6 ? 950 : 1100, tax = withBz ? taxes[t] : 0;
+		for (JSONObject o : r.state().list("vehicles")) o.remove("Quoted");
 		v.put("Quoted", "Y").put("Style", model.get("StyleSerialNo")).put("Total", bus + bz + tax).put("Tax", money(tax));
 		return new JSONObject().put("BaserInfo", new JSONObject().put("AreaName", "北京").put("ConfigModel", model.optString("VehicleStyleDesc"))
 				.put("BusStartDate", day(1)).put("BZStartDate", day(1)).put("BusEndDate", day(365)).put("BZEndDate", day(365)).put("UserYear", "3")
@@ -415,7 +462,7 @@ public final class BuyingActions {
 				.put("CarQueryList", new JSONArray().put(carRow(v).put("VehicleBrand1", model.optString("BrandName"))))
 				.put("SumFeeInfo", new JSONObject().put("SumOld", money((bus + bz) * 1.15)).put("SumNew", money(bus + bz + tax)).put("SumBusFee", money(bus))
 						.put("SumBZFee", money(bz)).put("SumTax", money(tax)).put("Thrift", money((bus + bz) * 0.15)))
-				.put("BZInfo", new JSONObject().put("BZRealationFlag", "Y").put("BZFee", money(bz)).put("TaxActual", money(tax)).put("PreviousPay", "0.00")
+				.put("BZInfo", new JSONObject().put("BZRealationFlag", withBz ? "Y" : "N").put("BZFee", money(bz)).put("TaxActual", money(tax)).put("PreviousPay", "0.00")
 						.put("LateFee", "0.00").put("ErrorMsg", ""))
 				.put("PayInfo", pay).put("BusInfo", busInfo)
 				.put("NewCarPurchasePriceFloatRate", new JSONObject().put("NewCarPurchasePriceMin", money(price * 0.7)).put("NewCarPurchasePriceMax", money(price * 1.3)));

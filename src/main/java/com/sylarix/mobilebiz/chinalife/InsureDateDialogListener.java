@@ -31,7 +31,7 @@ class InsureDateDialogListener implements DialogInterface.OnClickListener {
 		if (which == DialogInterface.BUTTON_NEGATIVE) {
 			// Only step 1 has this input view on screen, so other steps skip it.
 			if (activity instanceof InsureStep1) {
-				((InputView) activity.findViewById(R.id.bz_relation_flag))
+				((InputView) activity.findViewById(R.id.chinalife_compulsory_toggle))
 						.setText("N");
 			}
 			CustomApplication app = (CustomApplication) activity
@@ -43,7 +43,7 @@ class InsureDateDialogListener implements DialogInterface.OnClickListener {
 				QueryTask task = new QueryTask(activity);
 				Map<String, Object> params = InsureFlowHelper
 						.buildPremiumParams(json);
-				task.execute(R.raw.license_login, "insure",
+				task.execute(R.id.btn_confirm, "insure",
 						"PremiumCaculateQuery", params);
 			} catch (JSONException e) {
 				e.printStackTrace();

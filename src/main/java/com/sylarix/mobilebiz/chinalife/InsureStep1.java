@@ -709,7 +709,7 @@ public class InsureStep1 extends BaseActivity {
 					checkCodeDialog.show();
 				}
 
-			} else if (requestType == R.id.apply_rule) {
+			} else if (requestType == R.id.btn_confirm) {
 
 				Intent intent = new Intent(this, InsureStep4.class);
 				intent.putExtra("json", result.getDataObject().toString());

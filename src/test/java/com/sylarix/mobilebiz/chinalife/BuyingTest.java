@@ -510,4 +510,64 @@ public class BuyingTest {
 		assertTrue(saved.has("Tn"));
 		assertEquals("unpaid", saved.getString("Status"));
 	}
+
+	/** 车险第一步：北京，填车辆与车主后点下一步（替身按车牌查车辆） */
+	static InsureStep1 carQuery(String plate, String owner, String engineNo, String frameNo) throws Exception {
+		Activity s1 = TestHost.start(new Intent(RuntimeEnvironment.getApplication(), InsureStep1.class)
+				.putExtra("comcodes", fetch("insure", "getComCodeConfig", new String[0][])));
+		ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+		TestHost.settle();
+		tap(((InputView) s1.findViewById(R.id.chinalife_region)).getSelectView());
+		choose(0);
+		input(s1, R.id.plate_number, plate);
+		input(s1, R.id.chinalife_owner_name, owner);
+		input(s1, R.id.chinalife_frame_number, engineNo);
+		input(s1, R.id.chinalife_seat_count, frameNo);
+		input(s1, R.id.owner_idnumber, "13800000001");
+		input(s1, R.id.chinalife_insured_flag, owner);
+		fill(s1.getWindow().getDecorView(), R.id.chinalife_accident_type, "1");
+		input(s1, R.id.chinalife_accidient_no, "1990-01-01");
+		TestHost.click(s1, R.id.buy_nextStep);
+		return (InsureStep1) s1;
+	}
+
+	/** 第四步保费明细里的一项 */
+	static String fee(Activity s4, int id) {
+		return ((android.widget.TextView) s4.findViewById(R.id.price_details).findViewById(id)).getText().toString();
+	}
+
+	/** M02 车险，平台要求校验码的车辆：查车回 YI → 校验码对话框 → 答错被拒 → 答对后报价，进第四步 */
+	@Test
+	public void carCheckCode() throws Exception {
+		carQuery("京C13579", "王五", "EN335577", "LGB3C41K0C5000003");
+		Dialog codes = ShadowDialog.getLatestDialog();
+		String bus = ((android.widget.TextView) codes.findViewById(R.id.message_text_view)).getText().toString();
+		String bz = ((android.widget.TextView) codes.findViewById(R.id.check_code_title)).getText().toString();
+		((android.widget.EditText) codes.findViewById(R.id.bus_code_input)).setText("0000");
+		((android.widget.EditText) codes.findViewById(R.id.compulsory_code_input)).setText(bz.substring(bz.indexOf('：') + 1).toLowerCase());
+		codes.findViewById(R.id.confirm_button).performClick();
+		TestHost.settle();
+		assertTrue(dialog().contains("校验码不正确"));
+		assertEquals(null, TestHost.next());
+		((android.widget.EditText) codes.findViewById(R.id.bus_code_input)).setText(bus.substring(bus.indexOf('：') + 1));
+		codes.findViewById(R.id.confirm_button).performClick();
+		TestHost.settle();
+		Activity s4 = next();
+		assertTrue(s4 instanceof InsureStep4);
+		assertEquals("¥4350.00", fee(s4, R.id.item_fourth_value)); // 3100 商业险 + 950 交强险（5座）+ 300 车船税（1.0L）
+	}
+
+	/** M02 车险，在保交强险未到期的车辆：报价带起保日期提示 → 继续投保商业险 → 不含交强险重新报价，进第四步 */
+	@Test
+	public void carStartDateTip() throws Exception {
+		InsureStep1 s1 = carQuery("京D24680", "赵六", "EN446688", "LHC4D51K0D6000004");
+		assertTrue(dialog().contains("PDZA20240004"));
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+		TestHost.settle();
+		assertEquals("N", ((InputView) s1.findViewById(R.id.chinalife_compulsory_toggle)).getText());
+		Activity s4 = next();
+		assertTrue(s4 instanceof InsureStep4);
+		assertEquals("¥0.00", fee(s4, R.id.item_second_value)); // 交强险
+		assertEquals("¥3100.00", fee(s4, R.id.item_fourth_value));
+	}
 }
