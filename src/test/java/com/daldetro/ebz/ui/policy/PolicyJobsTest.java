@@ -33,6 +33,8 @@ import com.daldetro.ebz.ui.gevey.CardStepOneActivity;
 import com.daldetro.ebz.ui.loginandregister.LoginActivity;
 import com.daldetro.ebz.ui.loginandregister.LoginManagerActivityGroup;
 import com.daldetro.ebz.ui.mianlogin.MiancheckpolicyActivity;
+import com.daldetro.ebz.ui.policy.binding.PolicyOperationActivity;
+import com.daldetro.ebz.ui.policy.binding.TestCodePolicyActivity;
 import com.daldetro.ebz.ui.policy.change.PolicyChangeActivity;
 import com.daldetro.ebz.ui.policy.charge.PolicyChargeAboutActivity;
 import com.sylarix.mobile.widget.LauncherItem;
@@ -47,7 +49,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -254,6 +258,45 @@ public class PolicyJobsTest {
 		settle();
 		assertEquals(calls, StubServer.get().calls.size());
 		assertFalse(bound("P2017000003"));
+	}
+
+	/** 未实名认证的用户：添加 → 身份认证，回到列表再点添加：绑定页列出本人未绑定的保单，凭发到保单预留手机号的验证码绑定一份 */
+	@Test
+	public void e08_bindFromTheOperationTabsAfterIdentityAuthentication() throws Exception {
+		user().put("identityAuth", "N");
+		JSONObject p = StubServer.get().state.find("policies", "polNo", "P2017000003");
+		p.getJSONObject("holderInfo").put("mobile", "13911112222");
+		p.getJSONArray("ipsnInfos").getJSONObject(0).put("mobile", "13911112222"); // 保单预留手机号不是账户的：绑定要验证码
+		PolicyActivity list = (PolicyActivity) enter(R.id.policy_entry);
+		click(list, R.id.policy_add_button);
+		dialogClick(R.id.btnL); // 身份认证：姓名、证件号已填
+		click(next(), R.id.button_history);
+		Activity auth = next();
+		click(auth, R.id.client_send_sms_bt);
+		type(auth, R.id.client_binding_sms_code_et, sms("13800000001"));
+		click(auth, R.id.customer_pwd_submit);
+		click(list, R.id.policy_add_button); // 回到进来时的列表，再点添加（已认证：打开绑定/解绑页）
+		ActivityController<PolicyOperationActivity> c = Robolectric.buildActivity(PolicyOperationActivity.class,
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
+		PolicyOperationActivity op = c.get();
+		// Robolectric 的 ShadowActivity 自己答 getParent()，嵌入的子画面得 null：像设备上一样设为所在的 TabActivity
+		for (String tab : new String[] {"tab1", "tab4"}) shadowOf(op.getLocalActivityManager().getActivity(tab)).setParent(op);
+		c.start().postCreate(null).resume().visible();
+		settle();
+		assertTrue(TestHost.shown(op).containsAll(java.util.Arrays.asList("绑定保单", "解绑保单")));
+		assertEquals("2", text(op, R.id.tv_policyOperation_delCount));
+		ListView rows = (ListView) op.getCurrentActivity().findViewById(R.id.lv_policyBinding_model_binding_list);
+		assertEquals(1, rows.getCount() - rows.getFooterViewsCount());
+		View row = rows.getAdapter().getView(0, null, rows);
+		assertEquals("P2017000003", ((TextView) row.findViewById(R.id.policy_list_item_insurance)).getText().toString());
+		row.findViewById(R.id.bind_cancel).performClick();
+		settle();
+		TestCodePolicyActivity code = (TestCodePolicyActivity) next();
+		click(code, R.id.submit_button); // 获取验证码
+		type(code, R.id.sms_code_input, sms("13911112222"));
+		click(code, R.id.backBtnDetail);
+		assertTrue(bound("P2017000003"));
+		assertEquals("3", text(op, R.id.tv_policyOperation_delCount));
 	}
 
 	@Test

@@ -51,7 +51,7 @@ public class PolicyTabDelActivity
 				PolicyItem item = new PolicyItem(contract.getProductName(),
 						contract.getAgentName(), contract.getTeamCode(),
 						contract.getRemark(),
-						contract.getPolicyNo(), contract.getIssueDate(),
+						contract.getActiveDate(), contract.getIssueDate(),
 						contract.getAgentCode(),
 						PolicyContract.findMatchingValue(contract.getDetail()
 								.getDetailKey(),
