@@ -275,7 +275,7 @@ public class PolicyJobsTest {
 		click(auth, R.id.client_send_sms_bt);
 		type(auth, R.id.client_binding_sms_code_et, sms("13800000001"));
 		click(auth, R.id.customer_pwd_submit);
-		click(list, R.id.policy_add_button); // 回到进来时的列表，再点添加（已认证：打开绑定/解绑页）
+		click(list, R.id.policy_add_button); // 进来时的列表再点添加（已认证：打开绑定/解绑页）。设备上认证页已关掉这个列表，新开的列表不显示添加
 		ActivityController<PolicyOperationActivity> c = Robolectric.buildActivity(PolicyOperationActivity.class,
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
 		PolicyOperationActivity op = c.get();
