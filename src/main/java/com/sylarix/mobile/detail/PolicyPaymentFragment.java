@@ -46,15 +46,15 @@ public class PolicyPaymentFragment extends Fragment {
         RelativeLayout layoutPayment = (RelativeLayout) rootView.findViewById(R.id.layout_payment);
         JSONObject obj;
         try {
-            // The same policyIndex picks the policy here and also the row in jiaofeiInfo and
-            // pijianInfo below, so each of those arrays needs at least policyIndex+1 entries.
+            // policyIndex picks the policy; its own jiaofeiInfo and pijianInfo below are read from
+            // their first entry, as the layout holds one payment row and one endorsement row.
             obj = new JSONArray(policyJson).getJSONObject(policyIndex);
             JSONObject payinfoObject = obj.getJSONObject("policyInfo").getJSONObject("PayInfo");
             // jiaofeiInfo is itself a JSON string, so it is read with getString and then parsed
             // again.
             String paymentJson = payinfoObject.getString("jiaofeiInfo");
             JSONArray payinfo = new JSONArray(paymentJson);
-            JSONObject loan = payinfo.getJSONObject(policyIndex);
+            JSONObject loan = payinfo.getJSONObject(0);
             TextView tvCol1 = (TextView) layoutPayment.findViewById(R.id.tv_col1);
             TextView tvCol2 = (TextView) layoutPayment.findViewById(R.id.tv_col2);
             TextView tvCol3 = (TextView) layoutPayment.findViewById(R.id.tv_col3);
@@ -75,7 +75,7 @@ public class PolicyPaymentFragment extends Fragment {
             // endorsement part never runs.
             String endorseJson = payinfoObject.getString("pijianInfo");
             JSONArray endorse = new JSONArray(endorseJson);
-            JSONObject listsJson = endorse.getJSONObject(policyIndex);
+            JSONObject listsJson = endorse.getJSONObject(0);
             TextView tvEndorse1 = (TextView) layoutEndorse.findViewById(R.id.tv_col1);
             TextView tvEndorse2 = (TextView) layoutEndorse.findViewById(R.id.tv_col2);
             TextView tvEndorse3 = (TextView) layoutEndorse.findViewById(R.id.tv_col3);

@@ -77,6 +77,9 @@ public class ServicesTest {
 		assertEquals(PolicyDetails.class.getName(), details.getComponent().getClassName());
 		assertEquals(0, details.getIntExtra("point", -1));
 		tabs(details, "京A12345", "机动车损失险", null, "PAY0001", "直销");
+		BuyingTest.item(general, R.id.policy_my_list, 1);
+		TestHost.click(general, R.id.btn_claims_details);
+		tabs(started(), null, null, null, "PAY0003");
 
 		AccountTest.tap(general, "保单绑定");
 		IntentForResult req = shadowOf(general).getNextStartedActivityForResult();
