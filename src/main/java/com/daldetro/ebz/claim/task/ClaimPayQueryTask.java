@@ -89,9 +89,7 @@ public class ClaimPayQueryTask extends AsyncTask<String, Void, ApiResult>{
         	rpSum += curTmp;
         }
         
-        if (mioClass.equals("-1") && ((txCode.equals("PS")|| txCode.equals("RP") || txCode.equals("MI") || txCode.equals("I3")))) {
-           rpSum = curTmp + rpSum;
-        }
+
         
         
 	}
