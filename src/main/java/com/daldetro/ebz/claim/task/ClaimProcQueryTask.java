@@ -78,9 +78,9 @@ public class ClaimProcQueryTask extends AsyncTask<String, Void, ApiResult>{
 				data = result.getData();
 				List<HashMap<String,String>> procList = new ArrayList<HashMap<String,String>>();	
 				procList = (List<HashMap<String, String>>) data.get("procList");
-				// A successful response without procList throws here. Each entry overwrites the
+				// A successful response without procList skips the loop. Each entry overwrites the
 				// holder, so only the last entry remains.
-				for (int i=0; i<procList.size();i++){
+				for (int i=0; procList != null && i<procList.size();i++){
 					String unCpnstNo = procList.get(i).get("unCpnstNo");
 					String acceptBranchNo = procList.get(i).get("acceptBranchNo");
 					String caserptDate = procList.get(i).get("caserptDate");
