@@ -52,6 +52,9 @@ public class FileUploadTask extends AsyncTask {
 
 			this.connection.setRequestProperty("connection", "keep-alive");
 			this.connection.setRequestProperty("Content-Type", "binary/octet-stream");
+			if (this.totalLength > 0) {
+				this.connection.setFixedLengthStreamingMode(this.totalLength);
+			}
 
 			
 			OutputStream stream = this.connection.getOutputStream();
