@@ -33,6 +33,7 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
         final String stackTrace = this.formatStackTrace(throwable);
         final StringBuffer sb = new StringBuffer(stackTrace);
         this.appendStackTrace(throwable.getCause(), sb);
-        System.exit(0);
+        android.util.Log.e("CrashHandler", sb.toString());
+        System.exit(1);
     }
 }
