@@ -62,7 +62,7 @@ public class ServerUrls {
     }
 
     public static String getHelpUrl() {
-        if(AppContext.getServerUrl().indexOf("https") > 0){
+        if(AppContext.getServerUrl().startsWith("https")){
             helpUrl = "http://mobile.insurer.example:80/MobileAdapter/jsp/help/Q600.jsp";
         }else{
             helpUrl = AppContext.getServerUrl() + "/" +"jsp/help/Q600.jsp";
