@@ -143,8 +143,8 @@ class KeyboardClickListener implements View.OnClickListener
             
             case 2131232094:
                 
-                // The language key does nothing while chineseMode is set. Its modes cycle 1 -> 3
-                // -> 1, and mode 2 also goes to 3. The languageKey label shows the next target.
+                // The language key does nothing while chineseMode is set. Its modes cycle 2 -> 3
+                // -> 2, and mode 1 also goes to 3. The languageKey label shows the next target.
                 if (!panel.chineseMode)
                 {
                     switch (panel.inputMode)
@@ -183,7 +183,7 @@ class KeyboardClickListener implements View.OnClickListener
                             panel.extraPanel.setVisibility(View.VISIBLE);
                             panel.languageKey.setText("英文");
                             panel.numberModeKey.setText("123");
-                            panel.inputMode = 1;
+                            panel.inputMode = 2;
                             break;
                         
                         default:
