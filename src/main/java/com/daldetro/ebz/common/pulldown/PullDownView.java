@@ -15,7 +15,7 @@ public class PullDownView extends LinearLayout implements View.OnClickListener, 
 	private final ListView listView;
 	private final TextView footer;
 	private PullDownListener listener;
-	private boolean autoLoad, noMore, loading;
+	private boolean autoLoad, noMore, loading, loadMoreEnabled = true;
 
 	public PullDownView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -35,7 +35,7 @@ public class PullDownView extends LinearLayout implements View.OnClickListener, 
 
 	@Override
 	public void onClick(View v) {
-		if (!noMore && !loading && listener != null) {
+		if (loadMoreEnabled && !noMore && !loading && listener != null) {
 			loading = true;
 			listener.onLoadMore();
 		}
@@ -69,7 +69,7 @@ public class PullDownView extends LinearLayout implements View.OnClickListener, 
 
 	public void setFooterVisible(boolean visible) { footer.setVisibility(visible ? VISIBLE : GONE); }
 
-	public void setLoadMoreEnabled(boolean enabled) { setFooterVisible(enabled); }
+	public void setLoadMoreEnabled(boolean enabled) { loadMoreEnabled = enabled; setFooterVisible(enabled); }
 
 	public void enableAutoFetch(boolean auto, int index) { autoLoad = auto; }
 
