@@ -163,6 +163,7 @@ public class RequestHelper {
 				
 			} catch(Exception ex){
 				ex.printStackTrace();
+				apiResult.setSuccess(false);
 				apiResult.setErrorMessage(AppContext.getContext().getString(
 						R.string.demo_data_common_error));
 			}
