@@ -41,8 +41,11 @@ public class ApkScanner
 				PackageManager pm = context.getPackageManager();
 				PackageInfo packageInfo = pm.getPackageArchiveInfo(
 						filePath, PackageManager.GET_ACTIVITIES);
-				// getPackageArchiveInfo returns null for a file it cannot parse, and that would
-				// throw here.
+				// getPackageArchiveInfo returns null for a file it cannot parse; such a file is
+				// skipped.
+				if (packageInfo == null) {
+					return;
+				}
 				ApplicationInfo appInfo = packageInfo.applicationInfo;
 				// 设置软件目录
 				appInfo.sourceDir = filePath;
