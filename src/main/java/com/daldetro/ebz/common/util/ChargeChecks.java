@@ -118,9 +118,14 @@ public class ChargeChecks {
     public static boolean checkAmountOverLimit(Activity context) {
         boolean whetherAdvanceClaimBlocked = false;
         List<LargeRecord> records = ItemListHolder.getItems();
+        if (records == null) {
+            // init error
+            ToastUtils.show(context, R.string.network_operation_fail, ResultType.WRONG);
+            return false;
+        }
         String totalLaonAmount = "0.0";
         String totalRepayBalance = "0.0";
-        // records is not null-checked here, unlike the other checks. text6 is summed into
+        // records is null-checked above, as in the other checks. text6 is summed into
         // totalLaonAmount and text7 into totalRepayBalance.
         for (int i = 0; i < records.size(); i++) {
             BigDecimal holder = new BigDecimal(records.get(i).getText6());
@@ -199,6 +204,11 @@ public class ChargeChecks {
         boolean claimable = true;
         String totalLoanAmount, totalRepayBalance;
         List<LargeRecord> records = ItemListHolder.getItems();
+        if (records == null) {
+            // init error
+            ToastUtils.show(context, R.string.network_operation_fail, ResultType.WRONG);
+            return false;
+        }
         totalLoanAmount = "0.0";
         totalRepayBalance = "0.0";
         for (int i = 0; i < records.size(); i++) {
