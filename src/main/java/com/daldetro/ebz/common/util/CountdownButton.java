@@ -26,6 +26,9 @@ public class CountdownButton {
                 timerTask.cancel();
                 timerTask = null;
             }
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             // Disables the button for the countdown. It is re-enabled either by stopCountdown or
             // by the handler once it receives 0 or less.
             button.setClickable(false);
