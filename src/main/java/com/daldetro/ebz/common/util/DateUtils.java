@@ -233,9 +233,9 @@ public class DateUtils {
 		String hour=dateParts[3]+"";
 		String minute=dateParts[4]+"";
 		String clockTime=hour+":"+minute;
-		// Parses only the time, so the date part is 1970-01-01 in local time. "hh" is the 1..12
-		// hour field, so 13:05 may not parse as meant.
-		return DateUtils.parseDateMillis(clockTime, "hh:mm");
+		// Parses only the time, so the date part is 1970-01-01 in local time. "HH" is the 0..23
+		// hour field.
+		return DateUtils.parseDateMillis(clockTime, "HH:mm");
 	}
 	
 	public static String formatToday(String dateFormat){
