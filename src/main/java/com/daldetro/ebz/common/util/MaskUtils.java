@@ -124,9 +124,8 @@ public class MaskUtils {
      * characters are dropped.
      */
     public static String maskPrefixKeepLast4(String content) {
-        if (content != null && content.length() > 6) {
-            // At length 7, front is -1 and substring throws. Only lengths of 8 or more get past
-            // this line.
+        if (content != null && content.length() > 7) {
+            // Only lengths of 8 or more get past this line, so front is never negative.
             int front = content.length() - 8;
             int tail = content.length() - 4;
             String head = content.substring(0, front) + "*****" + content.substring(tail, content.length());
@@ -140,7 +139,7 @@ public class MaskUtils {
     public static String maskEmailAddress(String emailStr) {
         String startMask;
         if (!TextUtils.isEmpty(emailStr)) {
-            // Input without "@" gives a single-element array, and group[1] then throws.
+            // Input without "@" gives a single-element array and is returned unmasked below.
             String[] group = emailStr.split("@");
             // An empty local part (input starting with "@") throws here, before the length check
             // below.
@@ -148,7 +147,7 @@ public class MaskUtils {
             String last = group[0].substring(group[0].length() - 1, group[0].length());
             int lengthStar = group[0].length() - 2;
             // A one-character local part is returned unmasked.
-            if (group[0].length() >= 2) {
+            if (group[0].length() >= 2 && group.length > 1) {
                 String starStr = "";
                 for (int i = 0; i < lengthStar; i++) {
                     starStr = starStr + "*";
