@@ -41,25 +41,25 @@ public class PasswordStrength {
             points += ((removeRepeatingChars(3, password)).length() - password.length()) * 1;
             points += ((removeRepeatingChars(4, password)).length() - password.length()) * 1;
             ///Number of requirements///
-            if (password.matches("/(.*[0-9].*[0-9].*[0-9])/")) {
+            if (password.matches("(.*[0-9].*[0-9].*[0-9]).*")) {
                 points += 5;
             }
-            if (password.matches("/(.*[!,@,#,$,%,^,&,*,?,_,~].*[!,@,#,$,%,^,&,*,?,_,~])/")) {
+            if (password.matches("(.*[!,@,#,$,%,^,&,*,?,_,~].*[!,@,#,$,%,^,&,*,?,_,~]).*")) {
                 points += 5;
             }
-            if (password.matches("/([a-z].*[A-Z])|([A-Z].*[a-z])/")) {
+            if (password.matches(".*(([a-z].*[A-Z])|([A-Z].*[a-z])).*")) {
                 points += 0;
             }
-            if (password.matches("/([a-zA-Z])/") && password.matches("/([0-9])/")) {
+            if (password.matches(".*([a-zA-Z]).*") && password.matches(".*([0-9]).*")) {
                 points += 15;
             }
-            if (password.matches("/([!,@,#,$,%,^,&,*,?,_,~])/") && password.matches("/([0-9])/")) {
+            if (password.matches(".*([!,@,#,$,%,^,&,*,?,_,~]).*") && password.matches(".*([0-9]).*")) {
                 points += 15;
             }
-            if (password.matches("/([!,@,#,$,%,^,&,*,?,_,~])/") && password.matches("/([a-zA-Z])/")) {
+            if (password.matches(".*([!,@,#,$,%,^,&,*,?,_,~]).*") && password.matches(".*([a-zA-Z]).*")) {
                 points += 15;
             }
-            if (password.matches("/^\\w+$/") || password.matches("/^\\d+$/")) {
+            if (password.matches("^\\w+$") || password.matches("^\\d+$")) {
                 points -= 10;
             }
             // The score is clamped to 0..100 before being bucketed into strength 0, 1 or 2.
