@@ -31,8 +31,11 @@ public class PolicyUtil {
 		List<PolicyContract> newPolicies = new ArrayList<PolicyContract>();
 		Boolean isNew= true;
 		List<PolicyContract> allPolicies = SessionData.getPendingPolicies();
-		// Throws if there are no pending policies, since size() is called on a null list.
-		System.out.println("size"+SessionData.getPendingPolicies().size());
+		// A missing pending list is treated as an empty one.
+		if(allPolicies == null){
+			allPolicies = new ArrayList<PolicyContract>();
+		}
+		System.out.println("size"+allPolicies.size());
 		for(int i=0; i< allPolicies.size(); i++){
 			PolicyContract policy = allPolicies.get(i);
 			
