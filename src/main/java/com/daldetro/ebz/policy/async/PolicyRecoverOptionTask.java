@@ -41,8 +41,6 @@ public class PolicyRecoverOptionTask extends AsyncTask {
 			result = RequestHelper.createNetworkError();
 
 		}
-		result.setSuccess(true);
-		result.setPayload(itemList);
 		return null;
 	}
 
