@@ -31,8 +31,8 @@ public class PolicyDetailTask  extends AsyncTask
 	
 	
 	/**
-	 * This constructor leaves callback null, so finishing the task then throws a
-	 * NullPointerException in showResult.
+	 * This constructor leaves callback null, so finishing the task delivers no result to a
+	 * callback.
 	 */
 	public PolicyDetailTask(PolicyActivity activity) {
 		
@@ -207,7 +207,9 @@ public class PolicyDetailTask  extends AsyncTask
 
 	protected void showResult(ApiResult result) {
 		super.onPostExecute(result);
-		callback.deliver(result);
+		if (callback != null) {
+			callback.deliver(result);
+		}
 	}
 
 	protected void updateProgress(Void... values) {
