@@ -140,9 +140,8 @@ public class PolicyDetailTask  extends AsyncTask
 					//生成 beneficiarys[] 数组
 					List<CustomerIdInfo> benefitsArrayList=new ArrayList<CustomerIdInfo>();
 					ArrayList benefitsHashMaps=(ArrayList) ((HashMap)insuredsArrayList.get(i)).get("beneficiarys");
-					// Each insured entry must carry "beneficiarys"; an absent key throws a
-					// NullPointerException here.
-					for(int j=0;j<benefitsHashMaps.size();j++){
+					// An insured entry without "beneficiarys" gets an empty beneficiary list.
+					for(int j=0;benefitsHashMaps!=null && j<benefitsHashMaps.size();j++){
 						String bnfOrder=(String)((HashMap)benefitsHashMaps.get(j)).get("bnfOrder");
 						String bnfPart=(String)((HashMap)benefitsHashMaps.get(j)).get("bnfPart");
 						String bnfName=(String)((HashMap)benefitsHashMaps.get(j)).get("name");

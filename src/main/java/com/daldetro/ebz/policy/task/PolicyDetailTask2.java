@@ -146,7 +146,7 @@ public class PolicyDetailTask2 extends AsyncTask {
 						
 						List<CustomerIdInfo> beneficiarylist = new ArrayList<CustomerIdInfo>();
 					
-						for (int j = 0; j < beneficiarys.size(); j++) {
+						for (int j = 0; beneficiarys != null && j < beneficiarys.size(); j++) {
 							String bnfOrder=(String) ((HashMap<String, Object>) beneficiarys.get(j)).get("bnfOrder");//    '受益顺序',
 							String bnfPart=(String) ((HashMap<String, Object>) beneficiarys.get(j)).get("bnfPart");//       '受益比例',
 							String name1=(String) ((HashMap<String, Object>) beneficiarys.get(j)).get("name");//    '受益人名称',
