@@ -87,11 +87,11 @@ public class PolicyListQueryTask extends AsyncTask<String, Integer, ApiResult> {
 				currentUserInfo.setFiveElements(e);
 				AppContext.setUserInfo(currentUserInfo);
 			}
-			// A successful response must contain "allPolicyList"; each entry needs a "holder" map
-			// and an "ipsnInfos" list, or a NullPointerException is thrown.
+			// A missing "allPolicyList", or an entry without a "holder" map or an "ipsnInfos"
+			// list, is treated as empty.
 			allPolicyList = (List<HashMap<String, Object>>) data
 					.get("allPolicyList");
-			for (int i = 0; i < allPolicyList.size(); i++) {
+			for (int i = 0; allPolicyList != null && i < allPolicyList.size(); i++) {
 				String custType = (String) allPolicyList.get(i).get("custType");
 				String polNo = (String) allPolicyList.get(i).get("polNo");
 				String polName = (String) allPolicyList.get(i).get("polName");
@@ -103,13 +103,13 @@ public class PolicyListQueryTask extends AsyncTask<String, Integer, ApiResult> {
 				String termCode = (String) allPolicyList.get(i).get("termCode");
 				Map<String, Object> holder = new HashMap<String, Object>();
 				holder = (Map<String, Object>) allPolicyList.get(i).get("holder");
-				String name = (String) holder.get("name");
-				String mobile = (String) holder.get("mobile");
+				String name = holder == null ? null : (String) holder.get("name");
+				String mobile = holder == null ? null : (String) holder.get("mobile");
 				List<HashMap<String, Object>> ipsnInfosList = new ArrayList<HashMap<String, Object>>();
 				ipsnInfosList = (List<HashMap<String, Object>>) allPolicyList.get(i).get("ipsnInfos");
 				List<PartyInfo> partyInfoList = new ArrayList<PartyInfo>();
 				// Each insured party keeps only name, mobile and id number.
-				for (int j = 0; j < ipsnInfosList.size(); j++) {
+				for (int j = 0; ipsnInfosList != null && j < ipsnInfosList.size(); j++) {
 					String ipsnName = (String) ipsnInfosList.get(j).get("name");
 					String ipsnMobile = (String) ipsnInfosList.get(j).get("mobile");
 					String ipsnIdNo = (String) ipsnInfosList.get(j).get("idNo");
