@@ -78,7 +78,7 @@ public class LoanTrialTask extends AsyncTask{
 						List<String> accountList = new ArrayList<String>();
 
 						List dataList = (List) (map.get("bankAccountList"));
-						for (int i = 0; i < dataList.size(); i++) {
+						for (int i = 0; dataList != null && i < dataList.size(); i++) {
 							HashMap<String, Object> dataMap = new HashMap<String, Object>();
 							dataMap = (HashMap) (dataList.get(i));
 							String id = (String) dataMap.get("id");
