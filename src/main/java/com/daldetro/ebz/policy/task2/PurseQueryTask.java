@@ -22,7 +22,7 @@ public class PurseQueryTask extends AsyncTask {
 	private PurseQueryCallback callback;
 
 	/**
-	 * A task built here has no callback and throws NullPointerException on completion.
+	 * A task built here has no callback; its result is not delivered.
 	 */
 	public PurseQueryTask(Activity context) {
 		this.activity = context;
@@ -68,7 +68,9 @@ public class PurseQueryTask extends AsyncTask {
 		super.onPostExecute(response);
 		progressDialog.dismiss();
 		// Uses the result field; doInBackground always returns null.
-		callback.onResult(result);
+		if (callback != null) {
+			callback.onResult(result);
+		}
 	}
 	/**
 	 * 后台执行请求
