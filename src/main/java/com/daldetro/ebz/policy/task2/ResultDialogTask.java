@@ -28,7 +28,7 @@ public class ResultDialogTask extends AsyncTask{
 	protected void deliverResult(ApiResult result){
 		super.onPostExecute(result);
 		dialog.dismiss();
-		callback.onResult(this.result);
+		callback.onResult(result != null ? result : this.result);
 	}
 	
 	protected void updateProgress(Integer... args){
