@@ -21,8 +21,8 @@ public class UpdatePurseStatusTask extends AsyncTask {
 	private UpdatePurseStatusCallback callback;
 
 	/**
-	 * This constructor leaves callback null, so finishing the task would throw
-	 * NullPointerException.
+	 * This constructor leaves callback null, so no result is delivered when the
+	 * task finishes.
 	 */
 	public UpdatePurseStatusTask(Activity context) {
 		this.activity = context;
@@ -59,7 +59,9 @@ public class UpdatePurseStatusTask extends AsyncTask {
 		super.onPostExecute(response);
 		progressDialog.dismiss();
 		// Sends the result field; the response argument is always null.
-		callback.onResult(result);
+		if (callback != null) {
+			callback.onResult(result);
+		}
 	}
 	/**
 	 * 后台执行请求
