@@ -3,6 +3,8 @@ package com.daldetro.ebz.register;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import java.util.Arrays;
+
 import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.ui.dialog.RatingDialog;
 
@@ -28,11 +30,12 @@ public class LoadTask extends AsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return doRequest((String[])arg0);
+		return doRequest(Arrays.copyOf(arg0, arg0.length, String[].class));
 	}
 	
 	@Override
 	protected void onPostExecute(Object result) {
+		this.dialog.dismiss();
 		deliverResult((ApiResult)result);
 	}
 	
