@@ -88,13 +88,15 @@ public class IdentityAuthTask extends AsyncTask<String, Integer, ApiResult> {
 		super.onPostExecute(result);
 		// 隐藏等待视图
 		dialog.dismiss();
-		FiveElements fiveElements = new FiveElements();
-		fiveElements.setBirthday(birthDate);
-		fiveElements.setGender(CodeDictionary.getCode(DictType.GENDER, sex));
-		fiveElements.setIdNo(idNo);
-		fiveElements.setIdType(CodeDictionary.getCode(DictType.JTIDTYPE, idType));
-		fiveElements.setName(name);
-		AppContext.getUserInfo().setFiveElements(fiveElements);
+		if (this.result != null && this.result.isSuccess()) {
+			FiveElements fiveElements = new FiveElements();
+			fiveElements.setBirthday(birthDate);
+			fiveElements.setGender(CodeDictionary.getCode(DictType.GENDER, sex));
+			fiveElements.setIdNo(idNo);
+			fiveElements.setIdType(CodeDictionary.getCode(DictType.JTIDTYPE, idType));
+			fiveElements.setName(name);
+			AppContext.getUserInfo().setFiveElements(fiveElements);
+		}
 		// 回调
 		activity.onIdentityVerified(this.result);
 		
