@@ -62,7 +62,7 @@ public class ModifyPasswordTask extends AsyncTask<String, Integer, ApiResult> {
 		}
 
 		if (result == null) {
-			RequestHelper.createNetworkError();
+			result = RequestHelper.createNetworkError();
 		} else {
 			result.isSuccess();
 		}
