@@ -119,7 +119,7 @@ public class PreferenceStore {
                 // Each entry is an EmailRecord.toString() value, so split order must match that
                 // method's field order: receivedAt, sender, recipient, subject, messageId, folder,
                 // status, size, flags, account, token.
-                String[] s = ((String) ja.get(i)).split("&");
+                String[] s = ((String) ja.get(i)).split("&", -1);
                 lst.add(new EmailRecord(s[0].toString(), s[1].toString(), s[2].toString(), s[3].toString(), s[4].toString(),
                         s[5].toString(), s[6].toString(), s[7].toString(), s[8].toString(), s[9].toString(), s[10].toString()));
             }
