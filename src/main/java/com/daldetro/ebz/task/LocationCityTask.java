@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.daldetro.ebz.common.app.AppContext;
@@ -21,7 +22,9 @@ public class LocationCityTask extends AsyncTask<String, Integer, Integer> {
 	 */
 	private int result = -1;
 
-	private BDLocation location = null;
+	private volatile BDLocation location = null;
+
+	private LocationClient locClient = null;
 
 	private RatingDialog dialog = null;
 
@@ -113,6 +116,9 @@ public class LocationCityTask extends AsyncTask<String, Integer, Integer> {
 
 	@Override
 	protected void onPostExecute(Integer result) {
+		if (locClient != null) {
+			locClient.stop();
+		}
 		deliver(result);
 	}
 
@@ -122,7 +128,17 @@ public class LocationCityTask extends AsyncTask<String, Integer, Integer> {
 		dialog.show();
 
 		// The location client is started on the UI thread before the background wait begins.
-		LocationClient locClient = new LocationClient(AppContext.getInstance());
+		locClient = new LocationClient(AppContext.getInstance());
+		locClient.registerLocationListener(new BDLocationListener() {
+			public void onReceiveLocation(BDLocation loc) {
+				if (loc != null) {
+					location = loc;
+				}
+			}
+
+			public void onReceivePoi(BDLocation poi) {
+			}
+		});
 		LocationClientOption option = new LocationClientOption();
 		option.setScanSpan(5000);
 		option.setOpenGps(true);
