@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.daldetro.ebz.common.app.AppContext;
@@ -21,7 +22,9 @@ public class ProvinceLocationTask extends AsyncTask<String, Integer, Integer> {
      */
     private int result = -1;
 
-    private BDLocation location = null;
+    private volatile BDLocation location = null;
+
+    private LocationClient locClient = null;
 
     private RatingDialog dialog = null;
 
@@ -87,6 +90,10 @@ public class ProvinceLocationTask extends AsyncTask<String, Integer, Integer> {
 
     protected void deliver(Integer response) {
         super.onPostExecute(response);
+        if (locClient != null) {
+            locClient.stop();
+            locClient = null;
+        }
         // If the activity is finishing, the task returns without dismissing the dialog or calling
         // back.
         if (activity == null || activity.isFinishing()) {
@@ -112,7 +119,16 @@ public class ProvinceLocationTask extends AsyncTask<String, Integer, Integer> {
         dialog.show();
 
         // The location client is started on the UI thread before the background wait begins.
-        LocationClient locClient = new LocationClient(AppContext.getInstance());
+        locClient = new LocationClient(AppContext.getInstance());
+        locClient.registerLocationListener(new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation bdLocation) {
+                location = bdLocation;
+            }
+
+            public void onReceivePoi(BDLocation bdLocation) {
+            }
+        });
         LocationClientOption option = new LocationClientOption();
         option.setScanSpan(5000);
         option.setOpenGps(true);
