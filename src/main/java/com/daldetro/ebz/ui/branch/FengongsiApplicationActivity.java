@@ -29,6 +29,7 @@ public class FengongsiApplicationActivity extends SuperActivity{
 	private String appName;
 	private String appId;
 	private AudioManager audioManager;
+	private AudioFocusListener mAudioFocusListener;
 	private String method;
 	
 	static Handler messageHandler;
@@ -149,6 +150,20 @@ public class FengongsiApplicationActivity extends SuperActivity{
 	}
 	
 	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (audioManager != null && mAudioFocusListener != null)
+			audioManager.abandonAudioFocus(mAudioFocusListener);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (audioManager != null && mAudioFocusListener != null)
+			audioManager.abandonAudioFocus(mAudioFocusListener);
+	}
+	
 	// 重载onPause()
 	@Override
 	protected void onPause() {
@@ -166,8 +181,9 @@ public class FengongsiApplicationActivity extends SuperActivity{
 				int i = 0;	
 				// Takes transient audio focus so any audio playing in the page is paused. It
 				// retries up to 1000 times and stops at the first grant.
+				if (mAudioFocusListener == null)
+					mAudioFocusListener = new AudioFocusListener(FengongsiApplicationActivity.this);
 				do {
-					AudioFocusListener mAudioFocusListener = new AudioFocusListener(FengongsiApplicationActivity.this);
 					
 					int result = audioManager.requestAudioFocus(mAudioFocusListener,
 										AudioManager.STREAM_MUSIC, 
