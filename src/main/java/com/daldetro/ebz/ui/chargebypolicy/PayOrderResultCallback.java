@@ -9,6 +9,7 @@ import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 import com.daldetro.ebz.ui.yizhangtong.loadYizhangTongXuqiActivity;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 /**
@@ -53,8 +54,8 @@ class PayOrderResultCallback implements PurseChargeInfoCallback {
 
             // The server amount is in fen and the local one in yuan, so the local value is scaled
             // by 100, e.g. 12.50 becomes 1250. Any mismatch opens the fail page.
-            if (Double.parseDouble(this.stepOneActivity.accountInfo.getAmount()) * 100 != Double
-                    .parseDouble(amount)) {
+            if (BigDecimal.valueOf(Double.parseDouble(this.stepOneActivity.accountInfo.getAmount()))
+                    .movePointRight(2).compareTo(BigDecimal.valueOf(Double.parseDouble(amount))) != 0) {
                 Intent intent = new Intent(this.stepOneActivity, PolicyChargFail.class);
                 this.stepOneActivity.startActivity(intent);
             } else {
