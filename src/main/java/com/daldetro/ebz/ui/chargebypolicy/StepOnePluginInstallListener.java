@@ -20,9 +20,9 @@ class StepOnePluginInstallListener implements View.OnClickListener {
  
 	@Override
 	public void onClick(View v) {
-		UPPayAssistEx.installUPPayPlugin(stepOneActivity);
-		// installUPPayPlugin is called twice; only this second return value decides the next step.
-		if(UPPayAssistEx.installUPPayPlugin(stepOneActivity)){
+		boolean installed = UPPayAssistEx.installUPPayPlugin(stepOneActivity);
+		// installUPPayPlugin is called once; its return value decides the next step.
+		if(installed){
 			
 			new PaymentOrderTask(stepOneActivity).execute(stepOneActivity.infoView.getText().toString(), stepOneActivity.policyNo);
 		}else{
