@@ -123,8 +123,7 @@ public class ClaimAccidentInfoActivity extends SuperActivity implements View.OnC
 		medicalCostInput.setText(medicalCost);		
 	    // The text restored here is not provinceName or cityName. It is
 	    // ClaimReportActivity.reportNo and reportDate, and is used only when the stored name is
-	    // non-empty. provinceCode and cityCode are not restored, so a resubmit without picking
-	    // again sends empty codes.
+	    // non-empty. provinceCode and cityCode are restored from the saved form in onCreate.
 	    provinceView.setText(TextUtils.isEmpty(provinceName) ? "" : ClaimReportActivity.reportNo);			
 		cityView.setText(TextUtils.isEmpty(cityName) ? "" : ClaimReportActivity.reportDate);				
 		paymentView.setText(paymentMethod);		
@@ -228,6 +227,8 @@ public class ClaimAccidentInfoActivity extends SuperActivity implements View.OnC
 		medicalCost = accidentInfo == null ? "" : accidentInfo.getApplicantGender();
 		provinceName = accidentInfo == null ? "" : accidentInfo.getInsuredName();
 		cityName = accidentInfo == null ? "" : accidentInfo.getInsuredIdNo();
+		provinceCode = TextUtils.isEmpty(provinceName) ? "" : provinceName;
+		cityCode = TextUtils.isEmpty(cityName) ? "" : cityName;
 		paymentMethod = accidentInfo == null ? "" : accidentInfo.getInsuredGender();
 		occurPlace = accidentInfo == null ? "" : accidentInfo.getApplicantBirthday();
 		occurProcess = accidentInfo == null ? "" : accidentInfo.getApplicantMobile();
