@@ -8,6 +8,8 @@ import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -107,14 +109,13 @@ public class ClaimFileUploadActivity extends SuperActivity {
 			String fileName = null,fileSize=null;
 			Bitmap bitmap = null;
 			uri = data.getData();// 获取选中的content
-			// The cursor is read by column position: 1 is taken as the path, 2 as the size and 3
-			// as the name, so a provider with another column order gives wrong values.
+			// The cursor is read by column name for the path, the size and the name.
 			Cursor c = this.getContentResolver().query(uri, null, null, null,
 					null);
 			c.moveToFirst();
-			path = c.getString(1);
-			fileSize = c.getString(2);
-			fileName = c.getString(3);
+			path = c.getString(c.getColumnIndex(MediaStore.MediaColumns.DATA));
+			fileSize = c.getString(c.getColumnIndex(OpenableColumns.SIZE));
+			fileName = c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME));
 			contentResolver = this.getContentResolver();
 
 			if (requestCode == 1) {
