@@ -22,11 +22,11 @@ class MyClaimResultCallback implements com.daldetro.ebz.claim.task.ClaimRptListe
     @Override
     public void onResult(ApiResult apiresult)
     {
-        // When the result is null, apiresult.getErrorMessage() is called on null and throws, so
-        // only a failed, non-null result reaches the toast safely.
+        // When the result is null there is no error message, so the toast is shown with an
+        // empty message.
         if(apiresult == null || !apiresult.isSuccess())
         {
-            ToastUtils.show(owner.activity, apiresult.getErrorMessage(), com.daldetro.ebz.ui.dialog.ResultType.WRONG);
+            ToastUtils.show(owner.activity, apiresult == null ? "" : apiresult.getErrorMessage(), com.daldetro.ebz.ui.dialog.ResultType.WRONG);
             // 8 and 0 are View.GONE and View.VISIBLE. On failure the result list is hidden and the
             // empty view is shown.
             owner.activity.resultContainer.setVisibility(8);
@@ -63,6 +63,7 @@ class MyClaimResultCallback implements com.daldetro.ebz.claim.task.ClaimRptListe
                 owner.activity.resultAdapter.notifyDataSetChanged();
                 return;
             }
+            owner.activity.resultAdapter.notifyDataSetChanged();
             ToastUtils.show(owner.activity, "\u672A\u67E5\u8BE2\u5230\u76F8\u5173\u4FE1\u606F", com.daldetro.ebz.ui.dialog.ResultType.WRONG);
         }
     }
