@@ -21,11 +21,12 @@ class MyClaimServeListCallback implements com.daldetro.ebz.claim.task.ClaimQuery
     @Override
     public void onResult(ApiResult apiresult)
     {
-        // A null result reaches getErrorMessage() and throws, so only a failed, non-null result
-        // gets through.
+        // A null or failed result shows the empty view; only a failed, non-null result has an
+        // error message to show.
         if(apiresult == null || !apiresult.isSuccess())
         {
-            ToastUtils.show(activity, apiresult.getErrorMessage(), com.daldetro.ebz.ui.dialog.ResultType.WRONG);
+            if(apiresult != null)
+                ToastUtils.show(activity, apiresult.getErrorMessage(), com.daldetro.ebz.ui.dialog.ResultType.WRONG);
             activity.emptyView.setVisibility(0);
         } else
         {
