@@ -48,10 +48,13 @@ public class CustomerCenterDetailActivity extends SuperActivity {
 		note = getIntent().getStringExtra("note");
 		postCode = getIntent().getStringExtra("postCode");
 		position = getIntent().getStringExtra("position");
-		// A null "phone" extra throws here; a leading comma is stripped so the split does not give
-		// an empty first number.
+		// A null "phone" extra throws here; a leading or trailing comma is stripped so the split does
+		// not give an empty or missing number.
 		if(phone.startsWith(",")){
 			phone = phone.substring(1);
+		}
+		if(phone.endsWith(",")){
+			phone = phone.substring(0, phone.length() - 1);
 		}
 	}
 	
