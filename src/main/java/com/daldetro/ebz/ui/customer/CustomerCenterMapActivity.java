@@ -14,6 +14,17 @@ import com.daldetro.ebz.common.ui.SuperActivity;
  * carriers.
  */
 public class CustomerCenterMapActivity extends SuperActivity {
+
+	private LocationManager locManager;
+	private LocationUpdateListener luListener;
+
+	@Override
+	protected void onDestroy() {
+		if (locManager != null && luListener != null) {
+			locManager.removeUpdates(luListener);
+		}
+		super.onDestroy();
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,9 +41,9 @@ public class CustomerCenterMapActivity extends SuperActivity {
 			GsmCellLocation gsmLocation = (GsmCellLocation) telManager.getCellLocation();
 			long cellId = gsmLocation.getCid();
 			gsmLocation.getLac();// 获得LAC号码
-			LocationManager locManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+			locManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 			locManager.getProviders(true);
-			LocationUpdateListener luListener = new LocationUpdateListener(this);
+			luListener = new LocationUpdateListener(this);
 			// A minimum time of 1 ms and a distance of 1 m ask for updates as often as possible.
 			locManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1, 1, luListener);
 		}
