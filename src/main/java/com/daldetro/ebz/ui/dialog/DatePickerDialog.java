@@ -198,15 +198,19 @@ public class DatePickerDialog extends Dialog
   {
     // Calendar field 5 is DAY_OF_MONTH. The maximum for the chosen year and month handles leap
     // years, for example 29 for February 2024.
-    fillDays(
-      new GregorianCalendar(Integer.parseInt(this.year), Integer.parseInt(this.month) - 1, 1).getActualMaximum(5));
+    int maxDay =
+      new GregorianCalendar(Integer.parseInt(this.year), Integer.parseInt(this.month) - 1, 1).getActualMaximum(5);
+    fillDays(maxDay);
     // A new adapter is created so the day list picks up the refilled dayItems.
     this.dayAdapter = null;
     this.dayAdapter = new DateListAdapter(this, DatePart.DATE);
     this.dayList.setAdapter(this.dayAdapter);
     this.dayList.setOnScrollListener(new DateScrollListener(this, DatePart.DATE));
     // Scrolls to the previously chosen day. If that day is past the new month length, the stored
-    // day is not clamped.
+    // day is clamped to the last day of the month.
+    if (Integer.parseInt(this.day) > maxDay) {
+      this.day = String.valueOf(maxDay);
+    }
     setDay(this.day);
   }
 
