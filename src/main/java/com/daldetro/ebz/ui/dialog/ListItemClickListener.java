@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 /**
  * Closes the picker, restores the anchor, and sends the tapped row to the callback that matches
- * the static mode.
+ * the picker's mode.
  */
 class ListItemClickListener
   implements AdapterView.OnItemClickListener
@@ -23,8 +23,7 @@ class ListItemClickListener
     if (this.dialog.anchorView != null) {
     this.dialog.anchorView.setClickable(true);
     }
-    // Reads the static mode, so it may reflect a different picker constructed later than this one.
-    switch (ListPickerDialog.mode) {
+    switch (this.dialog.mode) {
     
     case ListPickerDialog.MODE_STRINGS:
     	if (this.dialog.stringCallback != null){

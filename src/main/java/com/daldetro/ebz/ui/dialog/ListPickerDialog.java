@@ -33,10 +33,9 @@ public class ListPickerDialog extends Dialog {
 	public static final int MODE_ITEMS = 4;
 
 	/**
-	 * Static, so it is shared by every instance. The most recently constructed dialog sets the
-	 * mode for all open pickers.
+	 * Held per instance, so each picker keeps the mode set by its own constructor.
 	 */
-	static int mode = 0;
+	int mode = 0;
 	StringSelectCallback stringCallback;
 	CodedSelectCallback codedCallback;
 	PolicySelectCallback policyCallback;
