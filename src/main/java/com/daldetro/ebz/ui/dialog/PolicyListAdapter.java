@@ -21,7 +21,7 @@ class PolicyListAdapter extends BaseAdapter
     }
 
     public int getCount() {
-        return this.holder.persons.size();
+        return this.holder.persons == null ? 0 : this.holder.persons.size();
     }
 
     public Object getItem(int position)
