@@ -278,9 +278,9 @@ public class AddBeneActivity extends SuperActivity implements View.OnClickListen
 		if (activeCardRequest == null) return;
 		PersonInfo holder = activeCardRequest.holder;
 		List<InsuredEntry> insureds = activeCardRequest.insureds;
-		// A present holder means the beneficiary is the holder ("本人"). The relation is fixed to
-		// self and the identity fields are locked against edits.
-		if (holder != null) {
+		// A present holder, when no existing entry is being edited, means the beneficiary is the
+		// holder ("本人"). The relation is fixed to self and the identity fields are locked against edits.
+		if (holder != null && getIntent().getStringExtra("name") == null) {
 			selfLabel = "本人";
 			String name = holder.name;
 			String idType = holder.idType;
