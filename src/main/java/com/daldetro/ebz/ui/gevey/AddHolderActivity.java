@@ -170,7 +170,7 @@ public class AddHolderActivity extends SuperActivity implements
 		Intent intent = new Intent();
 
 		intent.putExtra("name", nameEdit.getText().toString());
-		intent.putExtra("idType", idTypeView.getText().toString());
+		intent.putExtra("idType", CodeDictionary.getCode(DictType.IDTYPE, idTypeView.getText().toString()));
 		idNoEdit.getText().toString();
 		intent.putExtra("idNo", idNoEdit.getText().toString());
 		
