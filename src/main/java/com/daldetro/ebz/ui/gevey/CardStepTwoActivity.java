@@ -406,7 +406,7 @@ public class CardStepTwoActivity extends SuperActivity implements View.OnClickLi
 				String sexflag = data.getStringExtra("gender");
 				String birthday = data.getStringExtra("birthday");
 				String mo = data.getStringExtra("mobile");
-				insuredNameText.setText(name);
+				holderNameEdit.setText(name);
 			} else if (resultCode == 2) {// 被保险人
 				String drawwho = data.getStringExtra("textViewShitoubaorende");
 				String name = data.getStringExtra("editTextName");
