@@ -86,6 +86,7 @@ public class FindPwdByPolicyActivity extends SuperActivity implements
 		regionLayout.setOnClickListener(this);
 		checkCodeInput.setOnClickListener(this);
 		sendCodeView.setOnClickListener(this);
+		submitButton.setOnClickListener(this);
 		// The two policy radio buttons report changes through this listener, not through onClick.
 		policyGroup.setOnCheckedChangeListener(new GenderCheckListener(this));
 		
