@@ -322,6 +322,7 @@ public class LoginActivity extends SuperActivity
 
     public void onStatusResult(ApiResult result) {
 		if (result == null) {
+			dismissLoading();
 			ToastUtils
 					.show(this, 2131296584, ResultType.WRONG);
 		} else if (result.isSuccess()) {
@@ -333,7 +334,7 @@ public class LoginActivity extends SuperActivity
 				dismissLoading();
 			}
 		} else {
-			setLoading(true);
+			dismissLoading();
 			ToastUtils.show(this, result.getErrorMessage(), ResultType.WRONG);
 		}
 	}
