@@ -91,13 +91,13 @@ public class RegisterActivity extends SuperActivity
 			ToastUtils.show(this, R.string.md_password_cannot_null, ResultType.WRONG);// 密码
 			passwordEdit.requestFocus();
 			check = false;
-		} else if (!PhoneValidator.isValidPhone(password)) {
-			ToastUtils.show(this, "您的密码格式不正确", ResultType.WRONG);// 密码格式
-			passwordEdit.requestFocus();
+		} else if (!PhoneValidator.isValidPhone(mobile)) {
+			ToastUtils.show(this, "您的手机号格式不正确", ResultType.WRONG);// 手机号格式
+			mobileEdit.requestFocus();
 			check = false;
-		} else if (!TextUtils.isEmpty(authCode)) {
+		} else if (TextUtils.isEmpty(authCode)) {
 			ToastUtils.show(this, "请填写授权码", ResultType.WRONG);// 请填写授权码
-			passwordEdit.requestFocus();
+			authCodeEdit.requestFocus();
 			check = false;
 		} else if ("".equals(confirmPassword) || confirmPassword == null) {
 			ToastUtils.show(this, R.string.md_comfirm_password_cannot_null, ResultType.WRONG);// 确认密码
