@@ -23,7 +23,7 @@ public class HonglitipAcitvity extends SuperActivity {
 		WebView wb = (WebView) findViewById(R.id.webv);
 		WebSettings webSettings = wb.getSettings();
 		webSettings.setJavaScriptEnabled(true);// 表示该网页可以执行js脚本
-		webSettings.setAllowFileAccess(true); // 允许访问文件
+		webSettings.setAllowFileAccess(false); // 禁止访问文件
 		wb.loadUrl(AppContext.rehost(url));
 
 		wb.setWebViewClient(new HongliTipWebViewClient(HonglitipAcitvity.this));
