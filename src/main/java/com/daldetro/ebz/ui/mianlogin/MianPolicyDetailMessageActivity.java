@@ -148,8 +148,7 @@ public class MianPolicyDetailMessageActivity extends SuperActivity {
 
 			PayerInfo payerInfo = policy.getExtra();
 
-			// Each field is compared with "" through equals, so a null getter result would throw
-			// here.
+			// A null field is shown with the same placeholder as an empty one.
 			String certiNo = payerInfo.getIdNo();
 			String cellPhone = payerInfo.getPhone();
 			String name = payerInfo.getName();
@@ -158,19 +157,19 @@ public class MianPolicyDetailMessageActivity extends SuperActivity {
 
 			// Placeholder for empty fields
 			String show = "一一";
-			if (certiNo.equals("")) {
+			if (certiNo == null || certiNo.equals("")) {
 				certiNo = show;
 			}
-			if (cellPhone.equals("")) {
+			if (cellPhone == null || cellPhone.equals("")) {
 				cellPhone = show;
 			}
-			if (name.equals("")) {
+			if (name == null || name.equals("")) {
 				name = show;
 			}
-			if (address.equals("")) {
+			if (address == null || address.equals("")) {
 				address = show;
 			}
-			if (rel.equals("")) {
+			if (rel == null || rel.equals("")) {
 				rel = show;
 			}
 

@@ -153,11 +153,11 @@ public class PolicyDetailMessageActivity extends SuperActivity {
 			String strAddress = payerInfo.getAddress();
 			String strZJ = payerInfo.getCertificate();
 			// Empty payer fields show a placeholder
-			strIdCard = strIdCard.equals("") ? "一一" : strIdCard;
-			strPhone = strPhone.equals("") ? "一一" : strPhone;
-			strName = strName.equals("") ? "一一" : strName;
-			strAddress = strAddress.equals("") ? "一一" : strAddress;
-			strZJ = strZJ.equals("") ? "一一" : strZJ;
+			strIdCard = strIdCard == null || strIdCard.equals("") ? "一一" : strIdCard;
+			strPhone = strPhone == null || strPhone.equals("") ? "一一" : strPhone;
+			strName = strName == null || strName.equals("") ? "一一" : strName;
+			strAddress = strAddress == null || strAddress.equals("") ? "一一" : strAddress;
+			strZJ = strZJ == null || strZJ.equals("") ? "一一" : strZJ;
 			
 			((TextView) findViewById(R.id.policy_payer_idcard)).setText(new StringBuilder(strIdCard).toString());
 			((TextView) findViewById(R.id.policy_payer_phone)).setText(new StringBuilder(strPhone).toString());
