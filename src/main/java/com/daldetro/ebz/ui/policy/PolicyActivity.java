@@ -339,8 +339,7 @@ public class PolicyActivity extends SuperActivity implements
 					break;
 				}
 			}
-			displayedPolicies.clear();
-			displayedPolicies.addAll(policies);
+			displayedPolicies = new ArrayList<PolicyContract>(policies);
 			// The order matters. filteredPolicies and allPolicies are rebuilt from the updated
 			// list before the tab decides which one displayedPolicies points at.
 			filterRepayablePolicies(displayedPolicies);
@@ -819,11 +818,11 @@ public class PolicyActivity extends SuperActivity implements
 			startActivity(intent);
 			AnimationUtil.applyPushTransition(this);
 		} else if (actionType.equals("XU")) {
-			// displayedPolicies is replaced by the session's primary list here, so selectedIndex
-			// is read against that list rather than the current tab view.
-			displayedPolicies = SessionData.getPrimaryPolicies();
+			// The session's primary list is only checked for presence here; selectedIndex is
+			// read against the current tab view.
+			List<PolicyContract> primaryPolicies = SessionData.getPrimaryPolicies();
 
-			if (displayedPolicies == null) {
+			if (primaryPolicies == null) {
 				ToastUtils.show(PolicyActivity.this, 2131296584,
 						ResultType.WRONG);
 			} else {

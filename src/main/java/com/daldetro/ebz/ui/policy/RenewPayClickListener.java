@@ -50,18 +50,13 @@ class RenewPayClickListener implements android.view.View.OnClickListener {
         adapter.activity.selectedIndex = index;
         adapter.activity.policyBusType = "";
         if (fromList) {
-            // The displayed list is replaced with the session's primary policies before indexing,
-            // so index must refer to that list.
-            adapter.activity.displayedPolicies = SessionData
-                    .getPrimaryPolicies();
-            // A null list means the policies could not be loaded; no item is read and only a
-            // failure toast is shown.
-            if (adapter.activity.displayedPolicies == null) {
+            // A null session list means the policies could not be loaded; no item is read and
+            // only a failure toast is shown. index is read against the displayed list.
+            if (SessionData.getPrimaryPolicies() == null) {
                 ToastUtils.show(adapter.activity,
                         R.string.obtainPolicyListFailed, ResultType.WRONG);
             } else {
                 UserInfo userInfo = AppContext.getUserInfo();
-                // Throws if index is out of range for the freshly loaded list.
                 PolicyContract item = (PolicyContract) adapter.activity.displayedPolicies
                         .get(index);
                 String channel = item.getChannel(); //投保渠道
