@@ -17,9 +17,10 @@ class PolicyAddCallback implements StepOneCallback {
 
     @Override
     public void onResult(ApiResult result) {
-        // When result is null, calling getErrorMessage throws; only a non-null failed result shows
-        // a toast.
-        if (result == null || !result.isSuccess()) {
+        // When result is null there is no error message to read, so a generic one is shown.
+        if (result == null) {
+            ToastUtils.show(activity, 2131296584, ResultType.WRONG);
+        } else if (!result.isSuccess()) {
             ToastUtils.show(activity, result.getErrorMessage(),
                     ResultType.WRONG);
         } else {
