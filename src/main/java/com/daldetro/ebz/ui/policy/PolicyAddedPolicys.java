@@ -73,7 +73,7 @@ public class PolicyAddedPolicys extends SuperActivity {
 		
 		// A value longer than 9 characters is shown as its first 9 plus "...". For example, 12
 		// characters become 9 plus "...". A null value stays null.
-		String productName = addedPolicies.get(idx).getCurrency();
+		String productName = addedPolicies.get(idx).getProductName();
 		String productNameShort = "";
 		if(productName != null && productName.length()>9){
 			String temp = productName.substring(0, 9);
