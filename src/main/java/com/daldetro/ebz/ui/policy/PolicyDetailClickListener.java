@@ -79,11 +79,11 @@ class PolicyDetailClickListener implements android.view.View.OnClickListener {
             //认证等级
             UserInfo userInfo = AppContext.getUserInfo();
             // Method "L" means loan: only channel "3" with a level of at least 4 may continue.
-            // userInfo and agentCode are not checked for null on this path.
+            // userInfo and agentCode may be null on this path.
             if (adapter.activity.method.equals("L")) {
                 if ("3".equals(channel)) {
-                    if (userInfo.getNoReadNum() >= 4) {
-                        if (agentCode.equals("L")
+                    if (userInfo != null && userInfo.getNoReadNum() >= 4) {
+                        if ("L".equals(agentCode)
                                 && issueDate.equals(PolicyContract.kType)) {
                             // The index is sent as a string, so the trial can tell which row it
                             // belongs to.
