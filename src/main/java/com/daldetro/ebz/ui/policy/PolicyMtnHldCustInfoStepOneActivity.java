@@ -493,10 +493,14 @@ public class PolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 				if (this.contactInfo != null) {
 					beforeEmail = this.contactInfo.getEmail();
 					beforeMobile = this.contactInfo.getMobile();
-				} else {
+				} else if (this.holderInfo != null) {
 					beforeEmail = this.holderInfo.getEmail();
 					beforeMobile = this.holderInfo.getMobile();
+				} else {
+					this.showMessage("加载失败", 0);
+					return result;
 				}
+				// Unchanged mobile and email let the submit skip step two ("1").
 				if (beforeEmail.equals(this.email)
 						&& beforeMobile.equals(this.mobile)) {
 					this.contactChanged = true;
