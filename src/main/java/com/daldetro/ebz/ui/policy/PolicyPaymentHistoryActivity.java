@@ -182,11 +182,13 @@ public class PolicyPaymentHistoryActivity extends SuperActivity {
 	}
 
 	public void onHistoryResult(ApiResult result) {
-		// A null result falls into the else branch and throws on getErrorMessage.
+		// A null result shows a generic error message.
 		if (result != null && result.isSuccess()) {
 			SparseArray<PolicyTrio> payload = (SparseArray<PolicyTrio>) result
 					.getPayload();
 			this.renderHistory(payload);
+		} else if (result == null) {
+			ToastUtils.show(this, R.string.error_get_info, ResultType.WRONG);
 		} else {
 			ToastUtils.show(this, result.getErrorMessage(), ResultType.WRONG);
 		}
