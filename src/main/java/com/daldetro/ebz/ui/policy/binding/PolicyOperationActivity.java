@@ -68,11 +68,13 @@ public class PolicyOperationActivity
 	}
 
 	/**
-	 * Any key event, not only Back, closes this screen with the back transition.
+	 * The Back key closes this screen with the back transition.
 	 */
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		finish();
-		AnimationUtil.applyBackTransition(this);
+		if(event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+			finish();
+			AnimationUtil.applyBackTransition(this);
+		}
 		return super.dispatchKeyEvent(event);
 	}
 
