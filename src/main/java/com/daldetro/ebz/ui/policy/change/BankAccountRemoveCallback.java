@@ -15,7 +15,11 @@ class BankAccountRemoveCallback implements RemoveBankCallback {
 
 	@Override
 	public void onResult(ApiResult apiResult) {
-		// There is no null check here, unlike the other callbacks, so a null result would throw.
+		// A null result means the removal request got no reply.
+		if (apiResult == null) {
+			ToastUtils.show(owner.activity, 2131296584, ResultType.WRONG);
+			return;
+		}
 		if (apiResult.isSuccess()) {
 			// The option list is redrawn only after the removal succeeds.
 			owner.activity.refreshOptions();

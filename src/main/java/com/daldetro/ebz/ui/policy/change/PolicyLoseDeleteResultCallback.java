@@ -18,7 +18,9 @@ class PolicyLoseDeleteResultCallback implements RemoveBankCallback {
 
     @Override
     public void onResult(ApiResult apiResult) {
-        if (apiResult.isSuccess()) {
+        if (apiResult == null) {
+            ToastUtils.show(owner.owner.activity, 2131296584, ResultType.WRONG);
+        } else if (apiResult.isSuccess()) {
             ToastUtils.show(owner.owner.activity, "删除银行账户成功", ResultType.RIGHT);
             // After a successful delete the account data is requested again so the list reflects
             // the removal.
