@@ -56,11 +56,11 @@ public class HongliWebViewClient extends WebViewClient {
 			String birthday = userInfo.getFiveElements().getBirthday();
 			String identityCode= userInfo.getFiveElements().getIdentityCode();
 			String sex = userInfo.getFiveElements().getSex();
-			// sex must not be null here; "1" becomes "M", "2" becomes "F", other values pass as
+			// sex may be null; "1" becomes "M", "2" becomes "F", other values pass as
 			// they are.
-			if(sex.equals("1")){
+			if("1".equals(sex)){
 				sex = "M";
-			}else if(sex.equals("2")){
+			}else if("2".equals(sex)){
 				sex = "F";
 			}
 		
