@@ -116,7 +116,7 @@ public class PolicyAccountManageActivity extends SuperActivity {
 			imgBank.setVisibility(View.VISIBLE);
 			accountCodeLayout.setVisibility(View.VISIBLE);
 			//已授权
-			if(detailRecord.getText13().equals(CommonConstants.WALLET_BANK_CODE)){
+			if(CommonConstants.WALLET_BANK_CODE.equals(detailRecord.getText13())){
 				accountBank.setText("国寿钱包");
 			}else{
 				accountBank.setText(detailRecord.getText11());
@@ -138,7 +138,7 @@ public class PolicyAccountManageActivity extends SuperActivity {
 				e.printStackTrace();
 			}
 			//判断是否是国寿钱包
-			if(detailRecord.getText13().equals(CommonConstants.WALLET_BANK_CODE)){
+			if(CommonConstants.WALLET_BANK_CODE.equals(detailRecord.getText13())){
 				accountCode.setVisibility(View.GONE);
 				accountCodeHide.setVisibility(View.GONE);
 				imgBank.setVisibility(View.GONE);
