@@ -175,9 +175,8 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			DetailRecord yishiyong = yishiyongList.get(accountIndex);
 			((TextView) usageLayout.findViewById(R.id.txt_bank_user_name))
 					.setText(yishiyong.getText6());
-			// getText13 is dereferenced here before the null check further down, so a null there
-			// throws before that check is reached.
-			if (yishiyong.getText13().equals(CommonConstants.WALLET_BANK_CODE)) {
+			// getText13 may be null here; a null code is treated as a non-wallet account.
+			if (CommonConstants.WALLET_BANK_CODE.equals(yishiyong.getText13())) {
 				((TextView) usageLayout.findViewById(R.id.txt_card_name))
 						.setText("安付通");
 			} else {
@@ -205,7 +204,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			}
 			// Wallet-type accounts hide the card holder, number and logo, keeping only the "安付通"
 			// label.
-			if (yishiyong.getText13().equals(CommonConstants.WALLET_BANK_CODE)) {
+			if (CommonConstants.WALLET_BANK_CODE.equals(yishiyong.getText13())) {
 				((TextView) usageLayout.findViewById(R.id.txt_bank_user_name))
 						.setVisibility(8);
 				((TextView) usageLayout
@@ -315,8 +314,8 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 	 */
 	private void addAccountItem(int index) {
 		if ((((ItemInfo) accountList.get(index)).getText4() == null)
-				|| (!(((ItemInfo) accountList.get(index)).getText5()
-						.equals(CommonConstants.WALLET_BANK_CODE)))) {
+				|| (!(CommonConstants.WALLET_BANK_CODE
+						.equals(((ItemInfo) accountList.get(index)).getText5())))) {
 			LinearLayout v = (LinearLayout) getLayoutInflater().inflate(
 					R.layout.common_account_item, null);
 
