@@ -131,7 +131,9 @@ public class PolicyChangeActivity extends SuperActivity {
 	public void onSubmitResult(ApiResult result){
 		if(result != null){
 			if(result.isSuccess()){
-				resultPolicies.clear();
+				if(resultPolicies != null){
+					resultPolicies.clear();
+				}
 				// The cleared list is replaced by the payload reference, so the clear() above only
 				// empties the old list.
 				resultPolicies = (List) result.getPayload();
