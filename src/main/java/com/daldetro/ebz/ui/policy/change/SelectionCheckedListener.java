@@ -16,9 +16,11 @@ class SelectionCheckedListener implements CompoundButton.OnCheckedChangeListener
 	public void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
 
-		// Runs on both check and uncheck, so the last row touched becomes the selection.
-		activity.selectedOptionNo = activity.optionList.get(position)
-				.getText1();
+		// Runs on both check and uncheck; only the row being checked becomes the selection.
+		if (isChecked) {
+			activity.selectedOptionNo = activity.optionList.get(position)
+					.getText1();
+		}
 		activity.refreshOptions();
 
 	}
