@@ -135,9 +135,8 @@ public class TestCodeMangeActivity extends SuperActivity {
 		String maskedPhone=iteminfo.getAccountNo();
 		String code=iteminfo.getBankCode();
 		String acntName=iteminfo.getBankName();
-		// Throws if the cached item has no bank code; the null check further down comes too late
-		// to guard this comparison.
-		if(code.equals(CommonConstants.WALLET_BANK_CODE)){
+		// A cached item with no bank code is treated as a bank account, not the wallet.
+		if(CommonConstants.WALLET_BANK_CODE.equals(code)){
 			accountNameText.setText("国寿钱包");
 			maskedPhoneText.setVisibility(View.GONE);
 			accountNoText.setVisibility(View.GONE);
@@ -225,7 +224,7 @@ public class TestCodeMangeActivity extends SuperActivity {
 			TextView phonevlue=(TextView) historylay.findViewById(R.id.tv_notice_phone);
 			phonevlue.setText(mobilephone);
 
-			String bankname=temp.getBankCode().equals(CommonConstants.WALLET_BANK_CODE) ? "国寿钱包" : temp.getBankName();
+			String bankname=CommonConstants.WALLET_BANK_CODE.equals(temp.getBankCode()) ? "国寿钱包" : temp.getBankName();
 			
 			
 			String acctno=temp.getAccountNo();
@@ -251,7 +250,7 @@ public class TestCodeMangeActivity extends SuperActivity {
 				e.printStackTrace();
 			}
 			// Wallet accounts have no phone, account number or logo, so those views are hidden.
-			if(temp.getBankCode().equals(CommonConstants.WALLET_BANK_CODE)){
+			if(CommonConstants.WALLET_BANK_CODE.equals(temp.getBankCode())){
 				 TextView typetext=(TextView)historylay.findViewById(R.id.tv_notice_phone);
 				 typetext.setVisibility(View.GONE);
 				 
