@@ -120,7 +120,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 		// An entry whose text5 equals CODE_B gets no row. Its index is remembered as
 		// receiveSelectedIndex, and saveSelectedAccount reads that index when receiveAccountCheck2
 		// is checked.
-		if (receiveAccounts.get(index).getText4() != null && receiveAccounts.get(index).getText5().equals(CommonConstants.CODE_B)) {
+		if (receiveAccounts.get(index).getText4() != null && CommonConstants.CODE_B.equals(receiveAccounts.get(index).getText5())) {
 			receiveSelectedIndex = index;
 			return;
 		}
@@ -229,7 +229,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 	private void addRepayAccountView(int index) {
 		// This mirrors the receive side. A CODE_B entry is stored as repaySelectedIndex instead of
 		// being drawn as a row.
-		if (repayAccounts.get(index).getText4() != null && repayAccounts.get(index).getText5().equals(CommonConstants.CODE_B)) {
+		if (repayAccounts.get(index).getText4() != null && CommonConstants.CODE_B.equals(repayAccounts.get(index).getText5())) {
 			repaySelectedIndex = index;
 		} else {
 			LinearLayout accountView = (LinearLayout) getLayoutInflater().inflate(R.layout.item_bank_account, null);
