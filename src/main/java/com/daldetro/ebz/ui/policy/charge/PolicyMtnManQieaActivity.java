@@ -282,7 +282,7 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 	final void refreshItems() {
 		// Clears old rows first so that rebuilding after a change does not duplicate them.
 		itemContainer.removeAllViews();
-		for (int i = 0; i < itemList.size(); i++) {
+		for (int i = 0; itemList != null && i < itemList.size(); i++) {
 			addItemView(i);
 		}
 	}
@@ -294,8 +294,8 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 	private void addItemView(int index) {
 		// 钱包账户只记录下标，不加入列表
 		if (itemList.get(index).getText4() != null
-				&& itemList.get(index).getText5()
-						.equals(CommonConstants.WALLET_BANK_CODE)) {
+				&& CommonConstants.WALLET_BANK_CODE
+						.equals(itemList.get(index).getText5())) {
 			selectedItemIndex = index;
 		} else {
 			LinearLayout linearLayout = (LinearLayout) getLayoutInflater()
