@@ -62,6 +62,7 @@ public class TwoDimensionCode extends SuperActivity implements Camera.PreviewCal
 			// 本帧没有可识别的二维码，等下一帧
 			return;
 		}
+		camera.setPreviewCallback(null);
 		if (getIntent().hasExtra("PolicyAddActivity")) {
 			setResult(RESULT_OK, new Intent().putExtra("quickmark", text));
 		} else {
