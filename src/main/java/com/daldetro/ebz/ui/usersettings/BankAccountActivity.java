@@ -48,16 +48,16 @@ public class BankAccountActivity extends SuperActivity {
 	 * @param result
 	 */
 	public void onAccountsLoaded(ApiResult result) {
-		// Success with a null payload leaves accounts null and shows nothing; a null result
-		// reaches the else branch and calls getErrorMessage on null.
+		// Success with a null payload keeps the current list; a null result shows no message.
 		if (result != null && result.isSuccess()) {
 			// This replaces the field's list object, while BankInfoTask was given the earlier
 			// list, so the adapter only sees whatever that shared list holds.
-			accounts = (List<ItemInfo>) result.getPayload();
-			if (accounts != null) {
+			List<ItemInfo> loaded = (List<ItemInfo>) result.getPayload();
+			if (loaded != null) {
+				accounts = loaded;
 				adapter.notifyDataSetChanged();
 			}
-		} else {
+		} else if (result != null) {
 			// 拉取银行卡失败，提示用户
 			ToastUtils.show(BankAccountActivity.this, result.getErrorMessage(),
 					ResultType.WRONG);
