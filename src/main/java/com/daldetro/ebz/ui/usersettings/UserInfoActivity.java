@@ -170,8 +170,8 @@ public class UserInfoActivity extends SuperActivity
       if (("0".equals(this.userType)) && (!"Y".equals(this.identityVerified)) && (!"E".equals(this.category)) && (!"C".equals(this.category))) {
         FiveElements localFiveElements = this.userInfo.getFiveElements();
         // gender comes from FiveElements in onCreate or from the radio listener, so with no stored
-        // gender and no selection this.gender is null here and equals() throws.
-        if ((localFiveElements != null) && (this.name.equals(localFiveElements.getName())) && (this.gender.equals(localFiveElements.getGender())) && (this.birthday.equals(localFiveElements.getBirthday())) && (this.username.equals(this.userInfo.getUserAccount())) && (this.phone.equals(this.userInfo.getMobile())) && (this.email.equals(this.userInfo.getEmail())))
+        // gender and no selection this.gender is null here, which TextUtils.equals accepts.
+        if ((localFiveElements != null) && (this.name.equals(localFiveElements.getName())) && (TextUtils.equals(this.gender, localFiveElements.getGender())) && (this.birthday.equals(localFiveElements.getBirthday())) && (this.username.equals(this.userInfo.getUserAccount())) && (this.phone.equals(this.userInfo.getMobile())) && (this.email.equals(this.userInfo.getEmail())))
         {
           ToastUtils.show(this, "您未进行修改", ResultType.WRONG);
           return valid;
@@ -290,8 +290,8 @@ public class UserInfoActivity extends SuperActivity
       AppContext.setUserInfo(userInfo);
     }
     else {
-      // Reached also when the result is null, where getErrorMessage() would throw.
-      ToastUtils.show(this, paramApiResult.getErrorMessage(), ResultType.WRONG);
+      // Reached also when the result is null, which has no error message of its own.
+      ToastUtils.show(this, paramApiResult == null ? "个人资料修改失败" : paramApiResult.getErrorMessage(), ResultType.WRONG);
     }
   }
   @Override
@@ -310,8 +310,8 @@ public class UserInfoActivity extends SuperActivity
       this.category = this.userInfo.getUserRank();
       initViews();
       setListeners();
-      // In the editable case the detail rows are made focusable and clickable but then hidden with
-      // GONE (8).
+      // In the editable case the detail rows are made focusable, clickable and shown with
+      // VISIBLE (0).
       if (("0".equals(this.userType)) && (!"Y".equals(this.identityVerified)) && (!"E".equals(this.category)) && (!"C".equals(this.category))) {
         this.nameInput.setFocusable(true);
         this.nameInput.setFocusableInTouchMode(true);
@@ -319,11 +319,11 @@ public class UserInfoActivity extends SuperActivity
         this.femaleRadio.setClickable(true);
         this.idNumberInput.setFocusable(true);
         this.idNumberInput.setFocusableInTouchMode(true);
-        this.idTypeRow.setVisibility(8);
-        this.nameRow.setVisibility(8);
-        this.idNumberRow.setVisibility(8);
-        this.birthdayRow.setVisibility(8);
-        this.genderRow.setVisibility(8);
+        this.idTypeRow.setVisibility(0);
+        this.nameRow.setVisibility(0);
+        this.idNumberRow.setVisibility(0);
+        this.birthdayRow.setVisibility(0);
+        this.genderRow.setVisibility(0);
       }
 
       // Seeds the fields from stored values so validateInput can compare against them even when
