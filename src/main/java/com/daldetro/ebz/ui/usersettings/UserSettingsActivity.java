@@ -155,8 +155,10 @@ public class UserSettingsActivity extends SuperActivity
 
       break;
     case R.id.user_service_password_button:
-      // Uses authStatus captured in onCreate, so a verification finished since then is not seen
-      // until the screen is rebuilt.
+      // Refreshes authStatus from the current user info, so a verification finished since onCreate
+      // is seen.
+      UserInfo currentInfo = AppContext.getUserInfo();
+      this.authStatus = currentInfo != null ? currentInfo.getFlag() : null;
       if ((TextUtils.isEmpty(this.authStatus)) || (!"Y".equals(this.authStatus)))
       {
         ToastUtils.show(this, "您尚未进行身份认证，无法进行服务密码操作", ResultType.WRONG);
