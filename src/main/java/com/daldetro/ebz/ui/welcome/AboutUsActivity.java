@@ -21,7 +21,7 @@ public class AboutUsActivity extends Activity {
 		// Stays -1 if the package lookup fails, so the screen shows "-1".
 		int v = -1;
 		try {
-			v = packageManager.getPackageInfo(getPackageName(), -1).versionCode;
+			v = packageManager.getPackageInfo(getPackageName(), 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
