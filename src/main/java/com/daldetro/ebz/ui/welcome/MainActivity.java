@@ -193,9 +193,9 @@ public class MainActivity extends SuperActivity implements View.OnClickListener 
 				e.printStackTrace();
 			}
 
-			// The dialog appears only when the installed versionName equals the returned
-			// versionCode string.
-			if (versionCode.equals(versionCodes)) {
+			// The dialog appears when the installed versionName differs from the returned
+			// versionName.
+			if (!versionCode.equals(versionName)) {
 
 				info.show();
 			}

@@ -118,9 +118,9 @@ public class MainActivityNew extends SuperActivity implements OnClickListener{
 			} catch (NameNotFoundException e) {
 				e.printStackTrace();
 			}
-			// The dialog is shown only when the installed versionName is equal to the server's
-			// versionCode string.
-			if(version.equals(versionCode)){
+			// The dialog is shown when the installed versionName differs from the server's
+			// versionName.
+			if(!version.equals(versionName)){
 				apkDialog.show();
 			}
 			

@@ -111,7 +111,7 @@ public class MainActivityNew2 extends SuperActivity{
 			} catch (NameNotFoundException e) {
 				e.printStackTrace();
 			}
-			if(version.equals(versionCode)){
+			if(!version.equals(versionName)){
 				apkDialog.show();
 			}
 			
