@@ -165,7 +165,11 @@ public class BlockCipher {
 	public static String decryptToString(byte[] blocks, byte[] key) {
 		byte[] dec = new byte[blocks.length];
 		byte[] decryptBlocks = decryptBlocks(blocks, key);
-		return new String(decryptBlocks);
+		int end = decryptBlocks.length;
+		while (end > 0 && decryptBlocks[end - 1] == 0) {
+			end--;
+		}
+		return new String(decryptBlocks, 0, end);
 	}
 
 	/**
