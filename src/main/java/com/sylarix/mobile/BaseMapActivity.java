@@ -224,6 +224,10 @@ public class BaseMapActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onPause() {
 		mapView.onPause();
+		if (locClient != null) {
+			locClient.stop();
+			locClient = null;
+		}
 		super.onPause();
 	}
 
@@ -236,7 +240,7 @@ public class BaseMapActivity extends Activity implements View.OnClickListener {
 		mapView.onResume();
 		// A new LocationClient is created and started on every resume, with updates every 5000 ms
 		// in bd09ll coordinates.
-		LocationClient locClient = new LocationClient(this);
+		locClient = new LocationClient(this);
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(true);// 打开gps
 		option.setCoorType("bd09ll"); // 设置坐标类型
@@ -251,6 +255,8 @@ public class BaseMapActivity extends Activity implements View.OnClickListener {
 	}
 
 	public LocationListener locationListener = new LocationListener(this);
+
+	private LocationClient locClient;
 
 	@Override
 	public void setContentView(int layoutId) {
