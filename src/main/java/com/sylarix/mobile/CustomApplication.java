@@ -113,14 +113,16 @@ public class CustomApplication extends Application {
         cri.setBearingRequired(false);
         cri.setCostAllowed(false);
         cri.setPowerRequirement(Criteria.POWER_LOW);
-        // With enabled-only providers, bestProvider may be null and the lookup below would throw.
+        // With enabled-only providers, bestProvider may be null; null is returned then.
         String bestProvider = locationManager.getBestProvider(cri, true);
+        if (bestProvider == null) {
+            return null;
+        }
         Location location = locationManager
                 .getLastKnownLocation(bestProvider);
-        // Busy-waits on the calling thread until a last known location appears; it never ends if
-        // none does.
-        while (location == null) {
-            location = locationManager.getLastKnownLocation(bestProvider);
+        // Without a last known location, null is returned.
+        if (location == null) {
+            return null;
         }
         Geocoder geoCoder = new Geocoder(this);
         List<Address> addresses = null;
