@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 /**
- * Consumes every key on the JS prompt dialog, so Back cannot dismiss it; only its buttons close
+ * Consumes the Back key on the JS prompt dialog, so Back cannot dismiss it; only its buttons close
  * it.
  */
 class JsPromptKeyListener implements DialogInterface.OnKeyListener{
@@ -18,6 +18,6 @@ class JsPromptKeyListener implements DialogInterface.OnKeyListener{
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		Log.v("onJsPrompt", "keyCode==" + keyCode + "event="+ event);
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK;
 	}
 }

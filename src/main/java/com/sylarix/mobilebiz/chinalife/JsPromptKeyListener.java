@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 /**
- * Swallows every key on the prompt dialog and logs it, so Back cannot close the dialog.
+ * Swallows the Back key on the prompt dialog and logs every key, so Back cannot close the dialog.
  */
 class JsPromptKeyListener implements DialogInterface.OnKeyListener {
 	final DetailChromeClient chromeClient;
@@ -18,6 +18,6 @@ class JsPromptKeyListener implements DialogInterface.OnKeyListener {
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		Log.v("onJsPrompt", "keyCode==" + keyCode + "event=" + event);
 		// Returning true marks the key as consumed.
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK;
 	}
 }
