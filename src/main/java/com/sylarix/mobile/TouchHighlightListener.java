@@ -14,7 +14,7 @@ class TouchHighlightListener implements View.OnTouchListener{
 		if (event.getAction() == MotionEvent.ACTION_DOWN){
             v.getBackground().setColorFilter(new ColorMatrixColorFilter(ScreenOrientationActivity.focusedFilter));
             v.setBackgroundDrawable(v.getBackground());
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.getBackground().setColorFilter(new ColorMatrixColorFilter(ScreenOrientationActivity.unfocusedFilter));
             v.setBackgroundDrawable(v.getBackground());
         }
