@@ -178,9 +178,8 @@ public class ChoiceAdapter extends BaseAdapter {
 	}
 	
 	public ChoiceAdapter(Context context, int layoutId, int[] columnIds, String[][] rows) {
-		// Arrays.asList returns a fixed-size list, so later calls to setRows or setRowList that
-		// clear it throw UnsupportedOperationException.
-		this(context, layoutId, columnIds, Arrays.asList(rows));
+		// The rows are copied into a resizable list so that setRows and setRowList can clear it.
+		this(context, layoutId, columnIds, new ArrayList<String[]>(Arrays.asList(rows)));
 	}
 	
 	public ChoiceAdapter(Context context, int layoutId, String[][] rows) {
@@ -252,11 +251,11 @@ public class ChoiceAdapter extends BaseAdapter {
 			selectedPositions.setLength(0);
 			selectedPositions.append(position).append(",");
 		} else if (selectionMode == MODE_MULTI) {
-			int idx = selectedPositions.toString().indexOf(position + ",");
+			int idx = ("," + selectedPositions.toString()).indexOf("," + position + ",");
 			
 			// Unchecked
 			if (idx != -1) {
-				// Substring matching means a toggle of 1 can match inside "11,".
+				// The leading comma makes the match cover a whole entry, so 1 does not match "11,".
 				selectedPositions.delete(idx, (position + ",").length() + idx);
 			} else {
 				selectedPositions.append(position).append(",");
@@ -403,9 +402,8 @@ public class ChoiceAdapter extends BaseAdapter {
 		
 		// 选择项
 		if (selectionMode == MODE_MULTI) {
-			// In multi mode contains() can also match a longer number that ends in the same
-			// digits, such as "11," for position 1.
-			if (this.selectedPositions.toString().contains(position + ",")) {
+			// The leading comma makes the match cover a whole entry, so "11," does not count for 1.
+			if (("," + this.selectedPositions.toString()).contains("," + position + ",")) {
 				holder.image.setImageResource(selectedIcon);
 			} else {
 				holder.image.setImageResource(unselectedIcon);
@@ -423,11 +421,15 @@ public class ChoiceAdapter extends BaseAdapter {
 		// 如果有要求隐藏某些列
 		int hiddenColumnCount = this.hiddenColumns == null ? 0 : this.hiddenColumns.length;
 		int hiddenRowCount = this.hiddenRowPositions == null ? 0 : this.hiddenRowPositions.length;
+		for (int j = 0; j < hiddenColumnCount; j++) {
+			convertView.findViewById(viewIds[hiddenColumns[j]]).setVisibility(View.VISIBLE);
+			convertView.findViewById(DEFAULT_ALT_IDS[hiddenColumns[j]]).setVisibility(View.VISIBLE);
+		}
 		for (int i = 0; i < hiddenRowCount; i++) {
 			if (position == this.hiddenRowPositions[i]) {
 				for (int j = 0; j < hiddenColumnCount; j++) {
-					// Hidden views are never made visible again, so a reused convertView stays
-					// hidden for later positions.
+					// Hidden views are made visible again above before each use, so a reused
+					// convertView does not stay hidden for later positions.
 					convertView.findViewById(viewIds[hiddenColumns[j]]).setVisibility(View.GONE); // 隐藏内容
 					// The header ids follow the same column indexes as the content ids.
 					convertView.findViewById(DEFAULT_ALT_IDS[hiddenColumns[j]]).setVisibility(View.GONE); // 隐藏抬头
