@@ -55,6 +55,9 @@ public class SelectableAdapter extends BaseAdapter {
 	
 	public void clear() {
 		items.clear();
+		if (selected != null) {
+			selected.setLength(0);
+		}
 	}
 	
 	/**
@@ -96,9 +99,8 @@ public class SelectableAdapter extends BaseAdapter {
 			selected.append(position).append(",");
 			items.get(position).checkIcon = 2130838607;
 		} else if ("2".equals(mode)) {
-			// A plain substring search would match "1," inside "11,", so toggling 1 after 11
-			// removes the wrong entry.
-			int idx = selected.toString().indexOf(position + ",");
+			// The search is anchored to a leading comma so that "1," does not match inside "11,".
+			int idx = ("," + selected.toString()).indexOf("," + position + ",");
 			if (idx != -1) {
 				// The removed span is the number plus its comma. For position 12, the 3 characters
 				// starting at idx are removed.
