@@ -118,7 +118,12 @@ public class MediaImage {
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PROJECTION,
 				MediaStore.Images.Media.DATA + " = ?", new String[] { path },
 				null);
-		return fromCursor(c);
+		try {
+			return fromCursor(c);
+		} finally {
+			if (c != null)
+				c.close();
+		}
 	}
 
 	public Uri getUri() {
