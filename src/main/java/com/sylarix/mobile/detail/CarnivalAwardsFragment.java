@@ -70,6 +70,9 @@ public class CarnivalAwardsFragment extends Fragment implements
 	 */
 	final void loadAwards() {
 		awards.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		AppConfig.request(
 				activity,
 				"salesManManager",
