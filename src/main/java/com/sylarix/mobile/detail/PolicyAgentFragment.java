@@ -52,7 +52,7 @@ public class PolicyAgentFragment extends Fragment {
 		try {
 			JSONObject object = new JSONArray(agentJson).getJSONObject(index)
 					.getJSONObject("Detail").getJSONArray("agentInfo")
-					.getJSONObject(index);
+					.getJSONObject(0);
 			TextView nameView = (TextView) agentRelate
 					.findViewById(R.id.items2);
 			TextView phoneView = (TextView) agentRelate
