@@ -79,6 +79,7 @@ public class WinPrizeFragment extends Fragment {
 		// null and takes the customer branch.
 		isClerk = this.getArguments().getString("isClerk");
 		if (pending) {
+			pending = false;
 			this.loadPrizes();
 		}
 		return rootView;
