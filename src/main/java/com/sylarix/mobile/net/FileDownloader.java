@@ -53,7 +53,7 @@ public class FileDownloader {
 			br = new BufferedReader(new InputStreamReader(in));
 			String line;
 			while((line = br.readLine()) != null) {
-				sb.append(line);
+				sb.append(line).append("\n");
 			}
 		} catch(Exception err) {
 			throw new Exception("下载文本文件失败!" + err.getMessage());
