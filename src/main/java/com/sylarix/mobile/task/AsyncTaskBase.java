@@ -42,7 +42,8 @@ public abstract class AsyncTaskBase<Params, Progress, Result, WeakTarget>
      * @return 目标对象是否已销毁
      */
     private boolean isTargetFinishing() {
-        return ((Activity) targetRef.get()).isFinishing();
+        WeakTarget target = targetRef.get();
+        return target == null || ((Activity) target).isFinishing();
     }
 
     /**
