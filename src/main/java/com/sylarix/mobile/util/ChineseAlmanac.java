@@ -2,6 +2,7 @@ package com.sylarix.mobile.util;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 /**
  * 以下为农历代码
@@ -17,7 +18,8 @@ public class ChineseAlmanac {
 	static final String[] earthlyBranches = new String[] { "子", "丑", "寅", "卯", "辰", "巳", "午", "未", "申", "酉", "戌", "亥" };
 	static final String[] zodiacAnimals = new String[] { "鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪" };
 	static final String[] solarTermNames = new String[] { "小寒", "大寒", "立春", "雨水", "惊蛰", "春分", "清明", "谷雨", "立夏", "小满", "芒种", "夏至", "小暑", "大暑", "立秋", "处暑", "白露", "秋分", "寒露", "霜降", "立冬", "小雪", "大雪", "冬至" };
-	static final long EPOCH_OFFSET = -2206381364594L;
+	// 1900-01-31 00:00 UTC; convertSolar counts the date's days on a UTC calendar.
+	static final long EPOCH_OFFSET = -2206396800000L;
 	static final long[] termOffsets = { 0L, 21208L, 42467L, 63836L, 85337L, 107014L, 128867L, 150921L, 173149L, 195551L, 218072L, 240693L, 263343L, 285989L, 308563L, 331033L, 353350L, 375494L, 397447L, 419210L, 440795L, 462224L, 483532L, 504758L };
 
 	/**
@@ -38,8 +40,9 @@ public class ChineseAlmanac {
 	 */
 	public static CalendarDate convertSolar(int yy, int mm, int dd) {
 		CalendarDate localCalendarDate = new CalendarDate();
-		Calendar localCalendar = Calendar.getInstance();
+		Calendar localCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		// mm is zero-based like Calendar.MONTH; the stored month is mm + 1.
+		localCalendar.clear();
 		localCalendar.set(yy, mm, dd);
 		localCalendarDate.setYear(yy);
 		localCalendarDate.setMonth(mm + 1);
@@ -52,7 +55,8 @@ public class ChineseAlmanac {
 		// 设置节假日
 		int baseDays = (int) ((localCalendar.getTimeInMillis() - EPOCH_OFFSET) / 86400000L);
 		// The holiday flag marks the date that falls on today.
-		if (baseDays == (int) ((System.currentTimeMillis() - EPOCH_OFFSET) / 86400000L))
+		long now = System.currentTimeMillis();
+		if (baseDays == (int) ((now + TimeZone.getDefault().getOffset(now) - EPOCH_OFFSET) / 86400000L))
 			localCalendarDate.setHoliday(true);
 		// 设置基础值
 		int ganzhiDayBase = baseDays + 31 - dd + 10;
