@@ -68,10 +68,9 @@ public class DateUtil {
 		int dayOfMonthBirth = cal.get(Calendar.DAY_OF_MONTH);
 
 		int age = yearNow - yearBirth;   //计算整岁数
-		if(dayOfMonthBirth>dayOfMonthNow)
-			System.out.println(monthBirth);
-		// Only months are compared; in the birth month the age is not lowered even when the
-		// birthday is still ahead.
+		if(monthBirth == monthNow && dayOfMonthBirth>dayOfMonthNow)
+			age--;
+		// In the birth month the age is lowered above when the birthday is still ahead.
 		if(monthBirth > monthNow)//当前月份在生日之前，年龄减一
 			age--;
 
@@ -165,13 +164,12 @@ public class DateUtil {
 	 * 获取默认时间格式yyyy-MM-dd HH:mm:ss中的日期部分 
 	 * @param date 
 	 * @param format
-	 * @return 由Date的getYear、getMonth、getDay拼接的日期字符串
+	 * @return 由年、月、日拼接的日期字符串
 	 */
 	private static String getDatePart_Date(String date,String format){
 		Date d = parseDate(date,format);
-		// Date.getYear counts from 1900, getMonth from 0 and getDay is the weekday, so the result
-		// is not a calendar date string.
-		String dateStr = d.getYear() + "-" + d.getMonth() + "-" + d.getDay();
+		// Date.getYear counts from 1900 and getMonth from 0, so both are adjusted.
+		String dateStr = (d.getYear() + 1900) + "-" + (d.getMonth() + 1) + "-" + d.getDate();
 		return dateStr;
 	}
 	
@@ -247,9 +245,11 @@ public class DateUtil {
 //***********************************添加天数***********************************//
 	//在原有日期上添加天数
 	public static Date addDays(Date date, int days){
-		// Adds whole 24-hour blocks of milliseconds, so across a daylight-saving change the
-		// wall-clock hour can shift.
-		return new Date(date.getTime() + 24L * 60 * 60 * 1000 * days);
+		// Adds calendar days, so the wall-clock time stays the same across a daylight-saving change.
+		Calendar c = Calendar.getInstance();
+		c.setTime(date);
+		c.add(Calendar.DAY_OF_MONTH, days);
+		return c.getTime();
 	}
 	
 //***********************************添加周数***********************************//
@@ -290,13 +290,11 @@ public class DateUtil {
 	
 //***********************************添加小时***********************************//
 	public static Date addHoursToDate(Date date, int addHours){
-		// Example: 22 + 3 gives 1; only a result of exactly 0 moves the date forward a day.
-		int newHours = (date.getHours() + addHours) % 24;
-		if(newHours == 0) //如果添加小时数后小时数减为0，则日期添加一天
-			date = addDays(date,1);
-		// setHours changes the passed Date in place as well as returning it.
-		date.setHours(newHours);
-		return date;		
+		// Example: 22 + 3 gives 1 on the next day; the passed Date is not changed.
+		Calendar c = Calendar.getInstance();
+		c.setTime(date);
+		c.add(Calendar.HOUR_OF_DAY, addHours);
+		return c.getTime();
 	}
 	
  
