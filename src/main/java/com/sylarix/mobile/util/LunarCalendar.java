@@ -25,9 +25,9 @@ public class LunarCalendar {
 
 		if ((object instanceof String) || (object instanceof Integer) || (object instanceof Float) || (object instanceof Boolean) || (object instanceof Short) || (object instanceof Double) || (object instanceof Long)
 				|| (object instanceof BigDecimal) || (object instanceof BigInteger) || (object instanceof Byte)) {
-			// Numbers and booleans are returned as escaped strings, so 5 is emitted as "5", not as
+			// Numbers and booleans are returned as strings, so 5 is emitted as "5", not as
 			// a JSON number.
-			return escapeJson(object.toString());
+			return object.toString();
 		}
 		// Arrays, lists, sets and maps are converted recursively, so nested collections become
 		// nested JSON.
