@@ -106,10 +106,10 @@ public class ParcelUtil
                     ParameterizedType pt = (ParameterizedType) field.getGenericType();
                     Type[] argsType = pt.getActualTypeArguments();
                     
-                    // The value type is instantiated only to test it; a type with no public no-arg
-                    // constructor throws and the map is silently skipped.
+                    // The value type is tested without instantiating it, the same test the reader
+                    // applies.
                     if (argsType.length > 1
-                            && (argsType[1] == String.class || ((Class<?>) argsType[1]).newInstance()instanceof Parcelable))
+                            && (argsType[1] == String.class || Parcelable.class.isAssignableFrom((Class<?>) argsType[1])))
                     {
                         dest.writeMap((Map) field.get(obj));
                     }

@@ -109,10 +109,10 @@ class ReflectParcelCreator implements Parcelable.Creator
                         {
                             field.set(obj, source.readHashMap(String.class.getClassLoader()));
                         }
-                        else if (((Class<?>) argsType[1]).newInstance()instanceof Parcelable)
+                        else if (Parcelable.class.isAssignableFrom((Class<?>) argsType[1]))
                         {
-                            // If instantiating the value type fails here, the exception ends the
-                            // whole read and later fields stay at their defaults.
+                            // Value types that are not Parcelable read nothing, matching the
+                            // writer.
                             field.set(obj, source.readHashMap(((Class<?>) argsType[1]).getClassLoader()));
                         }
                     }
