@@ -287,6 +287,8 @@ public final class ActionSheet{
 			DialogInterface.OnDismissListener dismissListener) {
 		View view = View.inflate(context, R.layout.webalert_view, null);
 		AlertDialog dialog = showAlertDialog(context, title, view, positiveOnClickListener);
+		if(dialog == null)
+			return null;
 		dialog.setOnDismissListener(new DismissWrapper(dismissListener));
 		WebView webView = (WebView) view.findViewById(R.id.web_alert_view);
 		webView.loadUrl(url);
@@ -306,6 +308,8 @@ public final class ActionSheet{
 		View view = View.inflate(context, R.layout.webalert_view, null);
 		AlertDialog dialog = showAlertDialog(context, title, view, positiveMessage, negativeMessage,
 				positiveOnClickListener, negativeOnClickListener);
+		if(dialog == null)
+			return null;
 		dialog.setOnDismissListener(new ChainedDismissListener(dismissListener));
 		WebView webView = (WebView) view.findViewById(R.id.web_alert_view);
 		webView.loadUrl(url);
