@@ -49,7 +49,7 @@ public class BounceListView extends ListView {
 				// getChildAt takes an index among visible children, not an adapter position. It
 				// matches here only because the check requires first == 0.
 				View childAt = this.getChildAt(first);
-				if (first == 0 && childAt.getTop() == 0) {
+				if (first == 0 && childAt != null && childAt.getTop() == 0) {
 					scrollBy(0, value/2);
 				}
 			} else if (value > 0) {
