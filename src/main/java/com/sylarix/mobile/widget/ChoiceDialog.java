@@ -39,6 +39,7 @@ public class ChoiceDialog {
 	ListView listView;
 	protected ChoiceDialog(Context context, String title) {
 		this.context = context;
+		this.title = title;
 		adapter = new SelectableAdapter(context);
 		handler = new RefreshHandler(this);
 		
@@ -99,6 +100,7 @@ public class ChoiceDialog {
 				LinearLayout.LayoutParams.FILL_PARENT);
 		llp.setMargins(0, 0, 0, 0);
 		textview.setLayoutParams(llp);
+		textview.setText(title);
 		textview.setTextSize(25);
 		textview.setPadding(20, 20, 20, 20);
 		textview.setTextColor(Color.WHITE);
