@@ -122,6 +122,7 @@ public class DateTimePicker extends EditText {
 						getResources().getDrawable(drawableId), null);
 			}
 		} else {
+			format = "yyyymmdd";
 			this.showDate = true;
 			int drawableId = alignRight ? 2130838584 : 2130838610;
 			setCompoundDrawablesWithIntrinsicBounds(null, null,
@@ -434,6 +435,7 @@ public class DateTimePicker extends EditText {
 				maxDay = Integer.parseInt(maxDate.substring(8, 10));
 			}
 			Calendar cal = Calendar.getInstance();
+			cal.set(Calendar.DAY_OF_MONTH, 1);
 			cal.set(Calendar.YEAR, chosenYear);
 			cal.set(Calendar.MONTH, monthWheel.getCurrentItem());
 			// Real length of the chosen month, e.g. 29 for February 2024, so day 31 cannot be

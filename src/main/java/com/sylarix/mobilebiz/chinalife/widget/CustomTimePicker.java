@@ -388,6 +388,7 @@ public class CustomTimePicker extends EditText {
             }
             // A fresh Calendar so the picker's own calendar, used for defaults, stays today.
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.YEAR, selectedYear);
             calendar.set(Calendar.MONTH, monthWheel.getCurrentItem());
             // Real length of the chosen month, e.g. 28 for February 2023, so day 31 can't be kept.
