@@ -24,6 +24,7 @@ class MonthAdapter extends d<String> {
 		super(context, items);
 		this.owner = owner;
 		selectedIndex = selected;
+		maxIndex = items.length - 1;
 	}
 	
 	public MonthAdapter(DateTimePicker owner, Context context,String[] items, int selected, int minMonth, int maxMonth) {
