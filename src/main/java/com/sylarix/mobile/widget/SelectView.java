@@ -45,6 +45,15 @@ public class SelectView extends EditText {
         this(context, null, null, false);
     }
 
+    /**
+     * 在xml布局中创建
+     * @param context 上下文
+     * @param attrs 属性集
+     */
+    public SelectView(Context context, AttributeSet attrs) {
+        this(context, attrs, null, false);
+    }
+
 
     /**
      * 在xml中创建
@@ -343,7 +352,8 @@ public class SelectView extends EditText {
             }
         }
 
-        // When no option matches, only the text is cleared; selectedIndex keeps its old value.
+        // When no option matches, the text is cleared and nothing is selected.
+        this.selectedIndex = -1;
         this.setText("");
     }
 }
