@@ -249,7 +249,7 @@ public class TableView extends LinearLayout {
                         if (iCell < colCount) {
                             // On shrinking, a column whose share would exceed its width is set to
                             // zero.
-                            if (excessPerColumn > widths[iCell]) {
+                            if (-excessPerColumn > widths[iCell]) {
                                 widths[iCell] = 0;
                             } else {
                                 widths[iCell] += excessPerColumn;
@@ -451,6 +451,9 @@ public class TableView extends LinearLayout {
      * This must run before super.onMeasure.
      */
     void remeasureColumns(int widthMeasureSpec, int heightMeasureSpec) {
+        if (titleViews == null) {
+            return;
+        }
 
         updateColumnWidths(widthMeasureSpec);
         adjustColumnWidths(widthMeasureSpec);
