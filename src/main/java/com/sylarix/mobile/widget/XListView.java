@@ -181,7 +181,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 				// refreshHeight.
 				resetHeader();
 			} else if (getLastVisiblePosition() == totalItemCount - 1) {
-				if (pullLoadEnabled && footer.getBottomMargin() > FOOTER_TRIGGER_OFFSET) {
+				if (pullLoadEnabled && !loadingMore && footer.getBottomMargin() > FOOTER_TRIGGER_OFFSET) {
 					startLoadMore();
 				}
 				resetFooter();
