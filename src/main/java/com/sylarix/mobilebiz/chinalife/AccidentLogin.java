@@ -171,6 +171,7 @@ public class AccidentLogin extends BaseActivity {
 				userInfo.setElementFull(usrInfo.getString("isElementFull"));
 
 				JSONObject salesmanInfo = usrInfo.optJSONObject("salesManInfo");
+				if (salesmanInfo != null) {
 				userInfo.setHaveSalesMan(salesmanInfo
 						.getString("IsHaveSalesMan"));
 				userInfo.setSalesmanType(salesmanInfo.getString("salemanType"));
@@ -181,6 +182,7 @@ public class AccidentLogin extends BaseActivity {
 				userInfo.setSalesmanName(salesmanInfo.getString("salemanName"));
 				userInfo.setSalesmanSex(salesmanInfo.getString("salemanSex"));
 				userInfo.setDepartmentNo(salesmanInfo.getString("departmentNo"));
+				}
 				userInfo.setUserAccount(usrInfo.getString("UserAccount"));
 				userInfo.setReservedJ(usrInfo.getString("Password"));
 			} catch (JSONException e) {

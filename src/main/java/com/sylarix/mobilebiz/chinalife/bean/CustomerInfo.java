@@ -53,9 +53,10 @@ public class CustomerInfo implements Serializable{
 		ci.appVersion=appVersion;
 		ci.openFunction=o.getString("IsOpenFunction");
 		ci.elementFull =o.getString("isElementFull");
-		// optJSONObject returns null when the key is absent or not an object, so the getString
-		// calls below then throw NullPointerException rather than JSONException.
+		// optJSONObject returns null when the key is absent or not an object; the salesman fields
+		// are then left unset.
 		JSONObject salesman=o.optJSONObject("salesManInfo");
+		if (salesman == null) return ci;
 		ci.haveSalesMan=salesman.getString("IsHaveSalesMan");
 		// These keys are spelled "saleman", without the s, and must stay that way to match the
 		// payload.
