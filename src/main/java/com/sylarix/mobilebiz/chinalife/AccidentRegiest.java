@@ -210,9 +210,11 @@ public class AccidentRegiest extends BaseActivity {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// Once the user agrees to continue despite the referral warning, the type
-						// select view is reset and the whole submission runs again from the input
-						// checks.
+						// select view and the referral code are reset, the current code is filled
+						// in, and the whole submission runs again from the input checks.
 						referralTypeInput.getSelectView().setSelectOptions(null);
+						referralCodeInput.setText("");
+						verifyCodeEdit.setText(verifyCode);
 						nextStep(null);
 					}
 				},new DialogInterface.OnClickListener() {
