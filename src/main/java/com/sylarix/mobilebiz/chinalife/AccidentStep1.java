@@ -330,9 +330,9 @@ public class AccidentStep1 extends BaseActivity {
 		productRow = CardListLoader.products[productIndex];
 		productName = (String) CardListLoader.products[productIndex][2];
 		productCode = (String) CardListLoader.products[productIndex][1];
-		// Products 11 to 13 get no share icon, and their package and other entries are hidden
-		// further down.
-		if (productIndex == 11 || productIndex == 12 || productIndex == 13) {
+		// Products without a share link (index 9 and up) get no share icon; products 11 to 13 also
+		// have their package and other entries hidden further down.
+		if (productIndex > 8) {
 			setTitleBarLeft(true, productName);
 		} else {
 			setTitleBarRightIcon(true, productName, R.drawable.icon_share);
