@@ -194,7 +194,7 @@ public class AccidentStep3New extends BaseActivity {
 			// must be at least 30 days old on the effect date, which holds when birth + 30 days is
 			// not after that date.
 			if(minAge < 0){//按天算
-				if(DateUtil.compareDates(DateUtil.addDays(birth, minAge),effectDate)>0){
+				if(DateUtil.compareDates(DateUtil.addDays(birth, -minAge),effectDate)>0){
 					DialogUtils.showError(this, "被保险人"+insured.getInsuName()+"须年满"+Math.abs(minAge)+"日！");
 					return;
 				}
