@@ -42,8 +42,8 @@ public class ActivationCardInfoModify extends BaseActivity {
 	public void nextStep(View button) {
 		if (InputValidator.validateAll(this, mobileView, emailView, effectiveDateView)) {
 			// Rules "1-1" and "2-2" set fixed, non-editable dates in onCreate, and an empty rule
-			// has no range. Only other rules are range-checked.
-			if(!"".equals(effectiveRule)&&!"1-1".equals(effectiveRule)&&!"2-2".equals(effectiveRule)){
+			// has no range. Only other rules are range-checked, and only for a card activated today.
+			if(todayDate.equals(activationDate)&&!"".equals(effectiveRule)&&!"1-1".equals(effectiveRule)&&!"2-2".equals(effectiveRule)){
 				// 自定义日期
 				int diffEarliest = DateUtil.diffByFormat(effectiveDateView.getText(), earliestDate);
 				//生效日期不能早于最早生效日期
