@@ -17,7 +17,7 @@ class ActivationCardInputRemoveCallback implements ActivationCardListener {
     public void onActivationCardSelected(ActivationCardCustom insuredForm) {
         input.insuredContainer.removeView(insuredForm);
         input.insuredCustoms.remove(insuredForm);
-        for (int i = input.insuredCustoms.size() - 1; i > 0; i--) {
+        for (int i = input.insuredCustoms.size() - 1; i >= 0; i--) {
             ActivationCardCustom form = input.insuredCustoms.get(i);
             form.setInsuNo(i + 1);
         }
