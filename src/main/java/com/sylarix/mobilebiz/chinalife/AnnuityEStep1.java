@@ -48,11 +48,12 @@ public class AnnuityEStep1 extends BaseActivity {
 		customerName = result.getDataObject().optString("Name");
 		//distinguish:short or simple pwd
 		if("Y".equals(result.getDataObject().optString("ModifyPassword"))){
+			final String originalPwd = passwordInput.getText();
 			DialogUtils.showConfirm(this, "您设置的登录密码过于简单，为切实保护您的合法权益，请您修改后登录。", new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(AnnuityEStep1.this, PasswordUpdate.class);
-					intent.putExtra("originalPwd", passwordInput.getText());
+					intent.putExtra("originalPwd", originalPwd);
 					startActivity(intent);
 				} 
 			});
@@ -95,6 +96,7 @@ public class AnnuityEStep1 extends BaseActivity {
 				userInfo.setElementFull(obj.getString("isElementFull"));
 				
 				JSONObject salesManInfo = obj.optJSONObject("salesManInfo");
+				if (salesManInfo != null) {
 				userInfo.setHaveSalesMan(salesManInfo.getString("IsHaveSalesMan"));
 				userInfo.setSalesmanType(salesManInfo.getString("salemanType"));
 				userInfo.setSalesmanCode(salesManInfo.getString("salemanCode"));
@@ -104,6 +106,7 @@ public class AnnuityEStep1 extends BaseActivity {
 				userInfo.setSalesmanName(salesManInfo.getString("salemanName"));
 				userInfo.setSalesmanSex(salesManInfo.getString("salemanSex"));
 				userInfo.setDepartmentNo(salesManInfo.getString("departmentNo"));
+				}
 				userInfo.setReservedJ(obj.getString("Password"));
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -127,7 +130,7 @@ public class AnnuityEStep1 extends BaseActivity {
 				AnnuityState.customName = params.optString("CustomName");
 				AnnuityState.customNo = params.optString("CustomNo");
 				AnnuityState.aplNo = params.optString("AplNo");
-				AnnuityState.fundList = params.optJSONArray("FundList").toString();
+				AnnuityState.fundList = params.optJSONArray("FundList") != null ? params.optJSONArray("FundList").toString() : "[]";
 				Intent annuityIntent = new Intent(AnnuityEStep1.this, AnnuityEStep2.class);
 				annuityIntent.putExtra("data", result.getDataObject().toString());
 				startActivity(annuityIntent);
