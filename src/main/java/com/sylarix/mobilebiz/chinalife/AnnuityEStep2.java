@@ -29,9 +29,9 @@ public class AnnuityEStep2 extends BaseActivity implements AdapterView.OnItemCli
 	private Map<String, String> menuLabels = new HashMap<String, String>() {
 
 		{
-			put("1", "缴费信息查询");
-			put("2", "待遇领取信息查询");
-			put("3", "领取明细查询");
+			put("1", "计划基本信息查询");
+			put("2", "缴费信息查询");
+			put("3", "待遇支付信息查询");
 			put("4", "个人用户查询");
 			put("5", "变更登录密码");
 			put("6", "解除登录绑定");
