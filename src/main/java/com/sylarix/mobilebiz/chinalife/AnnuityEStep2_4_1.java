@@ -95,7 +95,9 @@ public class AnnuityEStep2_4_1 extends BaseActivity implements OnRefreshLoadList
 								data.optString("Amt")});
 					}
 					adapter.setRowList(items);
-					listView.setAdapter(adapter);
+					if (pageIndex == 1) {
+						listView.setAdapter(adapter);
+					}
 					adapter.notifyDataSetChanged();
 					listView.stopRefresh();// 加载完毕数据后恢复list视图状态
 					listView.stopLoadMore();

@@ -146,7 +146,9 @@ public class AnnuityEStep2_5_2 extends BaseActivity implements OnRefreshLoadList
 				}
 			}
 			adapter.setRowList(rows);
-			listView.setAdapter(adapter);
+			if (pageIndex == 1) {
+				listView.setAdapter(adapter);
+			}
 			adapter.notifyDataSetChanged();
 			
 			listView.stopRefresh();
