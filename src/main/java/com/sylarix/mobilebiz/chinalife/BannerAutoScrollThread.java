@@ -17,9 +17,13 @@ class BannerAutoScrollThread extends Thread {
 		// 循环滑动
 		do {
 			try {
-				// An interrupt only shortens the wait; the loop never ends.
+				// An interrupt, or the screen finishing, ends the loop.
 				Thread.sleep(4000L);
 			} catch (InterruptedException e) {
+				return;
+			}
+			if (activity.isFinishing()) {
+				return;
 			}
 			if (activity.bannerViews.size() != 0) {
 				// Moves to the next banner every 4 s, wrapping around: with 3 banners, 2 goes to
