@@ -33,9 +33,10 @@ class BannerListHandler extends BaseHttpCallback {
 					.toString());
 			// An empty PageList keeps the banners already shown instead of clearing them.
 			if (jsonarray.length() != 0) {
-				// The views are cleared but bannerUrls is not, so URLs from earlier loads stay in
-				// front of the new ones.
+				// The views and bannerUrls are both cleared, so URLs from earlier loads do not stay
+				// in front of the new ones.
 				activity.bannerViews.clear();
+				activity.bannerUrls.clear();
 				for (int j = 0; j < jsonarray.length(); j++) {
 					obj1 = jsonarray.getJSONObject(j);
 					Object obj2 = ((JSONObject) (obj1)).getString("titlepicurl");
@@ -69,6 +70,7 @@ class BannerListHandler extends BaseHttpCallback {
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			activity.bannerAdapter.notifyDataSetChanged();
 		}
 	}
 }
