@@ -36,7 +36,7 @@ public class CheungRegistration extends BaseActivity {
 				// even when activation fails.
 				sendRequest(1, "xninsure", "RegisterActiveUser", new String[][] {{"Email", emailInput.getText()}, {"Email", emailInput.getText()}, {"Mobile", mobileInput.getText()}, {"CustomerID", customerId}});
 			}
-			else if (requestCode == 1) {
+			else if ("Y".equals(result.getFlag()) && requestCode == 1) {
 				setResult(RESULT_OK);
 				finish();
 			}
