@@ -98,10 +98,10 @@ public class CheungStep1 extends BaseActivity {
 		cheung.setApplicantName(provinceName);
 		cheung.setApplicantId(cityCode);
 		cheung.setApplicantPhone(cityName);
-		// Gender and birthdate come from the stored customer info, not from the on-screen selects,
-		// so edits made on this screen are not saved here.
-		cheung.setApplicantAddress(policyInfo.getGender());
-		cheung.setInsuredId(policyInfo.getBirthdate());
+		// Gender and birthdate come from the on-screen selects, so edits made on this screen are
+		// saved here.
+		cheung.setApplicantAddress(sexSelect.getSelectedKey());
+		cheung.setInsuredId(birthdayInput.getText().toString());
 		cheung.setInsuredPhone(durationSelect.getSelectedKey());
 		cheung.setInsuredAddress(durationSelect.getSelectedValue());
 		cheung.setBeneficiaryName(paywaySelect.getSelectedKey());
