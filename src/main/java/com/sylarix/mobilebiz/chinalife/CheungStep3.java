@@ -130,18 +130,20 @@ public class CheungStep3 extends BaseActivity {
 					verifyPwd = localObject.getString("ValidationPwd");
 				} catch (JSONException localJSONException) {
 				}
-			}
-			// Runs even when sending failed, so the button is disabled and the countdown starts in
-			// either case.
-			this.countdownText = "60";
-			this.verifyCode = "123456";
+				// Runs only when sending succeeded, so the button is disabled and the countdown
+				// starts only then.
+				this.countdownText = "60";
+				this.verifyCode = "123456";
 
-			initViews();
-			this.sendCodeButton.setClickable(false);
-			this.codeSent = true;
-			DialogUtils.showError(this, "短信验证码已发送");
+				initViews();
+				this.sendCodeButton.setClickable(false);
+				this.codeSent = true;
+				DialogUtils.showError(this, "短信验证码已发送");
+			}
 		}else if (type == 1) {
-			startActivity(new Intent(this, CheungStep4.class));
+			if (result.isSuccess()) {
+				startActivity(new Intent(this, CheungStep4.class));
+			}
 		}
 	}
 	/**
