@@ -6,6 +6,8 @@ import android.os.Message;
 import com.sylarix.mobile.util.FileUtil;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -39,14 +41,28 @@ class ClauseDownloadTask extends AsyncTask {
 				final InputStream inputStream = urlConnection.getInputStream();
 				return FileUtil.isSdCardReady() ? FileUtil.saveStreamToSd("",
 						this.activationNotice.clauses.get(this.activationNotice.pendingIndex).getName(), inputStream)
-						: FileUtil.recreatePrivateFile(this.activationNotice,
-								this.activationNotice.clauses.get(this.activationNotice.pendingIndex).getName());
+						: writeStream(inputStream, FileUtil.recreatePrivateFile(this.activationNotice,
+								this.activationNotice.clauses.get(this.activationNotice.pendingIndex).getName()));
 			}
 		} catch (Exception e) {
 			// Errors are swallowed and end in a null result rather than propagating.
 			e.printStackTrace();
 		}
 		return null;
+	}
+
+	private static File writeStream(InputStream in, File file) throws IOException {
+		final FileOutputStream out = new FileOutputStream(file);
+		try {
+			final byte[] buffer = new byte[8192];
+			int count;
+			while ((count = in.read(buffer)) != -1) {
+				out.write(buffer, 0, count);
+			}
+		} finally {
+			out.close();
+		}
+		return file;
 	}
 
 	protected void deliverResult(File file) {
