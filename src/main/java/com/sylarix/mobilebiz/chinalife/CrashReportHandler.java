@@ -34,10 +34,11 @@ class CrashReportHandler implements Thread.UncaughtExceptionHandler {
 	public void uncaughtException(Thread thread, Throwable throwable) {
 		String s = buildErrorText(throwable);
 		StringBuffer stringbuffer = new StringBuffer(s);
-		// The causes are appended after the top trace; the report is built but not used before the
-		// process ends.
+		// The causes are appended after the top trace; the report is written to the error stream
+		// before the process ends.
 		appendCauses(throwable.getCause(), stringbuffer);
-		// Ends the process with status 0 whatever the exception was.
-		System.exit(0);
+		System.err.println(stringbuffer.toString());
+		// Ends the process with a failure status.
+		System.exit(1);
 	}
 }
