@@ -121,6 +121,8 @@ class DetailChromeClient extends WebChromeClient {
 	// Keys are swallowed here as well, so the dialog closes only through one of its buttons.
 	b.setOnKeyListener(new JsPromptKeyListener(this));
 
+	b.setCancelable(false);
+
 	b.create().show();
 
 	return true;
