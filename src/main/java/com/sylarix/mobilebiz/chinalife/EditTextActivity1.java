@@ -108,6 +108,7 @@ public class EditTextActivity1 extends BaseActivity {
 				intent.putExtra("value", et.getText().toString());
 				setResult(2131296568, intent);
 				finish();
+				return;
 			}
 			else if ("pic".equals(flag)) {
 				Intent intent = new Intent();
@@ -115,6 +116,7 @@ public class EditTextActivity1 extends BaseActivity {
 				intent.putExtra("value", et.getText().toString());
 				setResult(6, intent);
 				finish();
+				return;
 			}
 			else if ("mobile".equals(flag)) {
 				// An empty mobile number is accepted as is; only non-empty text must pass the
@@ -129,8 +131,9 @@ public class EditTextActivity1 extends BaseActivity {
 				intent.putExtra("value", et.getText().toString());
 				setResult(6, intent);
 				finish();
+				return;
 			}
-			// After finish() this request still runs, because none of the branches above return.
+			// Reached only when no branch above has finished the screen.
 			runTableRequest(0, "annuityEnter", "searchCustNameQuery", new String[][] { { "CustomNo", AnnuityState.customNo }, { "KeyWord", et.getText().toString() } });
 		}
 	}
