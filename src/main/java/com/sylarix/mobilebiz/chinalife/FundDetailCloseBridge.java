@@ -1,6 +1,7 @@
 package com.sylarix.mobilebiz.chinalife;
 
 import android.os.Handler;
+import android.os.Looper;
 
 class FundDetailCloseBridge {
 
@@ -15,6 +16,6 @@ class FundDetailCloseBridge {
      */
     public void clickOnAndroid() {
         // Posts the close to the Handler's looper.
-        new Handler().post(new CloseFundDetailRunnable(this));
+        new Handler(Looper.getMainLooper()).post(new CloseFundDetailRunnable(this));
     }
 }
