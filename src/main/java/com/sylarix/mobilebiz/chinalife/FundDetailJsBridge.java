@@ -1,6 +1,7 @@
 package com.sylarix.mobilebiz.chinalife;
 
 import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Methods called from page script run off the UI thread, so each posts its work to a Handler.
@@ -17,16 +18,15 @@ class FundDetailJsBridge {
      * 关闭当前页面
      */
     public void clickOnAndroid() {
-        // The Handler is created on the calling thread's looper, so the runnable runs wherever
-        // that looper is.
-        new Handler().post(new FinishActivityRunnable2(this));
+        // The Handler is bound to the main looper, so the runnable runs on the UI thread.
+        new Handler(Looper.getMainLooper()).post(new FinishActivityRunnable2(this));
     }
 
     /**
      * 跳转到首页或登录页
      */
     public void yztClickApppageOnAndroid(String page) {
-        new Handler().post(new LauncherNavigateRunnable(this, page));
+        new Handler(Looper.getMainLooper()).post(new LauncherNavigateRunnable(this, page));
     }
 
     /**
@@ -35,13 +35,13 @@ class FundDetailJsBridge {
     public void yztClickProductOnAndroid(String page) {
 
         // Only the page codes AccidentOpenRunnable knows start anything; others are ignored.
-        new Handler().post(new AccidentOpenRunnable(this, page));
+        new Handler(Looper.getMainLooper()).post(new AccidentOpenRunnable(this, page));
     }
 
     /**
      * 返回交易结果
      */
     public void goAndroid(String responseCode, String outTradeNo) {
-        new Handler().post(new ReturnResultRunnable(this, responseCode, outTradeNo));
+        new Handler(Looper.getMainLooper()).post(new ReturnResultRunnable(this, responseCode, outTradeNo));
     }
 }
