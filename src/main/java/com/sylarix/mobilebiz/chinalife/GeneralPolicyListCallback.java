@@ -32,7 +32,7 @@ class GeneralPolicyListCallback extends BaseHttpCallback {
 			owner.policies.clear();
 			JSONArray properties = result.getData();
 			// 解析数据
-			owner.jsonData = properties.toString();
+			owner.jsonData = properties == null ? null : properties.toString();
 			JSONArray jsonArray = properties;
 			// A null data array yields zero entries, but the handler is still signalled with an
 			// empty list.
@@ -44,12 +44,12 @@ class GeneralPolicyListCallback extends BaseHttpCallback {
 						// Each entry also becomes owner.selectedPolicy, so after the loop it holds
 						// the last parsed policy.
 						owner.selectedPolicy = new InsurancePolicy();
-						owner.selectedPolicy.setPolicyNumber(tempObject.optString("EndStatu"));
+						owner.selectedPolicy.setPolicyNumber(tempObject.optString("PolicyNo"));
 						owner.selectedPolicy.setInsuredName(tempObject.optString("InsuredName"));
 						owner.selectedPolicy.setEndDate(tempObject.optString("EndDate"));
 						owner.selectedPolicy.setStartDate(tempObject.optString("StartDate"));
 						owner.selectedPolicy.setPremium(tempObject.optString("RiskName"));
-						owner.selectedPolicy.setStatus(tempObject.optString("PolicyNo"));
+						owner.selectedPolicy.setStatus(tempObject.optString("EndStatu"));
 						owner.selectedPolicy.setRegistInfo(tempObject.optString("registInfo"));
 						owner.policies.add(owner.selectedPolicy);
 					}
