@@ -49,9 +49,9 @@ public class InsureStep3 extends BaseActivity {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int index,
 					long arg3) {
 				int[] selection = modelAdapter.getSelectedPositions();
-				if(selection != null)
+				if(selection != null && selection.length > 0)
 				{
-					// Unlike InsureStep2, an empty non-null selection array would throw here.
+					// An empty non-null selection array falls through to the toggle below.
 					if (selection[0] == index)
 					{
 						return;
