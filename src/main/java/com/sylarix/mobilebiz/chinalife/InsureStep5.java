@@ -91,6 +91,9 @@ public class InsureStep5 extends BaseActivity {
 	 * 将控件中的输入保存到投保信息
 	 */
 	public void initViews() {
+		if (insureInfo == null) {
+			return;
+		}
 
 		// 保险公司共享
 		if (supplierLayout.getVisibility() == View.VISIBLE) {
@@ -129,15 +132,19 @@ public class InsureStep5 extends BaseActivity {
 	}
 
 	public void nextStep(View v) {
+		if (insureInfo == null) {
+			DialogUtils.showError(this, "获取缓存投保信息失败！");
+			return;
+		}
 
 		if (InputValidator.checkRequired(this, new InputView[]{insuredNameInput, idNumberInput, phoneInput, ownerIdInput})) {
 			
 			//验证日期是否一致
-			if(!"".equals(insureInfo.getInsureAge())){
+			if(!"".equals(insureInfo.getInsureAge()) && idNumberInput.getText().length() >= 14){
 				String strIDNum = idNumberInput.getText().toString();
 				// Characters 6-13 of the ID number are read as yyyyMMdd and joined as yyyy-MM-dd,
-				// e.g. digits 19900512 give 1990-05-12. An ID shorter than 14 characters throws
-				// here, since only the required check runs first.
+				// e.g. digits 19900512 give 1990-05-12. An ID shorter than 14 characters skips
+				// this comparison.
 				String birth = strIDNum.subSequence(6, 10)+"-"+strIDNum.subSequence(10, 12)+"-"+strIDNum.subSequence(12, 14);
 
 				if(!insureInfo.getInsureAge().equals(birth)){
@@ -245,8 +252,7 @@ public class InsureStep5 extends BaseActivity {
 		supplierLayout = (ViewGroup) findViewById(R.id.supplier_toggle_on);
 
 		insureInfo = ((CustomApplication)getApplication()).getCustomerInfo();
-		// Returning here leaves the views unbound to data, and later handlers would dereference a
-		// null insureInfo.
+		// Returning here leaves the views unbound to data; initViews and nextStep then do nothing.
 		if(insureInfo==null){
 			DialogUtils.showError(this, "获取缓存投保信息失败！");
 			return;
