@@ -304,6 +304,10 @@ public class InsureStep6 extends BaseActivity {
 	}
         
 	public void nextStep(View view) {
+		if (insurance == null) {
+			DialogUtils.showError(this, "获取缓存投保信息失败！");
+			return;
+		}
 		// Outside city 3350100 all three documents must be opened. Inside it, the statement and
 		// special terms are required only when the bus relation flag is "Y", and the floating
 		// notice only when the bz relation flag is "Y".
@@ -495,7 +499,7 @@ public class InsureStep6 extends BaseActivity {
 			try {
 				// If the "json" extra is missing, this throws JSONException, which is only logged.
 				// The address and code rows then stay visible.
-				jso = new JSONObject(jsonData);
+				jso = new JSONObject(jsonData == null ? "" : jsonData);
 				if (!jso.has("InsuredAdd")) {
 					((TextView) insured.findViewById(R.id.notice_fiveReason_Two))
 							.setVisibility(View.GONE);
