@@ -89,6 +89,9 @@ public class IntegrationQueryDetail extends BaseActivity {
 		try {
 			JSONObject result = new JSONObject(i.getStringExtra("json"));
 			JSONObject info = result.optJSONObject("BasicInfo");
+			if (info == null) {
+				info = new JSONObject();
+			}
 			carTypeText.setText(info.optString("eleCarType"));
 			clearDateText.setText(info.optString("eleClearDate"));
 			durationText.setText(info.optString("eleDuringDate"));
