@@ -31,7 +31,7 @@ class LifePolicyListCallback extends BaseHttpCallback {
 		if ("Y".equals(result.getFlag())) {
 			JSONArray properties = result.getData();
 			// 解析数据
-			owner.jsonData = properties.toString();
+			owner.jsonData = properties == null ? null : properties.toString();
 			JSONArray jsonArray = properties;
 			// A null data array yields zero entries; the handler is still signalled.
 			int length = jsonArray == null ? 0 : jsonArray.length();
