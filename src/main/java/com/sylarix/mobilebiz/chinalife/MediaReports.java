@@ -54,6 +54,9 @@ public class MediaReports extends BaseActivity implements
 		super.onDataLoaded(requestCode, result);
 		if (!result.isSuccess()) {
 			DialogUtils.showError(this, result.getError());
+			if (requestCode == REQUEST_LOAD_MORE) {
+				pageNum--;
+			}
 		} else {
 			try {
 				// Code 3 is the detail request sent from onItemClick. Its result opens a web page
@@ -115,6 +118,7 @@ public class MediaReports extends BaseActivity implements
 		 * 重新加载数据
 		 */
 		mediaList.clear();
+		pageNum = 1;
 		// A refresh always asks for page 1 with MaxNum "0".
 		loadMediaPage(REQUEST_REFRESH, "1", "0");
 	}

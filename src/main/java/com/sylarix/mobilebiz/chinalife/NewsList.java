@@ -61,6 +61,9 @@ public class NewsList extends BaseActivity implements AdapterView.OnItemClickLis
 
 		if (!result.isSuccess()) {
 			DialogUtils.showError(this, result.getError());
+			if (requestCode == LOAD_MORE) {
+				pageNum--;
+			}
 			return;
 		}
 
@@ -127,8 +130,7 @@ public class NewsList extends BaseActivity implements AdapterView.OnItemClickLis
 
 	@Override
 	public void onLoadMore() {
-		// The page number advances before the request and is not rolled back when the request
-		// fails.
+		// The page number advances before the request and is rolled back when the request fails.
 		pageNum++;
 		requestNewsPage(pageNum, LOAD_MORE);
 	}
