@@ -34,6 +34,7 @@ public class MessageCenterDetail extends BaseActivity {
 	public void onDataLoaded(int taskId, ApiResult result) {
 		super.onDataLoaded(taskId, result);
 		if (!result.isSuccess()) {
+			loadingDialog.cancel();
 			DialogUtils.showError(this, result.getError());
 		} else {
 			JSONObject o = result.getDataObject();
@@ -86,7 +87,8 @@ public class MessageCenterDetail extends BaseActivity {
 		detailHtml = intent.getStringExtra("data");
 		String encoding = intent.getStringExtra("encoding");
 		String batchno = intent.getStringExtra("batchno");
-		// The loading dialog stays up until the first page finishes in the WebView.
+		// The loading dialog stays up until the first page finishes in the WebView or the detail
+		// request fails.
 		loadingDialog = LoadingDialog.show(this);
 		webView = (WebView) findViewById(R.id.web_view);
 		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
