@@ -116,13 +116,17 @@ public class MyChinaLife extends BaseActivity implements AdapterView.OnItemClick
 		if (currentTitles.length == 6) {
 			switch (position) {
 			case 0: // 已支付
-				runTableRequest(1, "insurecar", "getPayList",
-						new String[][]{{"CustomerID",userInfo.getCustomerId()}});
+				if (userInfo != null) {
+					runTableRequest(1, "insurecar", "getPayList",
+							new String[][]{{"CustomerID",userInfo.getCustomerId()}});
+				}
 				
 				break;
 			case 1: // 待支付
-				runTableRequest(2, "insurecar", "getNoPayList",
-						new String[][]{{"CustomerID",userInfo.getCustomerId()}});
+				if (userInfo != null) {
+					runTableRequest(2, "insurecar", "getNoPayList",
+							new String[][]{{"CustomerID",userInfo.getCustomerId()}});
+				}
 				
 				break;
 			case 2: // 财险保单
