@@ -46,6 +46,9 @@ public class MyGeneralInsurancePolicy extends BaseActivity {
 	// 初始化界面信息
 	private void initViews() {
 		// 发送查询车险保单请求
+		if (userInfo == null) {
+			return;
+		}
 		AppConfig.request(this, "insurecar", "carInsurancePolicyInfo", new String[][] {
 				{ "CustomerID", userInfo.getCustomerId() }, }, new GeneralPolicyListCallback(this,this));
 	}
