@@ -47,6 +47,8 @@ public class NetworkList extends BaseMapActivity {
 	 */
 	int businessType = 3;
 	String currentType;
+	/** Last parent code chosen for property (index 0) and life (index 1). */
+	private String[] parentTypes = { "3", "2" };
 
 	protected ListView listView;
 	protected NetworkListAdapter adapter;
@@ -90,6 +92,7 @@ public class NetworkList extends BaseMapActivity {
 	void selectArea(int status, String businessType, String[][] areas) {
 
 		currentType = businessType;
+		parentTypes[this.businessType == TYPE_PROP ? 0 : 1] = businessType;
 
 		if (pickFromList) {
 			applyDefaultArea(status, areas);
@@ -290,6 +293,7 @@ public class NetworkList extends BaseMapActivity {
 			// A non-null list means this business type was loaded before, so the saved area and
 			// branches are restored without a request.
 			if (propList != null) {
+				currentType = parentTypes[0];
 				rightButton.setText(selectedArea[0][1]);
 				rightButton.setTag(selectedArea[0][0]);
 
@@ -314,6 +318,7 @@ public class NetworkList extends BaseMapActivity {
 			businessType = TYPE_LIFE;
 
 			if (lifeList != null) {
+				currentType = parentTypes[1];
 				rightButton.setText(selectedArea[1][1]);
 				rightButton.setTag(selectedArea[1][0]);
 
