@@ -53,6 +53,8 @@ public class MediaReports extends BaseActivity implements
 	public void onDataLoaded(int requestCode, ApiResult result) {
 		super.onDataLoaded(requestCode, result);
 		if (!result.isSuccess()) {
+			listView.stopRefresh();
+			listView.stopLoadMore();
 			DialogUtils.showError(this, result.getError());
 			if (requestCode == REQUEST_LOAD_MORE) {
 				pageNum--;

@@ -60,6 +60,8 @@ public class NewsList extends BaseActivity implements AdapterView.OnItemClickLis
 	public void onDataLoaded(int requestCode, ApiResult result) {
 
 		if (!result.isSuccess()) {
+			listView.stopRefresh();
+			listView.stopLoadMore();
 			DialogUtils.showError(this, result.getError());
 			if (requestCode == LOAD_MORE) {
 				pageNum--;
