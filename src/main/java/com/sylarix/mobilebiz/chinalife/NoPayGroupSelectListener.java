@@ -16,6 +16,10 @@ class NoPayGroupSelectListener implements OnGroupActionListener {
 
 	@Override
 	public void onAction(int position) {
+		// A group without rows has no proposal to pay, so nothing is requested.
+		if (owner.groups.get(position).length == 0) {
+			return;
+		}
 		owner.selectedGroup = position;
 		// The group's first row decides the request id: type "3" gives 3, anything else gives 4.
 		int code = "3".equals(owner.groups.get(position)[0][7]) ? 3 : 4;
