@@ -13,6 +13,7 @@ class OptionSelectListener implements AmountInputListener {
 	final InsureStep1 owner;
 	private final String[][] options;
 	private final int mode;
+	private static int firstLevelIndex;
 	OptionSelectListener(InsureStep1 owner, String[][] options, int mode) {
 		this.owner = owner;
 		this.options = options;
@@ -28,11 +29,12 @@ class OptionSelectListener implements AmountInputListener {
 	public void onSelected(int index, String code, String name) {
 		if ("Y".equals(options[index][2])) {
 			if (mode == 1) {
+				firstLevelIndex = index;
 				owner.showRegionList(2, ((TreeNode) owner.regions
 						.get(index)).getChildren());
 			} else if (mode == 2) {
 				owner.showRegionList(3,
-						((TreeNode) ((TreeNode) owner.regions.get(index)).getChildren().get(index))
+						((TreeNode) ((TreeNode) owner.regions.get(firstLevelIndex)).getChildren().get(index))
 								.getChildren());
 			}
 		} else {
