@@ -31,7 +31,7 @@ class PasswordToggleClickListener implements View.OnClickListener {
 		} else {
 			// Sets the field to password input, as the other branch's comment describes.
 			passwordPage.passwordInput.getEditText().setInputType(
-					InputType.TYPE_TEXT_VARIATION_PASSWORD);
+					InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			passwordPage.passwordInput.getEditText().setSelection(
 					passwordPage.passwordInput.getText().length());
 
