@@ -23,7 +23,8 @@ class PasswordVisibilityListener implements View.OnClickListener {
       login.getCodeButton.setBackgroundResource(2130837634);
       login.spareFlag1 = false;
     } else {
-      login.passwordInput.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+      login.passwordInput.getEditText().setInputType(
+          InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
       login.passwordInput.getEditText()
           .setSelection(login.passwordInput.getText().length());
       login.getCodeButton.setBackgroundResource(2130838516);
