@@ -375,6 +375,26 @@ public class ChangeJobsTest {
 		assertEquals("K", policy("P2012000013").getString("state"));
 	}
 
+	/** 复效提交时服务端拒绝 (保单已不是失效状态)：提示服务端的话，不进成功页 */
+	@Test
+	public void e21_refusedReinstatementIsNotShownAsDone() throws Exception {
+		click((PolicyChangeActivity) row(true, 2, R.id.tv_contact), R.id.layout_row_b);
+		click(TestHost.next(), R.id.layout_row_14);
+		Activity code = TestHost.next();
+		type(code, R.id.fwmm, "135790");
+		click(code, R.id.loss_success_tishi);
+		Activity option = TestHost.next();
+		policy("P2012000013").put("state", "K");
+		((android.widget.CheckBox) option.findViewById(R.id.cb_ok)).setChecked(true);
+		click(option, R.id.btn_add);
+		ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+		settle();
+		assertEquals("该保单无须复效", toast());
+		assertEquals(null, TestHost.next());
+		// ToastUtils 一秒后把同一提示框再 show 一次：等它，免得落到下一个测试里
+		for (int n = ShadowToast.shownToastCount(), i = 0; i < 100 && ShadowToast.shownToastCount() == n; i++) Thread.sleep(20);
+	}
+
 	@Test
 	public void e22_bonusOptionChangesToAccumulation() throws Exception {
 		click(menu(0), R.id.layout_row_6);
