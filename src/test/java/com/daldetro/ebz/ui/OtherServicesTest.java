@@ -422,6 +422,16 @@ public class OtherServicesTest {
 		assertEquals("tel:010-55550001", dial.getDataString());
 	}
 
+	/** E34：客服中心 → 选城市页点"定位"：替身定位得出北京，不报定位失败 */
+	@Test
+	public void e34LocateCurrentCity() throws Exception {
+		Activity cities = open(open(hall(), R.id.customer_center_entry), R.id.bt_search_all_customer);
+		click(cities, R.id.bt_search_query);
+		settle();
+		assertTrue(toast(), !"定位失败，请稍后再试".equals(toast()));
+		assertEquals("北京市", AppContext.getLocation().getProvince());
+	}
+
 	/** E35：大厅 → 分公司特色服务：列表来自替身；普通服务直接打开网页，须登录的服务未登录时转登录 */
 	@Test
 	public void e35BranchServices() throws Exception {
