@@ -410,6 +410,12 @@ public class ChangeJobsTest {
 	}
 
 	@Test
+	public void e22_lapsedPolicyIsRefusedTheBonusOption() throws Exception {
+		click((PolicyChangeActivity) row(true, 2, R.id.tv_contact), R.id.layout_row_6);
+		assertEquals("您选定的保单无法申请红利领取方式变更，如有疑问请致电000-0000。", dialog());
+	}
+
+	@Test
 	public void e23_shortTermRenewalPageComesFromTheServer() throws Exception {
 		click(menu(1), R.id.layout_row_7);
 		Activity renew = TestHost.next();
