@@ -377,6 +377,22 @@ public class AccountJobsTest {
 		assertEquals("Y", AppContext.getUserInfo().getFlag());
 	}
 
+	/** 设置页上刚通过身份认证：同一设置页上的服务密码即可办理 */
+	@Test
+	public void e45_servicePasswordRightAfterIdentityAuthentication() throws Exception {
+		user("lisi2015").getJSONArray("deviceIds").put(AppContext.getDeviceId());
+		login(loginFromHall(R.id.user_settings_button), "lisi2015", "lisi2015");
+		UserSettingsActivity s = (UserSettingsActivity) next();
+		click(s, R.id.user_guide_setting_button);
+		click(next(), R.id.button_history);
+		TestCodeIdentityActivity code = (TestCodeIdentityActivity) next();
+		click(code, R.id.client_send_sms_bt);
+		type(code, R.id.client_binding_sms_code_et, sms("13800000002"));
+		click(code, R.id.customer_pwd_submit);
+		click(s, R.id.user_service_password_button);
+		assertTrue(next() instanceof ValidateHasCustomerPwdActivity);
+	}
+
 	/** 在 App 里新注册的用户 (注册不带五要素)：身份认证时自己填写、选性别与出生日期，之后可绑定自己的保单 */
 	@Test
 	public void e45_newUserAuthenticatesThenBindsOwnPolicy() throws Exception {
