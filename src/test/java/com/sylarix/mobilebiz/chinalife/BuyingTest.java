@@ -281,6 +281,31 @@ public class BuyingTest {
 		assertEquals(null, shadowOf(s4).getNextStartedActivity());
 	}
 
+	/** M17 "Cheung"：生日在本月稍后、明天才满 18 岁的人仍是 17 岁，无缴费方式可选，算保费被拒 */
+	@Test
+	@org.robolectric.annotation.Config(qualifiers = "lt")
+	public void cheungAgeBeforeBirthdayInMonth() throws Exception {
+		java.util.TimeZone zone = daytime();
+		try {
+			java.util.Calendar c = java.util.Calendar.getInstance();
+			c.add(java.util.Calendar.YEAR, -18);
+			c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+			Activity s1 = open(CheungStep1.class);
+			TestHost.click(s1, R.id.customer_info);
+			choose(0);
+			fill(s1.getWindow().getDecorView(), R.id.inputView3, "1");
+			fill(s1.getWindow().getDecorView(), R.id.birthdate, String.format("%tF", c));
+			fill(s1.getWindow().getDecorView(), R.id.paymentMethod, "1");
+			fill(s1.getWindow().getDecorView(), R.id.privatePremiumDuration, "20");
+			fill(s1.getWindow().getDecorView(), R.id.insuredAmount, "100000");
+			TestHost.click(s1, R.id.buy_click);
+			assertTrue(dialog().startsWith("请选择"));
+			assertTrue(!s1.findViewById(R.id.bizTypeName).isShown());
+		} finally {
+			java.util.TimeZone.setDefault(zone);
+		}
+	}
+
 	/** M01 意外险：类别列表 → 产品（替身按保额、天数与费率报价）→ 方案 → 以游客身份继续 → 填写信息（短信验证码、三级职业）→ 确认 → 核保存为投保单 → 支付插件（未支付）；停售的新版产品被拒；航空意外 (009) 的关系先选本人 */
 	@Test
 	public void accident() throws Exception {
