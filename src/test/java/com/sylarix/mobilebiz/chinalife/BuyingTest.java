@@ -148,6 +148,23 @@ public class BuyingTest {
 		assertTrue(insureds.getChildAt(1) instanceof com.sylarix.mobilebiz.chinalife.widget.ActivationCardCustomShow);
 	}
 
+	/** M05 激活卡信息修改：早先激活的卡（生效日期不可改）改联系方式，提交成功，服务端记下新手机号 */
+	@Test
+	public void activationCardInfoModify() throws Exception {
+		Activity menu = open(AcitvationCard.class);
+		item(menu, R.id.list, 3);
+		Activity login = next();
+		input(login, R.id.activation_card_no, "8800000000000002");
+		input(login, R.id.activation_card_password, "87654321");
+		TestHost.click(login, R.id.activation_card_submit);
+		Activity modify = next();
+		input(modify, R.id.mobile, "13800000009");
+		input(modify, R.id.email, "lisi@example.com");
+		TestHost.click(modify, R.id.buy_nextStep);
+		assertTrue(dialog().contains("信息修改成功"));
+		assertEquals("13800000009", row("cards", "CardNo", "8800000000000002").getJSONObject("Holder").getString("HLDMobile"));
+	}
+
 	/** M03 待支付订单去支付：时限内 → 支付页 → 支付插件（替身答未支付）→ 支付失败，订单仍待支付；付成功后记为已支付 */
 	@Test
 	public void payOrder() throws Exception {
