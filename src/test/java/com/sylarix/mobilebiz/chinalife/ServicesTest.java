@@ -69,6 +69,7 @@ public class ServicesTest {
 		TestHost.click(login, R.id.baodan_layout);
 		Activity general = TestHost.next();
 		assertEquals(2, rows(general, R.id.policy_my_list));
+		assertTrue(TestHost.shown(general).contains("PC2025000001"));
 		BuyingTest.item(general, R.id.policy_my_list, 0);
 		TestHost.click(general, R.id.btn_claims_record);
 		assertEquals(2, rows(TestHost.next(), R.id.list));
