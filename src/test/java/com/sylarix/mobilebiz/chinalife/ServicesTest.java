@@ -303,6 +303,19 @@ public class ServicesTest {
 		assertEquals("观点文章", started().getStringExtra("title"));
 	}
 
+	/** M25：媒体报道翻到第 2 页后下拉刷新，再加载更多仍取第 2 页 */
+	@Test
+	public void mediaLoadMoreAfterRefresh() throws Exception {
+		MediaReports media = (MediaReports) BuyingTest.open(MediaReports.class);
+		media.onLoadMore();
+		TestHost.settle();
+		media.onRefresh();
+		TestHost.settle();
+		media.onLoadMore();
+		TestHost.settle();
+		assertEquals(6, rows(media, R.id.list_view));
+	}
+
 	/** M26：更多标签“示例大讲堂”讲座与大字显示；“保险知识”打开随应用的页面；问答页 */
 	@Test
 	public void knowledge() throws Exception {
