@@ -150,6 +150,8 @@ public class MoneyJobsTest {
 		click(two, R.id.button_confirm);
 		assertEquals("该保单已提交银行代扣申请，请勿重复提交", ChangeJobsTest.toast());
 		assertNull(TestHost.next());
+		// ToastUtils 一秒后把同一提示框再 show 一次：等它，免得落到下一个测试里
+		for (int n = org.robolectric.shadows.ShadowToast.shownToastCount(), i = 0; i < 100 && org.robolectric.shadows.ShadowToast.shownToastCount() == n; i++) Thread.sleep(20);
 	}
 
 	/** 有钱包的用户：首次进入我的保单时查钱包 (其手机号与保单的不同，提示更新并记下已查)；从保单行"续期交费"用钱包交费，未付 */
