@@ -271,7 +271,7 @@ public class OtherServicesTest {
 		assertEquals(StubServer.get().url() + "/ocs/bonus/bonusWetcher/bonus/index.html", url);
 	}
 
-	/** E31：报案向导（经 manifest 进入）填写报案人、出险人、出险信息，提交后替身存下报案，按服务号查得回来 */
+	/** E31：报案向导（经 manifest 进入）填写报案人、出险人、出险信息（省、市从列表选；再打开原样提交），提交后替身存下报案，按服务号查得回来 */
 	@Test
 	public void e31ReportClaim() throws Exception {
 		Activity report = open(start(new Intent(RuntimeEnvironment.getApplication(), ClaimMainActivity.class)), R.id.claim_report);
@@ -300,18 +300,26 @@ public class OtherServicesTest {
 		type(accident, R.id.claim_accident_reason, "意外");
 		type(accident, R.id.claim_accident_result, "医疗费用-门诊");
 		type(accident, R.id.claim_accident_medical_cost, "800");
-		type(accident, R.id.claim_accident_province, "北京");
-		type(accident, R.id.claim_accident_city, "北京");
+		click(accident, R.id.claim_accident_province_row);
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 2, 2);
+		click(accident, R.id.claim_accident_city_row);
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1);
 		type(accident, R.id.claim_accident_payment, "其他");
 		type(accident, R.id.claim_accident_occur_place, "北京市东城区");
 		type(accident, R.id.claim_accident_occur_process, "下楼扭伤");
 		click(accident, R.id.submit_tv);
 		assertTrue(accident.isFinishing());
+		// 再打开出险信息页原样提交：所选的市代码仍在
+		Activity again = open(report, R.id.accident_info);
+		assertEquals("深圳", text(again, R.id.claim_accident_city));
+		click(again, R.id.submit_tv);
+		assertTrue(again.isFinishing());
 		Activity confirm = open(report, R.id.submit_btn);
 		click(confirm, R.id.submit_btn);
 		List<JSONObject> stored = StubServer.get().state.where("claimReports", "opsnName", "赵明");
 		assertEquals(1, stored.size());
 		assertEquals("2024-06-01", stored.get(0).getString("occurTime"));
+		assertEquals("4403", stored.get(0).getString("acceptBranchNo"));
 
 		Activity query = otherClaimQuery();
 		type(query, R.id.txt_clm_serv_no, stored.get(0).getString("unCpnstNo"));
@@ -319,53 +327,6 @@ public class OtherServicesTest {
 		type(query, R.id.text_clm_serv_id_no, "1990-03-07");
 		click(query, R.id.btn_clm_serv_search);
 		assertEquals(1, ((ListView) query.findViewById(R.id.list_clm_serve_result)).getAdapter().getCount());
-	}
-
-	/** E31：出险信息页从列表选了省、市，再打开该页原样提交：所选的市代码仍随报案送出 */
-	@Test
-	public void e31ReopenedAccidentInfoKeepsPickedCity() throws Exception {
-		SessionData.setApiClient(null); // 报案页不销毁，别的测试的表单留在会话里
-		Activity report = open(start(new Intent(RuntimeEnvironment.getApplication(), ClaimMainActivity.class)), R.id.claim_report);
-		Activity reporter = open(report, R.id.reporter);
-		type(reporter, R.id.claimreporter_applicantNo, "赵明");
-		type(reporter, R.id.claimreporter_idTypeButton, "身份证");
-		type(reporter, R.id.claimreporter_idNoEditText, ID);
-		type(reporter, R.id.claimreporter_insuredRelationButton, "本人");
-		type(reporter, R.id.claimreporter_applyStatusButton, "1990-03-07");
-		type(reporter, R.id.claimreporter_channelCodeButton, "短信");
-		type(reporter, R.id.claimreporter_mobileEditText, MOBILE);
-		type(reporter, R.id.claimreporter_productNameEditText, "zhaoming@example.com");
-		click(reporter, R.id.claimreporter_genderRadioButton_man);
-		click(reporter, R.id.h_btn_next);
-		Activity person = open(report, R.id.accident_person);
-		type(person, R.id.claim_accident_person_name, "赵明");
-		type(person, R.id.claim_accident_person_id_type, "身份证");
-		type(person, R.id.claim_accident_person_id_number, ID);
-		type(person, R.id.claim_accident_person_birth_date, "1990-03-07");
-		click(person, R.id.claim_accident_person_male);
-		click(person, R.id.submit_tv);
-		Activity accident = open(report, R.id.accident);
-		type(accident, R.id.claim_accident_occur_date, "2024-06-01");
-		type(accident, R.id.claim_accident_reason, "意外");
-		type(accident, R.id.claim_accident_result, "医疗费用-门诊");
-		type(accident, R.id.claim_accident_medical_cost, "800");
-		click(accident, R.id.claim_accident_province_row);
-		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 2, 2);
-		click(accident, R.id.claim_accident_city_row);
-		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1);
-		type(accident, R.id.claim_accident_payment, "其他");
-		type(accident, R.id.claim_accident_occur_place, "深圳市福田区");
-		type(accident, R.id.claim_accident_occur_process, "下楼扭伤");
-		click(accident, R.id.submit_tv);
-		assertTrue(accident.isFinishing());
-		Activity again = open(report, R.id.accident_info);
-		assertEquals("深圳", text(again, R.id.claim_accident_city));
-		click(again, R.id.submit_tv);
-		assertTrue(again.isFinishing());
-		Activity confirm = open(report, R.id.submit_btn);
-		click(confirm, R.id.submit_btn);
-		assertEquals("4403", StubServer.get().state.where("claimReports", "occurPlace", "深圳市福田区").get(0).getString("acceptBranchNo"));
-		SessionData.setApiClient(null);
 	}
 
 	/** 大厅 → 我的保单（已登录）→ 弹出菜单下部第 i 个图标：返回它要打开的 intent */
