@@ -108,23 +108,6 @@ public class ServicesTest {
 		tabs(lifeDetails, "20年", "北京市东城区示例路1号", null, "北京市西城区示例街8号");
 	}
 
-	/** M11：绑定第二张寿险保单后打开它的详细，代理人标签显示该保单的代理人 */
-	@Test
-	public void secondLifePolicyAgent() throws Exception {
-		login();
-		Activity bind = BuyingTest.open(MyLifeInsurancePolicyBind.class);
-		AccountTest.input(bind, R.id.input_odd_numbers, "LF2023000002");
-		AccountTest.tap(bind, "绑定");
-		assertTrue(AccountTest.dialog().contains("保单绑定成功"));
-		Activity my = BuyingTest.open(MyChinaLife.class);
-		BuyingTest.item(my, R.id.menu_list, 3);
-		Activity life = TestHost.next();
-		assertEquals(2, rows(life, R.id.policy_my_list));
-		BuyingTest.item(life, R.id.policy_my_list, 1);
-		TestHost.click(life, R.id.btn_details);
-		tabs(started(), null, null, null, "北京市西城区示例街8号");
-	}
-
 	/** 保单信息画面：逐个点标签，各页显示替身保单里的一个值（null：只打开） */
 	static void tabs(Intent intent, String... values) throws Exception {
 		Activity a = TestHost.start(intent);
@@ -136,7 +119,7 @@ public class ServicesTest {
 		}
 	}
 
-	/** M11 绑定规则：寿险只凭保单号，已绑定的不能再绑；财险证件须与投保人相符 */
+	/** M11 绑定规则：寿险只凭保单号，已绑定的不能再绑（新绑的一张打开详细，显示它的代理人）；财险证件须与投保人相符 */
 	@Test
 	public void policyBindRules() throws Exception {
 		login();
@@ -147,6 +130,14 @@ public class ServicesTest {
 		AccountTest.input(life, R.id.input_odd_numbers, "LF2023000002");
 		AccountTest.tap(life, "绑定");
 		assertTrue(AccountTest.dialog().contains("保单绑定成功"));
+		// 新绑的第二张寿险保单：详细的代理人标签显示它的代理人
+		Activity my = BuyingTest.open(MyChinaLife.class);
+		BuyingTest.item(my, R.id.menu_list, 3);
+		Activity list = TestHost.next();
+		assertEquals(2, rows(list, R.id.policy_my_list));
+		BuyingTest.item(list, R.id.policy_my_list, 1);
+		TestHost.click(list, R.id.btn_details);
+		tabs(started(), null, null, null, "北京市西城区示例街8号");
 		Activity prop = BuyingTest.open(MyGeneralInsurancePolicyBind.class);
 		AccountTest.input(prop, R.id.policy_bind_holder, "张三");
 		AccountTest.input(prop, R.id.input_odd_numbers, "PC2025000002");

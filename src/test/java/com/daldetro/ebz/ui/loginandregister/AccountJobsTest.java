@@ -375,20 +375,7 @@ public class AccountJobsTest {
 		click(code, R.id.customer_pwd_submit);
 		assertEquals("Y", user("lisi2015").getString("identityAuth"));
 		assertEquals("Y", AppContext.getUserInfo().getFlag());
-	}
-
-	/** 设置页上刚通过身份认证：同一设置页上的服务密码即可办理 */
-	@Test
-	public void e45_servicePasswordRightAfterIdentityAuthentication() throws Exception {
-		user("lisi2015").getJSONArray("deviceIds").put(AppContext.getDeviceId());
-		login(loginFromHall(R.id.user_settings_button), "lisi2015", "lisi2015");
-		UserSettingsActivity s = (UserSettingsActivity) next();
-		click(s, R.id.user_guide_setting_button);
-		click(next(), R.id.button_history);
-		TestCodeIdentityActivity code = (TestCodeIdentityActivity) next();
-		click(code, R.id.client_send_sms_bt);
-		type(code, R.id.client_binding_sms_code_et, sms("13800000002"));
-		click(code, R.id.customer_pwd_submit);
+		// 同一设置页上，刚认证过即可办理服务密码
 		click(s, R.id.user_service_password_button);
 		assertTrue(next() instanceof ValidateHasCustomerPwdActivity);
 	}
