@@ -463,9 +463,8 @@ public class PaymentTransition extends BaseActivity {
 				initViews();
 			}
 		} else if ("2".equals(target) || ("4".equals(target) && "1".equals(checkFlag))) {
-			// insureInfo is set only here. The reply branches for code 3 read it, so a code-3
-			// reply from the target "5" branch with no earlier pass here would hit a null
-			// insureInfo.
+			// insureInfo is set here and in the target "5" branch with checkFlag "1". The reply
+			// branches for code 3 read it.
 			insureInfo = ((CustomApplication) getApplication()).getCustomerInfo();
 			if(insureInfo != null){
 				if (targetYzt) {
@@ -513,6 +512,7 @@ public class PaymentTransition extends BaseActivity {
 			String interfaceName = "insure";
 			String methodName = "ReTryCheck";
 			if ("1".equals(checkFlag)) {
+				insureInfo = ((CustomApplication) getApplication()).getCustomerInfo();
 				pageId = 3;
 			} else {
 				pageId = 5;
