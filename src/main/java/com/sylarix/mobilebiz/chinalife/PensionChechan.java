@@ -72,7 +72,7 @@ public class PensionChechan extends BaseActivity {
         new String[] { "CustomerID", customer.getCustomerId() },
         new String[] { "fundcode", this.fundCodeText.getText().toString() },
         new String[] { "fundname", this.fundNameText.getText().toString() },
-        new String[] { "tpasswd", "" },
+        new String[] { "tpasswd", this.passwordInput.getText().toString() },
         new String[] { "appsheetserialno",
             this.sourceIntent.getStringExtra("appsheetserialno").toString() } });
     
