@@ -116,14 +116,15 @@ public class PensionEvaluationActivity extends BaseActivity {
                     return;
                 }
             }
+        } else {
+            return;
         }
         Map<String, Object> map = new HashMap<String, Object>();
         try {
             map.put("CustomerID", policyInfo.getCustomerId());
             map.put("papercode", papercode);
             JSONArray jsonarray = new JSONArray();
-            // Reached only after validation, so infoList must be non-null here or this loop
-            // throws.
+            // Reached only after validation, which returns early when infoList is null.
             for (int i = 0; i < infoList.size(); i++) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("TestID", infoList.get(i).getTestField01());
