@@ -54,7 +54,7 @@ public class PensionDueFragment extends Fragment{
 		TextView tvDueDate = (TextView) rootView.findViewById(R.id.tv_due_date); 
 		TextView tvInvestScope = (TextView) rootView.findViewById(R.id.tv_invest_scope); 
 		try {
-			JSONObject jsonObj = new JSONObject(json);
+			JSONObject jsonObj = new JSONObject(json != null ? json : "");
 			// optString gives an empty string for missing keys, so only JSON that fails to parse
 			// reaches the catch.
 			tvDueDate.setText(jsonObj.optString("epDueDate"));

@@ -54,7 +54,7 @@ public class PensionNotesFragment extends Fragment{
 		// Uses the tv_product id, so the notes layout must define a view with that id.
 		TextView tvNotes = (TextView) rootView.findViewById(R.id.tv_product); 
 		try {
-			JSONObject jsonObj = new JSONObject(json);
+			JSONObject jsonObj = new JSONObject(json != null ? json : "");
 			tvNotes.setText(jsonObj.optString("notes"));
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -53,7 +53,7 @@ public class PensionProductFragment extends Fragment{
 		View rootView = inflater.inflate(R.layout.activity_pension_product, null);
 		TextView tvProduct = (TextView) rootView.findViewById(R.id.tv_product);
 		try {
-			JSONObject jsonObj = new JSONObject(json);
+			JSONObject jsonObj = new JSONObject(json != null ? json : "");
 			// A missing key shows an empty string. Only JSON that fails to parse is caught.
 			tvProduct.setText(jsonObj.optString("productmanage"));
 		} catch (JSONException e) {

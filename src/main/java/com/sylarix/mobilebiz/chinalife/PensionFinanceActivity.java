@@ -243,7 +243,7 @@ public class PensionFinanceActivity extends BaseFragmentActivity{
 		// recruitment and open-date views then keep their layout defaults, and the lines after the
 		// catch still run.
 		try {
-			JSONObject json = new JSONObject(detailJson);
+			JSONObject json = new JSONObject(detailJson != null ? detailJson : "");
 			purchaseAmountView.setText(json.optString("purchaseamount"));
 			rateStructureView.setText(json.optString("ratestructure"));
 			// Recruitment and open date are hidden for the daily-yield case and shown for other
