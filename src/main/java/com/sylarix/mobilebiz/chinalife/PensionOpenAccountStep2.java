@@ -128,6 +128,8 @@ public class PensionOpenAccountStep2 extends BaseActivity {
 		} else if ("01".equals(certType.getSelectView().getSelectedKey())
         		&& !"".equals(InputValidator.checkIdCard(certNo.getText()))) {
 			DialogUtils.showError(this, "请正确填写身份证号码。");
+		} else if (TextUtils.isEmpty(validDate.getText())) {
+			DialogUtils.showError(this, "请输入证件有效期。");
 		} else if (TextUtils.isEmpty(country.getText())) {
 			DialogUtils.showError(this, "请输入国籍。");
 		} else if (TextUtils.isEmpty(reservedInfo.getText())) {
