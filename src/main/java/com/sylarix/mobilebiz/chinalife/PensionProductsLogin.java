@@ -600,11 +600,16 @@ public class PensionProductsLogin extends BaseActivity implements OnRefreshLoadL
 							PensionProductsActivity.class));
 				}
 				finish();
+			} else {
+				customerInfo = ((CustomApplication) getApplication()).getPolicyInfo();
+				onRefresh();
 			}
 		} else if ((requestCode == R.id.RequestCode_innersign)
 				&& (resultCode == 100)) {
 			// Result 100 from the inner-sign flow reruns the user check and the load that follows
 			// it.
+			productList.clear();
+			productAdapter.notifyDataSetChanged();
 			initViews();
 		} else if ((requestCode == R.id.RequestCode_GotoInvestBuy)
 				&& (resultCode == 1000)) {
@@ -616,8 +621,7 @@ public class PensionProductsLogin extends BaseActivity implements OnRefreshLoadL
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// customerInfo is read once here, and every later request uses this object, including
-		// after a policy switch returns.
+		// customerInfo is read here, and read again when a policy switch returns.
 		super.onCreate(savedInstanceState);
 		com.calnenix.mobile.analytics.n.a(this);
 		setContentView(R.layout.acitivyt_proposalinvest_productlogin);
