@@ -28,6 +28,10 @@ class PolicyDetailsPagerAdapter extends FragmentPagerAdapter{
 		return (Fragment) details.fragments.get(i);
 	}
 
+	public int getItemPosition(Object object){
+		return POSITION_NONE;
+	}
+
 	/**
 	 * The old fragments are removed and the removal runs at once before the list is replaced, so
 	 * none stay attached to the FragmentManager.

@@ -31,6 +31,11 @@ class PolicyLifeDetailsPagerAdapter extends FragmentPagerAdapter{
         return (Fragment)details.fragmentList.get(i);
     }
 
+	public int getItemPosition(Object object)
+    {
+        return POSITION_NONE;
+    }
+
 	/**
 	 * Removes every old fragment in one committed transaction, then swaps the list; the removal is
 	 * skipped while the list is still null.
