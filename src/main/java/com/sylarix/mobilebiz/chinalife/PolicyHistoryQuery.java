@@ -39,6 +39,11 @@ public class PolicyHistoryQuery extends BaseTabActivity implements AdapterView.O
 	 */
 	private int pageIndex = 1;
 
+	/** Whether the pending list response of each tab continues the rows already shown. */
+	private boolean insureAppend;
+
+	private boolean accAppend;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -120,11 +125,11 @@ public class PolicyHistoryQuery extends BaseTabActivity implements AdapterView.O
 			}
 			if (requestId == 1) {
 				insureHasNext = hasNext;
-				insureAdapter.setRows(rows);
+				insureAdapter.setRows(insureAppend ? appendRows(insureAdapter, rows) : rows);
 				insureAdapter.notifyDataSetChanged();
 			} else {
 				accHasNext = hasNext;
-				accAdapter.setRows(rows);
+				accAdapter.setRows(accAppend ? appendRows(accAdapter, rows) : rows);
 				accAdapter.notifyDataSetChanged();
 			}
 			stopListRefresh();
@@ -132,6 +137,19 @@ public class PolicyHistoryQuery extends BaseTabActivity implements AdapterView.O
 			stopListRefresh();
 			DialogUtils.showError(this, "json解析失败！");
 		}
+	}
+
+	private String[][] appendRows(ChoiceAdapter adapter, String[][] rows) {
+		int old = adapter.getCount();
+		String[][] all = new String[old + rows.length][];
+		for (int r = 0; r < old; r++) {
+			all[r] = new String[5];
+			for (int c = 0; c < 5; c++) {
+				all[r][c] = adapter.getCell(r, c);
+			}
+		}
+		System.arraycopy(rows, 0, all, old, rows.length);
+		return all;
 	}
 
 	private void handleDetailResponse(int requestId, ApiResult apiResult) {
@@ -191,8 +209,10 @@ public class PolicyHistoryQuery extends BaseTabActivity implements AdapterView.O
 
 	private void moveIndicatorTo(int x) {
 		if (this.getCurrentIndex() == 0) {// 投保历史查询
+			insureAppend = x > pageIndex;
 			this.runTableRequest(1, "history", "getInsureHistoryList", new String[][] { { "StartNum", String.valueOf(x) } });
 		} else {// 意外险历史信息
+			accAppend = x > pageIndex;
 			this.runTableRequest(2, "AccHistory", "getAccHistoryList", new String[][] { { "StartNum", String.valueOf(x) } });
 		}
 	}
