@@ -217,11 +217,15 @@ public class ProposalQueryDetail extends BaseActivity implements AdapterView.OnI
 			}
 			
 			// The holder section reads the same Applicant object as above; when Applicant is
-			// absent this throws and the rest of the screen stays unfilled.
+			// absent the section is hidden.
 			ViewGroup holder = (ViewGroup) findViewById(R.id.proposal_detail_holder);
-			((TextView) holder.findViewById(R.id.list_item_left)).setText(increase.optString("AppliName"));
-			((TextView) holder.findViewById(R.id.list_item_center)).setText(increase.optString("IdentifyType"));
-			((TextView) holder.findViewById(R.id.list_item_right)).setText(increase.optString("IdentifyNumber"));
+			if (increase == null)
+				holder.setVisibility(View.GONE);
+			else {
+				((TextView) holder.findViewById(R.id.list_item_left)).setText(increase.optString("AppliName"));
+				((TextView) holder.findViewById(R.id.list_item_center)).setText(increase.optString("IdentifyType"));
+				((TextView) holder.findViewById(R.id.list_item_right)).setText(increase.optString("IdentifyNumber"));
+			}
 
 			JSONArray holds = data.optJSONArray("InsuredData");
 			ViewGroup holder2 = (ViewGroup) findViewById(R.id.proposal_detail_holder2);
