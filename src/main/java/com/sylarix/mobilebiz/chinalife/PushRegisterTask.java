@@ -29,8 +29,11 @@ class PushRegisterTask implements Runnable {
 						.getLocation();
 			}
 		}
-		// After a timeout location may still be null, so getLatitude here would throw; the push
-		// fields may still be empty strings.
+		// After a timeout location may still be null, in which case registration is skipped; the
+		// push fields may still be empty strings.
+		if (activity.location == null) {
+			return;
+		}
 		AppConfig.asyncRequest(activity, "accidentNew", "regPushInfo",
 				new String[][] {
 						new String[] { "tokenId",
