@@ -96,6 +96,9 @@ public class TabWeatherActivity extends BaseActivity {
 			dayIcon.setBackgroundResource(dayList.get(0).getCityResId(this));
 			nightIcon.setBackgroundResource(dayList.get(0).getDistrictResId(this));
 			new TabWeatherLoadTask(this).execute("http://m.weather.com.cn/data/101010100.html");
+		} else {
+			loadingDialog.dismiss();
+			DialogUtils.showError(this, "获取限行尾号失败！");
 		}
 	}
 

@@ -154,6 +154,9 @@ public class WeatherActivity extends BaseActivity {
             this.dayIcon.setBackgroundResource(weatherRegion2.getCityResId(this));
             this.nightIcon.setBackgroundResource(weatherRegion2.getDistrictResId(this));
             new WeatherLoadTask(this).execute(new String[]{"http://m.weather.com.cn/data/101010100.html"});
+        } else {
+            loadingDialog.dismiss();
+            DialogUtils.showError(this, "获取限行尾号失败！");
         }
     }
 
