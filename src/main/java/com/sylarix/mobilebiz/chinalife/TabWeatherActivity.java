@@ -89,8 +89,8 @@ public class TabWeatherActivity extends BaseActivity {
 				String str = data.optString("date_" + i);
 				TabWeatherRegion region = new TabWeatherRegion();
 				region.setProvince(str);
-				region.setCity(str.substring(0, 1));
-				region.setDistrict(str.length() == 3 ? str.substring(2) : str.substring(1));
+				region.setCity(str.substring(0, Math.min(1, str.length())));
+				region.setDistrict(str.length() == 3 ? str.substring(2) : str.substring(Math.min(1, str.length())));
 				dayList.add(region);
 			}
 			dayIcon.setBackgroundResource(dayList.get(0).getCityResId(this));

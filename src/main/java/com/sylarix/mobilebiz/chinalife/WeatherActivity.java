@@ -134,14 +134,14 @@ public class WeatherActivity extends BaseActivity {
                 weatherRegion.setProvince(str);
                 // A 3-character value takes its first character as the city and the third as the
                 // district, skipping the middle one; for example "1,3" gives "1" and "3". Any
-                // other length takes the first character and then the rest. An empty value makes
-                // substring throw.
+                // other length takes the first character and then the rest. An empty value gives
+                // an empty city and district.
                 if (str.length() == 3) {
                     weatherRegion.setCity(str.substring(0, 1));
                     weatherRegion.setDistrict(str.substring(2));
                 } else {
-                    weatherRegion.setCity(str.substring(0, 1));
-                    weatherRegion.setDistrict(str.substring(1));
+                    weatherRegion.setCity(str.substring(0, Math.min(1, str.length())));
+                    weatherRegion.setDistrict(str.substring(Math.min(1, str.length())));
                 }
                 Log.d("number", weatherRegion.toString());
                 // dayList is never cleared, so a repeated load appends more entries while index 0
