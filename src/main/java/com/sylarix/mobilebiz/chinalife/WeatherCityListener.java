@@ -28,6 +28,9 @@ class WeatherCityListener implements AmountInputListener {
 				if (!activity.loadingDialog.isShowing()) {
 					activity.loadingDialog.show();
 				}
+				activity.findViewById(R.id.change_city).setVisibility("101010100".equals(key) ? View.VISIBLE : View.GONE);
+				activity.cityName = key;
+				activity.setTitleBarRightText(true, "天气预报", label);
 				new WeatherLoadTask(activity).execute("http://m.weather.com.cn/data/" + key + ".html");
 			} else {
 				// A third column of "Y" means this row has children, so the second level is loaded
