@@ -89,8 +89,8 @@ public class CheckableItemAdapter extends BaseAdapter {
 				+ ((kind.isChecked() && !"M".equals(kind.getKindCode()) && !"X1".equals(kind.getKindCode()))
 					? "(" + kind.getPremiumText() + ")" : ""));
 		holder.subtitleView.setText(kind.getFormattedAmount());
-		// Code "-1" is a multi-line text row with no controls. Note the Y2/Y3/Y4 branch leaves
-		// visibility as it was, so a recycled view that was hidden by "-1" stays hidden.
+		// Code "-1" is a multi-line text row with no controls. The other branches restore
+		// visibility and styling, since a recycled view may have been hidden by "-1".
 		if ("-1".equals(kind.getKindCode())) {
 			holder.checkBox.setVisibility(View.GONE);
 			holder.subtitleView.setVisibility(View.GONE);
@@ -99,6 +99,11 @@ public class CheckableItemAdapter extends BaseAdapter {
 			holder.titleView.setSingleLine(false);
 		} else if ("Y2".equals(kind.getKindCode()) || "Y3".equals(kind.getKindCode()) || "Y4".equals(kind.getKindCode())) {
 			holder.iconView.setImageResource(R.drawable.subgroup);
+			holder.checkBox.setVisibility(View.VISIBLE);
+			holder.subtitleView.setVisibility(View.VISIBLE);
+			holder.iconView.setVisibility(View.VISIBLE);
+			holder.titleView.setTextAppearance(context, R.style.ko_sub_title);
+			holder.titleView.setSingleLine(true);
 		} else {
 			holder.checkBox.setVisibility(View.VISIBLE);
 			holder.subtitleView.setVisibility(View.VISIBLE);
