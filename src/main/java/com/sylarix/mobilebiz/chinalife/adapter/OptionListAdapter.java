@@ -1,5 +1,7 @@
 package com.sylarix.mobilebiz.chinalife.adapter;
 
+import java.util.Arrays;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +48,10 @@ public class OptionListAdapter extends BaseAdapter {
 		// choosing selection 1 sets row 2 to index[1][2] and row 4 to index[1][4]. A cycle of
 		// links would recurse without end.
 		Object[] row = rows[position];
+		if (row.length < 3) {
+			row = Arrays.copyOf(row, 3);
+			rows[position] = row;
+		}
 		row[2] = selection;
 
 		// 如果有关联的Item项
