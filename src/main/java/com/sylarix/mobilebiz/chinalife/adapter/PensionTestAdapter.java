@@ -108,8 +108,8 @@ public class PensionTestAdapter extends BaseExpandableListAdapter {
 			e.printStackTrace();
 		}
 		int size = array == null ? 0 : array.length();
-		// Only questions whose field 02 is "N" get an option list; any other value returns
-		// convertView unchanged, which may be null.
+		// Only questions whose field 02 is "N" get an option list; any other value gets an empty
+		// view.
 		if ("N".equals(info.getTestField02())) {
 			convertView = inflater.inflate(R.layout.pension_question_options, null);
 			RadioGroup group = (RadioGroup) convertView.findViewById(R.id.testOptions);
@@ -142,6 +142,8 @@ public class PensionTestAdapter extends BaseExpandableListAdapter {
 			// not fire onCheckedChanged.
 			if (info.getTestField09() != 0) group.check(R.id.radio0);
 			group.setOnCheckedChangeListener(new PensionAnswerListener(this, info));
+		} else {
+			convertView = new View(context);
 		}
 		return convertView;
 	}
