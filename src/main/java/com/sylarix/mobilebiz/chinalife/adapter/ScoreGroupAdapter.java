@@ -50,12 +50,12 @@ public class ScoreGroupAdapter extends BaseAdapter {
 
 	/**
 	 * Sums field 07 of the chosen option in each group. For example, with chosen values "2.5" and
-	 * "3", it returns "5.5". It throws if any value is not numeric or if selected was never
-	 * allocated.
+	 * "3", it returns "5.5". It throws if any value is not numeric, and returns a zero total
+	 * when there are no groups.
 	 */
 	public String getTotalScore() {
 		double total = 0;
-		for (int i = 0; i < selected.length; i++) {
+		for (int i = 0; selected != null && i < selected.length; i++) {
 			total += Double.parseDouble(groups.get(keys.get(i)).get(selected[i]).getSummaryField07());
 		}
 		return String.valueOf(total);
