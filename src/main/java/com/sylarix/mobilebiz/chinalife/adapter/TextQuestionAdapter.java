@@ -101,8 +101,8 @@ public class TextQuestionAdapter extends BaseAdapter {
 			holder = (TextQuestionHolder) convertView.getTag();
 		}
 		if (options[position].contains("：")) {
-			holder.indexView.setText(String.valueOf(position + 1) + "." + options[position].split("：")[0] + ":");
-			holder.questionView.setText(options[position].split("：")[1]);
+			holder.indexView.setText(String.valueOf(position + 1) + "." + options[position].split("：", -1)[0] + ":");
+			holder.questionView.setText(options[position].split("：", -1)[1]);
 			holder.questionView.setVisibility(View.VISIBLE);
 		} else {
 			holder.indexView.setText(String.valueOf(position + 1) + "." + options[position]);
