@@ -109,8 +109,8 @@ public class ToggleQuestionAdapter extends BaseAdapter {
 		// Text before the full-width colon becomes the heading, and the text after it becomes the
 		// subtitle.
 		if (options[position].contains("：")) {
-			holder.indexView.setText(String.valueOf(position + 1) + "." + options[position].split("：")[0] + ":");
-			holder.questionView.setText(options[position].split("：")[1]);
+			holder.indexView.setText(String.valueOf(position + 1) + "." + options[position].split("：", -1)[0] + ":");
+			holder.questionView.setText(options[position].split("：", -1)[1]);
 			holder.questionView.setVisibility(View.VISIBLE);
 		} else {
 			holder.indexView.setText(String.valueOf(position + 1) + "." + options[position]);
