@@ -265,49 +265,50 @@ public class AccCont implements Parcelable {
 		JSONObject appJson = cInfoObj.getJSONObject("app");
 
 		AccAppnt appnt = new AccAppnt();
-		appnt.setAppNo(appJson.optString("AppNo()"));
-		appnt.setAppName(appJson.optString("AppName()"));
-		appnt.setAppSex(appJson.optString("AppSex()"));
-		appnt.setAppBirthday(appJson.optString("AppBirthday()"));
-		appnt.setAppIdType(appJson.optString("AppIDType()"));
-		appnt.setAppIdNo(appJson.optString("AppIDNo()"));
-		appnt.setAppEmail(appJson.optString("AppEmail()"));
-		appnt.setAppTelephone(appJson.optString("AppTelephone()"));
-		appnt.setAppMobile(appJson.optString("AppMobile()"));
-		appnt.setAppZipCode(appJson.optString("AppZipCode()"));
-		appnt.setAppAddress(appJson.optString("AppAddress()"));
+		appnt.setAppNo(appJson.optString("AppNo"));
+		appnt.setAppName(appJson.optString("AppName"));
+		appnt.setAppSex(appJson.optString("AppSex"));
+		appnt.setAppBirthday(appJson.optString("AppBirthday"));
+		appnt.setAppIdType(appJson.optString("AppIDType"));
+		appnt.setAppIdNo(appJson.optString("AppIDNo"));
+		appnt.setAppEmail(appJson.optString("AppEmail"));
+		appnt.setAppTelephone(appJson.optString("AppTelephone"));
+		appnt.setAppMobile(appJson.optString("AppMobile"));
+		appnt.setAppZipCode(appJson.optString("AppZipCode"));
+		appnt.setAppAddress(appJson.optString("AppAddress"));
 		this.setApplicant(appnt);
 
 		JSONArray insuredJson = cInfoObj.getJSONArray("insureds");
 		int insuredCount = insuredJson == null ? 0 : insuredJson.length();
 		for (int i = 0; i < insuredCount; i++) {
+			JSONObject insuJson = insuredJson.getJSONObject(i);
 
 			AccInsured accIn = new AccInsured();
-			accIn.setInsuNo(appJson.optString("InsuNo()"));
+			accIn.setInsuNo(insuJson.optString("InsuNo"));
 
-			accIn.setInsuRelationToApp(appJson.optString("InsuRelationToApp()"));
-			accIn.setIsMainInsured(appJson.optString("IsMainInsured()"));
-			accIn.setInsuName(appJson.optString("InsuName()"));
+			accIn.setInsuRelationToApp(insuJson.optString("InsuRelationToApp"));
+			accIn.setIsMainInsured(insuJson.optString("IsMainInsured"));
+			accIn.setInsuName(insuJson.optString("InsuName"));
 
-			accIn.setInsuSex(appJson.optString("InsuSex()"));
-			accIn.setInsuBirthday(appJson.optString("InsuBirthday()"));
+			accIn.setInsuSex(insuJson.optString("InsuSex"));
+			accIn.setInsuBirthday(insuJson.optString("InsuBirthday"));
 
-			accIn.setInsuIdType(appJson.optString("InsuIDType()"));
-			accIn.setInsuIdNo(appJson.optString("InsuIDNo()"));
-			accIn.setInsuEmail(appJson.optString("InsuEmail()"));
-			accIn.setInsuTelephone(appJson.optString("InsuTelephone()"));
-			accIn.setInsuMobile(appJson.optString("InsuMobile()"));
-			accIn.setInsuZipCode(appJson.optString("InsuZipCode()"));
-			accIn.setInsuAddress(appJson.optString("InsuAddress()"));
+			accIn.setInsuIdType(insuJson.optString("InsuIDType"));
+			accIn.setInsuIdNo(insuJson.optString("InsuIDNo"));
+			accIn.setInsuEmail(insuJson.optString("InsuEmail"));
+			accIn.setInsuTelephone(insuJson.optString("InsuTelephone"));
+			accIn.setInsuMobile(insuJson.optString("InsuMobile"));
+			accIn.setInsuZipCode(insuJson.optString("InsuZipCode"));
+			accIn.setInsuAddress(insuJson.optString("InsuAddress"));
 
-			accIn.setOccBigCode(appJson.optString("InsuOccBigCode()"));
-			accIn.setOccMediumCode(appJson.optString("InsuOccMediumCode()"));
-			accIn.setOccSmallCode(appJson.optString("InsuOccSmallCode()"));
+			accIn.setOccBigCode(insuJson.optString("InsuOccBigCode"));
+			accIn.setOccMediumCode(insuJson.optString("InsuOccMediumCode"));
+			accIn.setOccSmallCode(insuJson.optString("InsuOccSmallCode"));
 
-			accIn.setDestination(appJson.optString("InsuDestination()"));
-			accIn.setDestinationAdd(appJson.optString("InsuDestinationadd()"));
+			accIn.setDestination(insuJson.optString("InsuDestination"));
+			accIn.setDestinationAdd(insuJson.optString("InsuDestinationadd"));
 
-            accIn.setTradeCoverage((appJson.optString("InsuTradeCoverage()")));
+            accIn.setTradeCoverage((insuJson.optString("InsuTradeCoverage")));
 
 			this.addInsured(accIn);
 		}
