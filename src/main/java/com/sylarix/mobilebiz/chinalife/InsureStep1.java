@@ -993,18 +993,18 @@ public class InsureStep1 extends BaseActivity {
 			insurance.setBzRelationFlag(compulsoryToggle.getText());// 是否投保交强险
 			insurance.setBusRelationFlag(commercialToggle.getText());// 是否投保商业险
 			// Outside 11000000 and 3500000, the compulsory start goes into BzStartDate and the
-			// commercial start into BzEndDate. In those two regions each one becomes startDate if
+			// commercial start into BusStartDate. In those two regions each one becomes startDate if
 			// selected and empty otherwise.
 			if ((!("11000000".equals(regionCode)))
 					&& (!("3500000".equals(regionCode)))) {
 				insurance.setBzStartDate(compulsoryStartDate.getText());
-				insurance.setBzEndDate(commercialStartDate.getText());
+				insurance.setBusStartDate(commercialStartDate.getText());
 			} else {
 				insurance
 						.setBzStartDate("Y".equals(compulsoryToggle.getText()) ? startDate
 								: "");
 				insurance
-						.setBzEndDate("Y".equals(commercialToggle.getText()) ? startDate
+						.setBusStartDate("Y".equals(commercialToggle.getText()) ? startDate
 								: "");
 
 				insurance.setBzPolicyNo(compulsoryToggle.getText());

@@ -627,7 +627,7 @@ public class CarInsuranceInfo {
 	}
 
 	public void setBusStartDate(String busStartDate) {
-		this.bzEndDate = busStartDate;
+		this.busStartDate = busStartDate;
 	}
 
 	public String getBusStartDate() {
@@ -635,7 +635,7 @@ public class CarInsuranceInfo {
 	}
 
 	public void setBzEndDate(String bzEndDate) {
-		this.busStartDate = bzEndDate;
+		this.bzEndDate = bzEndDate;
 	}
 
 	public String getBzEndDate() {
