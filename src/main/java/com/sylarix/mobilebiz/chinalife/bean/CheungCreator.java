@@ -45,9 +45,9 @@ class CheungCreator implements Parcelable.Creator {
         cheung.setExtraFifteen(parcel.readString());
         cheung.setExtraSixteen(parcel.readString());
         cheung.setExtraSeventeen(parcel.readString());
-        // This slot and the final read both go to setExtraTwenty, so extraEighteen is never set
-        // and the later value replaces this one. Every read is still needed to consume the parcel.
-        cheung.setExtraTwenty(parcel.readString());
+        // This slot goes to setExtraEighteen.
+        // Every read is still needed to consume the parcel.
+        cheung.setExtraEighteen(parcel.readString());
         cheung.setExtraNineteen(parcel.readString());
         cheung.setExtraTwenty(parcel.readString());
         return cheung;
