@@ -34,8 +34,15 @@ public class ImageDownloader {
 			// yields null.
 			String filePath = cacheDir + "/" + key;
 			try {
-				newBitmap = BitmapFactory.decodeStream(new FileInputStream(filePath));
+				FileInputStream inStream = new FileInputStream(filePath);
+				try {
+					newBitmap = BitmapFactory.decodeStream(inStream);
+				} finally {
+					inStream.close();
+				}
 			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
@@ -91,8 +98,12 @@ public class ImageDownloader {
 					String key = md5Key(url);
 					String filePath = cacheDir + "/" + key;
 					FileOutputStream outStream = new FileOutputStream(filePath);
-					// PNG is lossless, so the quality value has no effect.
-					bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+					try {
+						// PNG is lossless, so the quality value has no effect.
+						bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+					} finally {
+						outStream.close();
+					}
 				}
 			}
 			is.close();
@@ -115,11 +126,21 @@ public class ImageDownloader {
 	public void saveToDisk(String url) {
 		String key = md5Key(url);
 		String filePath = cacheDir + "/" + key;
+		SoftReference<Bitmap> reference = memoryCache.get(url);
+		Bitmap bitmap = reference != null ? reference.get() : null;
+		if (bitmap == null) {
+			return;
+		}
 		try {
 			FileOutputStream outStream = new FileOutputStream(filePath);
-			Bitmap bitmap = null;
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+			} finally {
+				outStream.close();
+			}
 		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
