@@ -508,8 +508,8 @@ public class BuyingTest {
 		Activity driver = next();
 		assertTrue(driver instanceof InsureDriver);
 		android.view.View pilot = ((android.view.ViewGroup) driver.findViewById(R.id.layout_drivers)).getChildAt(0);
-		fill(pilot, R.id.custom_pilot_name, "110101199001011237");
-		fill(pilot, R.id.custom_pilot_idno, "张三");
+		fill(pilot, R.id.custom_pilot_idno, "110101199001011237");
+		fill(pilot, R.id.custom_pilot_name, "张三");
 		fill(pilot, R.id.custom_pilot_license, "2010-05-01");
 		TestHost.click(driver, R.id.screen_bar_btn_right);
 		shadowOf(s1).receiveResult(shadowOf(s1).getNextStartedActivityForResult().intent, shadowOf(driver).getResultCode(), shadowOf(driver).getResultIntent());

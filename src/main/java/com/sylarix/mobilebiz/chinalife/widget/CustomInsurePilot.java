@@ -35,11 +35,12 @@ public class CustomInsurePilot extends LinearLayout{
 	}
 
 	/**
-	 * This constructor inflates nothing and binds no views; any view method called afterwards
-	 * throws NullPointerException.
+	 * This constructor inflates the layout and binds the views; the mode argument is not used.
 	 */
 	public CustomInsurePilot(Context context, int mode) {
 		super(context, null);
+		LayoutInflater.from(context).inflate(2130903176, this);
+		initViews(context);
 	}
 
 	public CustomInsurePilot(Context context, AttributeSet attrs) {
@@ -65,7 +66,7 @@ public class CustomInsurePilot extends LinearLayout{
 		// New forms default to C1.
 		vehicleTypeSelect.setSelectedKey("C1");// 小型汽车
 		nameInput = (InputView) findViewById(R.id.custom_pilot_name);
-		nameInput.addTextWatcher(new IdNumberTextWatcher(this));
+		idNoInput.addTextWatcher(new IdNumberTextWatcher(this));
 		licenseNoInput = (InputView) findViewById(R.id.custom_pilot_license);
 		licenseNoInput.setText("");
 		selectDriverButton=(TextView)findViewById(R.id.custom_insure_pilot_select);
