@@ -3,6 +3,7 @@ package com.sylarix.mobilebiz.chinalife.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ public class ExchangeDialog extends Dialog {
 
 	/**
 	 * These are static and are overwritten by each create(), so they point at the views of the
-	 * most recently built dialog.
+	 * most recently built dialog, until dismiss() clears those of the dismissed dialog.
 	 */
 	public static EditText firstEdit, secondEdit;
 	public static TextView titleView, hintView, messageView;
@@ -38,5 +39,19 @@ public class ExchangeDialog extends Dialog {
 
 	public ExchangeDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
 		super(context, cancelable, cancelListener);
+	}
+
+	@Override
+	public void dismiss() {
+		if (ownsView(firstEdit)) firstEdit = null;
+		if (ownsView(secondEdit)) secondEdit = null;
+		if (ownsView(titleView)) titleView = null;
+		if (ownsView(hintView)) hintView = null;
+		if (ownsView(messageView)) messageView = null;
+		super.dismiss();
+	}
+
+	private boolean ownsView(View v) {
+		return v != null && getWindow() != null && v.getRootView() == getWindow().getDecorView();
 	}
 }
