@@ -165,14 +165,13 @@ public class InsuranceConfirmation extends LinearLayout {
 
 	/**
 	 * Copies the form state into Cheung fields by position. setCheung reads the same fields back,
-	 * so each pairing here must match there. setApplicantId is called twice, so cityName replaces
-	 * cityCode.
+	 * so each pairing here must match there. The whole place text goes into the applicant name
+	 * slot and the phone slot stays empty, so setCheung shows that text as it is.
 	 */
 	public Cheung fillCheung(Cheung cheung) {
 		cheung.setStateName(this.provinceCode);
-		cheung.setApplicantName(provinceName);
+		cheung.setApplicantName(placeView.getText());
 		cheung.setApplicantId(cityCode);
-		cheung.setApplicantId(cityName);
 		cheung.setApplicantAddress(sexView.getSelectedKey());
 		cheung.setInsuredName(sexView.getSelectedValue());
 		cheung.setInsuredId(birthdayView.getText());
