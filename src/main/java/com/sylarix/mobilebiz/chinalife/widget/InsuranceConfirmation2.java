@@ -158,6 +158,7 @@ public class InsuranceConfirmation2 extends LinearLayout {
 		editable = edit;
 		loadItems();
 
+		itemContainer.removeAllViews();
 		buildItemViews();
 
 		refreshChecks(false);
