@@ -14,12 +14,12 @@ class OccupationCategoryCallback implements AmountInputListener {
 	}
 
 	/**
-	 * Slot 0 of comList holds the top-level key and code; the next query uses the key.
+	 * Slot 0 of nationList holds the top-level key and code; the next query uses the key.
 	 */
 	@Override
 	public void onSelected(int position, String key, String code) {
 		// 记录选择的职业大类
-		parent.confirmation.comList[0] = new String[]{key, code};
+		parent.confirmation.nationList[0] = new String[]{key, code};
 
 		// 查询职业中类
 		parent.confirmation.loadOccupation(2, key);
