@@ -229,6 +229,8 @@ public class DateTimePicker extends EditText {
 			String pformat = "yyyy-MM-dd";
 			if ("yyyy".equals(format)) {
 				pformat = format;
+			} else if ("yyyymm".equals(format)) {
+				pformat = "yyyy-MM";
 			} else if ("yyyymmddhh".equals(format)) {
 				pformat = "yyyy-MM-dd HH";
 			}

@@ -191,6 +191,8 @@ public class CustomTimePicker extends EditText {
             String fmt = "yyyy-MM-dd";
             if ("yyyy".equals(format)) {
                 fmt = format;
+            } else if ("yyyymm".equals(format)) {
+                fmt = "yyyy-MM";
             } else if ("yyyymmddhh".equals(format)) {
                 fmt = "yyyy-MM-dd HH";
             }
