@@ -198,6 +198,15 @@ public class ServicesTest {
 		assertTrue(i.getBooleanExtra("historyDetail", false));
 		assertEquals("该投保单已承保", i.getStringExtra("TopInfo"));
 		assertEquals("京A12345", ((CustomApplication) h.getApplication()).getCustomerInfo().getLicenseNo());
+		// 多于一页 (5 条) 时点表尾加载更多：下一页接在已有的行后面
+		for (int n = 1; n <= 5; n++)
+			StubServer.get().state.add("purchaseHistory", new org.json.JSONObject().put("CustomerID", "C1001").put("Kind", "car")
+					.put("SerialNo", "H202300" + n).put("LicenseNo", "京A12345").put("InsuredDate", "2023-01-0" + n));
+		Activity more = BuyingTest.open(PolicyHistoryQuery.class);
+		ListView ml = (ListView) more.findViewById(R.id.list);
+		ml.getAdapter().getView(ml.getAdapter().getCount() - 1, null, ml).performClick(); // 表尾
+		TestHost.settle();
+		assertEquals(7, rows(more, R.id.list));
 	}
 
 	/** M14：保险服务标签“理赔查询”，车险保单有两个案件：选一个报案号看理赔信息 */
