@@ -406,6 +406,9 @@ public class ServicesTest {
 		assertEquals(3, w.dayList.size());
 		assertEquals("北京", w.dateView.getText().toString());
 		assertEquals(3, w.dayLayout.getChildCount());
+		for (org.json.JSONObject l : StubServer.get().state.list("plateLimits")) l.put("Numbers", "");
+		w = (WeatherActivity) BuyingTest.open(WeatherActivity.class);
+		assertEquals(3, w.dayLayout.getChildCount());
 	}
 
 	/** M29：产品咨询：类别 → 产品 → 详情（标签与条款） */
