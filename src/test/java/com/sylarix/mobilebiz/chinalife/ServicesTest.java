@@ -409,6 +409,10 @@ public class ServicesTest {
 		for (org.json.JSONObject l : StubServer.get().state.list("plateLimits")) l.put("Numbers", "");
 		w = (WeatherActivity) BuyingTest.open(WeatherActivity.class);
 		assertEquals(3, w.dayLayout.getChildCount());
+		TestHost.click(w, R.id.screen_bar_btn_right);
+		BuyingTest.choose(4);
+		BuyingTest.choose(0);
+		assertEquals("南京市", TestHost.text(w, R.id.screen_bar_btn_right));
 	}
 
 	/** M29：产品咨询：类别 → 产品 → 详情（标签与条款） */
