@@ -540,6 +540,10 @@ public class BuyingTest {
 		input(s5, R.id.insured_email_input, "zhangsan@example.com");
 		TestHost.click(s5, R.id.buy_nextStep);
 		Activity s6 = next();
+		java.util.Calendar day1 = java.util.Calendar.getInstance();
+		day1.add(java.util.Calendar.DAY_OF_MONTH, 1);
+		assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day1.getTime()), // 商业险起保日：报价返回的 BusStartDate
+				((android.widget.TextView) s6.findViewById(R.id.other_info).findViewById(R.id.notice_no)).getText().toString());
 		for (int id : new int[] { R.id.investment_item, R.id.notice_item, R.id.special_item }) TestHost.click(s6, id);
 		((android.widget.CheckBox) s6.findViewById(R.id.notice_sign)).setChecked(true);
 		TestHost.click(s6, R.id.buy_nextStep);
