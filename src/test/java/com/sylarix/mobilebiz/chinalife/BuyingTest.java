@@ -266,6 +266,8 @@ public class BuyingTest {
 		fill(f, R.id.applicant_pay_idNo, "110101199001011237");
 		fill(f, R.id.applicant_pay_mobile, "13800000001");
 		for (int id : new int[] { R.id.et_height, R.id.et_weight, R.id.et_income }) ((android.widget.EditText) f.findViewById(id)).setText("170");
+		f.findViewById(R.id.applicant_pay_agree).performClick(); // 点同意：告知问卷只列一遍
+		assertEquals(CodeTables.questionnaire.length, ((android.view.ViewGroup) f.findViewById(R.id.ll_container)).getChildCount());
 		f.findViewById(R.id.applicant_click).performClick();
 		TestHost.settle();
 		choose(0);
