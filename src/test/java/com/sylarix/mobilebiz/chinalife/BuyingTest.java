@@ -298,6 +298,12 @@ public class BuyingTest {
 		assertTrue(saved.has("Tn"));
 		assertEquals("unpaid", saved.getString("Status"));
 		assertEquals(null, shadowOf(s4).getNextStartedActivity());
+		String place = ((InputView) s1.findViewById(R.id.customer_info)).getText(), city = ((CheungStep1) s1).cityCode;
+		s2.onBackPressed(); // 退回第一步：签发地与城市代码原样带回
+		shadowOf(s1).receiveResult(s2.getIntent(), shadowOf(s2).getResultCode(), shadowOf(s2).getResultIntent());
+		TestHost.settle();
+		assertEquals(place, ((InputView) s1.findViewById(R.id.customer_info)).getText());
+		assertEquals(city, ((CheungStep1) s1).cityCode);
 	}
 
 	/** M17 "Cheung"：生日在本月稍后、明天才满 18 岁的人仍是 17 岁，无缴费方式可选，算保费被拒 */
