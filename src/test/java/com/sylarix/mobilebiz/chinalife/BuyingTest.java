@@ -304,6 +304,14 @@ public class BuyingTest {
 		TestHost.settle();
 		assertEquals(place, ((InputView) s1.findViewById(R.id.customer_info)).getText());
 		assertEquals(city, ((CheungStep1) s1).cityCode);
+		TestHost.click(s1, R.id.buy_buy);
+		android.view.View g = next().findViewById(R.id.insuranceConfirmtion01); // 再进第二步：职业大类取自缓存
+		g.findViewById(R.id.applicant_click).performClick();
+		TestHost.settle();
+		choose(0);
+		choose(0);
+		choose(0);
+		assertEquals("一般职业-机关团体公司-内勤人员", ((InputView) g.findViewById(R.id.applicant_click)).getText());
 	}
 
 	/** M17 "Cheung"：生日在本月稍后、明天才满 18 岁的人仍是 17 岁，无缴费方式可选，算保费被拒 */
