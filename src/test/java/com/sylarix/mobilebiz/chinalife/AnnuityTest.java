@@ -249,7 +249,7 @@ public class AnnuityTest {
 		});
 	}
 
-	/** M08 风险测评：未测评的客户立即购买 → 先做测评；漏答一题不提交，答完提交后结果页显示按所选答案算出的等级 */
+	/** M08 风险测评：未测评的客户立即购买 → 先做测评；题目载入前点提交、漏答一题都不提交，答完提交后结果页显示按所选答案算出的等级 */
 	@Test
 	public void pensionRiskTest() throws Exception {
 		login("AN0005", "刘洋");
@@ -259,7 +259,13 @@ public class AnnuityTest {
 		TestHost.click(TestHost.next(), R.id.buy_button);
 		assertTrue(dialog().contains("请先做风险测评"));
 		press("确定");
-		Activity test = TestHost.next();
+		Activity test;
+		synchronized (StubServer.get()) { // 服务端未答、题目未载入时：点返回关掉载入框，点提交，不提交也不崩
+			test = org.robolectric.Robolectric.buildActivity(PensionEvaluationActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+			ShadowDialog.getLatestDialog().cancel();
+			test.findViewById(R.id.evaluation_submit).performClick();
+		}
+		TestHost.settle();
 		choose(test, 0, "三年以上");
 		choose(test, 2, "三年以上");
 		TestHost.click(test, R.id.evaluation_submit);
