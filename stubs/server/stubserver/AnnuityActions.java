@@ -255,6 +255,7 @@ public final class AnnuityActions {
 			JSONObject t = r.state().find("pensionTrades", "CustomerID", r.param("CustomerID"), "appsheetserialno", r.param("appsheetserialno"));
 			if (t == null) return r.fail("无此交易");
 			if (!"N".equals(t.getString("iscancel")) || !t.getString("transactioncfmdate").isEmpty()) return r.fail("该交易已确认或已撤单，不能撤单");
+			if (!user(r).getString("tpasswd").equals(r.param("tpasswd"))) return r.fail("交易密码错误");
 			t.put("iscancel", "Y").put("Result", "已撤单");
 			return r.ok(new JSONObject().put("appsheetserialno", t.get("appsheetserialno")).put("operdate", day()).put("opertime", time()).put("Result", "撤单申请已受理"));
 		});

@@ -304,7 +304,7 @@ public class AnnuityTest {
 		assertEquals("6222000033334444", row("pensionCards", "CustomerID", "AN0002").getString("bankcode"));
 	}
 
-	/** M09 个人中心：交易密码修改（原密码错被拒）；交易记录 → 撤单；服务端状态随之改变 */
+	/** M09 个人中心：交易密码修改（原密码错被拒）；交易记录 → 撤单（填交易密码）；服务端状态随之改变 */
 	@Test
 	public void pensionAccountCentre() throws Exception {
 		login("AN0001", "张明");
@@ -329,7 +329,9 @@ public class AnnuityTest {
 		TestHost.click(TestHost.next(), R.id.chexiao_submit);
 		assertTrue(shown(TestHost.next()).contains("撤单失败!"));
 		((PensionQueryList) trades).click(1);
-		TestHost.click(TestHost.next(), R.id.chexiao_submit);
+		Activity cancel = TestHost.next();
+		input(cancel, R.id.chexiao_et_password, "new888");
+		TestHost.click(cancel, R.id.chexiao_submit);
 		assertTrue(shown(TestHost.next()).contains("撤单成功！"));
 		assertEquals("Y", row("pensionTrades", "appsheetserialno", "TR0002").getString("iscancel"));
 		assertEquals("N", row("pensionTrades", "appsheetserialno", "TR0001").getString("iscancel"));
