@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * 主程序的账户动作 (M15, M16, M18–M22)：登录、注册、短信激活、动态码登录、密码找回、手机号绑定、个人信息修改、
+ * 主程序的账户动作：登录、注册、短信激活、动态码登录、密码找回、手机号绑定、个人信息修改、
  * 消息中心、业务员空间与积分、e分宝支付密码。数据见 seed/account.json：个人用户 accUsers（Active 为 N 须短信激活，
  * MobileBound 为 N 须绑定手机号，Verified 为 Y 表示已实名，Referral 为推荐人代码，对应 buying.json 的 salesmen 或业务员 clerks 的推荐码）、
  * 业务员 clerks 与其交易 clerkTrades、积分 points（PayCode 为 e分宝支付密码）、奖品 awards、中奖 prizes、消息 messages。
@@ -21,7 +21,7 @@ public final class AccountActions {
 	private static final Random RANDOM = new Random();
 
 	public static void register(StubServer s) {
-		// ---- M18 登录、注册、激活 ----
+		// ---- 登录、注册、激活 ----
 		s.main("accident", "accLogin", r -> {
 			List<JSONObject> us = users(r, "UserAccount", r.param("UserName"));
 			if (us.isEmpty()) us = users(r, "MobilePhone", r.param("UserName"));
@@ -81,7 +81,7 @@ public final class AccountActions {
 		s.main("PensionAction", "branchList", r -> r.ok(new JSONArray(r.state().list("pensionBranches"))));
 		s.main("FundAction", "getFundUrl", r -> r.ok(new JSONObject().put("url", StartActions.root(r) + "/mobile/fund/index.html?Type=" + r.param("Type"))));
 
-		// ---- M19 密码找回 ----
+		// ---- 密码找回 ----
 		s.main("accidentNew", "PhoneRecoveryPwd", r -> {
 			int n = users(r, "MobilePhone", r.param("MobilePhone")).size();
 			return r.ok(new JSONObject().put("RedirectPage", n == 1 ? "0" : n == 0 ? "2" : "1").put("Message", "该手机号对应多个账户，请选择其他验证方式"));
@@ -113,7 +113,7 @@ public final class AccountActions {
 			return r.ok(null);
 		});
 
-		// ---- M20 手机号绑定 ----
+		// ---- 手机号绑定 ----
 		s.main("accident", "judgeUserExist", r -> {
 			List<JSONObject> us = users(r, "UserAccount", r.param("UserAcount"));
 			if (us.isEmpty() || !us.get(0).optString("Password").equals(r.param("PassWord"))) return r.fail("账号或密码错误");
@@ -135,7 +135,7 @@ public final class AccountActions {
 			return r.ok(null);
 		});
 
-		// ---- M21 个人信息与推荐人 ----
+		// ---- 个人信息与推荐人 ----
 		s.main("accident", "updateUserInfo", r -> {
 			JSONObject u = user(r, r.param("CustomerID"));
 			if (u == null) return r.fail("用户不存在");
@@ -180,7 +180,7 @@ public final class AccountActions {
 			return r.ok(new JSONObject().put("message", "密码修改成功"));
 		});
 
-		// ---- M22 消息中心（Token 为空的消息发给所有设备） ----
+		// ---- 消息中心（Token 为空的消息发给所有设备） ----
 		s.main("push", "getPushMessage", r -> {
 			JSONArray out = new JSONArray();
 			for (JSONObject m : r.state().where("messages", "Messagetype", r.param("MessageType")))
@@ -202,7 +202,7 @@ public final class AccountActions {
 			return r.ok(new JSONObject().put("ResponseLink", m.optString("ResponseLink")).put("MessageDetail", m.optString("MessageDetail")));
 		});
 
-		// ---- M15 业务员空间 ----
+		// ---- 业务员空间 ----
 		s.main("salesManManager", "salesManLogin", r -> {
 			String t = r.param("SalemanLoginType");
 			JSONObject k = "02".equals(t) ? r.state().find("clerks", "UserType", t, "Branchcode", r.param("Branchcode"), "DistributionID", r.param("DistributionID"))
@@ -228,7 +228,7 @@ public final class AccountActions {
 			return r.ok(out);
 		});
 
-		// ---- M16 积分与 e分宝支付密码 ----
+		// ---- 积分与 e分宝支付密码 ----
 		s.main("salesManManager", "getAccountAndIntegral", r -> {
 			JSONObject p = points(r, r.param("CustomerID"));
 			return r.ok(new JSONObject().put("accountData", new JSONObject().put("Account", new JSONObject().put("Integral", p.optString("Integral", "0"))

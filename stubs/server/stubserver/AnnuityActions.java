@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * 主程序的年金与养老动作 (M06–M10)：企业年金查询 annuityEnter、个人年金查询 annuitySingle、
+ * 主程序的年金与养老动作：企业年金查询 annuityEnter、个人年金查询 annuitySingle、
  * 养老保障产品购买与个人中心 BussiesAction/PensionAction/Pension、电销产品 accidentTSAction。
  * 数据见 seed/annuity.json：企业账户 annuityEnterprises（下属企业 annuityOrgans、缴费 annuityPayments、
  * 待遇 annuityTreatments、受理 annuityApplies）、基金净值 fundPrices、个人计划 annuityPlans、
@@ -27,7 +27,7 @@ public final class AnnuityActions {
 	private static final Random RANDOM = new Random();
 
 	public static void register(StubServer s) {
-		// ---- M06 企业年金 ----
+		// ---- 企业年金 ----
 		s.main("annuityEnter", "EnterUserLogon", r -> {
 			JSONObject e = r.state().find("annuityEnterprises", "UserName", r.param("UserName"));
 			if (e == null || !e.getString("UserPwd").equals(r.param("UserPwd"))) return r.fail("用户名或密码错误");
@@ -65,7 +65,7 @@ public final class AnnuityActions {
 		s.main("annuityEnter", "searchChangeListQuery", r -> applies(r, "3"));
 		s.main("annuityEnter", "searchPlanLayListQuery", r -> applies(r, "4"));
 
-		// ---- M07 个人年金 ----
+		// ---- 个人年金 ----
 		s.main("annuitySingle", "pensionPolicySearch", r -> {
 			List<JSONObject> ps = r.state().where("annuityPlans", "CustomerID", r.param("CustomerID"));
 			return ps.isEmpty() ? r.ok("YN", null) : r.ok(new JSONArray(ps));
@@ -106,7 +106,7 @@ public final class AnnuityActions {
 			return prices(r, names, "FundName");
 		});
 
-		// ---- M08 养老保障产品 ----
+		// ---- 养老保障产品 ----
 		s.main("BussiesAction", "productList", r -> r.ok(new JSONObject().put("assetslist", new JSONArray(r.state().list("pensionProducts")))));
 		s.main("BussiesAction", "productdetail", r -> {
 			JSONObject p = r.state().find("pensionProducts", "fundcode", r.param("fundcode"));
@@ -236,7 +236,7 @@ public final class AnnuityActions {
 			return r.ok(new JSONObject().put("assetslist", vip(r)));
 		});
 
-		// ---- M09 个人中心 ----
+		// ---- 个人中心 ----
 		s.main("BussiesAction", "modifytpasswd", r -> {
 			JSONObject u = user(r);
 			if (u == null || !u.getString("tpasswd").equals(r.param("tpasswdold"))) return r.fail("原交易密码错误");
@@ -260,7 +260,7 @@ public final class AnnuityActions {
 			return r.ok(new JSONObject().put("appsheetserialno", t.get("appsheetserialno")).put("operdate", day()).put("opertime", time()).put("Result", "撤单申请已受理"));
 		});
 
-		// ---- M10 电销产品 ----
+		// ---- 电销产品 ----
 		s.main("accidentTSAction", "getComCodeConfig", r -> r.ok(new JSONArray(r.state().list("telesalesComCodes"))));
 		// 保费 = 保额 × 费率 × (1 + 年龄/100)，月交/季交/半年交按比例
 		s.main("accidentTSAction", "PremiumCalcuate", r -> {

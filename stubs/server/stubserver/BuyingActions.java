@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * 主程序的投保与支付动作 (M01–M05, M17)：意外险报价与投保、车险报价与投保、待支付/已支付订单、
+ * 主程序的投保与支付动作：意外险报价与投保、车险报价与投保、待支付/已支付订单、
  * 投保单查询与合并支付、激活卡、"Cheung" 产品。数据见 seed/buying.json：产品 accProducts（费率）、
  * 新版产品档次 noCarPlans、车型 vehicles 与险别费率 carKinds、投保单 proposals、激活卡 cards、
  * 推荐人 salesmen、常用车辆 oftenCars、机构 comcodes。保费一律由费率、所选方案与被保人人数算出。
@@ -18,7 +18,7 @@ public final class BuyingActions {
 	}
 
 	public static void register(StubServer s) {
-		// ---- M01 意外险 ----
+		// ---- 意外险 ----
 		s.main("accident", "getsaleCode", r -> {
 			StringBuilder b = new StringBuilder();
 			for (JSONObject p : r.state().where("accProducts", "onSale", "Y")) b.append(b.length() == 0 ? "" : ",").append(p.getString("code"));
@@ -113,7 +113,7 @@ public final class BuyingActions {
 			out.getJSONObject("Data").put("InfoFlag", "0").put("Info", "");
 			return out;
 		});
-		// ---- M03 支付：发支付流水号；确认类动作只认支付插件已付 (Paid 为 Y，只由测试自己写入) 的投保单 ----
+		// ---- 支付：发支付流水号；确认类动作只认支付插件已付 (Paid 为 Y，只由测试自己写入) 的投保单 ----
 		s.main("accident", "PaymentConfirmQueryYW", r -> tn(r, latestUnpaid(r, "2")));
 		s.main("NoCarAccident", "NoCarUnionPay", r -> tn(r, r.state().find("proposals", "NoCarID", r.param("NoCarID"))));
 		s.main("insureJFD", "getPaymentQueryService", r -> payCodeOk(r) ? tn(r, latestUnpaid(r, "3")) : r.fail("验证码不正确"));
@@ -146,7 +146,7 @@ public final class BuyingActions {
 					.put("ProposalNocarDuty", new JSONArray()).put("Applicant", p.optJSONObject("Applicant") == null ? person(p) : p.getJSONObject("Applicant"))
 					.put("Insurer", new JSONArray().put(person(p).put("Relation", "M"))));
 		});
-		// ---- M04 投保单查询与合并支付 ----
+		// ---- 投保单查询与合并支付 ----
 		s.main("insure", "getProposalQueryList", r -> {
 			JSONArray out = new JSONArray();
 			for (JSONObject p : r.state().where("proposals", "BusinessArea", "3", "Status", "unpaid"))
@@ -168,7 +168,7 @@ public final class BuyingActions {
 			JSONObject p = r.state().find("proposals", "ProposalNo", r.param("ProposalNo"), "Status", "unpaid");
 			return p == null ? r.fail("该投保单已支付或不存在") : r.ok(fees(p));
 		});
-		// ---- M05 激活卡：卡号与密码须相符；一张卡只能激活一次 ----
+		// ---- 激活卡：卡号与密码须相符；一张卡只能激活一次 ----
 		s.main("selfcard", "cardDefinNotice", r -> {
 			JSONObject c = card(r);
 			if (c == null) return r.fail("卡号或密码错误");
@@ -237,7 +237,7 @@ public final class BuyingActions {
 			c.put("ActiveDate", r.param("cardEffectiveDate").isEmpty() ? c.optString("ActiveDate") : r.param("cardEffectiveDate"));
 			return r.ok(null);
 		});
-		// ---- M17 "Cheung"：保费 = 保额 × 年龄费率 × (男 1.1，女 1.0) × (趸缴 ×缴费年数) ----
+		// ---- "Cheung"：保费 = 保额 × 年龄费率 × (男 1.1，女 1.0) × (趸缴 ×缴费年数) ----
 		s.main("xninsure", "CaluPremium", r -> {
 			int age = Integer.parseInt(r.param("Age").isEmpty() ? "0" : r.param("Age"));
 			if (age < 18 || age > 50) return r.fail("被保险人年龄须在18至50周岁之间");
@@ -285,7 +285,7 @@ public final class BuyingActions {
 			return r.ok("<?xml version=\"1.0\" encoding=\"UTF-8\"?><upomp><merchantOrderId>" + p.get("Tn") + "</merchantOrderId><merchantOrderAmt>"
 					+ p.get("SumSubPremium") + "</merchantOrderAmt></upomp>");
 		});
-		// ---- M02 车险 ----
+		// ---- 车险 ----
 		s.main("insure", "getComCodeConfig", r -> r.ok(comTree(r)));
 		s.main("insure", "getDate", r -> r.ok(new JSONObject().put("Date1", day(1)).put("Date2", day(365))));
 		s.main("insurecar", "getOftenCar", r -> {

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * e 服务的账户动作 (E02–E06, E42–E49)：登录与退出、注册、找回密码与用户名、绑定新设备、个人信息、
+ * e 服务的账户动作：登录与退出、注册、找回密码与用户名、绑定新设备、个人信息、
  * 登录密码、手机号、身份认证、服务密码、银行卡、推荐人、消息中心、意见反馈。
  * 用户在 "users" (seed/ebz_policies.json 与 seed/ebz_account.json)；密码存明文或 MD5，客户端送 MD5。
  * 发出的短信/邮件验证码记入 "smsCodes" {target, op, code}；找回密码与绑定新设备的进行中状态按 sn 记入 "pending"。

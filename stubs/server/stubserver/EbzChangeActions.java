@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * e 服务的保全变更与收付动作 (E14–E26)：联系信息、交费频次、保费垫交、账户授权、挂失、附加险终止、复效、红利领取方式、
+ * e 服务的保全变更与收付动作：联系信息、交费频次、保费垫交、账户授权、挂失、附加险终止、复效、红利领取方式、
  * 短期险续保网页、生存金/年金/红利/满期金领取、保单借款与还款、按保单交费。
  * 变更写回 "policies" 里的保单（详情由 EbzPolicyActions.detail 读出）；其余数据在 seed/ebz_changes.json：
  * "transGrants" 授权账户、"payouts" 可领款项、"mafps" 垫交欠款、"charges" 应交保费、"loans" 借款、"lapsedPremiums" 复效欠交保费、
@@ -102,7 +102,7 @@ public final class EbzChangeActions {
 		banks(s);
 	}
 
-	/** 联系信息 (E15)；mtnCustInfo 亦供免登录联系信息变更使用，未登录时按保单号找保单 */
+	/** 联系信息；mtnCustInfo 亦供免登录联系信息变更使用，未登录时按保单号找保单 */
 	static void contact(StubServer s) {
 		s.ebz(Q + "mtnMdfConInfo", false, r -> {
 			JSONObject p = pol(r);
@@ -163,7 +163,7 @@ public final class EbzChangeActions {
 		s.ebz(Q + "queryCommonInfo", true, r -> r.ok(new JSONObject().put("commonInfoList", new JSONArray(r.state().where("commonInfos", "type", r.data("type"))))));
 	}
 
-	/** 领款、借款、还款与交费 (E24–E26) */
+	/** 领款、借款、还款与交费 */
 	static void money(StubServer s) {
 		// 钱包：有无钱包账户及其手机号 (mobile_no，账户未记手机号时为用户的)；首次进入保单列表的检查 (purseStatue 0 未检查过) 及其记录
 		s.ebz("mobile/business/purseAction.do?method=queryPurse", true, r -> {
@@ -229,7 +229,7 @@ public final class EbzChangeActions {
 		charges(s);
 	}
 
-	/** 按保单交费 (E26)：应交保费在 "charges"；钱包订单与银行代扣申请在 "orders"，付款结果由钱包/支付插件回写，替身上一律未付 */
+	/** 按保单交费：应交保费在 "charges"；钱包订单与银行代扣申请在 "orders"，付款结果由钱包/支付插件回写，替身上一律未付 */
 	static void charges(StubServer s) {
 		s.ebz(P + "queryChargeByPolicy", true, r -> {
 			JSONObject p = EbzPolicyActions.mine(r);

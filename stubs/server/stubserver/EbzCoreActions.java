@@ -11,7 +11,7 @@ import javax.imageio.ImageIO;
 import org.json.JSONObject;
 
 /**
- * e 服务的公共动作 (E01)：版本检查、登记设备与版本信息、图形验证码、帮助页。
+ * e 服务的公共动作：版本检查、登记设备与版本信息、图形验证码、帮助页。
  * 版本在 "appVersions" 集合 (seed/ebz_core.json)，登记的设备记入 "devices"，发出的验证码按 sn 记入 "vcodes"，帮助页在 "helpPages"。
  */
 public final class EbzCoreActions {

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * e 服务的其他服务 (E27–E41)：免登录查询与短信验证、理赔报案与查询、客服中心、分公司特色服务、新闻、保险知识、激活卡、1+N 网点、红利介绍页。
+ * e 服务的其他服务：免登录查询与短信验证、理赔报案与查询、客服中心、分公司特色服务、新闻、保险知识、激活卡、1+N 网点、红利介绍页。
  * 数据在 seed/ebz_other.json（报案 "claimReports"、激活卡 "activationCards"、网点 "oneNPoints" ...），保单用 seed/ebz_policies.json 的 "policies"。
  */
 public final class EbzOtherActions {
@@ -25,7 +25,7 @@ public final class EbzOtherActions {
 		cards(s);
 	}
 
-	/** 免登录 (E27–E30)：投保人姓名、身份证号与保单相符才答；查到的投保人以临时会话登录，之后的保单详情、联系信息、还款可用 */
+	/** 免登录：投保人姓名、身份证号与保单相符才答；查到的投保人以临时会话登录，之后的保单详情、联系信息、还款可用 */
 	static void noLogin(StubServer s) {
 		s.ebz(N + "queryPolicyBase", false, r -> {
 			JSONObject p = holderPolicy(r);
@@ -60,7 +60,7 @@ public final class EbzOtherActions {
 		s.page("ocs/bonus/bonusWetcher/bonus/index.html", r -> r.state().list("bonusTips").get(0).getString("html"));
 	}
 
-	/** 理赔 (E31、E32)：报案存入 "claimReports"，按服务号、出险人查询时原样取回 */
+	/** 理赔：报案存入 "claimReports"，按服务号、出险人查询时原样取回 */
 	static void claims(StubServer s) {
 		s.ebz("mobile/common/bank.do?method=queryBankList", false, r -> r.ok(new JSONObject().put("bankList", new JSONArray(r.state().list("claimBanks")))));
 		s.ebz("mobile/claim/claimReport.do?method=claimReport", false, r -> {
@@ -131,7 +131,7 @@ public final class EbzOtherActions {
 						.put("occurResultCode", c.get("occurResultCode")).put("occurResultName", c.optString("occurResultName"))));
 	}
 
-	/** 客服中心、分公司服务、新闻、保险知识、1+N 网点 (E34、E35、E37、E38、E40) */
+	/** 客服中心、分公司服务、新闻、保险知识、1+N 网点 */
 	static void services(StubServer s) {
 		// 城市名，或区域码（去掉末尾的 0 后为省或市的前缀）
 		s.ebz("mobile/infoQuery.do?method=queryServCenterByAreaCode", false, r -> {
@@ -165,7 +165,7 @@ public final class EbzOtherActions {
 				new JSONArray(r.state().where("oneNPoints", "province", r.data("province"), "city", r.data("city"), "type", r.data("type"))))));
 	}
 
-	/** 激活卡 (E39)：卡号与密码 (MD5 大写) 相符、未激活才答；激活一次，再激活被拒 */
+	/** 激活卡：卡号与密码 (MD5 大写) 相符、未激活才答；激活一次，再激活被拒 */
 	static void cards(StubServer s) {
 		s.ebz(J + "getCardInfo", false, r -> {
 			JSONObject c = card(r);

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * e 服务的保单动作 (E07–E13)：保单列表、绑定与解绑、保单详情及其各项记录、投连/万能账户、红利网页。
+ * e 服务的保单动作：保单列表、绑定与解绑、保单详情及其各项记录、投连/万能账户、红利网页。
  * 保单在 "policies" 集合（boundTo 为已绑定的用户名），各项记录在以 polNo 关联的集合里 (seed/ebz_policies.json)。
  */
 public final class EbzPolicyActions {

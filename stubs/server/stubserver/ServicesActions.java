@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * 主程序的保单、理赔与信息服务动作 (M11–M14, M23–M32)：寿险/财险保单的查询与绑定、保单查询、投保历史、理赔查询、
+ * 主程序的保单、理赔与信息服务动作：寿险/财险保单的查询与绑定、保单查询、投保历史、理赔查询、
  * 意见反馈、新闻与媒体、服务网点、车主服务（违章、记分、限行、天气与路况页面）、产品咨询、资金险支付确认、车辆信息校验。
  * 数据见 seed/services.json：lifePolicies、propertyPolicies（CustomerID 为空即未绑定）、purchaseHistory、claims、news、media、
  * netAreas（Parent 为上级代码）与 outlets、violationCars、drivers、plateLimits（按星期）、weather、roads、productGroups、
@@ -29,7 +29,7 @@ public final class ServicesActions {
 	}
 
 	public static void register(StubServer s) {
-		// ---- M11 我的寿险、财险保单 ----
+		// ---- 我的寿险、财险保单 ----
 		s.main("insurecar", "liftInsurancePolicyInfo", r -> owned(r, "lifePolicies"));
 		s.main("insurecar", "carInsurancePolicyInfo", r -> owned(r, "propertyPolicies"));
 		// 寿险只凭保单号绑定；财险的证件类型与号码须与投保人相符
@@ -38,7 +38,7 @@ public final class ServicesActions {
 			JSONObject p = r.state().find("propertyPolicies", "PolicyNo", r.param("PolicyNo"));
 			return bind(r, p, p != null && p.getString("IdentifyType").equals(r.param("IdentifyType")) && p.getString("AppIdNo").equals(r.param("IdentifyNo")));
 		});
-		// ---- M12 保单查询：类型 1 只查车险；类型 3 核对卡号，其余核对证件号码（及填了的被保险人） ----
+		// ---- 保单查询：类型 1 只查车险；类型 3 核对卡号，其余核对证件号码（及填了的被保险人） ----
 		s.main("PolicyQueryDetail", "", r -> {
 			JSONObject p = r.state().find("propertyPolicies", "PolicyNo", r.param("PolicyNo"));
 			if (p == null) p = r.state().find("lifePolicies", "PolicyNo", r.param("PolicyNo"));
@@ -56,12 +56,12 @@ public final class ServicesActions {
 			return r.ok(new JSONObject().put("BasePart", base).put("CarInfo", p.optJSONObject("CarInfo")).put("HashMapSum", p.optString("SumPremium"))
 					.put("ItemKindList", p.optJSONArray("ItemKindList")));
 		});
-		// ---- M13 投保历史：登录客户的车险与意外险投保记录，StartNum 起每页 PAGE 条 ----
+		// ---- 投保历史：登录客户的车险与意外险投保记录，StartNum 起每页 PAGE 条 ----
 		s.main("history", "getInsureHistoryList", r -> history(r, "car"));
 		s.main("AccHistory", "getAccHistoryList", r -> history(r, "acc"));
 		s.main("history", "getInsureHistoryInfo", r -> historyInfo(r, "car"));
 		s.main("AccHistory", "getAccHistoryInfo", r -> historyInfo(r, "acc"));
-		// ---- M14 理赔查询：只有一个案件时回 YB 直接给详情，多个时给报案号列表 ----
+		// ---- 理赔查询：只有一个案件时回 YB 直接给详情，多个时给报案号列表 ----
 		s.main("Claim", "QueryClaim", r -> {
 			List<JSONObject> found = new ArrayList<>();
 			for (JSONObject c : r.state().where("claims", "PolicyNo", r.param("PolicyNo")))
@@ -76,7 +76,7 @@ public final class ServicesActions {
 			JSONObject c = r.state().find("claims", "RegistNo", r.param("RegistNo"));
 			return c == null ? r.fail("无此报案号") : r.ok(c.get("Detail"));
 		});
-		// ---- M24 意见反馈：存下意见 ----
+		// ---- 意见反馈：存下意见 ----
 		s.main("suggest", "getSuggestCollect", r -> {
 			if (r.param("Advice").trim().isEmpty()) return r.fail("请输入您的宝贵意见！");
 			if (!r.param("Email").isEmpty() && !r.param("Email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return r.fail("电子邮箱格式不正确");
@@ -84,7 +84,7 @@ public final class ServicesActions {
 					.put("Udid", r.security.optString("udid")).put("Date", LocalDate.now().toString()));
 			return r.ok(null);
 		});
-		// ---- M25 新闻与媒体 ----
+		// ---- 新闻与媒体 ----
 		s.main("news", "getNewsList", r -> {
 			List<JSONObject> all = r.state().where("news", "NewsType", r.param("NewsType"));
 			int from = (Math.max(1, num(r.param("PageNum"))) - 1) * PAGE;
@@ -103,13 +103,13 @@ public final class ServicesActions {
 			JSONObject m = r.state().find("media", "MediaHref", r.param("MediaHref"));
 			return m == null ? r.fail("该报道已删除") : r.ok(new JSONObject().put("MessageTitle", m.get("MediaTitle")).put("MessageContent", m.get("MediaContent")));
 		});
-		// ---- M27 服务网点：下级地区（财险顶级 3，寿险顶级 2）与地区内的网点 ----
+		// ---- 服务网点：下级地区（财险顶级 3，寿险顶级 2）与地区内的网点 ----
 		s.main("network", "getComCode", r -> {
 			List<JSONObject> areas = r.state().where("netAreas", "Parent", r.param("ComCode"));
 			return areas.isEmpty() ? r.fail("该地区没有下级地区") : r.ok(new JSONArray(areas));
 		});
 		s.main("network", "getComCodeNetMess", r -> r.ok(new JSONArray(r.state().where("outlets", "ComCode", r.param("ComCode")))));
-		// ---- M28 车主服务 ----
+		// ---- 车主服务 ----
 		// 验证码：按 Cookie/会话记下一个码，图片由 captcha.png 给出；查询时核对并作废
 		s.main("violation", "getImageCode", r -> {
 			String cookie = r.param("Cookie").isEmpty() ? "CK" + seq(r) : r.param("Cookie");
@@ -171,7 +171,7 @@ public final class ServicesActions {
 			for (JSONObject road : r.state().list("roads")) b.append("<li>").append(road.getString("Road")).append("：").append(road.getString("State")).append("</li>");
 			return b.append("</ul></body></html>").toString();
 		});
-		// ---- M29 产品咨询：QueryType 00 给两组类别，带 Type 给该类别的产品 ----
+		// ---- 产品咨询：QueryType 00 给两组类别，带 Type 给该类别的产品 ----
 		s.main("product", "getProductList", r -> {
 			if (r.param("Type").isEmpty()) {
 				List<JSONObject> g = r.state().list("productGroups");
@@ -189,14 +189,14 @@ public final class ServicesActions {
 			return p == null ? r.fail("该产品已停售") : r.ok(new JSONObject().put("Name", p.get("Name")).put("ProductSupply", p.get("ProductSupply"))
 					.put("ProductClause", p.get("ProductClause")).put("KeyList", p.get("KeyList")));
 		});
-		// ---- M30 资金险页面支付后的确认：只认已支付的交易 ----
+		// ---- 资金险页面支付后的确认：只认已支付的交易 ----
 		s.main("Cap", "PaymentConfirm4YZT", r -> {
 			JSONObject t = r.state().find("fundTrades", "OutTradeNo", r.param("OutTradeNo"));
 			if (t == null) return r.fail("未查询到该笔交易");
 			return !"Y".equals(t.optString("Paid")) ? r.fail("交易尚未支付成功") : r.ok(new JSONObject().put("PolicyNo", t.get("PolicyNo"))
 					.put("Totalpremium", t.get("Totalpremium")).put("AwardsResultDesc", t.optString("AwardsResultDesc")));
 		});
-		// ---- M32 车辆信息校验：发一个校验码（图片以 Base64 给出） ----
+		// ---- 车辆信息校验：发一个校验码（图片以 Base64 给出） ----
 		s.main("insure", "isVerificationCarInfo", r -> {
 			if (r.param("LicenseNo").isEmpty() && r.param("FrameNo").isEmpty()) return r.fail("请先填写车牌号或车架号");
 			String no = "CN" + seq(r);
