@@ -63,7 +63,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** e 服务的其他服务 (E27–E41)：从大厅（或无入口界面的宿主）进入，经真实界面，对服务端替身。 */
+/** e 服务的其他服务：从大厅（或无入口界面的宿主）进入，经真实界面，对服务端替身。 */
 @RunWith(TestHost.Runner.class)
 public class OtherServicesTest {
 	private static final String ID = "110101199003070011", MOBILE = "13600000021";
@@ -121,7 +121,7 @@ public class OtherServicesTest {
 		type(a, id, ID);
 	}
 
-	/** E27：免登录 → 保单查询：姓名不符被拒；相符后看基本信息，短信验证后打开保单详情（替身以投保人临时会话答出详情） */
+	/** 免登录 → 保单查询：姓名不符被拒；相符后看基本信息，短信验证后打开保单详情（替身以投保人临时会话答出详情） */
 	@Test
 	public void e27CheckPolicyWithoutLogin() throws Exception {
 		Activity check = open(open(hall(), R.id.mian_login_entry), R.id.menu1);
@@ -145,7 +145,7 @@ public class OtherServicesTest {
 		assertTrue(SessionData.loaded);
 	}
 
-	/** E28：免登录 → 联系人变更：非保单预留手机被拒；短信验证后带出保单上留存的联系信息，改地址提交后替身存下 */
+	/** 免登录 → 联系人变更：非保单预留手机被拒；短信验证后带出保单上留存的联系信息，改地址提交后替身存下 */
 	@Test
 	public void e28ContactChangeWithoutLogin() throws Exception {
 		Activity link = open(open(hall(), R.id.mian_login_entry), R.id.menu2);
@@ -180,7 +180,7 @@ public class OtherServicesTest {
 		assertEquals("北京市西城区金融街街道示例社区示例大街1号", stored.getString("address"));
 	}
 
-	/** E28 只改邮箱：未改的手机号送空串，替身只向新邮箱发验证码；填邮箱验证码后提交，保单上只有邮箱变了 */
+	/** 只改邮箱：未改的手机号送空串，替身只向新邮箱发验证码；填邮箱验证码后提交，保单上只有邮箱变了 */
 	@Test
 	public void e28EmailOnlyChangeWithoutLogin() throws Exception {
 		Activity link = open(open(hall(), R.id.mian_login_entry), R.id.menu2);
@@ -216,7 +216,7 @@ public class OtherServicesTest {
 		throw new AssertionError("无此项: " + name);
 	}
 
-	/** E29：免登录 → 保单还款：没有借款的保单得到替身的提示；有借款的保单添加银行卡后还清 */
+	/** 免登录 → 保单还款：没有借款的保单得到替身的提示；有借款的保单添加银行卡后还清 */
 	@Test
 	public void e29RepayWithoutLogin() throws Exception {
 		Activity repay = open(open(hall(), R.id.mian_login_entry), R.id.menu3);
@@ -263,7 +263,7 @@ public class OtherServicesTest {
 		assertEquals("repaid", StubServer.get().state.find("loans", "polNo", "P2020000021").getString("status"));
 	}
 
-	/** E30：免登录 → 红利小贴士：网页从替身取 */
+	/** 免登录 → 红利小贴士：网页从替身取 */
 	@Test
 	public void e30BonusTipsPage() throws Exception {
 		Activity tips = open(open(hall(), R.id.mian_login_entry), R.id.menu4);
@@ -271,7 +271,7 @@ public class OtherServicesTest {
 		assertEquals(StubServer.get().url() + "/ocs/bonus/bonusWetcher/bonus/index.html", url);
 	}
 
-	/** E31：报案向导（经 manifest 进入）填写报案人、出险人、出险信息（省、市从列表选；再打开原样提交），提交后替身存下报案，按服务号查得回来 */
+	/** 报案向导（经 manifest 进入）填写报案人、出险人、出险信息（省、市从列表选；再打开原样提交），提交后替身存下报案，按服务号查得回来 */
 	@Test
 	public void e31ReportClaim() throws Exception {
 		Activity report = open(start(new Intent(RuntimeEnvironment.getApplication(), ClaimMainActivity.class)), R.id.claim_report);
@@ -347,7 +347,7 @@ public class OtherServicesTest {
 		return group.getLocalActivityManager().getActivity("right");
 	}
 
-	/** E32：理赔查询（大厅 → 我的保单 → 菜单"理赔"）：服务号不足 18 位被拒；按服务号、出险人查得已结案的报案，点开看详情 */
+	/** 理赔查询（大厅 → 我的保单 → 菜单"理赔"）：服务号不足 18 位被拒；按服务号、出险人查得已结案的报案，点开看详情 */
 	@Test
 	public void e32QueryClaim() throws Exception {
 		Activity query = otherClaimQuery();
@@ -366,7 +366,7 @@ public class OtherServicesTest {
 		assertEquals("920240301000000001", detail.getStringExtra("claimNo"));
 	}
 
-	/** E34：大厅 → 客服中心：默认北京的两个中心；看详情，拨第一个电话得到拨号 intent */
+	/** 大厅 → 客服中心：默认北京的两个中心；看详情，拨第一个电话得到拨号 intent */
 	@Test
 	public void e34ServiceCentres() throws Exception {
 		Activity centres = open(hall(), R.id.customer_center_entry);
@@ -383,7 +383,7 @@ public class OtherServicesTest {
 		assertEquals("tel:010-55550001", dial.getDataString());
 	}
 
-	/** E34：客服中心 → 选城市页点"定位"：替身定位得出北京，不报定位失败 */
+	/** 客服中心 → 选城市页点"定位"：替身定位得出北京，不报定位失败 */
 	@Test
 	public void e34LocateCurrentCity() throws Exception {
 		Activity cities = open(open(hall(), R.id.customer_center_entry), R.id.bt_search_all_customer);
@@ -393,7 +393,7 @@ public class OtherServicesTest {
 		assertEquals("北京市", AppContext.getLocation().getProvince());
 	}
 
-	/** E35：大厅 → 分公司特色服务：列表来自替身；普通服务直接打开网页，须登录的服务未登录时转登录 */
+	/** 大厅 → 分公司特色服务：列表来自替身；普通服务直接打开网页，须登录的服务未登录时转登录 */
 	@Test
 	public void e35BranchServices() throws Exception {
 		Activity channel = open(hall(), R.id.fengongsi_entry);
@@ -410,7 +410,7 @@ public class OtherServicesTest {
 		assertEquals("fengongsi", login.getStringExtra("method"));
 	}
 
-	/** E36：大厅 → 客服热线：确认后得到拨号 intent */
+	/** 大厅 → 客服热线：确认后得到拨号 intent */
 	@Test
 	public void e36CallHotline() throws Exception {
 		Activity call = open(hall(), R.id.phone_call_button);
@@ -419,7 +419,7 @@ public class OtherServicesTest {
 		assertEquals("tel:55555", started().getDataString());
 	}
 
-	/** E37：公司新闻（经 ToulanActivity 第 7 项进入）：第一页 10 条，"更多"取到其余 2 条 */
+	/** 公司新闻（经 ToulanActivity 第 7 项进入）：第一页 10 条，"更多"取到其余 2 条 */
 	@Test
 	public void e37CompanyNews() throws Exception {
 		Activity toulan = start(new Intent(RuntimeEnvironment.getApplication(), ToulanActivity.class).putExtra("position", 7));
@@ -451,7 +451,7 @@ public class OtherServicesTest {
 		AppContext.setUserInfo(user);
 	}
 
-	/** E33：大厅 → 理赔报案：未登录转登录；登录后打开替身上的理赔服务网页 */
+	/** 大厅 → 理赔报案：未登录转登录；登录后打开替身上的理赔服务网页 */
 	@Test
 	public void e33ClaimWebService() throws Exception {
 		click(hall(), R.id.lipeibaoan_entry);
@@ -461,7 +461,7 @@ public class OtherServicesTest {
 		assertTrue(shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl().startsWith(StubServer.get().url() + "/"));
 	}
 
-	/** E38：保险知识（经 ToulanActivity 第 6 项进入）：分类来自替身，点分类看其问答 */
+	/** 保险知识（经 ToulanActivity 第 6 项进入）：分类来自替身，点分类看其问答 */
 	@Test
 	public void e38InsuranceKnowledge() throws Exception {
 		Activity toulan = start(new Intent(RuntimeEnvironment.getApplication(), ToulanActivity.class).putExtra("position", 6));
@@ -475,7 +475,7 @@ public class OtherServicesTest {
 		assertEquals(2, answers.getExpandableListAdapter().getGroupCount());
 	}
 
-	/** E39：大厅 → 激活卡：卡号密码 → 条款 → 投保人与被保人（本人）→ 激活；替身记下激活，同一张卡再激活被拒 */
+	/** 大厅 → 激活卡：卡号密码 → 条款 → 投保人与被保人（本人）→ 激活；替身记下激活，同一张卡再激活被拒 */
 	@Test
 	public void e39ActivateCard() throws Exception {
 		Activity one = open(hall(), R.id.card_entry);
@@ -512,7 +512,7 @@ public class OtherServicesTest {
 		assertEquals("该卡已激活", toast());
 	}
 
-	/** E40：大厅 → 我的保单 → 菜单"1+N"：按定位城市与类别列网点，换类别、换城市重查，点网点看详情与说明 */
+	/** 大厅 → 我的保单 → 菜单"1+N"：按定位城市与类别列网点，换类别、换城市重查，点网点看详情与说明 */
 	@Test
 	public void e40OneAddN() throws Exception {
 		AppContext.getLocation().setProvince(null);
@@ -541,7 +541,7 @@ public class OtherServicesTest {
 		assertEquals("示例口腔诊所", ((AddressItem) list.getAdapter().getItem(0)).getName());
 	}
 
-	/** E41：大厅 → 二维码：相机一帧里的二维码被 ZXing 识别，结果页显示其文字并重画二维码 */
+	/** 大厅 → 二维码：相机一帧里的二维码被 ZXing 识别，结果页显示其文字并重画二维码 */
 	@Test
 	public void e41QrCode() throws Exception {
 		Activity scan = open(hall(), R.id.qr_code_button);

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** 账户、登录与业务员 (M15, M16, M18–M22)：从入口（标签 2 的登录页、服务与更多标签）走真的画面，对着服务端替身 */
+/** 账户、登录与业务员：从入口（标签 2 的登录页、服务与更多标签）走真的画面，对着服务端替身 */
 @RunWith(TestHost.Runner.class)
 public class AccountTest {
 
@@ -100,7 +100,7 @@ public class AccountTest {
 		return login;
 	}
 
-	/** M18：标签 2 登录，个人中心显示用户；存下的用户对象启动时读回（含推荐人）；退出登录清掉登录状态 */
+	/** 标签 2 登录，个人中心显示用户；存下的用户对象启动时读回（含推荐人）；退出登录清掉登录状态 */
 	@Test
 	public void loginAndLogout() throws Exception {
 		AccidentLogin login = login("zhangsan", "abc123");
@@ -116,7 +116,7 @@ public class AccountTest {
 		assertEquals("N", new BizPreferences(app()).getString("UIsLoginFlag"));
 	}
 
-	/** M18：错误密码与空用户名都被拒，仍未登录 */
+	/** 错误密码与空用户名都被拒，仍未登录 */
 	@Test
 	public void wrongPasswordRefused() throws Exception {
 		login("zhangsan", "wrong");
@@ -127,7 +127,7 @@ public class AccountTest {
 		assertEquals(1, StubServer.get().calls.stream().filter("accident/accLogin"::equals).count());
 	}
 
-	/** M18：注册（短信验证码、设密码、补真实姓名）后即登录；验证码填错时不进下一步 */
+	/** 注册（短信验证码、设密码、补真实姓名）后即登录；验证码填错时不进下一步 */
 	@Test
 	public void registerBySmsCode() throws Exception {
 		AccidentLogin login = (AccidentLogin) tab(2);
@@ -153,7 +153,7 @@ public class AccountTest {
 		assertEquals("赵新", app().getPolicyInfo().getName());
 	}
 
-	/** M18：未激活用户登录转短信激活；激活码不符时拒绝，相符后激活并登录 */
+	/** 未激活用户登录转短信激活；激活码不符时拒绝，相符后激活并登录 */
 	@Test
 	public void smsActivation() throws Exception {
 		login("lisi", "abc123");
@@ -171,7 +171,7 @@ public class AccountTest {
 		assertEquals("李四", app().getPolicyInfo().getName());
 	}
 
-	/** M19：忘记密码 → 手机号 → 短信验证码 → 新密码；验证码错时不改，之后新密码可登录 */
+	/** 忘记密码 → 手机号 → 短信验证码 → 新密码；验证码错时不改，之后新密码可登录 */
 	@Test
 	public void passwordRecovery() throws Exception {
 		AccidentLogin login = (AccidentLogin) tab(2);
@@ -195,7 +195,7 @@ public class AccountTest {
 		assertEquals("张三", app().getPolicyInfo().getName());
 	}
 
-	/** M20：手机号属两个账户时登录转手机号绑定：核对账户 → 确认信息 → 短信绑定；另一账户随之解绑 */
+	/** 手机号属两个账户时登录转手机号绑定：核对账户 → 确认信息 → 短信绑定；另一账户随之解绑 */
 	@Test
 	public void mobileBinding() throws Exception {
 		login("zhouba", "abc123");
@@ -220,7 +220,7 @@ public class AccountTest {
 		assertEquals("周八", app().getPolicyInfo().getName());
 	}
 
-	/** M21：个人中心 → 个人信息管理 → 个人资料修改：服务端记录与本机保存的用户都更新；改密码时原密码不符被拒 */
+	/** 个人中心 → 个人信息管理 → 个人资料修改：服务端记录与本机保存的用户都更新；改密码时原密码不符被拒 */
 	@Test
 	public void personalInfoChange() throws Exception {
 		AccidentLogin login = login("zhangsan", "abc123");
@@ -259,7 +259,7 @@ public class AccountTest {
 		assertEquals("陈经理", ((InputView) TestHost.next().findViewById(R.id.recommended_04_a_frv_f_righttext)).getText());
 	}
 
-	/** M22：服务标签 → 消息中心：未读红点、看详情记为已读、编辑勾选两条删除、长按删除 */
+	/** 服务标签 → 消息中心：未读红点、看详情记为已读、编辑勾选两条删除、长按删除 */
 	@Test
 	public void messageCentre() throws Exception {
 		MyPolicyService service = (MyPolicyService) tab(1);
@@ -287,7 +287,7 @@ public class AccountTest {
 		assertEquals(0, mc.messages.size());
 	}
 
-	/** M15：首页取得业务员开关后，更多标签显示业务员空间：（未登录先退出）登录，欢迎语、推荐码、交易查询；密码错被拒 */
+	/** 首页取得业务员开关后，更多标签显示业务员空间：（未登录先退出）登录，欢迎语、推荐码、交易查询；密码错被拒 */
 	@Test
 	public void clerkSpace() throws Exception {
 		LauncherTabHostActivity host = (LauncherTabHostActivity) TestHost.start(open(LauncherTabHostActivity.class));
@@ -322,7 +322,7 @@ public class AccountTest {
 		assertEquals(2, ((HeaderViewListAdapter) ((ListView) result.findViewById(R.id.transaction_query_list)).getAdapter()).getWrappedAdapter().getCount());
 	}
 
-	/** M16：个人中心 → 我的积分：积分取自服务端；设 e分宝支付密码，再改时原密码不符被拒 */
+	/** 个人中心 → 我的积分：积分取自服务端；设 e分宝支付密码，再改时原密码不符被拒 */
 	@Test
 	public void pointsAndPayPassword() throws Exception {
 		AccidentLogin login = login("zhangsan", "abc123");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** 年金与养老 (M06–M10)：各自从入口画面起走真的画面，对着服务端替身 */
+/** 年金与养老：各自从入口画面起走真的画面，对着服务端替身 */
 @RunWith(TestHost.Runner.class)
 public class AnnuityTest {
 
@@ -94,7 +94,7 @@ public class AnnuityTest {
 		return String.join("|", TestHost.shown(a));
 	}
 
-	/** M06 企业年金：登录（验证码）→ 菜单 → 计划基本信息；缴费信息按企业与日期汇总 */
+	/** 企业年金：登录（验证码）→ 菜单 → 计划基本信息；缴费信息按企业与日期汇总 */
 	@Test
 	public void enterpriseAnnuity() throws Exception {
 		Activity login = open(AnnuityEStep1.class);
@@ -154,7 +154,7 @@ public class AnnuityTest {
 		return login;
 	}
 
-	/** M07 个人年金：个人用户登录 → 未绑定 → 绑定个人计划证明号（查询密码错被拒）→ 菜单 → 账户余额；服务端记下绑定 */
+	/** 个人年金：个人用户登录 → 未绑定 → 绑定个人计划证明号（查询密码错被拒）→ 菜单 → 账户余额；服务端记下绑定 */
 	@Test
 	public void personalAnnuity() throws Exception {
 		personalLogin("zhangming", "abc123");
@@ -209,7 +209,7 @@ public class AnnuityTest {
 		assertEquals(AnnuityPStep1_1.class.getName(), shadowOf(cert).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** M08 购买养老产品：产品列表 → 详情 → 立即购买 → 金额 → 交易密码 → 交易结果；服务端记下交易 */
+	/** 购买养老产品：产品列表 → 详情 → 立即购买 → 金额 → 交易密码 → 交易结果；服务端记下交易 */
 	@Test
 	public void buyPensionProduct() throws Exception {
 		login("AN0001", "张明");
@@ -249,7 +249,7 @@ public class AnnuityTest {
 		});
 	}
 
-	/** M08 风险测评：未测评的客户立即购买 → 先做测评；题目载入前点提交、漏答一题都不提交，答完提交后结果页显示按所选答案算出的等级 */
+	/** 风险测评：未测评的客户立即购买 → 先做测评；题目载入前点提交、漏答一题都不提交，答完提交后结果页显示按所选答案算出的等级 */
 	@Test
 	public void pensionRiskTest() throws Exception {
 		login("AN0005", "刘洋");
@@ -304,7 +304,7 @@ public class AnnuityTest {
 		assertEquals("6222000033334444", row("pensionCards", "CustomerID", "AN0002").getString("bankcode"));
 	}
 
-	/** M09 个人中心：交易密码修改（原密码错被拒）；交易记录 → 撤单（填交易密码）；服务端状态随之改变 */
+	/** 个人中心：交易密码修改（原密码错被拒）；交易记录 → 撤单（填交易密码）；服务端状态随之改变 */
 	@Test
 	public void pensionAccountCentre() throws Exception {
 		login("AN0001", "张明");
@@ -337,7 +337,7 @@ public class AnnuityTest {
 		assertEquals("N", row("pensionTrades", "appsheetserialno", "TR0001").getString("iscancel"));
 	}
 
-	/** M10 电销产品：产品 → 详情 → 条款 → PDF 打开；保费试算与预约咨询 */
+	/** 电销产品：产品 → 详情 → 条款 → PDF 打开；保费试算与预约咨询 */
 	@Test
 	public void telesalesProducts() throws Exception {
 		Activity list = open(ElectriCpinProduct.class);

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** 投保与支付 (M01–M05, M17)：各自从入口画面起走真的画面，对着服务端替身 */
+/** 投保与支付：各自从入口画面起走真的画面，对着服务端替身 */
 @RunWith(TestHost.Runner.class)
 public class BuyingTest {
 
@@ -108,7 +108,7 @@ public class BuyingTest {
 		return StubServer.get().state.find(table, kv);
 	}
 
-	/** M05 激活卡：菜单 → 卡号密码 → 须知条款 → 激活；同一张卡不能再激活；激活后查得其保单 */
+	/** 激活卡：菜单 → 卡号密码 → 须知条款 → 激活；同一张卡不能再激活；激活后查得其保单 */
 	@Test
 	public void activationCard() throws Exception {
 		Activity menu = open(AcitvationCard.class);
@@ -148,7 +148,7 @@ public class BuyingTest {
 		assertTrue(insureds.getChildAt(1) instanceof com.sylarix.mobilebiz.chinalife.widget.ActivationCardCustomShow);
 	}
 
-	/** M05 激活卡信息修改：早先激活的卡（生效日期不可改）改联系方式，提交成功，服务端记下新手机号 */
+	/** 激活卡信息修改：早先激活的卡（生效日期不可改）改联系方式，提交成功，服务端记下新手机号 */
 	@Test
 	public void activationCardInfoModify() throws Exception {
 		Activity menu = open(AcitvationCard.class);
@@ -165,7 +165,7 @@ public class BuyingTest {
 		assertEquals("13800000009", row("cards", "CardNo", "8800000000000002").getJSONObject("Holder").getString("HLDMobile"));
 	}
 
-	/** M03 待支付订单去支付：时限内 → 支付页 → 支付插件（替身答未支付）→ 支付失败，订单仍待支付；付成功后记为已支付 */
+	/** 待支付订单去支付：时限内 → 支付页 → 支付插件（替身答未支付）→ 支付失败，订单仍待支付；付成功后记为已支付 */
 	@Test
 	public void payOrder() throws Exception {
 		Intent list = new Intent(RuntimeEnvironment.getApplication(), NoPayList.class)
@@ -186,7 +186,7 @@ public class BuyingTest {
 		assertEquals("paid", row("proposals", "ProposalNo", "P0001").getString("Status"));
 	}
 
-	/** M04 投保单查询：车牌、车架号与证件号查到待支付的投保单 → 详情 → 合并支付 → 支付页 → 支付插件（未支付）；查不到时提示；查询方式切换输入项 */
+	/** 投保单查询：车牌、车架号与证件号查到待支付的投保单 → 详情 → 合并支付 → 支付页 → 支付插件（未支付）；查不到时提示；查询方式切换输入项 */
 	@Test
 	public void proposalQuery() throws Exception {
 		Activity q = open(ProposalQuery.class);
@@ -218,7 +218,7 @@ public class BuyingTest {
 		assertEquals(android.view.View.VISIBLE, q.findViewById(R.id.frame_no_input).getVisibility());
 	}
 
-	/** M17 "Cheung"：签发地、性别、生日、缴费与保额 → 保费由替身算出 → 未登录时先登录 → 立即购买进入第二步；不满18岁时无缴费方式可选，算保费被拒 */
+	/** "Cheung"：签发地、性别、生日、缴费与保额 → 保费由替身算出 → 未登录时先登录 → 立即购买进入第二步；不满18岁时无缴费方式可选，算保费被拒 */
 	@Test
 	@org.robolectric.annotation.Config(qualifiers = "lt") // 画面按默认区域的中等日期格式解析生日，须能读 yyyy-MM-dd（如旧版系统的中文区域）
 	public void cheung() throws Exception {
@@ -314,7 +314,7 @@ public class BuyingTest {
 		assertEquals("一般职业-机关团体公司-内勤人员", ((InputView) g.findViewById(R.id.applicant_click)).getText());
 	}
 
-	/** M17 "Cheung"：生日在本月稍后、明天才满 18 岁的人仍是 17 岁，无缴费方式可选，算保费被拒 */
+	/** "Cheung"：生日在本月稍后、明天才满 18 岁的人仍是 17 岁，无缴费方式可选，算保费被拒 */
 	@Test
 	@org.robolectric.annotation.Config(qualifiers = "lt")
 	public void cheungAgeBeforeBirthdayInMonth() throws Exception {
@@ -339,7 +339,7 @@ public class BuyingTest {
 		}
 	}
 
-	/** M01 意外险：类别列表 → 产品（替身按保额、天数与费率报价）→ 方案 → 以游客身份继续 → 填写信息（短信验证码、三级职业）→ 确认 → 核保存为投保单 → 支付插件（未支付）；停售的新版产品被拒；航空意外 (009) 的关系先选本人 */
+	/** 意外险：类别列表 → 产品（替身按保额、天数与费率报价）→ 方案 → 以游客身份继续 → 填写信息（短信验证码、三级职业）→ 确认 → 核保存为投保单 → 支付插件（未支付）；停售的新版产品被拒；航空意外 (009) 的关系先选本人 */
 	@Test
 	public void accident() throws Exception {
 		Activity home = open(AccidentInsure.class);
@@ -413,7 +413,7 @@ public class BuyingTest {
 		assertEquals("本人", ((InputView) next().findViewById(R.id.insured_panel).findViewById(R.id.accident_custom_relation_to_appnt)).getText());
 	}
 
-	/** M01 新版家庭财产 (026)：产品菜单 → 档次报价 → 地区与方案 → 游客 → 投保人（验证码）与房屋信息 → 确认存单 → 支付插件（测试设为已支付）→ 支付中转页向替身确认出单 */
+	/** 新版家庭财产 (026)：产品菜单 → 档次报价 → 地区与方案 → 游客 → 投保人（验证码）与房屋信息 → 确认存单 → 支付插件（测试设为已支付）→ 支付中转页向替身确认出单 */
 	@Test
 	public void accidentNew() throws Exception {
 		Activity menu = open(ChinaLifeActivity.class);
@@ -470,7 +470,7 @@ public class BuyingTest {
 		return out;
 	}
 
-	/** M02 常用车辆：个人中心登录 → 我的车辆（替身按登录名查出）→ 未选时提示 → 选中删除 */
+	/** 常用车辆：个人中心登录 → 我的车辆（替身按登录名查出）→ 未选时提示 → 选中删除 */
 	@Test
 	public void oftenCar() throws Exception {
 		AccidentLogin center = ServicesTest.login();
@@ -485,7 +485,7 @@ public class BuyingTest {
 		assertEquals(null, row("oftenCars", "LicenseNo", "京A12345"));
 	}
 
-	/** M05 激活卡状态查询：菜单 → 卡号 → 状态画面显示该卡的状态与激活日期 */
+	/** 激活卡状态查询：菜单 → 卡号 → 状态画面显示该卡的状态与激活日期 */
 	@Test
 	public void activationCardStatus() throws Exception {
 		Activity menu = open(AcitvationCard.class);
@@ -498,7 +498,7 @@ public class BuyingTest {
 		assertEquals("2024-01-05", TestHost.text(state, R.id.label_dateime));
 	}
 
-	/** M02 车险（业务员已登录，推荐人预填为其推荐码）：机构表 → 首次使用提示 → 选地区、填车辆与车主 → 替身认可推荐人、按车牌查到车辆 → 选车辆 → 选车型 → 精确报价 */
+	/** 车险（业务员已登录，推荐人预填为其推荐码）：机构表 → 首次使用提示 → 选地区、填车辆与车主 → 替身认可推荐人、按车牌查到车辆 → 选车辆 → 选车型 → 精确报价 */
 	@Test
 	public void carInsurance() throws Exception {
 		com.sylarix.mobilebiz.chinalife.bean.UserInfo clerk = new com.sylarix.mobilebiz.chinalife.bean.UserInfo();
@@ -599,7 +599,7 @@ public class BuyingTest {
 		return ((android.widget.TextView) s4.findViewById(R.id.price_details).findViewById(id)).getText().toString();
 	}
 
-	/** M02 车险，平台要求校验码的车辆：查车回 YI → 校验码对话框 → 答错被拒 → 答对后报价，进第四步 */
+	/** 车险，平台要求校验码的车辆：查车回 YI → 校验码对话框 → 答错被拒 → 答对后报价，进第四步 */
 	@Test
 	public void carCheckCode() throws Exception {
 		carQuery("京C13579", "王五", "EN335577", "LGB3C41K0C5000003");
@@ -620,7 +620,7 @@ public class BuyingTest {
 		assertEquals("¥4350.00", fee(s4, R.id.item_fourth_value)); // 3100 商业险 + 950 交强险（5座）+ 300 车船税（1.0L）
 	}
 
-	/** M02 车险，在保交强险未到期的车辆：报价带起保日期提示 → 继续投保商业险 → 不含交强险重新报价，进第四步 */
+	/** 车险，在保交强险未到期的车辆：报价带起保日期提示 → 继续投保商业险 → 不含交强险重新报价，进第四步 */
 	@Test
 	public void carStartDateTip() throws Exception {
 		InsureStep1 s1 = carQuery("京D24680", "赵六", "EN446688", "LHC4D51K0D6000004");

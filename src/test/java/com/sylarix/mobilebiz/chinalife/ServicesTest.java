@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** 保单、理赔与信息服务 (M11–M14, M23–M32)：从首页宫格、保险服务与更多标签（或清单注册的入口）走真的画面，对着服务端替身 */
+/** 保单、理赔与信息服务：从首页宫格、保险服务与更多标签（或清单注册的入口）走真的画面，对着服务端替身 */
 @RunWith(TestHost.Runner.class)
 public class ServicesTest {
 	static final String ID = "110101198001010010";
@@ -62,7 +62,7 @@ public class ServicesTest {
 		return login;
 	}
 
-	/** M11：登录后个人中心“保单”列出财险保单与理赔记录，打开保单信息的各标签；绑定一张后列表重新查询；“我的示例”里的寿险保单及其详细 */
+	/** 登录后个人中心“保单”列出财险保单与理赔记录，打开保单信息的各标签；绑定一张后列表重新查询；“我的示例”里的寿险保单及其详细 */
 	@Test
 	public void myPolicies() throws Exception {
 		AccidentLogin login = login();
@@ -119,7 +119,7 @@ public class ServicesTest {
 		}
 	}
 
-	/** M11 绑定规则：寿险只凭保单号，已绑定的不能再绑（新绑的一张打开详细，显示它的代理人）；财险证件须与投保人相符 */
+	/** 绑定规则：寿险只凭保单号，已绑定的不能再绑（新绑的一张打开详细，显示它的代理人）；财险证件须与投保人相符 */
 	@Test
 	public void policyBindRules() throws Exception {
 		login();
@@ -147,7 +147,7 @@ public class ServicesTest {
 		assertEquals("", AccountTest.row("propertyPolicies", "PolicyNo", "PC2025000002").getString("CustomerID"));
 	}
 
-	/** M12：首页宫格“保单查询”，车险保单号与证件号码查到保单信息与险别；查过的保单从“历史保单”填回 */
+	/** 首页宫格“保单查询”，车险保单号与证件号码查到保单信息与险别；查过的保单从“历史保单”填回 */
 	@Test
 	public void policyQuery() throws Exception {
 		LauncherTabHostActivity host = (LauncherTabHostActivity) TestHost.start(AccountTest.open(LauncherTabHostActivity.class));
@@ -167,7 +167,7 @@ public class ServicesTest {
 		assertEquals("PC2025000001", ((InputView) step1.findViewById(R.id.policy_query_history_inputview_1)).getText());
 	}
 
-	/** M12 规则：证件号码不符、按车险查寿险保单都查不到 */
+	/** 保单查询规则：证件号码不符、按车险查寿险保单都查不到 */
 	@Test
 	public void policyQueryRefused() throws Exception {
 		Activity step1 = BuyingTest.open(PolicyQueryStep1.class);
@@ -182,7 +182,7 @@ public class ServicesTest {
 		assertEquals(null, started());
 	}
 
-	/** M13：登录客户的车险投保历史，点一条打开投保详细信息；未登录时服务端拒绝 */
+	/** 登录客户的车险投保历史，点一条打开投保详细信息；未登录时服务端拒绝 */
 	@Test
 	public void purchaseHistory() throws Exception {
 		BuyingTest.open(PolicyHistoryQuery.class);
@@ -209,7 +209,7 @@ public class ServicesTest {
 		assertEquals(7, rows(more, R.id.list));
 	}
 
-	/** M14：保险服务标签“理赔查询”，车险保单有两个案件：选一个报案号看理赔信息 */
+	/** 保险服务标签“理赔查询”，车险保单有两个案件：选一个报案号看理赔信息 */
 	@Test
 	public void claimQuery() throws Exception {
 		Activity service = AccountTest.tab(1);
@@ -226,7 +226,7 @@ public class ServicesTest {
 		assertTrue(StubServer.get().calls.contains("Claim/ClaimMessage"));
 	}
 
-	/** M14 规则：只有一个案件 (YB) 时直接看详情；证件号码不符时查不到 */
+	/** 理赔查询规则：只有一个案件 (YB) 时直接看详情；证件号码不符时查不到 */
 	@Test
 	public void claimQueryBranches() throws Exception {
 		Activity s1 = BuyingTest.open(ClaimQueryStep1.class);
@@ -243,7 +243,7 @@ public class ServicesTest {
 		assertTrue(TestHost.shown(s3).contains("2600.00"));
 	}
 
-	/** M23：更多标签“关于示例” → 集团成员机构 → 成员详情；掌上保险显示版本 */
+	/** 更多标签“关于示例” → 集团成员机构 → 成员详情；掌上保险显示版本 */
 	@Test
 	public void about() throws Exception {
 		Activity more = AccountTest.tab(3);
@@ -259,7 +259,7 @@ public class ServicesTest {
 		assertEquals(CustomApplication.version, TestHost.text(TestHost.next(), R.id.version));
 	}
 
-	/** M24：意见反馈存到服务端；空意见在画面上拦下，邮箱不对时服务端拒绝 */
+	/** 意见反馈存到服务端；空意见在画面上拦下，邮箱不对时服务端拒绝 */
 	@Test
 	public void advice() throws Exception {
 		Activity a = BuyingTest.open(Advice.class);
@@ -277,7 +277,7 @@ public class ServicesTest {
 		assertEquals("希望增加保单到期提醒", AccountTest.row("advices", "Email", "zhangsan@example.com").getString("Advice"));
 	}
 
-	/** M25：更多标签“示例新闻”分页加载，点一条看正文；媒体报道与新闻栏目 */
+	/** 更多标签“示例新闻”分页加载，点一条看正文；媒体报道与新闻栏目 */
 	@Test
 	public void newsAndMedia() throws Exception {
 		Activity more = AccountTest.tab(3);
@@ -303,7 +303,7 @@ public class ServicesTest {
 		assertEquals("观点文章", started().getStringExtra("title"));
 	}
 
-	/** M25：媒体报道翻到第 2 页后下拉刷新，再加载更多仍取第 2 页 */
+	/** 媒体报道翻到第 2 页后下拉刷新，再加载更多仍取第 2 页 */
 	@Test
 	public void mediaLoadMoreAfterRefresh() throws Exception {
 		MediaReports media = (MediaReports) BuyingTest.open(MediaReports.class);
@@ -316,7 +316,7 @@ public class ServicesTest {
 		assertEquals(6, rows(media, R.id.list_view));
 	}
 
-	/** M26：更多标签“示例大讲堂”讲座与大字显示；“保险知识”打开随应用的页面；问答页 */
+	/** 更多标签“示例大讲堂”讲座与大字显示；“保险知识”打开随应用的页面；问答页 */
 	@Test
 	public void knowledge() throws Exception {
 		Activity more = AccountTest.tab(3);
@@ -342,7 +342,7 @@ public class ServicesTest {
 		assertEquals(2, ((android.widget.ExpandableListView) q.findViewById(R.id.question_list)).getExpandableListAdapter().getGroupCount());
 	}
 
-	/** M27：保险服务标签“服务网点”，按定位（北京）选地区、列出网点并在地图上标出；切到寿险网点；网点详情 */
+	/** 保险服务标签“服务网点”，按定位（北京）选地区、列出网点并在地图上标出；切到寿险网点；网点详情 */
 	@Test
 	public void serviceOutlets() throws Exception {
 		Activity service = AccountTest.tab(1);
@@ -361,7 +361,7 @@ public class ServicesTest {
 		assertEquals(1, ((MapView) detail.findViewById(R.id.mapview)).getMap().overlays.size());
 	}
 
-	/** M28：违章查询（验证码、列表、详情）；更多标签“路况查询”显示服务端的路况页面 */
+	/** 违章查询（验证码、列表、详情）；更多标签“路况查询”显示服务端的路况页面 */
 	@Test
 	public void trafficViolations() throws Exception {
 		Activity t = BuyingTest.open(Traffic.class);
@@ -388,7 +388,7 @@ public class ServicesTest {
 		assertTrue(new com.sylarix.mobile.net.FileDownloader().readText(url).contains("东三环北路：拥堵"));
 	}
 
-	/** M28：驾驶员记分查询（北京，须验证码）；天气预报与三天限行尾号 */
+	/** 驾驶员记分查询（北京，须验证码）；天气预报与三天限行尾号 */
 	@Test
 	public void pointsAndWeather() throws Exception {
 		Activity q = BuyingTest.open(IntegrationQuery.class);
@@ -415,7 +415,7 @@ public class ServicesTest {
 		assertEquals("南京市", TestHost.text(w, R.id.screen_bar_btn_right));
 	}
 
-	/** M29：产品咨询：类别 → 产品 → 详情（标签与条款） */
+	/** 产品咨询：类别 → 产品 → 详情（标签与条款） */
 	@Test
 	public void productConsultation() throws Exception {
 		Activity top = BuyingTest.open(Product.class);
@@ -431,7 +431,7 @@ public class ServicesTest {
 		assertTrue(started().getStringExtra("data").contains("保险责任"));
 	}
 
-	/** M30：资金险页面 (Flag 3) 随应用发布；页面回交易号后向服务端确认：未支付被拒，支付后给出保单号 */
+	/** 资金险页面 (Flag 3) 随应用发布；页面回交易号后向服务端确认：未支付被拒，支付后给出保单号 */
 	@Test
 	public void phoneGapFundPage() throws Exception {
 		PhoneGap gap = (PhoneGap) TestHost.start(AccountTest.open(PhoneGap.class).putExtra("Flag", "3"));
@@ -459,7 +459,7 @@ public class ServicesTest {
 		return null;
 	}
 
-	/** M31：保险服务标签“服务指南”，“客服电话”框点哪一行拨那一行的号码；客服电话对话框拨号与关闭 */
+	/** 保险服务标签“服务指南”，“客服电话”框点哪一行拨那一行的号码；客服电话对话框拨号与关闭 */
 	@Test
 	public void serviceGuideAndHotline() throws Exception {
 		Activity service = AccountTest.tab(1);
@@ -483,7 +483,7 @@ public class ServicesTest {
 		assertTrue(dlg.isFinishing());
 	}
 
-	/** M32：通用输入页（手机号校验、车辆校验码）与网页页面的关闭 */
+	/** 通用输入页（手机号校验、车辆校验码）与网页页面的关闭 */
 	@Test
 	public void sharedScreens() throws Exception {
 		Activity m = TestHost.start(AccountTest.open(EditTextActivity1.class).putExtra("Flag", "mobile").putExtra("title", "手机号码").putExtra("text", ""));

@@ -63,7 +63,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** e 服务账户 (E02–E06, E42–E49)：从大厅的“设置”进入，经真实界面，对服务端替身。 */
+/** e 服务账户：从大厅的“设置”进入，经真实界面，对服务端替身。 */
 @RunWith(TestHost.Runner.class)
 public class AccountJobsTest {
 	private static MainActivity hall;

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** 我的保单 (E07–E13)：首页 → 宫格“e宝账”(大厅) → 入口 → 登录 policyuser → 真实界面，对服务端替身。 */
+/** 我的保单：首页 → 宫格“e宝账”(大厅) → 入口 → 登录 policyuser → 真实界面，对服务端替身。 */
 @RunWith(TestHost.Runner.class)
 public class PolicyJobsTest {
 	/** 已查看到的提示条数 */

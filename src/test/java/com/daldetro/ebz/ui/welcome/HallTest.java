@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * E01：首页宫格的“e宝账”打开 e 服务大厅；未登录时点受限的入口转到登录
+ * 首页宫格的“e宝账”打开 e 服务大厅；未登录时点受限的入口转到登录
  */
 @RunWith(TestHost.Runner.class)
 public class HallTest {

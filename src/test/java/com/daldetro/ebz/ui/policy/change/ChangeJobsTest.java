@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** 保全变更 (E14–E23)：大厅 → 我的保单 → 保单行的"变更"，经真实界面，对服务端替身。 */
+/** 保全变更：大厅 → 我的保单 → 保单行的"变更"，经真实界面，对服务端替身。 */
 @RunWith(TestHost.Runner.class)
 public class ChangeJobsTest {
 	static final String SN = "SN-CHANGE";

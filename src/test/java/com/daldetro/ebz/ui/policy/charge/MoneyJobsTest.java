@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** 领款、借款与还款、按保单交费 (E24–E26)：大厅 → 我的保单 → 保单行的"交费/领款"，对服务端替身。 */
+/** 领款、借款与还款、按保单交费：大厅 → 我的保单 → 保单行的"交费/领款"，对服务端替身。 */
 @RunWith(TestHost.Runner.class)
 public class MoneyJobsTest {
 	@Before
