@@ -123,7 +123,7 @@ public class OtherServicesTest {
 
 	/** 免登录 → 保单查询：姓名不符被拒；相符后看基本信息，短信验证后打开保单详情（替身以投保人临时会话答出详情） */
 	@Test
-	public void e27CheckPolicyWithoutLogin() throws Exception {
+	public void checkPolicyWithoutLogin() throws Exception {
 		Activity check = open(open(hall(), R.id.mian_login_entry), R.id.menu1);
 		fillPolicyForm(check, R.id.mian_et_policyno, R.id.mian_income_name, R.id.mian_et_id, "P2020000021");
 		click(check, R.id.mian_check);
@@ -147,7 +147,7 @@ public class OtherServicesTest {
 
 	/** 免登录 → 联系人变更：非保单预留手机被拒；短信验证后带出保单上留存的联系信息，改地址提交后替身存下 */
 	@Test
-	public void e28ContactChangeWithoutLogin() throws Exception {
+	public void contactChangeWithoutLogin() throws Exception {
 		Activity link = open(open(hall(), R.id.mian_login_entry), R.id.menu2);
 		fillPolicyForm(link, R.id.mian_et_policyno, R.id.mian_income_name, R.id.mian_et_id, "P2020000021");
 		((CheckBox) link.findViewById(R.id.mian_protocal_check)).setChecked(true);
@@ -182,7 +182,7 @@ public class OtherServicesTest {
 
 	/** 只改邮箱：未改的手机号送空串，替身只向新邮箱发验证码；填邮箱验证码后提交，保单上只有邮箱变了 */
 	@Test
-	public void e28EmailOnlyChangeWithoutLogin() throws Exception {
+	public void emailOnlyChangeWithoutLogin() throws Exception {
 		Activity link = open(open(hall(), R.id.mian_login_entry), R.id.menu2);
 		fillPolicyForm(link, R.id.mian_et_policyno, R.id.mian_income_name, R.id.mian_et_id, "P2020000021");
 		((CheckBox) link.findViewById(R.id.mian_protocal_check)).setChecked(true);
@@ -218,7 +218,7 @@ public class OtherServicesTest {
 
 	/** 免登录 → 保单还款：没有借款的保单得到替身的提示；有借款的保单添加银行卡后还清 */
 	@Test
-	public void e29RepayWithoutLogin() throws Exception {
+	public void repayWithoutLogin() throws Exception {
 		Activity repay = open(open(hall(), R.id.mian_login_entry), R.id.menu3);
 		fillPolicyForm(repay, R.id.mian_huankuan_step1_policy_number_edit, R.id.mian_huankuan_step1_username_edit, R.id.mian_huankuan_step1_idcard_edit, "P2020000022");
 		((CheckBox) repay.findViewById(R.id.mian_huankuan_step1_agree_cbx)).setChecked(true);
@@ -265,7 +265,7 @@ public class OtherServicesTest {
 
 	/** 免登录 → 红利小贴士：网页从替身取 */
 	@Test
-	public void e30BonusTipsPage() throws Exception {
+	public void bonusTipsPage() throws Exception {
 		Activity tips = open(open(hall(), R.id.mian_login_entry), R.id.menu4);
 		String url = shadowOf((WebView) tips.findViewById(R.id.webv)).getLastLoadedUrl();
 		assertEquals(StubServer.get().url() + "/ocs/bonus/bonusWetcher/bonus/index.html", url);
@@ -273,7 +273,7 @@ public class OtherServicesTest {
 
 	/** 报案向导（经 manifest 进入）填写报案人、出险人、出险信息（省、市从列表选；再打开原样提交），提交后替身存下报案，按服务号查得回来 */
 	@Test
-	public void e31ReportClaim() throws Exception {
+	public void reportClaim() throws Exception {
 		Activity report = open(start(new Intent(RuntimeEnvironment.getApplication(), ClaimMainActivity.class)), R.id.claim_report);
 		Activity reporter = open(report, R.id.reporter);
 		type(reporter, R.id.claimreporter_applicantNo, "赵明");
@@ -349,7 +349,7 @@ public class OtherServicesTest {
 
 	/** 理赔查询（大厅 → 我的保单 → 菜单"理赔"）：服务号不足 18 位被拒；按服务号、出险人查得已结案的报案，点开看详情 */
 	@Test
-	public void e32QueryClaim() throws Exception {
+	public void queryClaim() throws Exception {
 		Activity query = otherClaimQuery();
 		type(query, R.id.txt_clm_serv_no, "9202403010000");
 		click(query, R.id.btn_clm_serv_search);
@@ -368,7 +368,7 @@ public class OtherServicesTest {
 
 	/** 大厅 → 客服中心：默认北京的两个中心；看详情，拨第一个电话得到拨号 intent */
 	@Test
-	public void e34ServiceCentres() throws Exception {
+	public void serviceCentres() throws Exception {
 		Activity centres = open(hall(), R.id.customer_center_entry);
 		ListView list = (ListView) centres.findViewById(R.id.lv_result_all_customer);
 		assertEquals(2, list.getAdapter().getCount());
@@ -385,7 +385,7 @@ public class OtherServicesTest {
 
 	/** 客服中心 → 选城市页点"定位"：替身定位得出北京，不报定位失败 */
 	@Test
-	public void e34LocateCurrentCity() throws Exception {
+	public void locateCurrentCity() throws Exception {
 		Activity cities = open(open(hall(), R.id.customer_center_entry), R.id.bt_search_all_customer);
 		click(cities, R.id.bt_search_query);
 		settle();
@@ -395,7 +395,7 @@ public class OtherServicesTest {
 
 	/** 大厅 → 分公司特色服务：列表来自替身；普通服务直接打开网页，须登录的服务未登录时转登录 */
 	@Test
-	public void e35BranchServices() throws Exception {
+	public void branchServices() throws Exception {
 		Activity channel = open(hall(), R.id.fengongsi_entry);
 		ListView list = (ListView) channel.findViewById(R.id.branch_channel_list);
 		assertEquals(2, list.getAdapter().getCount());
@@ -412,7 +412,7 @@ public class OtherServicesTest {
 
 	/** 大厅 → 客服热线：确认后得到拨号 intent */
 	@Test
-	public void e36CallHotline() throws Exception {
+	public void callHotline() throws Exception {
 		Activity call = open(hall(), R.id.phone_call_button);
 		click(call, R.id.button_call);
 		confirm();
@@ -421,7 +421,7 @@ public class OtherServicesTest {
 
 	/** 公司新闻（经 ToulanActivity 第 7 项进入）：第一页 10 条，"更多"取到其余 2 条 */
 	@Test
-	public void e37CompanyNews() throws Exception {
+	public void companyNews() throws Exception {
 		Activity toulan = start(new Intent(RuntimeEnvironment.getApplication(), ToulanActivity.class).putExtra("position", 7));
 		toulan.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		CompanyNewsActivity news = (CompanyNewsActivity) next();
@@ -453,7 +453,7 @@ public class OtherServicesTest {
 
 	/** 大厅 → 理赔报案：未登录转登录；登录后打开替身上的理赔服务网页 */
 	@Test
-	public void e33ClaimWebService() throws Exception {
+	public void claimWebService() throws Exception {
 		click(hall(), R.id.lipeibaoan_entry);
 		assertEquals("lipeibaoan", started().getStringExtra("method"));
 		login();
@@ -463,7 +463,7 @@ public class OtherServicesTest {
 
 	/** 保险知识（经 ToulanActivity 第 6 项进入）：分类来自替身，点分类看其问答 */
 	@Test
-	public void e38InsuranceKnowledge() throws Exception {
+	public void insuranceKnowledge() throws Exception {
 		Activity toulan = start(new Intent(RuntimeEnvironment.getApplication(), ToulanActivity.class).putExtra("position", 6));
 		toulan.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		Activity categories = next();
@@ -477,7 +477,7 @@ public class OtherServicesTest {
 
 	/** 大厅 → 激活卡：卡号密码 → 条款 → 投保人与被保人（本人）→ 激活；替身记下激活，同一张卡再激活被拒 */
 	@Test
-	public void e39ActivateCard() throws Exception {
+	public void activateCard() throws Exception {
 		Activity one = open(hall(), R.id.card_entry);
 		type(one, R.id.card_no_input, "8600000000000001");
 		type(one, R.id.card_password_input, "111111");
@@ -514,7 +514,7 @@ public class OtherServicesTest {
 
 	/** 大厅 → 我的保单 → 菜单"1+N"：按定位城市与类别列网点，换类别、换城市重查，点网点看详情与说明 */
 	@Test
-	public void e40OneAddN() throws Exception {
+	public void oneAddN() throws Exception {
 		AppContext.getLocation().setProvince(null);
 		Activity oneN = start(policyMenu(0));
 		ListView list = (ListView) oneN.findViewById(R.id.oneaddn_list);
@@ -543,7 +543,7 @@ public class OtherServicesTest {
 
 	/** 大厅 → 二维码：相机一帧里的二维码被 ZXing 识别，结果页显示其文字并重画二维码 */
 	@Test
-	public void e41QrCode() throws Exception {
+	public void qrCode() throws Exception {
 		Activity scan = open(hall(), R.id.qr_code_button);
 		Camera camera = ReflectionHelpers.getField(scan, "camera");
 		Camera.Parameters p = camera.getParameters();

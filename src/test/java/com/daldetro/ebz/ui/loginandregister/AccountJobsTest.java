@@ -148,7 +148,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e02_loginOpensTheTargetOfTheEntry() throws Exception {
+	public void loginOpensTheTargetOfTheEntry() throws Exception {
 		UserSettingsActivity s = settings();
 		assertNotNull(s);
 		assertEquals("EC0001", AppContext.getUserInfo().getEcNo());
@@ -158,7 +158,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e02_loginRefusesWrongAndMissingInput() throws Exception {
+	public void loginRefusesWrongAndMissingInput() throws Exception {
 		LoginActivity a = loginFromHall(R.id.user_settings_button);
 		type(a, R.id.account_edit, "policyuser");
 		click(a, R.id.register_button);
@@ -175,7 +175,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e02_mainAppPathLogsInThroughVerifyCode() throws Exception {
+	public void mainAppPathLogsInThroughVerifyCode() throws Exception {
 		MainActivity hall = Robolectric.buildActivity(MainActivity.class).setup().get();
 		final boolean[] opened = {false};
 		new VerifyCodeTask("policyuser", "abc12345", hall, c -> opened[0] = true).execute("");
@@ -208,7 +208,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e03_registerOnTheSecondTab() throws Exception {
+	public void registerOnTheSecondTab() throws Exception {
 		Activity r = registerForm("王五", "110101198805121234", "wangwu88", "13900000088");
 		type(r, R.id.active_captcha, captcha());
 		click(r, R.id.register_submit_btn);
@@ -221,7 +221,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e04_findPasswordBySmsThenLogin() throws Exception {
+	public void findPasswordBySmsThenLogin() throws Exception {
 		LoginActivity login = loginFromHall(R.id.user_settings_button);
 		click(login, R.id.btnForgetPwd);
 		NewFindUserPwdActivity f = (NewFindUserPwdActivity) next();
@@ -245,7 +245,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e05_findUserNameByMobile() throws Exception {
+	public void findUserNameByMobile() throws Exception {
 		LoginActivity login = loginFromHall(R.id.user_settings_button);
 		click(login, R.id.btnForgetUsername);
 		FindUserNameActivity f = (FindUserNameActivity) next();
@@ -263,7 +263,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e06_newDeviceIsBoundAfterSmsCheck() throws Exception {
+	public void newDeviceIsBoundAfterSmsCheck() throws Exception {
 		LoginActivity login = loginFromHall(R.id.user_settings_button);
 		login(login, "lisi2015", "lisi2015");
 		assertToast("您正在新设备上登录，请先验证手机");
@@ -282,7 +282,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e42_logoutEndsTheSession() throws Exception {
+	public void logoutEndsTheSession() throws Exception {
 		UserSettingsActivity s = settings();
 		click(s, R.id.user_settings_safe_exit_llay);
 		dialogClick(R.id.ok_button);
@@ -294,7 +294,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e43_modifyPasswordAndUserName() throws Exception {
+	public void modifyPasswordAndUserName() throws Exception {
 		UserSettingsActivity s = settings();
 		click(s, R.id.user_info_set);
 		ModifyUserPwdActivity m = (ModifyUserPwdActivity) next();
@@ -322,7 +322,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e43_personalInfoChangesEmailWithCode() throws Exception {
+	public void personalInfoChangesEmailWithCode() throws Exception {
 		UserSettingsActivity s = settings();
 		UserInfoActivity u = (UserInfoActivity) start(new Intent(s, UserInfoActivity.class));
 		type(u, R.id.user_email_edt, "zs@example.com");
@@ -335,7 +335,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e44_changeAccountMobile() throws Exception {
+	public void changeAccountMobile() throws Exception {
 		UserSettingsActivity s = settings();
 		UserMobileAmendActivity m = (UserMobileAmendActivity) start(new Intent(s, UserMobileAmendActivity.class));
 		click(m, R.id.user_mobileNo_sns_cde_in01_btn);
@@ -355,7 +355,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e45_identityAuthenticationWithSmsCode() throws Exception {
+	public void identityAuthenticationWithSmsCode() throws Exception {
 		user("lisi2015").getJSONArray("deviceIds").put(AppContext.getDeviceId());
 		login(loginFromHall(R.id.user_settings_button), "lisi2015", "lisi2015");
 		UserSettingsActivity s = (UserSettingsActivity) next();
@@ -382,7 +382,7 @@ public class AccountJobsTest {
 
 	/** 在 App 里新注册的用户 (注册不带五要素)：身份认证时自己填写、选性别与出生日期，之后可绑定自己的保单 */
 	@Test
-	public void e45_newUserAuthenticatesThenBindsOwnPolicy() throws Exception {
+	public void newUserAuthenticatesThenBindsOwnPolicy() throws Exception {
 		Activity r = registerForm("赵明", "110101199003070011", "zhaoming90", "13600000021");
 		((CheckBox) r.findViewById(R.id.treaty_check)).setChecked(true);
 		type(r, R.id.active_captcha, captcha());
@@ -416,7 +416,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e45_servicePasswordIsSetThenNeedsTheOldOne() throws Exception {
+	public void servicePasswordIsSetThenNeedsTheOldOne() throws Exception {
 		UserSettingsActivity s = settings();
 		click(s, R.id.user_service_password_button);
 		ValidateHasCustomerPwdActivity p = (ValidateHasCustomerPwdActivity) next();
@@ -436,7 +436,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e46_bankAccountsOfTheUserAndAddingCards() throws Exception {
+	public void bankAccountsOfTheUserAndAddingCards() throws Exception {
 		UserSettingsActivity s = settings();
 		click(s, R.id.user_bank_llay);
 		BankAccountActivity b = (BankAccountActivity) next();
@@ -471,7 +471,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e47_refereeCodeIsCheckedThenShownAsQr() throws Exception {
+	public void refereeCodeIsCheckedThenShownAsQr() throws Exception {
 		login(loginFromHall(R.id.L_policy_entry), "policyuser", "abc12345");
 		next(); // 我的保单 (载入保单)
 		click(hall, R.id.user_settings_button);
@@ -497,7 +497,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e48_messageCentreOpensAndDeletes() throws Exception {
+	public void messageCentreOpensAndDeletes() throws Exception {
 		UserSettingsActivity s = settings();
 		click(s, R.id.user_message_remind_set_llay);
 		EmailMessageActivity m = (EmailMessageActivity) next();
@@ -516,7 +516,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void e49_helpPagesAndFeedback() throws Exception {
+	public void helpPagesAndFeedback() throws Exception {
 		UserSettingsActivity s = settings();
 		click(s, R.id.user_service_set);
 		HelpCustomerActivity h = (HelpCustomerActivity) next();

@@ -173,7 +173,7 @@ public class PolicyJobsTest {
 	}
 
 	@Test
-	public void e07_myPoliciesListsOwnPoliciesAndOpensTheirServices() throws Exception {
+	public void myPoliciesListsOwnPoliciesAndOpensTheirServices() throws Exception {
 		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
 		// 已绑定两份、同一证件号未绑定一份；他人的保单不列出
 		assertEquals(3, a.displayedPolicies.size());
@@ -191,7 +191,7 @@ public class PolicyJobsTest {
 	}
 
 	@Test
-	public void e08_bindByPolicyNumberWithSmsCode() throws Exception {
+	public void bindByPolicyNumberWithSmsCode() throws Exception {
 		PolicyAddActivity add = addScreen();
 		type(add, R.id.policynoinput, "P2017000003");
 		click(add, R.id.btnsubmit);
@@ -211,7 +211,7 @@ public class PolicyJobsTest {
 	}
 
 	@Test
-	public void e08_refusesPolicyOfAnotherPersonAndUnknownNumber() throws Exception {
+	public void refusesPolicyOfAnotherPersonAndUnknownNumber() throws Exception {
 		PolicyAddActivity add = addScreen();
 		type(add, R.id.policynoinput, "P2018000004");
 		click(add, R.id.btnsubmit);
@@ -229,7 +229,7 @@ public class PolicyJobsTest {
 	}
 
 	@Test
-	public void e08_tappingAnUnboundRowBindsItAndTheRelatedOnes() throws Exception {
+	public void tappingAnUnboundRowBindsItAndTheRelatedOnes() throws Exception {
 		StubServer.get().state.find("policies", "polNo", "P2016000002").put("boundTo", new org.json.JSONArray());
 		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
 		// 本人手机号的未绑定长期险：点一行即绑定它，同一手机号的另一份未绑定保单随后一并绑定 (addRelatedPolicy)
@@ -243,7 +243,7 @@ public class PolicyJobsTest {
 	}
 
 	@Test
-	public void e08_illegalMobileIsRefusedForTheSession() throws Exception {
+	public void illegalMobileIsRefusedForTheSession() throws Exception {
 		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
 		// 列表载入后保单预留手机号在柜面改了：点未绑定的保单按列表上的手机号绑定，替身答 ERR-ILLEGAL-MOBILE
 		JSONObject p = StubServer.get().state.find("policies", "polNo", "P2017000003");
@@ -262,7 +262,7 @@ public class PolicyJobsTest {
 
 	/** 未实名认证的用户：添加 → 身份认证，回到列表再点添加：绑定页列出本人未绑定的保单，凭发到保单预留手机号的验证码绑定一份 */
 	@Test
-	public void e08_bindFromTheOperationTabsAfterIdentityAuthentication() throws Exception {
+	public void bindFromTheOperationTabsAfterIdentityAuthentication() throws Exception {
 		user().put("identityAuth", "N");
 		JSONObject p = StubServer.get().state.find("policies", "polNo", "P2017000003");
 		p.getJSONObject("holderInfo").put("mobile", "13911112222");
@@ -300,7 +300,7 @@ public class PolicyJobsTest {
 	}
 
 	@Test
-	public void e09_unbindWithSmsCode() throws Exception {
+	public void unbindWithSmsCode() throws Exception {
 		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
 		row(a, 0).findViewById(R.id.tv_balance).performClick();
 		dialogClick(R.id.ok_button); // 确定解除绑定
@@ -320,7 +320,7 @@ public class PolicyJobsTest {
 	}
 
 	@Test
-	public void e10_policyDetail() throws Exception {
+	public void policyDetail() throws Exception {
 		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
 		row(a, 0).performClick();
 		settle();
@@ -350,7 +350,7 @@ public class PolicyJobsTest {
 	}
 
 	@Test
-	public void e11_investmentLinkedAccount() throws Exception {
+	public void investmentLinkedAccount() throws Exception {
 		// 投连详情页没有代码打开它 (只出现在 finish 清单里)：按清单登记从“我的保单”打开，指向第 3 份保单
 		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
 		assertEquals("P2017000003", a.displayedPolicies.get(2).getPolicyNo());
@@ -386,7 +386,7 @@ public class PolicyJobsTest {
 	}
 
 	@Test
-	public void e12_universalLifeAccountQueryAndWithdrawalPages() throws Exception {
+	public void universalLifeAccountQueryAndWithdrawalPages() throws Exception {
 		Activity w = enter(R.id.wanneng_entry);
 		click(w, R.id.wannengListQueryRelativeLayout);
 		Activity list = next();
@@ -401,7 +401,7 @@ public class PolicyJobsTest {
 	}
 
 	@Test
-	public void e13_bonusHistoryAndNotices() throws Exception {
+	public void bonusHistoryAndNotices() throws Exception {
 		Activity h = enter(R.id.hongli_entry);
 		click(h, R.id.line2);
 		assertTrue(page(next(), R.id.ctm_webview).contains("356.20"));

@@ -150,7 +150,7 @@ public class ChangeJobsTest {
 	}
 
 	@Test
-	public void e14_menuOpensAndRefusesWhatThePolicyCannotDo() throws Exception {
+	public void menuOpensAndRefusesWhatThePolicyCannotDo() throws Exception {
 		PolicyChangeActivity menu = menu(0);
 		assertEquals("P2019000011", menu.policyNo);
 		// 长期险不能办短期险自动续保
@@ -170,7 +170,7 @@ public class ChangeJobsTest {
 	}
 
 	@Test
-	public void e15_contactInfoChangeIsStoredOnThePolicy() throws Exception {
+	public void contactInfoChangeIsStoredOnThePolicy() throws Exception {
 		click(menu(0), R.id.layout_row_1);
 		Activity one = TestHost.next();
 		assertEquals("100010", ((EditText) one.findViewById(R.id.field_contactZipCode)).getText().toString());
@@ -189,7 +189,7 @@ public class ChangeJobsTest {
 	}
 
 	@Test
-	public void e15_wrongSmsCodeIsRefused() throws Exception {
+	public void wrongSmsCodeIsRefused() throws Exception {
 		click(menu(0), R.id.layout_row_1);
 		Activity one = TestHost.next();
 		type(one, R.id.field_contactZipCode, "100012");
@@ -206,7 +206,7 @@ public class ChangeJobsTest {
 	}
 
 	@Test
-	public void e16_monthlyPaymentBecomesYearly() throws Exception {
+	public void monthlyPaymentBecomesYearly() throws Exception {
 		click(menu(0), R.id.layout_row_2);
 		Activity one = TestHost.next();
 		assertEquals("540.00", ((TextView) one.findViewById(R.id.old)).getText().toString());
@@ -222,7 +222,7 @@ public class ChangeJobsTest {
 	}
 
 	@Test
-	public void e17_automaticPremiumLoanIsSwitchedOff() throws Exception {
+	public void automaticPremiumLoanIsSwitchedOff() throws Exception {
 		click(menu(0), R.id.layout_row_3);
 		Activity type = TestHost.next();
 		click(type, R.id.policy_change_submit_btn);
@@ -250,7 +250,7 @@ public class ChangeJobsTest {
 	}
 
 	@Test
-	public void e18_renewalAccountIsChangedToAnotherCard() throws Exception {
+	public void renewalAccountIsChangedToAnotherCard() throws Exception {
 		StubServer.get().state.add("bankAccounts", new JSONObject().put("id", "B53").put("ecNo", "EC0005").put("accountNo", "6228480000000000053")
 				.put("accountName", "王改").put("bankName", "示例农村银行").put("bankCode", "0103"));
 		click(menu(0), R.id.layout_row_5);
@@ -270,7 +270,7 @@ public class ChangeJobsTest {
 	}
 
 	@Test
-	public void e18_accountInUseIsAuthorisedAndDividendAccountRefused() throws Exception {
+	public void accountInUseIsAuthorisedAndDividendAccountRefused() throws Exception {
 		click(menu(0), R.id.layout_row_5);
 		Activity manage = TestHost.next();
 		android.view.ViewGroup rows = (android.view.ViewGroup) manage.findViewById(R.id.account_list_layout);
@@ -286,7 +286,7 @@ public class ChangeJobsTest {
 
 	/** 告知授权界面没有入口：由清单登记，直接打开 */
 	@Test
-	public void e18_noticeAuthorisationOpensTheCodeScreen() throws Exception {
+	public void noticeAuthorisationOpensTheCodeScreen() throws Exception {
 		myPolicies();
 		Activity notice = TestHost.start(new Intent(RuntimeEnvironment.getApplication(), NoticeImpowerActivity.class)
 				.putExtra("polNo", "P2019000011").putExtra("index", 0));
@@ -311,7 +311,7 @@ public class ChangeJobsTest {
 	}
 
 	@Test
-	public void e19_reportLostMarksThePolicy() throws Exception {
+	public void reportLostMarksThePolicy() throws Exception {
 		cityTable();
 		click(menu(0), R.id.layout_row_8);
 		Activity lose = TestHost.next();
@@ -343,7 +343,7 @@ public class ChangeJobsTest {
 	}
 
 	@Test
-	public void e20_riderStopIsStored() throws Exception {
+	public void riderStopIsStored() throws Exception {
 		click(menu(0), R.id.layout_row_4);
 		Activity stop = TestHost.next();
 		ListView list = (ListView) stop.findViewById(R.id.policy_added_stop_listView);
@@ -359,7 +359,7 @@ public class ChangeJobsTest {
 	}
 
 	@Test
-	public void e21_lapsedPolicyIsReinstated() throws Exception {
+	public void lapsedPolicyIsReinstated() throws Exception {
 		click((PolicyChangeActivity) row(true, 2, R.id.tv_contact), R.id.layout_row_b);
 		Activity trial = TestHost.next();
 		click(trial, R.id.layout_row_14);
@@ -377,7 +377,7 @@ public class ChangeJobsTest {
 
 	/** 复效提交时服务端拒绝 (保单已不是失效状态)：提示服务端的话，不进成功页 */
 	@Test
-	public void e21_refusedReinstatementIsNotShownAsDone() throws Exception {
+	public void refusedReinstatementIsNotShownAsDone() throws Exception {
 		click((PolicyChangeActivity) row(true, 2, R.id.tv_contact), R.id.layout_row_b);
 		click(TestHost.next(), R.id.layout_row_14);
 		Activity code = TestHost.next();
@@ -396,7 +396,7 @@ public class ChangeJobsTest {
 	}
 
 	@Test
-	public void e22_bonusOptionChangesToAccumulation() throws Exception {
+	public void bonusOptionChangesToAccumulation() throws Exception {
 		click(menu(0), R.id.layout_row_6);
 		Activity hongli = TestHost.next();
 		click(hongli, R.id.layout_row_divident);
@@ -410,13 +410,13 @@ public class ChangeJobsTest {
 	}
 
 	@Test
-	public void e22_lapsedPolicyIsRefusedTheBonusOption() throws Exception {
+	public void lapsedPolicyIsRefusedTheBonusOption() throws Exception {
 		click((PolicyChangeActivity) row(true, 2, R.id.tv_contact), R.id.layout_row_6);
 		assertEquals("您选定的保单无法申请红利领取方式变更，如有疑问请致电000-0000。", dialog());
 	}
 
 	@Test
-	public void e23_shortTermRenewalPageComesFromTheServer() throws Exception {
+	public void shortTermRenewalPageComesFromTheServer() throws Exception {
 		click(menu(1), R.id.layout_row_7);
 		Activity renew = TestHost.next();
 		android.webkit.WebView web = (android.webkit.WebView) renew.findViewById(R.id.web_view);

@@ -58,7 +58,7 @@ public class MoneyJobsTest {
 	}
 
 	@Test
-	public void e24_bonusIsPaidOutToTheChosenAccount() throws Exception {
+	public void bonusIsPaidOutToTheChosenAccount() throws Exception {
 		click(about(), R.id.dividendclaim);
 		Activity sort = TestHost.next();
 		((CheckBox) sort.findViewById(R.id.CheckBox_shuoming)).setChecked(true);
@@ -71,7 +71,7 @@ public class MoneyJobsTest {
 	}
 
 	@Test
-	public void e24_survivalBenefitNeedsTheContactForm() throws Exception {
+	public void survivalBenefitNeedsTheContactForm() throws Exception {
 		click(about(), R.id.survivalbenefitclaim);
 		Activity sort = TestHost.next();
 		click(sort, R.id.RelativeLayout2);
@@ -82,7 +82,7 @@ public class MoneyJobsTest {
 	}
 
 	@Test
-	public void e25_loanTrialIsComputedAndTheLoanStored() throws Exception {
+	public void loanTrialIsComputedAndTheLoanStored() throws Exception {
 		click(about(), R.id.loan);
 		PolicyJieKuanActivity loan = (PolicyJieKuanActivity) TestHost.next();
 		// 现金价值 30000 的八成
@@ -120,13 +120,13 @@ public class MoneyJobsTest {
 	}
 
 	@Test
-	public void e25_loanIsRepaidInFull() throws Exception {
+	public void loanIsRepaidInFull() throws Exception {
 		repay("5000.00", "125.00", 1, "5125.00"); // 还本息和
 		assertEquals("repaid", StubServer.get().state.find("loans", "polNo", "P2019000011").getString("status"));
 	}
 
 	@Test
-	public void e25_interestOnlyRepaymentKeepsTheLoan() throws Exception {
+	public void interestOnlyRepaymentKeepsTheLoan() throws Exception {
 		Activity done = repay("8000.00", "236.50", 0, "236.50"); // 仅还利息
 		assertEquals("仅还利息", ((TextView) done.findViewById(R.id.tv_hklx)).getText().toString());
 		JSONObject loan = StubServer.get().state.find("loans", "polNo", "P2019000011");
@@ -135,7 +135,7 @@ public class MoneyJobsTest {
 	}
 
 	@Test
-	public void e26_payPremiumByBankDeduction() throws Exception {
+	public void payPremiumByBankDeduction() throws Exception {
 		click(about(), R.id.renewpay);
 		Activity one = TestHost.next();
 		assertEquals("540.00", ((android.widget.TextView) one.findViewById(R.id.textView_premium)).getText().toString());
@@ -156,7 +156,7 @@ public class MoneyJobsTest {
 
 	/** 有钱包的用户：首次进入我的保单时查钱包 (其手机号与保单的不同，提示更新并记下已查)；从保单行"续期交费"用钱包交费，未付 */
 	@Test
-	public void e26_walletPaymentFromTheRenewPayRowEndsUnpaid() throws Exception {
+	public void walletPaymentFromTheRenewPayRowEndsUnpaid() throws Exception {
 		StubServer.get().state.add("bankAccounts", new JSONObject().put("id", "B52").put("ecNo", "EC0005").put("accountNo", "EC0005")
 				.put("accountName", "王改").put("bankName", "钱包").put("bankCode", "9001").put("mobile", "13900000099"));
 		ReflectionHelpers.setStaticField(PurseUtils.class, "queried", false);
