@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * 启动与首页的动作 (S1–S2)：闪屏与首页的 "Show" 开关、首页广告、版本检查，以及广告的图片与网页。
+ * 启动与首页的动作：闪屏与首页的 "Show" 开关、首页广告、版本检查，以及广告的图片与网页。
  * 数据在 "settings"（按 AppVersion，空为缺省）、"banners"、"versions" 集合 (seed/start.json)。
  */
 public final class StartActions {
