@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * 启动 (S1) 与首页服务宫格 (S2)
+ * 启动与首页服务宫格
  */
 @RunWith(TestHost.Runner.class)
 public class StartTest {
@@ -33,7 +33,7 @@ public class StartTest {
 		return new Intent(RuntimeEnvironment.getApplication(), cls);
 	}
 
-	/** S1：闪屏向服务端取开关，再打开主界面；首页在第一个标签，广告取自服务端 */
+	/** 闪屏向服务端取开关，再打开主界面；首页在第一个标签，广告取自服务端 */
 	@Test
 	public void launchShowsSplashThenHome() throws Exception {
 		Activity splash = TestHost.start(open(ChinalifeIntroduce1Activity.class));
@@ -48,7 +48,7 @@ public class StartTest {
 		assertTrue(StubServer.get().calls.contains("version/getVersion"));
 	}
 
-	/** S2：首页宫格的“保单查询”打开保单查询，“添加”打开服务列表，“人工服务”打开客服电话框，连按两次返回退出；index 2 打开登录标签 */
+	/** 首页宫格的“保单查询”打开保单查询，“添加”打开服务列表，“人工服务”打开客服电话框，连按两次返回退出；index 2 打开登录标签 */
 	@Test
 	public void gridTileOpensItsScreen() throws Exception {
 		LauncherTabHostActivity host = (LauncherTabHostActivity) TestHost.start(open(LauncherTabHostActivity.class));
@@ -79,7 +79,7 @@ public class StartTest {
 		assertEquals(AccidentLogin.class, host.getCurrentActivity().getClass());
 	}
 
-	/** S2：已在主程序登录时，“e宝账”以该账户登录 e 服务大厅，作为该客户 */
+	/** 已在主程序登录时，“e宝账”以该账户登录 e 服务大厅，作为该客户 */
 	@Test
 	public void ebzHallWithMainAppLogin() throws Exception {
 		AccountTest.login("zhangsan", "abc123");
