@@ -384,7 +384,7 @@ public class AccidentStep1 extends BaseActivity {
 		dutyTable = (Object[][]) productRow[5];
 		quoteRows = (Object[][]) productRow[4];
 
-		discountCodes = (String[]) getIntent().getStringArrayExtra("Discount");
+		discountCodes = getIntent().getStringArrayExtra("Discount");
 		// The discount image is used only when the product code appears among the discount codes.
 		// Otherwise the normal image is used.
 		if (discountCodes != null && discountCodes.length > 0) {

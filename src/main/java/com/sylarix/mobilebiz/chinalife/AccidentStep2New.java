@@ -141,7 +141,7 @@ public class AccidentStep2New extends BaseActivity {
 			Date startDate = DateUtil.parseDate(startDateInput.getText(), "yyyy-MM-dd");
 		
 			SelectView spinner = periodInput.getSelectView();
-			String period = (String) spinner.getSelectedKey();
+			String period = spinner.getSelectedKey();
 			// The selected key is a number followed by a single unit letter, either M, Y or any
 			// other letter meaning days. The last character is dropped before parsing, so "15D"
 			// gives 15.

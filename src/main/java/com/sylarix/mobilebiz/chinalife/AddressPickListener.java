@@ -1,7 +1,6 @@
 package com.sylarix.mobilebiz.chinalife;
 
 import com.sylarix.mobile.widget.AmountInputListener;
-import com.sylarix.mobilebiz.chinalife.bean.TreeItem;
 
 /**
  * Handles a row chosen in the address dialog. It records the row's parent code before deciding
@@ -23,7 +22,7 @@ class AddressPickListener implements AmountInputListener{
 		if ("Y".equals(options[which][2])) {
 			// Drilling down uses the top-level list by index. This is the only place level 2 is
 			// shown.
-			popup.showAddressList(2, ((TreeItem) (popup.addresses.get(which))).getChildren());
+			popup.showAddressList(2, popup.addresses.get(which).getChildren());
 		} else {
 			// A leaf becomes the field's single option and its selected key, which
 			// SubmitClickListener checks.

@@ -22,7 +22,7 @@ class BannerClickListener implements View.OnClickListener {
 		// get(position) runs before the size check, so an empty list would throw first; an empty
 		// URL opens nothing.
 		if (!"".equals(adapter.activity.bannerUrls.get(position)) && adapter.activity.bannerUrls.size() > 0) {
-			intent.putExtra("url", (String) adapter.activity.bannerUrls.get(position));
+			intent.putExtra("url", adapter.activity.bannerUrls.get(position));
 			adapter.activity.startActivity(intent);
 		}
 	}

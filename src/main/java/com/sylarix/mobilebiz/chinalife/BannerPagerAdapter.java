@@ -17,7 +17,7 @@ class BannerPagerAdapter extends PagerAdapter {
 	}
 
 	public void destroyItem(View view, int i, Object obj) {
-		((ViewPager) view).removeView((View) activity.bannerViews.get(i));
+		((ViewPager) view).removeView(activity.bannerViews.get(i));
 	}
 
 	public void finishUpdate(View view) {
@@ -28,7 +28,7 @@ class BannerPagerAdapter extends PagerAdapter {
 	}
 
 	public Object instantiateItem(View view, int i) {
-		View view1 = (View) activity.bannerViews.get(i);
+		View view1 = activity.bannerViews.get(i);
 		// The listener is attached again on each instantiation, so the click always carries the
 		// current position.
 		view1.setOnClickListener(new BannerClickListener(this, i));

@@ -25,7 +25,7 @@ class BuyPaymentSelectCallback implements AmountInputListener {
         // The index is also stored as the chosen card, so the label, limits and icon all describe
         // the same card.
         parent.buy.selectedBank = Integer.parseInt(s);
-        ImageBean imgbean = (ImageBean) parent.buy.bankList.get(Integer.parseInt(s));
+        ImageBean imgbean = parent.buy.bankList.get(Integer.parseInt(s));
         parent.buy.bankLimitText.setText((new StringBuilder("支付单笔划款限额")).append(imgbean.getText7()).append("，累计支付限额").append(imgbean.getText8()).append("，但实际情况以银行卡支付额度为准。").toString());
         ImageBean.showStatusIcon(parent.buy, imgbean.getText3(), parent.buy.bankLogo);
     }

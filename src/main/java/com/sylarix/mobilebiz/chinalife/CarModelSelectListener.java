@@ -22,7 +22,7 @@ class CarModelSelectListener implements AmountInputListener {
 	 */
 	@Override
 	public void onSelected(int index, String code, String name) {
-		final VehicleInfo car = (VehicleInfo) owner.savedCars.get(index);
+		final VehicleInfo car = owner.savedCars.get(index);
 		owner.regionSelect.setSelectOptions(new String[][] {{car.getComeCode(), car.getComeName()}});
 		owner.regionSelect.setSelectedKey(car.getComeCode());
 		owner.regionCode = car.getRuleComCode();

@@ -16,7 +16,7 @@ class ClaimStep1SelectListener implements AmountInputListener {
 	public void onSelected(int i, String s, String s1) {
 		// The position i is used as an index into historyList, so the two must stay in the same
 		// order.
-		PolicyQueryHistory policyqueryhistory = (PolicyQueryHistory) activity.records
+		PolicyQueryHistory policyqueryhistory = activity.records
 				.get(i);
 		activity.queryTypeView.getSelectView().setSelectedKey(policyqueryhistory.getQueryTypeCode());
 		// initViews runs after the query type is set and before the fields are filled, so the

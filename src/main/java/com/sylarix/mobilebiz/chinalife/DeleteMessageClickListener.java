@@ -22,7 +22,7 @@ class DeleteMessageClickListener implements View.OnClickListener {
 		// Starts from null so that an empty selection can be detected below.
 		activity.selectedId = null;
 		for (int i = 0; i < activity.messages.size(); i++) {
-			ItemInfo info = (ItemInfo) activity.messages.get(i);
+			ItemInfo info = activity.messages.get(i);
 
 			if (info.isSelected()) {
 				// a null start becomes the "null," prefix, cut off below

@@ -49,7 +49,7 @@ public class InsureDriver extends BaseActivity {
 		// The first driver cannot be removed, so its remove control is hidden.
 		firstPilotLabel = (TextView)firstPilot.findViewById(R.id.btn_remove_pilot);
 		firstPilotLabel.setVisibility(View.GONE);
-		View firstPilotBirthday = (View)firstPilot.findViewById(R.id.custom_pilot_birthday);
+		View firstPilotBirthday = firstPilot.findViewById(R.id.custom_pilot_birthday);
 		firstPilotBirthday.setBackgroundResource(R.drawable.btn_add_or_remove);
 		addButton = (TextView)this.findViewById(R.id.btn_add_pilot);
 		addButton.setOnClickListener(new InsureDriverClick(this));

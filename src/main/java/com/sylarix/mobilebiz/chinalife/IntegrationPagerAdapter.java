@@ -25,6 +25,6 @@ class IntegrationPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	public Fragment getItem(int i) {
-		return (Fragment) activity.fragments.get(i);
+		return activity.fragments.get(i);
 	}
 }

@@ -16,7 +16,7 @@ class IntroducePagerAdapter extends PagerAdapter {
 	}
 
 	public void destroyItem(View view, int i, Object obj) {
-		((ViewPager) view).removeView((View) activity.pageViews.get(i));
+		((ViewPager) view).removeView(activity.pageViews.get(i));
 	}
 
 	public void finishUpdate(View view) {
@@ -27,7 +27,7 @@ class IntroducePagerAdapter extends PagerAdapter {
 	}
 
 	public Object instantiateItem(View view, int i) {
-		((ViewPager) view).addView((View) activity.pageViews.get(i), 0);
+		((ViewPager) view).addView(activity.pageViews.get(i), 0);
 		return activity.pageViews.get(i);
 	}
 

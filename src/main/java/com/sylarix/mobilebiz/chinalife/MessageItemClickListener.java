@@ -20,7 +20,7 @@ class MessageItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// position is one-based: position 1 reads messages index 0, and position 0 would be out of
 		// range.
-		ItemInfo itemInfo = (ItemInfo) activity.messages.get(position - 1);
+		ItemInfo itemInfo = activity.messages.get(position - 1);
 
 		activity.requestDeleteDetail(itemInfo.getLabel());
 	}

@@ -6,7 +6,6 @@ import java.util.Date;
 
 import com.sylarix.mobile.util.DateUtil;
 import com.sylarix.mobile.widget.AmountInputListener;
-import com.sylarix.mobilebiz.chinalife.bean.TreeNode;
 
 class OptionSelectListener implements AmountInputListener {
 	
@@ -30,11 +29,11 @@ class OptionSelectListener implements AmountInputListener {
 		if ("Y".equals(options[index][2])) {
 			if (mode == 1) {
 				firstLevelIndex = index;
-				owner.showRegionList(2, ((TreeNode) owner.regions
-						.get(index)).getChildren());
+				owner.showRegionList(2, owner.regions
+						.get(index).getChildren());
 			} else if (mode == 2) {
 				owner.showRegionList(3,
-						((TreeNode) ((TreeNode) owner.regions.get(firstLevelIndex)).getChildren().get(index))
+						owner.regions.get(firstLevelIndex).getChildren().get(index)
 								.getChildren());
 			}
 		} else {

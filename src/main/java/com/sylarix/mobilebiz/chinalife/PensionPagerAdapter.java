@@ -28,7 +28,7 @@ class PensionPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int pos) {
 		// pos must be below fragments.size(); the cast fails if an entry is not a Fragment.
-		return (Fragment) activity.fragments.get(pos);
+		return activity.fragments.get(pos);
 
 	}
 

@@ -48,11 +48,11 @@ public class PolicyDetailsFragment extends BaseFragmentActivity {
 		tab4Button = (RadioButton) findViewById(R.id.app_tab4);
 		tab5Button = (RadioButton) findViewById(R.id.app_tab5);
 
-		page1View = (View) findViewById(R.id.app_page1);
-		page2View = (View) findViewById(R.id.app_page2);
-		page3View = (View) findViewById(R.id.app_page3);
-		page4View = (View) findViewById(R.id.app_page4);
-		page5View = (View) findViewById(R.id.app_page5);
+		page1View = findViewById(R.id.app_page1);
+		page2View = findViewById(R.id.app_page2);
+		page3View = findViewById(R.id.app_page3);
+		page4View = findViewById(R.id.app_page4);
+		page5View = findViewById(R.id.app_page5);
 		
 		ListView list2 = (ListView)page2View.findViewById(R.id.list);
 		ListView list3 = (ListView)page3View.findViewById(R.id.list);

@@ -25,7 +25,7 @@ class PolicyDetailsPagerAdapter extends FragmentPagerAdapter{
 	}
 
 	public Fragment getItem(int i){
-		return (Fragment) details.fragments.get(i);
+		return details.fragments.get(i);
 	}
 
 	public int getItemPosition(Object object){

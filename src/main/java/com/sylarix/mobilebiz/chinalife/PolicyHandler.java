@@ -3,7 +3,6 @@ package com.sylarix.mobilebiz.chinalife;
 import android.os.Handler;
 import android.os.Message;
 
-import com.sylarix.mobile.bean.InsurancePolicy;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,12 +38,12 @@ class PolicyHandler extends Handler {
 						// Each row is replaced by a six-column array in a fixed order: premium,
 						// end date, name, start date, insured, number.
 						tabledata[i] = (new String[] {
-								((InsurancePolicy) policy.policies.get(i)).getPremium(),
-								((InsurancePolicy) policy.policies.get(i)).getEndDate(),
-								((InsurancePolicy) policy.policies.get(i)).getPolicyName(),
-								((InsurancePolicy) policy.policies.get(i)).getStartDate(),
-								((InsurancePolicy) policy.policies.get(i)).getInsuredName(),
-								((InsurancePolicy) policy.policies.get(i)).getPolicyNumber() });
+								policy.policies.get(i).getPremium(),
+								policy.policies.get(i).getEndDate(),
+								policy.policies.get(i).getPolicyName(),
+								policy.policies.get(i).getStartDate(),
+								policy.policies.get(i).getInsuredName(),
+								policy.policies.get(i).getPolicyNumber() });
 					}
 					policy.policyAdapter.setRows(tabledata);
 					policy.policyAdapter.notifyDataSetChanged();

@@ -1089,7 +1089,7 @@ public class PolicyHelper {
                 //创建数组
                 arrayComCode = new String[list.size()][2];
                 for (int i = 0; i < list.size(); i++) {
-                        DictCode dictCode = (DictCode) list.get(i);
+                        DictCode dictCode = list.get(i);
                         arrayComCode[i][0]=dictCode.getCode();
                         arrayComCode[i][1]=dictCode.getCodeName();
                 }

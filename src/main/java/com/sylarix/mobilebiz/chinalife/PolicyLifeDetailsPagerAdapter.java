@@ -28,7 +28,7 @@ class PolicyLifeDetailsPagerAdapter extends FragmentPagerAdapter{
 
 	public Fragment getItem(int i)
     {
-        return (Fragment)details.fragmentList.get(i);
+        return details.fragmentList.get(i);
     }
 
 	public int getItemPosition(Object object)
@@ -49,7 +49,7 @@ class PolicyLifeDetailsPagerAdapter extends FragmentPagerAdapter{
             Iterator<Fragment> iterator;
             for(iterator = details.fragmentList.iterator(); iterator.hasNext();)
             {
-                Fragment fragment = (Fragment)iterator.next();
+                Fragment fragment = iterator.next();
                 fragmenttransaction.remove(fragment);
             }
             fragmenttransaction.commit();

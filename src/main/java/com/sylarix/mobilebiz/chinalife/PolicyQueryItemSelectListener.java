@@ -17,7 +17,7 @@ class PolicyQueryItemSelectListener implements AmountInputListener{
 	 */
 	public void onSelected(int i, String s, String s1)
     {
-        PolicyQueryHistory techqueryhistory = (PolicyQueryHistory)step.policyList.get(i);
+        PolicyQueryHistory techqueryhistory = step.policyList.get(i);
         step.queryTypeInput.getSelectView().setSelectedKey(techqueryhistory.getQueryTypeCode());
         step.updateInputVisibility();
         // The policy number is always filled, whatever the query type.

@@ -24,7 +24,7 @@ class ProDetailsPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	public Fragment getItem(int i) {
-		Fragment fragment = (Fragment) details.fragments.get(i);
+		Fragment fragment = details.fragments.get(i);
 		return fragment;
 	}
 }

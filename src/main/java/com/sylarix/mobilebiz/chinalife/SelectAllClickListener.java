@@ -24,7 +24,7 @@ class SelectAllClickListener implements View.OnClickListener {
 			activity.selectAllButton.setText("取消全选");
 
 			for (int i = 0; i < activity.messages.size(); i++) {
-				ItemInfo info = (ItemInfo) activity.messages.get(i);
+				ItemInfo info = activity.messages.get(i);
 				info.setSelected(true);
 			}
 		} else {
@@ -32,7 +32,7 @@ class SelectAllClickListener implements View.OnClickListener {
 			activity.selectAllButton.setText("全选");
 
 			for (int i = 0; i < activity.messages.size(); i++) {
-				ItemInfo info = (ItemInfo) activity.messages.get(i);
+				ItemInfo info = activity.messages.get(i);
 				info.setSelected(false);
 			}
 		}

@@ -45,7 +45,7 @@ class ServiceListAdapter extends BaseAdapter {
         ImageView iconView = itemView.findViewById(R.id.serviceInfoIcon);
         TextView nameView = itemView.findViewById(R.id.serviceInfoName);
         CheckBox checkBox = itemView.findViewById(R.id.serviceInfoCheck);
-        ServiceList item = (ServiceList) this.serviceScreen.services.get(index);
+        ServiceList item = this.serviceScreen.services.get(index);
         iconView.setBackgroundResource(this.serviceScreen.getDrawableResId(item.getIcon()));
         nameView.setText(item.getName());
         // The checkbox shows whether the service is stored in the database, not a selection the

@@ -47,7 +47,7 @@ class TabWeatherLoadTask extends AsyncTask<String, Void, Weather> {
 				// otherwise get(i) throws.
 				for (int i = 0; i < 3; i++) {
 					WeatherOfDay weatherOfDay = weatherList.get(i);
-					weatherOfDay.setTrafficRestriction(((TabWeatherRegion) activity.dayList.get(i)).getProvince());
+					weatherOfDay.setTrafficRestriction(activity.dayList.get(i).getProvince());
 					final Calendar calendar = Calendar.getInstance();
 					// The offset is counted from today: i=0 is today and i=2 is two days later.
 					// The "M月d" pattern turns the 5th of March into "3月5".

@@ -150,7 +150,7 @@ public class WeatherActivity extends BaseActivity {
             }
             // Only the first region is shown on the icons; its two codes become the day and night
             // images.
-            WeatherRegion weatherRegion2 = (WeatherRegion) this.dayList.get(0);
+            WeatherRegion weatherRegion2 = this.dayList.get(0);
             this.dayIcon.setBackgroundResource(weatherRegion2.getCityResId(this));
             this.nightIcon.setBackgroundResource(weatherRegion2.getDistrictResId(this));
             new WeatherLoadTask(this).execute(new String[]{"http://m.weather.com.cn/data/101010100.html"});

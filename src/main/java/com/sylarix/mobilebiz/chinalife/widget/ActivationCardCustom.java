@@ -177,7 +177,7 @@ public class ActivationCardCustom extends LinearLayout {
 		contactInput = (InputView) findViewById(R.id.custom_appnt_contact);
 		emailInput = (InputView) findViewById(R.id.custom_appnt_email);
 
-		deleteView = (View) findViewById(R.id.custom_delete);
+		deleteView = findViewById(R.id.custom_delete);
 		deleteView.setOnClickListener(new DeleteClickListener(this));
 
 		// Option lists are loaded before the mode branches, so later mode changes only affect
