@@ -457,8 +457,8 @@ public class AccidentStep3 extends BaseActivity {
 	}
 
 	public void show(View view) {
-		view.findViewById(0x7f080189).setVisibility(8);
-		view.findViewById(0x7f08018a).setVisibility(0);
+		view.findViewById(0x7f080189).setVisibility(View.GONE);
+		view.findViewById(0x7f08018a).setVisibility(View.VISIBLE);
 		Intent intent = new Intent();
 
 		int buttonId = view.getId();

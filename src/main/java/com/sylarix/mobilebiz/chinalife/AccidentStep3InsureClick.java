@@ -14,7 +14,7 @@ class AccidentStep3InsureClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent selectInsu = new Intent(step, AccidentInsure.class);
-        selectInsu.setFlags(67108864);
+        selectInsu.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         step.startActivity(selectInsu);
     }
 }

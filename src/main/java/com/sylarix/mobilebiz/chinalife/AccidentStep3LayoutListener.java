@@ -1,5 +1,6 @@
 package com.sylarix.mobilebiz.chinalife;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 class AccidentStep3LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -14,12 +15,12 @@ class AccidentStep3LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     @Override
     public void onGlobalLayout() {
         if(step.insuredForms.size() == 4) {
-            step.addInsuredButton.setVisibility(8);
+            step.addInsuredButton.setVisibility(View.GONE);
         } else if(step.insuredForms.size() == 2) {
             step.insuredForms.get(1).setCanDelete(false);
         } else {
             step.insuredForms.get(1).setCanDelete(true);
-            step.addInsuredButton.setVisibility(0);
+            step.addInsuredButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -14,7 +14,7 @@ class AccidentStep3NewInsureClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent selectInsu = new Intent(step, AccidentInsure.class);
-        selectInsu.setFlags(335544320);
+        selectInsu.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         step.startActivity(selectInsu);
     }
 }

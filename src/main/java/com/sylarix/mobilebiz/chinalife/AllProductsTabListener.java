@@ -16,7 +16,7 @@ class AllProductsTabListener implements View.OnClickListener {
     public void onClick(View view) {
         this.loginScreen.productList.clear();
         this.loginScreen.productType = 0;
-        this.loginScreen.noproductsContainer.setVisibility(8);
+        this.loginScreen.noproductsContainer.setVisibility(View.GONE);
         // A new adapter is built because the product type is passed in at construction and cannot
         // change afterwards.
         this.loginScreen.productAdapter = new PensionProductAdapter(

@@ -190,7 +190,7 @@ public class CheungStep1 extends BaseActivity {
 		summaryAmount.setText(amountInput.getSelectView().getText().toString());
 		summaryPremium.setText(premium);
 		// 0 is View.VISIBLE.
-		summaryContainer.setVisibility(0);
+		summaryContainer.setVisibility(View.VISIBLE);
 	}
 
 	private void restoreFromCheung() {

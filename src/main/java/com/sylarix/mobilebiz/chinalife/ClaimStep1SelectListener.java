@@ -1,5 +1,6 @@
 package com.sylarix.mobilebiz.chinalife;
 
+import android.view.View;
 import com.sylarix.mobile.widget.AmountInputListener;
 import com.sylarix.mobilebiz.chinalife.bean.PolicyQueryHistory;
 
@@ -24,13 +25,13 @@ class ClaimStep1SelectListener implements AmountInputListener {
 		activity.initViews();
 		activity.policyNoView.setText(policyqueryhistory.getPolicyNo());
 		activity.insuredNameView
-				.setText(activity.insuredNameView.getVisibility() != 0 ? "" : policyqueryhistory
+				.setText(activity.insuredNameView.getVisibility() != View.VISIBLE ? "" : policyqueryhistory
 						.getInsureName());
 		activity.idNumberView
-				.setText(activity.idNumberView.getVisibility() != 0 ? "" : policyqueryhistory
+				.setText(activity.idNumberView.getVisibility() != View.VISIBLE ? "" : policyqueryhistory
 						.getInsIdentifyNumber());
 		activity.cardNoView
-				.setText(activity.cardNoView.getVisibility() != 0 ? "" : policyqueryhistory
+				.setText(activity.cardNoView.getVisibility() != View.VISIBLE ? "" : policyqueryhistory
 						.getCardNo());
 	}
 }

@@ -1,5 +1,6 @@
 package com.sylarix.mobilebiz.chinalife;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +25,7 @@ class ClearIconTouchListener implements View.OnTouchListener {
 
 		// 1 is MotionEvent.ACTION_UP; only a release within 50 px of the right edge on non-empty
 		// text counts.
-		case 1: // '\001'
+		case MotionEvent.ACTION_UP:
 			flag = false;
 			if ((int) motionevent.getX() > view.getWidth() - 50
 					&& !TextUtils.isEmpty(activity.et.getText())) {
@@ -32,7 +33,7 @@ class ClearIconTouchListener implements View.OnTouchListener {
 				int i = activity.et.getInputType();
 				// With input type set to 0, the touch can be passed on without bringing up the
 				// keyboard; the old type is then restored.
-				activity.et.setInputType(0);
+				activity.et.setInputType(InputType.TYPE_NULL);
 				activity.et.onTouchEvent(motionevent);
 				activity.et.setInputType(i);
 				// Returning true consumes the event, so the text field does not handle this touch

@@ -1,5 +1,6 @@
 package com.sylarix.mobilebiz.chinalife;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 class ClerkSpaceRadioListener implements RadioGroup.OnCheckedChangeListener {
@@ -29,38 +30,38 @@ class ClerkSpaceRadioListener implements RadioGroup.OnCheckedChangeListener {
 		case 2131231073:
 			activity.loginType = "00";
 			// 8 is View.GONE and 0 is View.VISIBLE; type "00" shows only the user account field.
-			activity.branchCodeInput.setVisibility(8);
-			activity.businessChannelsInput.setVisibility(8);
-			activity.distributionIdInput.setVisibility(8);
-			activity.distributionNameInput.setVisibility(8);
-			activity.busTeamCodeInput.setVisibility(8);
-			activity.operatorIdInput.setVisibility(8);
-			activity.userAccountInput.setVisibility(0);
+			activity.branchCodeInput.setVisibility(View.GONE);
+			activity.businessChannelsInput.setVisibility(View.GONE);
+			activity.distributionIdInput.setVisibility(View.GONE);
+			activity.distributionNameInput.setVisibility(View.GONE);
+			activity.busTeamCodeInput.setVisibility(View.GONE);
+			activity.operatorIdInput.setVisibility(View.GONE);
+			activity.userAccountInput.setVisibility(View.VISIBLE);
 			break;
 		case 2131231071:
 			activity.loginType = "02";
-			activity.branchCodeInput.setVisibility(0);
-			activity.businessChannelsInput.setVisibility(0);
-			activity.distributionIdInput.setVisibility(0);
+			activity.branchCodeInput.setVisibility(View.VISIBLE);
+			activity.businessChannelsInput.setVisibility(View.VISIBLE);
+			activity.distributionIdInput.setVisibility(View.VISIBLE);
 			// The same two fields get different labels under "02" and "03".
 			activity.distributionIdInput.setLableText("工号");
-			activity.distributionNameInput.setVisibility(0);
+			activity.distributionNameInput.setVisibility(View.VISIBLE);
 			activity.distributionNameInput.setLableText("姓名");
-			activity.busTeamCodeInput.setVisibility(8);
-			activity.operatorIdInput.setVisibility(8);
-			activity.userAccountInput.setVisibility(8);
+			activity.busTeamCodeInput.setVisibility(View.GONE);
+			activity.operatorIdInput.setVisibility(View.GONE);
+			activity.userAccountInput.setVisibility(View.GONE);
 			break;
 		case 2131231072:
 			activity.loginType = "03";
-			activity.branchCodeInput.setVisibility(8);
-			activity.businessChannelsInput.setVisibility(8);
-			activity.distributionIdInput.setVisibility(0);
+			activity.branchCodeInput.setVisibility(View.GONE);
+			activity.businessChannelsInput.setVisibility(View.GONE);
+			activity.distributionIdInput.setVisibility(View.VISIBLE);
 			activity.distributionIdInput.setLableText("服务人员工号");
-			activity.distributionNameInput.setVisibility(0);
+			activity.distributionNameInput.setVisibility(View.VISIBLE);
 			activity.distributionNameInput.setLableText("服务人员姓名");
-			activity.busTeamCodeInput.setVisibility(0);
-			activity.operatorIdInput.setVisibility(0);
-			activity.userAccountInput.setVisibility(8);
+			activity.busTeamCodeInput.setVisibility(View.VISIBLE);
+			activity.operatorIdInput.setVisibility(View.VISIBLE);
+			activity.userAccountInput.setVisibility(View.GONE);
 			break;
 		}
 	}

@@ -19,7 +19,7 @@ implements android.view.View.OnClickListener{
     public void onClick(View v)
     {
         Intent intent = new Intent(consultation, com.sylarix.mobilebiz.chinalife.ElectriCpinProduct.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         consultation.startActivity(intent);
     }
 }

@@ -2,6 +2,7 @@ package com.sylarix.mobilebiz.chinalife;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class CountdownHandler6 extends Handler {
     CountdownHandler6(PersonalOtherInfoChange screen) {
@@ -20,8 +21,8 @@ class CountdownHandler6 extends Handler {
         // countdownSeconds must parse as an int.
         if (Integer.parseInt(this.otherInfoScreen.countdownSeconds) - this.otherInfoScreen.count == 0) {
             this.otherInfoScreen.count = 0;
-            this.otherInfoScreen.getCodeButton.setVisibility(0);
-            this.otherInfoScreen.countdownView.setVisibility(8);
+            this.otherInfoScreen.getCodeButton.setVisibility(View.VISIBLE);
+            this.otherInfoScreen.countdownView.setVisibility(View.GONE);
             this.otherInfoScreen.delayedTask.cancel();
         }
 

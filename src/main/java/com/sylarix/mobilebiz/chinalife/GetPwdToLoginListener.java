@@ -16,7 +16,7 @@ class GetPwdToLoginListener implements android.view.View.OnClickListener {
 		Intent intent = new Intent(activity, LauncherTabHostActivity.class);
 		// 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
 		// LauncherTabHostActivity are closed.
-		intent.setFlags(0x4000000);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// Asks for tab index 2 with the login layout turned off.
 		intent.putExtra("index", 2);
 		intent.putExtra("isloginlayout", false);

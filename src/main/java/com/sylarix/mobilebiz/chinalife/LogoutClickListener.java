@@ -29,7 +29,7 @@ class LogoutClickListener implements View.OnClickListener {
         if ("launcher2".equals(this.accidentLogin.flag2)) {
             Intent intent = new Intent();
             intent.setClass(this.accidentLogin, LauncherTabHostActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.accidentLogin.startActivity(intent);
             return;
         }

@@ -16,7 +16,7 @@ class PendingProductsTabListener implements View.OnClickListener {
     public void onClick(View view) {
         this.loginScreen.productList.clear();
         this.loginScreen.productType = 1;
-        this.loginScreen.noproductsContainer.setVisibility(8);
+        this.loginScreen.noproductsContainer.setVisibility(View.GONE);
         this.loginScreen.productAdapter =
                 new PensionProductAdapter(
                         this.loginScreen,

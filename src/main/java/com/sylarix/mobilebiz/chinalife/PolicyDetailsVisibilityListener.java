@@ -1,5 +1,6 @@
 package com.sylarix.mobilebiz.chinalife;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 class PolicyDetailsVisibilityListener implements RadioGroup.OnCheckedChangeListener{
@@ -21,43 +22,43 @@ class PolicyDetailsVisibilityListener implements RadioGroup.OnCheckedChangeListe
             break;
 
         case 2131233620: 
-            fragment.page1View.setVisibility(0);
-            fragment.page2View.setVisibility(8);
-            fragment.page3View.setVisibility(8);
-            fragment.page4View.setVisibility(8);
-            fragment.page5View.setVisibility(8);
+            fragment.page1View.setVisibility(View.VISIBLE);
+            fragment.page2View.setVisibility(View.GONE);
+            fragment.page3View.setVisibility(View.GONE);
+            fragment.page4View.setVisibility(View.GONE);
+            fragment.page5View.setVisibility(View.GONE);
             break;
 
         case 2131233642: 
-            fragment.page2View.setVisibility(0);
-            fragment.page1View.setVisibility(8);
-            fragment.page3View.setVisibility(8);
-            fragment.page4View.setVisibility(8);
-            fragment.page5View.setVisibility(8);
+            fragment.page2View.setVisibility(View.VISIBLE);
+            fragment.page1View.setVisibility(View.GONE);
+            fragment.page3View.setVisibility(View.GONE);
+            fragment.page4View.setVisibility(View.GONE);
+            fragment.page5View.setVisibility(View.GONE);
             break;
 
         case 2131233643: 
-            fragment.page3View.setVisibility(0);
-            fragment.page1View.setVisibility(8);
-            fragment.page2View.setVisibility(8);
-            fragment.page4View.setVisibility(8);
-            fragment.page5View.setVisibility(8);
+            fragment.page3View.setVisibility(View.VISIBLE);
+            fragment.page1View.setVisibility(View.GONE);
+            fragment.page2View.setVisibility(View.GONE);
+            fragment.page4View.setVisibility(View.GONE);
+            fragment.page5View.setVisibility(View.GONE);
             break;
 
         case 2131233644: 
-            fragment.page4View.setVisibility(0);
-            fragment.page1View.setVisibility(8);
-            fragment.page2View.setVisibility(8);
-            fragment.page3View.setVisibility(8);
-            fragment.page5View.setVisibility(8);
+            fragment.page4View.setVisibility(View.VISIBLE);
+            fragment.page1View.setVisibility(View.GONE);
+            fragment.page2View.setVisibility(View.GONE);
+            fragment.page3View.setVisibility(View.GONE);
+            fragment.page5View.setVisibility(View.GONE);
             break;
 
         case 2131233645: 
-            fragment.page5View.setVisibility(0);
-            fragment.page1View.setVisibility(8);
-            fragment.page2View.setVisibility(8);
-            fragment.page3View.setVisibility(8);
-            fragment.page4View.setVisibility(8);
+            fragment.page5View.setVisibility(View.VISIBLE);
+            fragment.page1View.setVisibility(View.GONE);
+            fragment.page2View.setVisibility(View.GONE);
+            fragment.page3View.setVisibility(View.GONE);
+            fragment.page4View.setVisibility(View.GONE);
             break;
         }
     }

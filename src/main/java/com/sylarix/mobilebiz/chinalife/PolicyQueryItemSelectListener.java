@@ -1,5 +1,6 @@
 package com.sylarix.mobilebiz.chinalife;
 
+import android.view.View;
 import com.sylarix.mobile.widget.AmountInputListener;
 import com.sylarix.mobilebiz.chinalife.bean.PolicyQueryHistory;
 
@@ -23,11 +24,11 @@ class PolicyQueryItemSelectListener implements AmountInputListener{
         // The policy number is always filled, whatever the query type.
         step.policyNoInput.setText(techqueryhistory.getPolicyNo());
         // only fill in the inputs that are shown for the selected query type
-        step.insuredNameInput.setText(step.insuredNameInput.getVisibility() == 0 ? techqueryhistory.getInsureName() : "");
+        step.insuredNameInput.setText(step.insuredNameInput.getVisibility() == View.VISIBLE ? techqueryhistory.getInsureName() : "");
         // Visibility 0 is VISIBLE; a hidden input is cleared so no value left from an earlier
         // entry remains.
-        step.identityNoInput.setText(step.identityNoInput.getVisibility() == 0 ? techqueryhistory.getInsIdentifyNumber() : "");
-        step.cardNoInput.setText(step.cardNoInput.getVisibility() == 0 ? techqueryhistory.getCardNo() : "");
+        step.identityNoInput.setText(step.identityNoInput.getVisibility() == View.VISIBLE ? techqueryhistory.getInsIdentifyNumber() : "");
+        step.cardNoInput.setText(step.cardNoInput.getVisibility() == View.VISIBLE ? techqueryhistory.getCardNo() : "");
     }
 	
 }

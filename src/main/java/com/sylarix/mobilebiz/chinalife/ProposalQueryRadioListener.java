@@ -1,5 +1,6 @@
 package com.sylarix.mobilebiz.chinalife;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 class ProposalQueryRadioListener implements RadioGroup.OnCheckedChangeListener{
@@ -20,13 +21,13 @@ class ProposalQueryRadioListener implements RadioGroup.OnCheckedChangeListener{
         // The two ids switch between showing the license-number input and the frame-number input;
         // an unknown id changes neither.
         case 2131233659: 
-            query.licenseNoInput.setVisibility(0);
-            query.frameNoInput.setVisibility(8);
+            query.licenseNoInput.setVisibility(View.VISIBLE);
+            query.frameNoInput.setVisibility(View.GONE);
             break;
 
         case 2131233660: 
-            query.licenseNoInput.setVisibility(8);
-            query.frameNoInput.setVisibility(0);
+            query.licenseNoInput.setVisibility(View.GONE);
+            query.frameNoInput.setVisibility(View.VISIBLE);
             break;
         }
     }

@@ -15,15 +15,15 @@ class SendCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The error label is cleared first so that a stale message never stays beside a valid
         // number.
-        this.accidentLogin.errorLabel.setVisibility(8);
+        this.accidentLogin.errorLabel.setVisibility(View.GONE);
         this.accidentLogin.errorLabel.setText("");
         // An empty input is checked before the format check so the user gets the more specific
         // message.
         if ("".equals(this.accidentLogin.registerMobileInput.getText())) {
-            this.accidentLogin.errorLabel.setVisibility(0);
+            this.accidentLogin.errorLabel.setVisibility(View.VISIBLE);
             this.accidentLogin.errorLabel.setText("手机号不能为空");
         } else if (!InputValidator.isMobileNumber(this.accidentLogin.registerMobileInput.getText())) {
-            this.accidentLogin.errorLabel.setVisibility(0);
+            this.accidentLogin.errorLabel.setVisibility(View.VISIBLE);
             this.accidentLogin.errorLabel.setText("手机号不正确");
         } else {
             // Request id 11 is sent only after both checks pass.

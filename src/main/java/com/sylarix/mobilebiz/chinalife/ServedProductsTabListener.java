@@ -16,7 +16,7 @@ class ServedProductsTabListener implements View.OnClickListener {
     public void onClick(View view) {
         this.loginScreen.productList.clear();
         this.loginScreen.productType = 2;
-        this.loginScreen.noproductsContainer.setVisibility(0);
+        this.loginScreen.noproductsContainer.setVisibility(View.VISIBLE);
         // The adapter must be rebuilt after productType is set, or it would keep the previous
         // tab's type.
         this.loginScreen.productAdapter =

@@ -23,7 +23,7 @@ implements android.view.View.OnClickListener{
     {
         submitCallback.submitClick.popup.closePopup();
         Intent intent = new Intent(activity, ElectriCpinProduct.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

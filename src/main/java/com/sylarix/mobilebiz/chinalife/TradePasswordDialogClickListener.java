@@ -1,6 +1,7 @@
 package com.sylarix.mobilebiz.chinalife;
 
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +23,7 @@ class TradePasswordDialogClickListener implements View.OnClickListener {
         EditText editText = (EditText) inflate.findViewById(2131231020);
         editText.requestFocus();
         editText.setHint("请输入交易密码");
-        editText.setInputType(129);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
         DialogUtils.showCustomDialog(this.accidentLogin, "用户交易密码绑定", inflate, new TradePasswordConfirmListener(this, editText), new TradePasswordCancelListener(this));
     }

@@ -1,6 +1,7 @@
 package com.sylarix.mobilebiz.chinalife;
 
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +25,7 @@ class TradePasswordDialogListener implements View.OnClickListener {
 		EditText inputText = (EditText) textView.findViewById(R.id.dialog_edittext);
 		inputText.requestFocus();
 		inputText.setHint("请输入交易密码");
-		inputText.setInputType(129);
+		inputText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		inputText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
 		DialogUtils.showCustomDialog(owner, "用户交易密码绑定", textView, new TradePasswordConfirmListener3(this, inputText),
 				new TradePasswordCancelListener3(this));

@@ -1,6 +1,7 @@
 package com.sylarix.mobilebiz.chinalife;
 
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +32,7 @@ class TradePasswordDialogListener2 implements android.view.View.OnClickListener 
         input.setHint("请输入交易密码");
         // 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (0x80), which masks the typed
         // characters.
-        input.setInputType(129);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Caps input at 16 characters. This is the upper bound of the 6-16 rule checked on
         // confirm.
         input.setFilters(new InputFilter[]{new android.text.InputFilter.LengthFilter(16)});
