@@ -83,8 +83,8 @@ public class AccidentInsure extends BaseActivity {
 		container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT));
 		LayoutInflater inflater = LayoutInflater.from(this);
-		View view2 = inflater.inflate(R.layout.accident_insure_header, null);
-		container.addView(view2);
+		View header = inflater.inflate(R.layout.accident_insure_header, null);
+		container.addView(header);
 		scrollView.addView(container);
 		
 		setContentView(scrollView);

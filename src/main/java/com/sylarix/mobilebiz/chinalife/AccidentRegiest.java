@@ -179,7 +179,7 @@ public class AccidentRegiest extends BaseActivity {
 								new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialogInterface,
-											int i2) {
+											int which) {
 										setResult(RESULT_OK);
 										finish();
 									}
@@ -189,7 +189,7 @@ public class AccidentRegiest extends BaseActivity {
 								new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialogInterface,
-											int i2) {
+											int which) {
 										setResult(RESULT_OK);
 										finish();
 									}

@@ -290,12 +290,12 @@ public class AccidentStep1 extends BaseActivity {
 				JSONArray noCarDutys = new JSONArray();
 				int length = duty1s == null ? 0 : duty1s.length;
 				for (int j = 0; j < length; j++) {
-					JSONObject obj1 = new JSONObject();
+					JSONObject duty = new JSONObject();
 					// Each duty string has the form risk,duty,premium,amount, so index 1 is the
 					// duty code and index 3 is the amount.
-					obj1.put("Dutycode", duty1s[j].split(",")[1]);
-					obj1.put("Amount", duty1s[j].split(",")[3]);
-					noCarDutys.put(obj1);
+					duty.put("Dutycode", duty1s[j].split(",")[1]);
+					duty.put("Amount", duty1s[j].split(",")[3]);
+					noCarDutys.put(duty);
 				}
 				object.put("NoCarDutys", noCarDutys);
 				quoteInputs.put(object);

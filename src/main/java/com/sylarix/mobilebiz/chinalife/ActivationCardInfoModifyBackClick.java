@@ -13,7 +13,7 @@ class ActivationCardInfoModifyBackClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent2 = new Intent(screen, AcitvationCard.class);
-        screen.startActivity(intent2);
+        Intent intent = new Intent(screen, AcitvationCard.class);
+        screen.startActivity(intent);
     }
 }

@@ -25,41 +25,41 @@ class BannerListHandler extends BaseHttpCallback {
 		super.onSuccess(obj, apiResult);
 
 		try {
-			Object obj1 = apiResult.getDataObject();
-			JSONArray jsonarray = ((JSONObject) (obj1))
+			Object json = apiResult.getDataObject();
+			JSONArray pageList = ((JSONObject) (json))
 					.getJSONArray("PageList");
 			Log.i("DefaultAsyncHandler", (new StringBuilder())
-					.append("jsonArray.length:").append(jsonarray.length())
+					.append("jsonArray.length:").append(pageList.length())
 					.toString());
 			// An empty PageList keeps the banners already shown instead of clearing them.
-			if (jsonarray.length() != 0) {
+			if (pageList.length() != 0) {
 				// The views and bannerUrls are both cleared, so URLs from earlier loads do not stay
 				// in front of the new ones.
 				activity.bannerViews.clear();
 				activity.bannerUrls.clear();
-				for (int j = 0; j < jsonarray.length(); j++) {
-					obj1 = jsonarray.getJSONObject(j);
-					Object obj2 = ((JSONObject) (obj1)).getString("titlepicurl");
-					String s = ((JSONObject) (obj1)).getString("infosummary");
-					String s1 = ((JSONObject) (obj1)).getString("filename");
+				for (int j = 0; j < pageList.length(); j++) {
+					json = pageList.getJSONObject(j);
+					Object image = ((JSONObject) (json)).getString("titlepicurl");
+					String url = ((JSONObject) (json)).getString("infosummary");
+					String fileName = ((JSONObject) (json)).getString("filename");
 					// The bitmap is loaded and then saved under its filename, and the same bitmap
 					// fills the banner view.
-					obj2 = ChinaLifeActivity.loadBannerBitmap(((String) (obj2)), s1, "");
-					activity.saveBannerBitmap(((Bitmap) (obj2)), s1);
+					image = ChinaLifeActivity.loadBannerBitmap(((String) (image)), fileName, "");
+					activity.saveBannerBitmap(((Bitmap) (image)), fileName);
 					// Cleared on every pass, so only the last filename is kept; if the list is
 					// null, the add below throws and ends the loop.
 					if (ChinaLifeActivity.bannerFileNames != null) {
 						ChinaLifeActivity.bannerFileNames.clear();
 					}
-					ChinaLifeActivity.bannerFileNames.add(s1);
+					ChinaLifeActivity.bannerFileNames.add(fileName);
 					ImageView imageview = new ImageView(activity);
 					imageview.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
-					imageview.setImageBitmap(((Bitmap) (obj2)));
+					imageview.setImageBitmap(((Bitmap) (image)));
 					activity.bannerViews.add(imageview);
 					// Both branches add an entry, so bannerUrls gets one entry for each banner
 					// added here.
-					if (!"".equals(s)) {
-						activity.bannerUrls.add(s);
+					if (!"".equals(url)) {
+						activity.bannerUrls.add(url);
 					} else {
 						activity.bannerUrls.add("");
 					}

@@ -16,10 +16,10 @@ class BuyReferralSelectCallback implements AmountInputListener {
     }
 
     /**
-     * s is stored as the province code, and s1 is shown as the label.
+     * code is stored as the province code, and name is shown as the label.
      */
-    public void onSelected(int i, String s, String s1) {
-        parent.buy.referralProvince = s;
-        parent.buy.referralProvinceText.setText(s1);
+    public void onSelected(int i, String code, String name) {
+        parent.buy.referralProvince = code;
+        parent.buy.referralProvinceText.setText(name);
     }
 }

@@ -76,18 +76,18 @@ public class CheungStep1 extends BaseActivity {
 	String[][] pairs = new String[2][2];
 	boolean dataChanged = false;
 
-	void showChoiceDialog(int type,String[][] paramArrayOfString) {
-		SelectionResultCallback localTextViewSelectListener = new SelectionResultCallback(this,
-				type, paramArrayOfString);
+	void showChoiceDialog(int type,String[][] items) {
+		SelectionResultCallback callback = new SelectionResultCallback(this,
+				type, items);
 		// Region lists for type 1 are also kept on the application object under "ComList" for
 		// later lookups.
 		if (type==1) {
 			CustomApplication application  = (CustomApplication) getApplication();
-			application .putExtra("ComList", paramArrayOfString);
+			application .putExtra("ComList", items);
 		}
 		ChoiceDialog.create2(this, this.issuePlaceInput.getLableText())
-				.setItems(paramArrayOfString)// 每项中的文本
-				.setCallback(localTextViewSelectListener)// 设置监听器对象
+				.setItems(items)// 每项中的文本
+				.setCallback(callback)// 设置监听器对象
 				.show();
 	}
 	private void fillCheung(CustomerInfo policyInfo) {
@@ -110,10 +110,10 @@ public class CheungStep1 extends BaseActivity {
 		cheung.setBeneficiaryAddress(amountInput.getSelectView().getSelectedValue());
 		cheung.setPremiumAmount(effectiveDateText.getText().toString());
 	}
-	final void loadIssueAddress(int paramInt1, String paramString, int paramInt2) {
+	final void loadIssueAddress(int type, String code, int level) {
 		try {
-			showChoiceDialog(paramInt1, CardListLoader.loadRegionItems(this, paramString,
-					paramInt2));
+			showChoiceDialog(type, CardListLoader.loadRegionItems(this, code,
+					level));
 		} catch (Exception e) {
 			e.printStackTrace();
 			DialogUtils.showError(this, "获取保单签发地失败！");
@@ -153,7 +153,7 @@ public class CheungStep1 extends BaseActivity {
 				// Any failure leaves productTree null, and initData then fails when it reads the
 				// sex options.
 				this.productTree = TreeXmlParser.parseTree(getAssets().open("baofei.xml"));
-			} catch (Exception localXmlPullParserException) {
+			} catch (Exception e) {
 			}
 	}
 	private void initData() {
@@ -204,10 +204,10 @@ public class CheungStep1 extends BaseActivity {
 		cityCode = cheung.getApplicantId();
 		sexSelect.setSelectedKey(cheung.getApplicantAddress());
 		birthdayInput.getTimePicker().setTime(cheung.getInsuredId());
-		DateFormat localDateFormat = DateFormat.getDateInstance();
+		DateFormat dateFormat = DateFormat.getDateInstance();
 
 		try {
-			age = DateUtil.getAge(localDateFormat.parse(birthdayInput.getText()));
+			age = DateUtil.getAge(dateFormat.parse(birthdayInput.getText()));
 			// The product tree is nested sex, then age, then payway, then duration; each level's
 			// options come from the node chosen one level up, so the selections must be restored
 			// in this order.
@@ -220,14 +220,14 @@ public class CheungStep1 extends BaseActivity {
 			paywayNode = ageNode.getChild(paywaySelect.getSelectedIndex());
 			durationSelect.setSelectOptions(paywayNode.toArray());
 			durationSelect.setSelectedKey(cheung.getInsuredPhone());
-		} catch (Exception localParseException) {
-			localParseException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		amountInput.getSelectView().setSelectedKey(cheung.getBeneficiaryPhone());
 	}
 	@Override
-			protected void onCreate(Bundle paramBundle) {
-				super.onCreate(paramBundle);
+			protected void onCreate(Bundle savedInstanceState) {
+				super.onCreate(savedInstanceState);
 				setContentView(R.layout.cheung2before);
 				initViews();
 				loadProductTree();
@@ -235,17 +235,17 @@ public class CheungStep1 extends BaseActivity {
 				bindListeners();
 			}
 	@Override
-			protected void onActivityResult(int paramInt1, int paramInt2,
-					Intent paramIntent) {
-				Log.d("onActivityResult", "" + paramInt1 + " " + paramInt2);
+			protected void onActivityResult(int requestCode, int resultCode,
+					Intent data) {
+				Log.d("onActivityResult", "" + requestCode + " " + resultCode);
 				// Result -1 is the standard OK code and triggers the purchase request; 2 is what
 				// CheungStep2 sets on back, carrying the edited Cheung to restore.
-				switch (paramInt2) {
+				switch (resultCode) {
 				case -1:
 					buy();
 					break;
 				case 2:
-					cheung = ((Cheung) paramIntent.getParcelableExtra("Cheung"));
+					cheung = ((Cheung) data.getParcelableExtra("Cheung"));
 					restoreFromCheung();
 					break;
 				}
@@ -296,10 +296,10 @@ public class CheungStep1 extends BaseActivity {
 				DialogUtils.showError(this, result.getError());
 			}
 		}
-	public void buy(View paramView) {
-			String[] str1 = DateUtil.getCurrentTime().split(":");
-			int i = Integer.valueOf(str1[0]).intValue();
-			int j = Integer.valueOf(str1[1]).intValue();
+	public void buy(View view) {
+			String[] time = DateUtil.getCurrentTime().split(":");
+			int i = Integer.valueOf(time[0]).intValue();
+			int j = Integer.valueOf(time[1]).intValue();
 			// 维护时间：每日23:00至次日2:30
 			if ((i >= 23) || (i < 2) || ((i == 2) && (j < 30))) {
 				DialogUtils.showError(
@@ -323,8 +323,8 @@ public class CheungStep1 extends BaseActivity {
 				return;
 			}
 
-			CustomApplication localCustomApplication = (CustomApplication) getApplication();
-			if (localCustomApplication.getPolicyInfo() == null) {
+			CustomApplication application = (CustomApplication) getApplication();
+			if (application.getPolicyInfo() == null) {
 				// alertDialog is never assigned in this class, so this branch builds a new dialog
 				// on every call while no customer info is stored.
 				if (this.alertDialog == null) {
@@ -345,7 +345,7 @@ public class CheungStep1 extends BaseActivity {
 
 			buy();
 		}
-	public void click(View paramView) {
+	public void click(View view) {
 		if (InputValidator.validateInputs(this, this.issuePlaceInput,
 				this.sexSelect,this.birthdayInput,this.durationSelect, this.paywaySelect, this.amountInput)) {
 			// age is only set by the birthday listener or restoreFromCheung; before either runs it

@@ -125,10 +125,10 @@ public class CheungStep3 extends BaseActivity {
 		super.onDataLoaded(type, result);
 		if (type == 0) {
 			if (result.isSuccess()) {
-				JSONObject localObject = result.getDataObject();
+				JSONObject data = result.getDataObject();
 				try {
-					verifyPwd = localObject.getString("ValidationPwd");
-				} catch (JSONException localJSONException) {
+					verifyPwd = data.getString("ValidationPwd");
+				} catch (JSONException e) {
 				}
 				// Runs only when sending succeeded, so the button is disabled and the countdown
 				// starts only then.
@@ -189,43 +189,43 @@ public class CheungStep3 extends BaseActivity {
 	showCheungInfo();
 }
 
-	public void show(View paramView) {
+	public void show(View view) {
 		// An unknown view id leaves i at 0, so notice 0 is marked read.
 		int i = 0;
-		int j = paramView.getId();
-		Intent localIntent = new Intent(this,
+		int j = view.getId();
+		Intent intent = new Intent(this,
 				BaseWebViewActivity.class);
-		localIntent.putExtra("rightButton", "确定");
-		localIntent.putExtra("title",
-				((TextView) ((ViewGroup) paramView).getChildAt(2)).getText());
+		intent.putExtra("rightButton", "确定");
+		intent.putExtra("title",
+				((TextView) ((ViewGroup) view).getChildAt(2)).getText());
 		switch (j) {
 		case R.id.noticeTitle0:
-			paramView.findViewById(R.id.arrow1).setVisibility(View.GONE);
-			paramView.findViewById(R.id.next1).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.arrow1).setVisibility(View.GONE);
+			view.findViewById(R.id.next1).setVisibility(View.VISIBLE);
 			i = 0;
 			break;
 		case R.id.noticeTitle1:
 
-			paramView.findViewById(R.id.arrow2).setVisibility(View.GONE);
-			paramView.findViewById(R.id.next2).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.arrow2).setVisibility(View.GONE);
+			view.findViewById(R.id.next2).setVisibility(View.VISIBLE);
 			i = 1;
 			break;
 		case R.id.noticeTitle2:
-			paramView.findViewById(R.id.arrow3).setVisibility(View.GONE);
-			paramView.findViewById(R.id.next3).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.arrow3).setVisibility(View.GONE);
+			view.findViewById(R.id.next3).setVisibility(View.VISIBLE);
 			i = 2;
 			break;
 
 		}
 		notifyFlags[i] = "Y";
-		if (localIntent != null) {
-			localIntent.putExtra(
+		if (intent != null) {
+			intent.putExtra(
 					"url",
 					AppConfig.baseUrl.substring(0,
 							AppConfig.baseUrl.lastIndexOf("/"))
 							+ "/NotifyServlet?UDID=" + this.app.getUdid()
 							+ "&Flag=xn" + (i + 1));
-			startActivity(localIntent);
+			startActivity(intent);
 		}
 	}
 }

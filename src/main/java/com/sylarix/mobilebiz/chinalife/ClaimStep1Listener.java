@@ -11,7 +11,7 @@ class ClaimStep1Listener implements OnOptionSelectedListener {
 	}
 
 	@Override
-	public void onOptionSelected(String s, String s1, String s2, String s3) {
+	public void onOptionSelected(String selectedKey, String selectedValue, String newSelectedKey, String newSelectedValue) {
 		// Rebuilds the views whenever the query type changes.
 		activity.initViews();
 	}

@@ -14,24 +14,24 @@ class ClaimStep1SelectListener implements AmountInputListener {
 	}
 
 	@Override
-	public void onSelected(int i, String s, String s1) {
+	public void onSelected(int i, String code, String name) {
 		// The position i is used as an index into historyList, so the two must stay in the same
 		// order.
-		PolicyQueryHistory policyqueryhistory = activity.records
+		PolicyQueryHistory history = activity.records
 				.get(i);
-		activity.queryTypeView.getSelectView().setSelectedKey(policyqueryhistory.getQueryTypeCode());
+		activity.queryTypeView.getSelectView().setSelectedKey(history.getQueryTypeCode());
 		// initViews runs after the query type is set and before the fields are filled, so the
 		// visibility checks below match that type.
 		activity.initViews();
-		activity.policyNoView.setText(policyqueryhistory.getPolicyNo());
+		activity.policyNoView.setText(history.getPolicyNo());
 		activity.insuredNameView
-				.setText(activity.insuredNameView.getVisibility() != View.VISIBLE ? "" : policyqueryhistory
+				.setText(activity.insuredNameView.getVisibility() != View.VISIBLE ? "" : history
 						.getInsureName());
 		activity.idNumberView
-				.setText(activity.idNumberView.getVisibility() != View.VISIBLE ? "" : policyqueryhistory
+				.setText(activity.idNumberView.getVisibility() != View.VISIBLE ? "" : history
 						.getInsIdentifyNumber());
 		activity.cardNoView
-				.setText(activity.cardNoView.getVisibility() != View.VISIBLE ? "" : policyqueryhistory
+				.setText(activity.cardNoView.getVisibility() != View.VISIBLE ? "" : history
 						.getCardNo());
 	}
 }

@@ -27,17 +27,17 @@ class DownloadPdfTask extends AsyncTask{
 	protected File downloadPdf(String as[])
     {
         File file;
-        String s;
-        String s1;
-        FileDownloader filedownloader;
+        String dir;
+        String fileName;
+        FileDownloader downloader;
         try
         {
             file = null;
-            s = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getPath()))).append("/chinalife").toString();
+            dir = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getPath()))).append("/chinalife").toString();
             // the file is saved under the last path segment of the URL
-            s1 = url.split("/")[-1 + url.split("/").length];
-            filedownloader = new FileDownloader();
-            file = filedownloader.saveFile(url, s, s1);
+            fileName = url.split("/")[-1 + url.split("/").length];
+            downloader = new FileDownloader();
+            file = downloader.saveFile(url, dir, fileName);
         }
         catch(Exception exception)
         {

@@ -12,7 +12,7 @@ class FundDetailBackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         //web控制导航
         if (detail.webView.canGoBack()) {
             detail.webView.goBack();

@@ -142,10 +142,10 @@ public class InsureDriver extends BaseActivity {
 	private boolean hasDuplicate(List<String> licenseNoList) {
 		int size = licenseNoList.size();
 		for(int i=0;i<size;i++) {
-			String s1 = licenseNoList.get(i);
+			String licenseNo = licenseNoList.get(i);
 			for(int j=i+1;j<size;j++) {
-				String s2 = licenseNoList.get(j);
-				if(s1.equals(s2)) {
+				String otherLicenseNo = licenseNoList.get(j);
+				if(licenseNo.equals(otherLicenseNo)) {
 					return true;
 				}
 			}

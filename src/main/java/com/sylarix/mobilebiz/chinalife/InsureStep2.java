@@ -42,8 +42,8 @@ public class InsureStep2 extends BaseActivity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int index,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int index,
+					long id) {
 				int[] selection = adapter.getSelectedPositions();
 				// A repeat click on the row already chosen does nothing, which also keeps indexing
 				// safe when the array is empty.

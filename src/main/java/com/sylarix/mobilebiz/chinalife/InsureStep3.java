@@ -46,8 +46,8 @@ public class InsureStep3 extends BaseActivity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int index,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int index,
+					long id) {
 				int[] selection = modelAdapter.getSelectedPositions();
 				if(selection != null && selection.length > 0)
 				{

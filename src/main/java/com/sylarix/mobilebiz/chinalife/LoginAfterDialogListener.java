@@ -11,7 +11,7 @@ class LoginAfterDialogListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg1) {
+  public void onClick(View view) {
     // 发送登录请求，并设isRelation字段为Y
     parent.register.runTableRequest(
         1,

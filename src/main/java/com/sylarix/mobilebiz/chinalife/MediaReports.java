@@ -153,8 +153,8 @@ public class MediaReports extends BaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The click position is one past the matching index in mediaList, hence the minus one.
 		String[] info = mediaList.get(position-1);
 		String[][] parameters = { { "MediaHref", info[2] } };

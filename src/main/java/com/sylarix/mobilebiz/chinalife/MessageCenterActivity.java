@@ -357,8 +357,8 @@ public class MessageCenterActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Outside edit mode a tap opens the detail page. Inside edit mode it toggles the row's
 		// selection instead.
 		if (!editMode) {
@@ -383,8 +383,8 @@ public class MessageCenterActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View view,
-			final int position, long arg3) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view,
+			final int position, long id) {
 		DialogUtils.showTwoButtonDialog(this, "确定删除？", "确定", "取消",
 				new View.OnClickListener() {
 

@@ -18,9 +18,9 @@ implements android.view.View.OnClickListener{
 
     public void onClick(View v)
     {
-        Intent intent2;
-        intent2 = new Intent(details, com.sylarix.mobilebiz.chinalife.ElectriTiaokuan.class);
-        intent2.putExtra("FLAG", details.position);
-        details.startActivity(intent2);
+        Intent intent;
+        intent = new Intent(details, com.sylarix.mobilebiz.chinalife.ElectriTiaokuan.class);
+        intent.putExtra("FLAG", details.position);
+        details.startActivity(intent);
     }
 }

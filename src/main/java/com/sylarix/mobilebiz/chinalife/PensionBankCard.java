@@ -98,7 +98,7 @@ public class PensionBankCard extends BaseActivity implements AdapterView.OnItemC
   View.OnClickListener clickListener = new PensionBankCardClickListener(this);
   
   @Override
-  public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+  public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
     Intent intent = new Intent(this, PensionBankCardInfo.class);
     // The index matches bankCards because the adapter shows that same list.
     intent.putExtra("bankcard", bankCards.get(index));

@@ -177,11 +177,11 @@ public class PersonalInfoChange extends BaseActivity {
 				// stored unmasked.
 				if ("01".equals(idTypeInput.getSelectView()
 				.getSelectedKey())) {
-					String str = idNoInput.getText();
-					String str1 = str.subSequence(0, 6)
+					String idNo = idNoInput.getText();
+					String maskedIdNo = idNo.subSequence(0, 6)
 					+ "**********"
-					+ str.substring(str.length() - 4,str.length());
-					userInfo.setCertificateNoJm(str1);
+					+ idNo.substring(idNo.length() - 4,idNo.length());
+					userInfo.setCertificateNoJm(maskedIdNo);
 				}else{
 					userInfo.setCertificateNoJm(idNoInput.getText());
 				} 

@@ -23,9 +23,9 @@ class PhoneGapBridge {
 	/**
 	 * Only the second argument is used, as the trade number to confirm; the first is ignored.
 	 */
-	public void goAndroid(String s, String s1)
+	public void goAndroid(String responseCode, String outTradeNo)
     {
-        (new Handler()).post(new PaymentConfirmTask(this, s1));
+        (new Handler()).post(new PaymentConfirmTask(this, outTradeNo));
     }
 	
 	

@@ -16,19 +16,19 @@ class PolicyQueryItemSelectListener implements AmountInputListener{
 	 * Refills the form from the history entry at index i; the query type is set first so that
 	 * initViews shows the right inputs.
 	 */
-	public void onSelected(int i, String s, String s1)
+	public void onSelected(int i, String code, String name)
     {
-        PolicyQueryHistory techqueryhistory = step.policyList.get(i);
-        step.queryTypeInput.getSelectView().setSelectedKey(techqueryhistory.getQueryTypeCode());
+        PolicyQueryHistory history = step.policyList.get(i);
+        step.queryTypeInput.getSelectView().setSelectedKey(history.getQueryTypeCode());
         step.updateInputVisibility();
         // The policy number is always filled, whatever the query type.
-        step.policyNoInput.setText(techqueryhistory.getPolicyNo());
+        step.policyNoInput.setText(history.getPolicyNo());
         // only fill in the inputs that are shown for the selected query type
-        step.insuredNameInput.setText(step.insuredNameInput.getVisibility() == View.VISIBLE ? techqueryhistory.getInsureName() : "");
+        step.insuredNameInput.setText(step.insuredNameInput.getVisibility() == View.VISIBLE ? history.getInsureName() : "");
         // Visibility 0 is VISIBLE; a hidden input is cleared so no value left from an earlier
         // entry remains.
-        step.identityNoInput.setText(step.identityNoInput.getVisibility() == View.VISIBLE ? techqueryhistory.getInsIdentifyNumber() : "");
-        step.cardNoInput.setText(step.cardNoInput.getVisibility() == View.VISIBLE ? techqueryhistory.getCardNo() : "");
+        step.identityNoInput.setText(step.identityNoInput.getVisibility() == View.VISIBLE ? history.getInsIdentifyNumber() : "");
+        step.cardNoInput.setText(step.cardNoInput.getVisibility() == View.VISIBLE ? history.getCardNo() : "");
     }
 	
 }

@@ -21,7 +21,7 @@ class PolicyQueryStep1Listener implements OnOptionSelectedListener{
 	 * Any selection only lays the inputs out again for the new query type; the given values are
 	 * not used.
 	 */
-	public void onOptionSelected(String s, String s1, String s2, String s3)
+	public void onOptionSelected(String selectedKey, String selectedValue, String newSelectedKey, String newSelectedValue)
     {
         step.updateInputVisibility();
     }

@@ -17,9 +17,9 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> adapterview, View view, int i,
 			long l) {
-		Intent intent2 = new Intent(product,
+		Intent intent = new Intent(product,
 				com.sylarix.mobilebiz.chinalife.ElectriCoinProDetails.class);
-		intent2.putExtra("position", String.valueOf(i));
-		product.startActivity(intent2);
+		intent.putExtra("position", String.valueOf(i));
+		product.startActivity(intent);
 	}
 }

@@ -26,8 +26,8 @@ class TradePasswordDialogListener2 implements android.view.View.OnClickListener 
      * Builds a fresh input view on every click, so no earlier text carries over.
      */
     public void onClick(View view) {
-        View view2 = LayoutInflater.from(result).inflate(R.layout.dialog_content, null);
-        EditText input = (EditText) view2.findViewById(R.id.edt_content);
+        View contentView = LayoutInflater.from(result).inflate(R.layout.dialog_content, null);
+        EditText input = (EditText) contentView.findViewById(R.id.edt_content);
         input.requestFocus();
         input.setHint("请输入交易密码");
         // 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (0x80), which masks the typed
@@ -38,6 +38,6 @@ class TradePasswordDialogListener2 implements android.view.View.OnClickListener 
         input.setFilters(new InputFilter[]{new android.text.InputFilter.LengthFilter(16)});
         // The confirm listener validates the input and may keep the dialog open. The cancel
         // listener restores the flag that lets the dialog close.
-        DialogUtils.showCustomDialog(result, "用户交易密码绑定", view2, new PasswordConfirmListener(this, input), new DialogKeepOpenListener(this));
+        DialogUtils.showCustomDialog(result, "用户交易密码绑定", contentView, new PasswordConfirmListener(this, input), new DialogKeepOpenListener(this));
     }
 }
