@@ -32,12 +32,12 @@ class IntroduceSplashHandler extends BaseHttpCallback {
 
 		// A flag other than "Y" neither navigates nor finishes, so the user stays on this screen.
 		if ("Y".equals(apiResult.getFlag())) {
-			JSONObject jsonobject;
+			JSONObject data;
 			try {
-				jsonobject = apiResult.getDataObject();
-				String s = jsonobject.optString("Show");
+				data = apiResult.getDataObject();
+				String show = data.optString("Show");
 				((CustomApplication) activity.getApplication())
-						.setOperatorCode(s);
+						.setOperatorCode(show);
 				activity
 						.startActivity(new Intent(activity,
 								LauncherTabHostActivity.class));

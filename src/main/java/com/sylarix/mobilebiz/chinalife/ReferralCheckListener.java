@@ -17,22 +17,22 @@ class ReferralCheckListener implements android.widget.CompoundButton.OnCheckedCh
     /**
      * Server data that may already contain a referral code and province name.
      */
-    private final JSONObject jSONObject;
+    private final JSONObject referralData;
 
-    ReferralCheckListener(PensionFinaceBuy pensionfinacebuy, JSONObject jsonobject) {
+    ReferralCheckListener(PensionFinaceBuy pensionfinacebuy, JSONObject data) {
         buy = pensionfinacebuy;
-        jSONObject = jsonobject;
+        referralData = data;
     }
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // A non-empty stored referral code decides whether checking pre-fills the fields or asks
         // the user to supply them.
-        if (!"".equals(jSONObject.optString("referralcode"))) {
-            if (flag) {
+        if (!"".equals(referralData.optString("referralcode"))) {
+            if (isChecked) {
                 buy.referralCodeInput.setEnabled(true);
-                buy.referralCodeInput.setText(jSONObject.optString("referralcode"));
+                buy.referralCodeInput.setText(referralData.optString("referralcode"));
                 // An empty province name falls back to the "please choose" placeholder.
-                buy.referralProvinceText.setText("".equals(jSONObject.optString("referralprovinceName")) ? "请选择" : jSONObject.optString("referralprovinceName"));
+                buy.referralProvinceText.setText("".equals(referralData.optString("referralprovinceName")) ? "请选择" : referralData.optString("referralprovinceName"));
                 // The province row becomes clickable only while the box is checked. Unchecking
                 // sets its listener to null.
                 buy.referralProvinceText.setOnClickListener(buy.clickListener);
@@ -42,7 +42,7 @@ class ReferralCheckListener implements android.widget.CompoundButton.OnCheckedCh
                 buy.referralCodeInput.setEnabled(false);
                 buy.referralProvinceText.setOnClickListener(null);
             }
-        } else if (flag) {
+        } else if (isChecked) {
             buy.referralCodeInput.setEnabled(true);
             buy.referralProvinceText.setOnClickListener(buy.clickListener);
             // No stored referral is available, so the user is prompted after the fields are

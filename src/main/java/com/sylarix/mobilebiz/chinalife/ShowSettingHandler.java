@@ -29,14 +29,14 @@ class ShowSettingHandler extends BaseHttpCallback {
 		// Only a "Y" flag stores the setting; any other flag, and every failure, leaves the saved
 		// "Show" value as it was.
 		if ("Y".equals(apiResult.getFlag())) {
-			JSONObject jsonobject;
+			JSONObject data;
 			try {
-				jsonobject = apiResult.getDataObject();
+				data = apiResult.getDataObject();
 				// optString returns an empty string when "Show" is missing, so an empty value is
 				// saved and then applied.
-				String s = jsonobject.optString("Show");
+				String show = data.optString("Show");
 				activity.preferences.beginEdit();
-				activity.preferences.putString("Show", s);
+				activity.preferences.putString("Show", show);
 				activity.preferences.commit();
 				// Applied after the commit, so applyShowSetting sees the newly saved value.
 				ChinaLifeActivity.applyShowSetting((CustomApplication) activity.getApplication());

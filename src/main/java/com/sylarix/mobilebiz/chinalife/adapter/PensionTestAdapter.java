@@ -31,27 +31,27 @@ public class PensionTestAdapter extends BaseExpandableListAdapter {
 	}
 	
 	@Override
-	public boolean isChildSelectable(int arg0, int arg1) {
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		return false;
 	}
 	
 	@Override
-	public Object getChild(int arg0, int arg1) {
-		return getChildInfo(arg0, arg1);
+	public Object getChild(int groupPosition, int childPosition) {
+		return getChildInfo(groupPosition, childPosition);
 	}
 	
 	@Override
-	public long getChildId(int arg0, int arg1) {
-		return arg0;
+	public long getChildId(int groupPosition, int childPosition) {
+		return groupPosition;
 	}
 	
 	@Override
-	public Object getGroup(int arg0) {
-		return getInfo(arg0);
+	public Object getGroup(int groupPosition) {
+		return getInfo(groupPosition);
 	}
 	
 	@Override
-	public int getChildrenCount(int arg0) {
+	public int getChildrenCount(int groupPosition) {
 		// Fixed at one child per group, so childPosition is never used to pick data.
 		return 1;
 	}
@@ -64,8 +64,8 @@ public class PensionTestAdapter extends BaseExpandableListAdapter {
 	}
 	
 	@Override
-	public long getGroupId(int arg0) {
-		return arg0;
+	public long getGroupId(int groupPosition) {
+		return groupPosition;
 	}
 	
 	private ArrayList<PensionTestInfo> infos;
