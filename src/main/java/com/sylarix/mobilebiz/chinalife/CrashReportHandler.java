@@ -32,8 +32,7 @@ class CrashReportHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable throwable) {
-		String s = buildErrorText(throwable);
-		StringBuffer stringbuffer = new StringBuffer(s);
+		StringBuffer stringbuffer = new StringBuffer(buildErrorText(throwable));
 		// The causes are appended after the top trace; the report is written to the error stream
 		// before the process ends.
 		appendCauses(throwable.getCause(), stringbuffer);

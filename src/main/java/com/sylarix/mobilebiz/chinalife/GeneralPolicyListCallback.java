@@ -33,13 +33,12 @@ class GeneralPolicyListCallback extends BaseHttpCallback {
 			JSONArray properties = result.getData();
 			// 解析数据
 			owner.jsonData = properties == null ? null : properties.toString();
-			JSONArray jsonArray = properties;
 			// A null data array yields zero entries, but the handler is still signalled with an
 			// empty list.
-			int length = jsonArray == null ? 0 : jsonArray.length();
+			int length = properties == null ? 0 : properties.length();
 			for (int i = 0; i < length; i++) {
 				try {
-					JSONObject tempObject = jsonArray.getJSONObject(i);
+					JSONObject tempObject = properties.getJSONObject(i);
 					if (tempObject.toString() != null) {
 						// Each entry also becomes owner.selectedPolicy, so after the loop it holds
 						// the last parsed policy.

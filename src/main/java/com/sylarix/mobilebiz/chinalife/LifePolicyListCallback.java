@@ -32,13 +32,12 @@ class LifePolicyListCallback extends BaseHttpCallback {
 			JSONArray properties = result.getData();
 			// 解析数据
 			owner.jsonData = properties == null ? null : properties.toString();
-			JSONArray jsonArray = properties;
 			// A null data array yields zero entries; the handler is still signalled.
-			int length = jsonArray == null ? 0 : jsonArray.length();
+			int length = properties == null ? 0 : properties.length();
 
 			for (int i = 0; i < length; i++) {
 				try {
-					JSONObject tempObject = jsonArray.getJSONObject(i);
+					JSONObject tempObject = properties.getJSONObject(i);
 					if (tempObject.toString() != null) {
 						// owner.selectedPolicy ends up as the last parsed policy after the loop.
 						owner.selectedPolicy = new LifeInsurancePolicy();

@@ -144,8 +144,7 @@ public class PaymentCheck extends BaseActivity {
 		getCodeButton.setVisibility(View.GONE);
 		// Parsing countdownSeconds drops any leading zeros or plus sign; a non-numeric value
 		// throws NumberFormatException.
-		String countdownText5 = Integer.parseInt(countdownSeconds) + "秒后获取";
-		countdownText.setText(countdownText5);
+		countdownText.setText(Integer.parseInt(countdownSeconds) + "秒后获取");
 		countdownText.setVisibility(View.VISIBLE);
 		// A new Timer is made on every successful code request; an earlier Timer is not cancelled
 		// here.

@@ -71,8 +71,7 @@ public class PhoneGap extends DroidGap {
 	
 	private String urlEncode(String jsonData) {
 		jsonData.replace("\\", "");
-		String encodedData = URLEncoder.encode(jsonData);
-		return encodedData;
+		return URLEncoder.encode(jsonData);
 	}
 	
 	// 产品活动页面URL参数组装；

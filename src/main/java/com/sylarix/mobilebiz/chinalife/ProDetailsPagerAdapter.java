@@ -24,7 +24,6 @@ class ProDetailsPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	public Fragment getItem(int i) {
-		Fragment fragment = details.fragments.get(i);
-		return fragment;
+		return details.fragments.get(i);
 	}
 }
