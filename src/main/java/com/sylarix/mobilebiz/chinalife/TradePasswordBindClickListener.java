@@ -26,8 +26,8 @@ class TradePasswordBindClickListener implements View.OnClickListener {
 		// Focus is requested so the field is ready for typing when the dialog appears.
 		inputText.requestFocus();
 		inputText.setHint("请输入交易密码");
-		// 129 is the password variation flag, so the input is masked.
-		inputText.setInputType(InputType.TYPE_CLASS_TEXT | 129);
+		// The password variation flag masks the input.
+		inputText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		InputFilter[] filters = new InputFilter[1];
 		// Input is capped at 16 characters here, which sets the upper limit of the 6-16 length
 		// rule checked on confirm.
