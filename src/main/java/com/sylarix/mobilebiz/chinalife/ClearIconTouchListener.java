@@ -16,32 +16,32 @@ class ClearIconTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View view, MotionEvent motionevent) {
-		boolean flag;
-		switch (motionevent.getAction()) {
+	public boolean onTouch(View view, MotionEvent event) {
+		boolean consumed;
+		switch (event.getAction()) {
 		default:
-			flag = false;
+			consumed = false;
 			break;
 
 		// 1 is MotionEvent.ACTION_UP; only a release within 50 px of the right edge on non-empty
 		// text counts.
 		case MotionEvent.ACTION_UP:
-			flag = false;
-			if ((int) motionevent.getX() > view.getWidth() - 50
+			consumed = false;
+			if ((int) event.getX() > view.getWidth() - 50
 					&& !TextUtils.isEmpty(activity.et.getText())) {
 				activity.et.setText("");
-				int i = activity.et.getInputType();
+				int inputType = activity.et.getInputType();
 				// With input type set to 0, the touch can be passed on without bringing up the
 				// keyboard; the old type is then restored.
 				activity.et.setInputType(InputType.TYPE_NULL);
-				activity.et.onTouchEvent(motionevent);
-				activity.et.setInputType(i);
+				activity.et.onTouchEvent(event);
+				activity.et.setInputType(inputType);
 				// Returning true consumes the event, so the text field does not handle this touch
 				// again.
-				flag = true;
+				consumed = true;
 			}
 			break;
 		}
-		return flag;
+		return consumed;
 	}
 }

@@ -11,7 +11,7 @@ class ClerkSpaceRadioListener implements RadioGroup.OnCheckedChangeListener {
 		activity = clerkspace;
 	}
 
-	public void onCheckedChanged(RadioGroup radiogroup, int i) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Every field is cleared on any change, so values never carry over between login types.
 		activity.branchCodeInput.setText("");
 		activity.businessChannelsInput.setText("");
@@ -23,7 +23,7 @@ class ClerkSpaceRadioListener implements RadioGroup.OnCheckedChangeListener {
 		activity.passwordInput.setText("");
 		// An unknown id leaves loginType and visibility as they were, even though the fields are
 		// already empty.
-		switch (i) {
+		switch (checkedId) {
 		default:
 			break;
 

@@ -16,16 +16,16 @@ class DecimalInputWatcher implements android.text.TextWatcher {
         buy = pensionfinacebuy;
     }
 
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     /**
      * 监视金额输入，实现两位小数的功能
      */
-    public void onTextChanged(java.lang.CharSequence s, int i, int j, int k) {
+    public void onTextChanged(java.lang.CharSequence s, int start, int before, int count) {
         String temp = s.toString();
         if (temp.contains(".")) {
             // Counts the digits after the first dot. For example, "12.345" has 3, so it is cut to

@@ -11,7 +11,7 @@ class EditorDoneListener implements TextView.OnEditorActionListener {
 		activity = edittextactivity1;
 	}
 
-	public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+	public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 		// Every editor action searches with mode 2, whatever the action id.
 		activity.onActionClick(2);
 		return true;

@@ -15,8 +15,8 @@ class FinanceTabCheckListener implements android.widget.RadioGroup.OnCheckedChan
     /**
      * For an unknown id, currentTab keeps its previous value, and the pager is still set to it.
      */
-    public void onCheckedChanged(RadioGroup radiogroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_info:
                 activity.currentTab = 0;
                 break;

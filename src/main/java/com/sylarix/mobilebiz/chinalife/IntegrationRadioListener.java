@@ -9,9 +9,9 @@ class IntegrationRadioListener implements RadioGroup.OnCheckedChangeListener {
 		activity = clerkIntegration;
 	}
 
-	public void onCheckedChanged(RadioGroup radiogroup, int i) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// These three ids are matched to tabs 0, 1 and 2; any other id keeps the current tab.
-		switch (i) {
+		switch (checkedId) {
 		case 2131231071:
 			activity.currentTab = 0;
 			break;

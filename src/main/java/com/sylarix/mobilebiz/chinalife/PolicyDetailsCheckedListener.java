@@ -14,9 +14,9 @@ class PolicyDetailsCheckedListener implements RadioGroup.OnCheckedChangeListener
 	 * Turns a checked radio id into a page index from 0 to 4; an unknown id leaves currentPage as
 	 * it was but still calls setCurrentItem.
 	 */
-	public void onCheckedChanged(RadioGroup radiogroup, int i)
+	public void onCheckedChanged(RadioGroup group, int checkedId)
     {
-        switch(i)
+        switch(checkedId)
         {
         default:
             break;

@@ -12,11 +12,11 @@ class PolicyDetailsVisibilityListener implements RadioGroup.OnCheckedChangeListe
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup radiogroup, int i)
+	public void onCheckedChanged(RadioGroup group, int checkedId)
     {
         // For each known radio id, its page view is set to VISIBLE (0) and the other four to GONE
         // (8); an unknown id changes nothing.
-        switch(i)
+        switch(checkedId)
         {
         default:
             break;

@@ -13,9 +13,9 @@ class PolicyLifeDetailsCheckedListener implements RadioGroup.OnCheckedChangeList
 	/**
 	 * Only four ids are mapped here, to pages 0 to 3; any other id keeps currentPage as it was.
 	 */
-	public void onCheckedChanged(RadioGroup radiogroup, int i)
+	public void onCheckedChanged(RadioGroup group, int checkedId)
     {
-        switch(i)
+        switch(checkedId)
         {
         default:
             break;

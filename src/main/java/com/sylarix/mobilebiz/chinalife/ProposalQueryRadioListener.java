@@ -11,9 +11,9 @@ class ProposalQueryRadioListener implements RadioGroup.OnCheckedChangeListener{
 		query = proposalquery;
 	}
 
-	public void onCheckedChanged(RadioGroup radiogroup, int i)
+	public void onCheckedChanged(RadioGroup group, int checkedId)
     {
-        switch(i)
+        switch(checkedId)
         {
         default:
             break;
