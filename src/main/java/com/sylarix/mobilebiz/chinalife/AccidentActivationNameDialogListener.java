@@ -10,8 +10,8 @@ class AccidentActivationNameDialogListener implements DialogInterface.OnClickLis
     final AccidentActivation activation;
     private final EditText nameField;
 
-    AccidentActivationNameDialogListener(AccidentActivation activation$, EditText nameField) {
-        this.activation = activation$;
+    AccidentActivationNameDialogListener(AccidentActivation activation, EditText nameField) {
+        this.activation = activation;
         this.nameField = nameField;
     }
 

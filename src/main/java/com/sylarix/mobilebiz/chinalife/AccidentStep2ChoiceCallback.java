@@ -9,10 +9,10 @@ class AccidentStep2ChoiceCallback implements AmountInputListener {
     private final int mode;
     private static int levelOnePosition;
 
-    AccidentStep2ChoiceCallback(AccidentStep2New activity$, String[][] choices, int mode$) {
-        this.activity = activity$;
+    AccidentStep2ChoiceCallback(AccidentStep2New activity, String[][] choices, int mode) {
+        this.activity = activity;
         this.choices = choices;
-        this.mode = mode$;
+        this.mode = mode;
     }
 
     @Override

@@ -9,8 +9,8 @@ class AccidentStep2ItemClickListener2 implements AdapterView.OnItemClickListener
 
     final AccidentStep2New activity;
 
-    AccidentStep2ItemClickListener2(AccidentStep2New activity$) {
-        this.activity = activity$;
+    AccidentStep2ItemClickListener2(AccidentStep2New activity) {
+        this.activity = activity;
     }
 
     @Override

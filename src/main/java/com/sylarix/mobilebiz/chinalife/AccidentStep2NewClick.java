@@ -5,8 +5,8 @@ import android.view.View;
 class AccidentStep2NewClick implements View.OnClickListener {
     final AccidentStep2New activity;
 
-    AccidentStep2NewClick(AccidentStep2New activity$) {
-        this.activity = activity$;
+    AccidentStep2NewClick(AccidentStep2New activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ class AccidentStep2OptionCallback implements AmountInputListener {
     final AccidentStep2ItemClickListener2 listener;
     private final int position;
 
-    AccidentStep2OptionCallback(AccidentStep2ItemClickListener2 listener$, int position$) {
-        this.listener = listener$;
-        this.position = position$;
+    AccidentStep2OptionCallback(AccidentStep2ItemClickListener2 listener, int position) {
+        this.listener = listener;
+        this.position = position;
     }
 
     @Override

@@ -7,8 +7,8 @@ class AccidentStep3HomeClick implements View.OnClickListener {
 
     final AccidentStep3 step;
 
-    AccidentStep3HomeClick(AccidentStep3 step$) {
-        this.step = step$;
+    AccidentStep3HomeClick(AccidentStep3 step) {
+        this.step = step;
     }
 
     @Override

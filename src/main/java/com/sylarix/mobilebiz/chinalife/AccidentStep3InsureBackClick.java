@@ -7,8 +7,8 @@ class AccidentStep3InsureBackClick implements View.OnClickListener {
 
     final AccidentStep3 step;
 
-    AccidentStep3InsureBackClick(AccidentStep3 step$) {
-        this.step = step$;
+    AccidentStep3InsureBackClick(AccidentStep3 step) {
+        this.step = step;
     }
 
     @Override

@@ -7,8 +7,8 @@ class AccidentStep3InsureClick implements View.OnClickListener {
 
     final AccidentStep3 step;
 
-    AccidentStep3InsureClick(AccidentStep3 step$) {
-        this.step = step$;
+    AccidentStep3InsureClick(AccidentStep3 step) {
+        this.step = step;
     }
 
     @Override

@@ -8,8 +8,8 @@ class AccidentStep3LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     final AccidentStep3 step;
 
 
-    AccidentStep3LayoutListener(AccidentStep3 step$) {
-        this.step = step$;
+    AccidentStep3LayoutListener(AccidentStep3 step) {
+        this.step = step;
     }
 
     @Override

@@ -9,8 +9,8 @@ class AccidentStep3NewIdNoWatcher implements TextWatcher {
 
     final AccidentStep3New step;
 
-    AccidentStep3NewIdNoWatcher(AccidentStep3New step$) {
-        this.step = step$;
+    AccidentStep3NewIdNoWatcher(AccidentStep3New step) {
+        this.step = step;
     }
 
 

@@ -7,8 +7,8 @@ class AccidentStep3NewInsureClick implements View.OnClickListener {
 
     final AccidentStep3New step;
 
-    AccidentStep3NewInsureClick(AccidentStep3New step$) {
-        this.step = step$;
+    AccidentStep3NewInsureClick(AccidentStep3New step) {
+        this.step = step;
     }
 
     @Override

@@ -10,8 +10,8 @@ class AccidentStep3NewInsuredIdWatcher implements TextWatcher {
 
     final AccidentStep3New step;
 
-    AccidentStep3NewInsuredIdWatcher(AccidentStep3New step$) {
-        this.step = step$;
+    AccidentStep3NewInsuredIdWatcher(AccidentStep3New step) {
+        this.step = step;
     }
 
 

@@ -6,8 +6,8 @@ class AccidentStep3NewInsuredVerifyCallback implements OnOptionSelectedListener 
 
     final AccidentStep3New step;
 
-    AccidentStep3NewInsuredVerifyCallback(AccidentStep3New step$) {
-        this.step = step$;
+    AccidentStep3NewInsuredVerifyCallback(AccidentStep3New step) {
+        this.step = step;
     }
 
     @Override

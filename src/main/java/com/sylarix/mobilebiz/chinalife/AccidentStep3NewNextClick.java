@@ -7,8 +7,8 @@ class AccidentStep3NewNextClick implements View.OnClickListener {
 
     final AccidentStep3New step;
 
-    AccidentStep3NewNextClick(AccidentStep3New step$) {
-        this.step = step$;
+    AccidentStep3NewNextClick(AccidentStep3New step) {
+        this.step = step;
     }
 
     @Override

@@ -6,8 +6,8 @@ class AccidentStep3NewNoOpClick implements View.OnClickListener {
 
     final AccidentStep3New step;
 
-    AccidentStep3NewNoOpClick(AccidentStep3New step$) {
-        this.step = step$;
+    AccidentStep3NewNoOpClick(AccidentStep3New step) {
+        this.step = step;
     }
 
     @Override

@@ -6,8 +6,8 @@ class AccidentStep3NewReferrerCallback implements OnOptionSelectedListener {
 
     final AccidentStep3New step;
 
-    AccidentStep3NewReferrerCallback(AccidentStep3New step$) {
-        this.step = step$;
+    AccidentStep3NewReferrerCallback(AccidentStep3New step) {
+        this.step = step;
     }
 
     @Override

@@ -8,8 +8,8 @@ class AccidentStep3NewRelationCallback implements OnOptionSelectedListener {
 
     final AccidentStep3New step;
 
-    AccidentStep3NewRelationCallback(AccidentStep3New step$) {
-        this.step = step$;
+    AccidentStep3NewRelationCallback(AccidentStep3New step) {
+        this.step = step;
     }
 
     @Override

@@ -6,8 +6,8 @@ class AccidentStep3NewVerifyCallback implements OnOptionSelectedListener {
 
     final AccidentStep3New step;
 
-    AccidentStep3NewVerifyCallback(AccidentStep3New step$) {
-        this.step = step$;
+    AccidentStep3NewVerifyCallback(AccidentStep3New step) {
+        this.step = step;
     }
 
     @Override

@@ -6,8 +6,8 @@ class AccidentStep3NextClick implements View.OnClickListener {
 
     final AccidentStep3 step;
 
-    AccidentStep3NextClick(AccidentStep3 step$) {
-        this.step = step$;
+    AccidentStep3NextClick(AccidentStep3 step) {
+        this.step = step;
     }
 
     @Override

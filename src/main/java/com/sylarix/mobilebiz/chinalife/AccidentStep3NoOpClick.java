@@ -6,8 +6,8 @@ class AccidentStep3NoOpClick implements View.OnClickListener {
 
     final AccidentStep3 step;
 
-    AccidentStep3NoOpClick(AccidentStep3 step$) {
-        this.step = step$;
+    AccidentStep3NoOpClick(AccidentStep3 step) {
+        this.step = step;
     }
 
     @Override

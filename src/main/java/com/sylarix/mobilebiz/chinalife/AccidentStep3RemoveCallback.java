@@ -7,8 +7,8 @@ class AccidentStep3RemoveCallback implements AccidentCustomCallback {
 
     final AccidentStep3 step;
 
-    AccidentStep3RemoveCallback(AccidentStep3 step$) {
-        this.step = step$;
+    AccidentStep3RemoveCallback(AccidentStep3 step) {
+        this.step = step;
     }
 
     @Override

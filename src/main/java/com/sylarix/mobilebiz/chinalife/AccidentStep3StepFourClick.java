@@ -7,8 +7,8 @@ class AccidentStep3StepFourClick implements View.OnClickListener {
 
     final AccidentStep3 step;
 
-    AccidentStep3StepFourClick(AccidentStep3 step$) {
-        this.step = step$;
+    AccidentStep3StepFourClick(AccidentStep3 step) {
+        this.step = step;
     }
 
     @Override

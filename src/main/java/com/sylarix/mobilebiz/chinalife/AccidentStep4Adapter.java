@@ -10,8 +10,8 @@ class AccidentStep4Adapter extends BaseAdapter {
 
     final AccidentStep4 step;
 
-    AccidentStep4Adapter(AccidentStep4 step$) {
-        this.step = step$;
+    AccidentStep4Adapter(AccidentStep4 step) {
+        this.step = step;
     }
 
     @Override

@@ -10,8 +10,8 @@ class AccidentStep4NewAdapter extends BaseAdapter {
 
     final AccidentStep4New step;
 
-    AccidentStep4NewAdapter(AccidentStep4New step$) {
-        this.step = step$;
+    AccidentStep4NewAdapter(AccidentStep4New step) {
+        this.step = step;
     }
 
     @Override

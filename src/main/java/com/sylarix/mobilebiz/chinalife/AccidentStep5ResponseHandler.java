@@ -19,8 +19,8 @@ class AccidentStep5ResponseHandler extends Handler {
 
     final AccidentStep5 step;
 
-    AccidentStep5ResponseHandler(AccidentStep5 step$) {
-        this.step = step$;
+    AccidentStep5ResponseHandler(AccidentStep5 step) {
+        this.step = step;
     }
 
     @Override

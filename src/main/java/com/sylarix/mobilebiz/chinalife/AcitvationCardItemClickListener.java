@@ -8,8 +8,8 @@ class AcitvationCardItemClickListener implements AdapterView.OnItemClickListener
 
     final AcitvationCard card;
 
-    AcitvationCardItemClickListener(AcitvationCard card$) {
-        this.card = card$;
+    AcitvationCardItemClickListener(AcitvationCard card) {
+        this.card = card;
     }
 
     @Override

@@ -7,8 +7,8 @@ class ActivationCardInfoModifyBackClick implements View.OnClickListener {
 
     final ActivationCardInfoModify screen;
 
-    ActivationCardInfoModifyBackClick(ActivationCardInfoModify screen$) {
-        this.screen = screen$;
+    ActivationCardInfoModifyBackClick(ActivationCardInfoModify screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -8,8 +8,8 @@ class ActivationCardInfoModifyDateCallback implements OnTimeChangeListener {
 
     final ActivationCardInfoModify screen;
 
-    ActivationCardInfoModifyDateCallback(ActivationCardInfoModify screen$) {
-        this.screen = screen$;
+    ActivationCardInfoModifyDateCallback(ActivationCardInfoModify screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -6,8 +6,8 @@ class ActivationCardInputAddClick implements View.OnClickListener {
 
     final ActivationCardInput input;
 
-    ActivationCardInputAddClick(ActivationCardInput input$) {
-        this.input = input$;
+    ActivationCardInputAddClick(ActivationCardInput input) {
+        this.input = input;
     }
 
     @Override

@@ -10,8 +10,8 @@ class ActivationCardInputDateCallback implements OnTimeChangeListener {
     private final String minDate;
     private final String maxDate;
 
-    ActivationCardInputDateCallback(ActivationCardInput input$, String min, String max) {
-        this.input = input$;
+    ActivationCardInputDateCallback(ActivationCardInput input, String min, String max) {
+        this.input = input;
         this.minDate = min;
         this.maxDate = max;
     }

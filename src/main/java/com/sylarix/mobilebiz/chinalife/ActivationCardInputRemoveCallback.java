@@ -9,8 +9,8 @@ class ActivationCardInputRemoveCallback implements ActivationCardListener {
 
     final ActivationCardInput input;
 
-    ActivationCardInputRemoveCallback(ActivationCardInput input$) {
-        this.input = input$;
+    ActivationCardInputRemoveCallback(ActivationCardInput input) {
+        this.input = input;
     }
 
     @Override

@@ -33,15 +33,15 @@ class SmallFunctionAdapter extends BaseAdapter{
 	/**
 	 * A new row is inflated on every call, since the view passed in for reuse is ignored.
 	 */
-	public View getView(int i, View view, ViewGroup viewgroup)
+	public View getView(int position, View view, ViewGroup parent)
     {
-        View viewthis = LayoutInflater.from(function).inflate(0x7f030236, null);
-        TextView textview = (TextView)viewthis.findViewById(0x7f0800e4);
-        ImageView imageview = (ImageView)viewthis.findViewById(0x7f0800fd);
+        View row = LayoutInflater.from(function).inflate(0x7f030236, null);
+        TextView label = (TextView)row.findViewById(0x7f0800e4);
+        ImageView icon = (ImageView)row.findViewById(0x7f0800fd);
         // Two leading spaces set the label apart from its icon.
-        textview.setText((new StringBuilder("  ")).append(function.labels[i]).toString());
+        label.setText((new StringBuilder("  ")).append(function.labels[position]).toString());
         // icons must have at least as many entries as labels, since getCount reads only labels.
-        imageview.setBackgroundResource(function.icons[i]);
-        return viewthis;
+        icon.setBackgroundResource(function.icons[position]);
+        return row;
     }
 }
