@@ -72,13 +72,13 @@ public class InsureDriver extends BaseActivity {
 				}
 				int listSize =  (list==null?0:list.size());
 				if(listSize>0) {
-					int l2 = pilots.size();
-					if(l2>0) {
+					int cardCount = pilots.size();
+					if(cardCount>0) {
 						pilots.get(0).fillFromPilot(list.get(0));
 					}
 					// Starts at the current card count, so with three stored drivers and one card,
 					// initViews runs twice for j = 1 and 2.
-					for(int j=l2;j<listSize;j++) {
+					for(int j=cardCount;j<listSize;j++) {
 						initViews();
 						pilots.get(j).fillFromPilot(list.get(j));
 					}
