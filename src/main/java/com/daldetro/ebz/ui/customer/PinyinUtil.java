@@ -3,6 +3,13 @@ package com.daldetro.ebz.ui.customer;
 import java.util.HashSet;
 import java.util.Set;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 public class PinyinUtil {
 	public static void handleSegments(String [] segment){
 		
@@ -60,10 +67,10 @@ public class PinyinUtil {
 	}
 
 	public static String firstLetter(String shoutcutChars) {
-		net.a.a.a.b_2 out = new net.a.a.a.b_2();
-		out.a(net.a.a.a.a_2.b);
-		out.a(net.a.a.a.c_2.b);
-		out.a(net.a.a.a.d.b);
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		format.setVCharType(HanyuPinyinVCharType.WITH_V);
 		// Returns the first pinyin letter of the leading character if it is a CJK ideograph, or ""
 		// otherwise. Empty input is caught and gives "".
 		char[] names = shoutcutChars.trim().toCharArray();
@@ -71,7 +78,7 @@ public class PinyinUtil {
 		try {
 			String name = Character.toString(names[0]);
 			if (name.matches("[\\u4E00-\\u9FA5]+")) {
-				String[] codes = net.a.a.j.a(names[0], out);
+				String[] codes = PinyinHelper.toHanyuPinyinStringArray(names[0], format);
 				shortercut = codes[0].substring(0, 1);
 			}
 
@@ -91,10 +98,10 @@ public class PinyinUtil {
 			return null;
 		}
 		char[] names = fullName.toCharArray();
-		net.a.a.a.b_2 out = new net.a.a.a.b_2();
-		out.a(net.a.a.a.a_2.b);
-		out.a(net.a.a.a.c_2.b);
-		out.a(net.a.a.a.d.b);
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		format.setVCharType(HanyuPinyinVCharType.WITH_V);
 		String[][] segments = new String[fullName.length()][];
 
 		for (int i = 0; i < names.length; i++) {
@@ -102,9 +109,9 @@ public class PinyinUtil {
 			String fullTmp = String.valueOf(name);
 			if (fullTmp.matches("[\\u4E00-\\u9FA5]+")) {
 				try {
-					String[] codes = net.a.a.j.a(names[i], out);
+					String[] codes = PinyinHelper.toHanyuPinyinStringArray(names[i], format);
 					segments[i] = codes;
-				} catch (net.a.a.a.a.a_2 e) {
+				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}
 			} else if ((name >= 'A' && name <= 'Z') || (name >= 'a') && name <= 'z') {
