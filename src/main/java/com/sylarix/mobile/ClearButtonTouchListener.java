@@ -1,5 +1,6 @@
 package com.sylarix.mobile;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +32,7 @@ class ClearButtonTouchListener implements View.OnTouchListener {
 					int inputType = activity.editText.getInputType();
 					// Input type is set to 0 while the touch is forwarded so the tap moves the
 					// cursor without opening the keyboard, then restored.
-					activity.editText.setInputType(0);
+					activity.editText.setInputType(InputType.TYPE_NULL);
 					activity.editText.onTouchEvent(event);
 					activity.editText.setInputType(inputType);
 					return true;

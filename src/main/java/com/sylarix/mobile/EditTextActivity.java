@@ -94,7 +94,7 @@ public class EditTextActivity extends BaseActivity{
 	protected void onActionClick(int action) {
 		// Action 2 is the confirm button; the flag blocks a second confirm until this one finishes
 		// or the error dialog resets it.
-		if(action == 2 && !confirming){
+		if(action == ACTION_RIGHT && !confirming){
 			confirming = true;
 			String text = this.editText.getText().toString();
 			// Unchanged or empty text skips verification and is broadcast as it is.
@@ -124,7 +124,7 @@ public class EditTextActivity extends BaseActivity{
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			this.editText.setText(this.originalText);
-			this.onActionClick(2);
+			this.onActionClick(ACTION_RIGHT);
 		}
 		return true;
 	}

@@ -14,7 +14,7 @@ class EditorActionListener implements TextView.OnEditorActionListener{
 	}
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		this.activity.onActionClick(2);
+		this.activity.onActionClick(EditTextActivity.ACTION_RIGHT);
 		return true;
 	}
 }

@@ -1,6 +1,7 @@
 package com.sylarix.mobile.datastore;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.sylarix.mobile.CustomApplication;
@@ -21,7 +22,7 @@ public class BizPreferences {
 	 */
 	public BizPreferences(android.content.Context context) {
 		this.context = context;
-		this.preferences = context.getSharedPreferences(FILE_NAME, 0);
+		this.preferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
 	}
 	
 	/**
@@ -31,7 +32,7 @@ public class BizPreferences {
 	 */
 	public BizPreferences(android.content.Context context, String filename) {
 		this.context = context;
-		this.preferences = context.getSharedPreferences(filename, 0);
+		this.preferences = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
 	}
 	
 	/**

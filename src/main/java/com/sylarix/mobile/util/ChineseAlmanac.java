@@ -32,7 +32,7 @@ public class ChineseAlmanac {
 		localCalendar.set(1900, 0, 6, 2, 5);
 		long l = localCalendar.getTimeInMillis() + (long) (31556925974.7D * (paramInt1 - 1900) + termOffsets[paramInt2] * 60000L);
 		localCalendar.setTimeInMillis(l);
-		return localCalendar.get(5);
+		return localCalendar.get(Calendar.DATE);
 	}
 
 	/**

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,14 +53,14 @@ public class ChoiceDialog {
 		TextView textview = new TextView(context);
 		textview.setBackgroundResource(2130838790);
 		LinearLayout.LayoutParams llp;
-		llp = new LinearLayout.LayoutParams(-1, -1);
+		llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 		llp.setMargins(0, 0, 0, 0);
 		textview.setLayoutParams(llp);
 		textview.setText(title);
 		textview.setTextSize(25);
 		textview.setPadding(20, 20, 20, 20);
 		textview.setTextColor(Color.WHITE);
-		textview.setGravity(17);
+		textview.setGravity(Gravity.CENTER);
 		dialog = builder.create();
 		dialog.setCustomTitle(textview);
 	}
@@ -104,7 +105,7 @@ public class ChoiceDialog {
 		textview.setTextSize(25);
 		textview.setPadding(20, 20, 20, 20);
 		textview.setTextColor(Color.WHITE);
-		textview.setGravity(17);
+		textview.setGravity(Gravity.CENTER);
 		AlertDialog.Builder dialog = new AlertDialog.Builder(context)
 			.setCustomTitle(textview)
 			.setTitle(title)
