@@ -42,8 +42,8 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener{
         }
         LatLng ll = marker.getPosition();
         InfoWindow.OnInfoWindowClickListener listener = new InfoWindowClickListener(this, marker, info);
-        ((BaseMapActivity) activity).infoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(v), ll, -47, listener);
-        activity.baiduMap.showInfoWindow(((BaseMapActivity) activity).infoWindow);
+        activity.infoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(v), ll, -47, listener);
+        activity.baiduMap.showInfoWindow(activity.infoWindow);
         // Returning true stops the map's default marker handling.
         return true;
 	}
