@@ -32,8 +32,8 @@ public class EndorseInfoFragment extends Fragment {
 	private int index;
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		activity = (PolicyDetails) getActivity();
 		json = PolicyDetails.json;
 		index = PolicyDetails.point;

@@ -15,13 +15,13 @@ class EndorseItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (owner.selectedPosition < 0) {
             owner.selectedView = view;
-            owner.selectedPosition = i;
+            owner.selectedPosition = position;
         } else {
             owner.selectedView = view;
-            owner.selectedPosition = i;
+            owner.selectedPosition = position;
         }
     }
 }

@@ -25,8 +25,8 @@ public class PolicyBaseInfoFragment extends Fragment {
 	private String title;
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		activity = (PolicyDetails) getActivity();
 		// Reads static fields on the activity. They must be set before this fragment is created.
 		json = PolicyDetails.json;

@@ -24,8 +24,8 @@ public class PolicyLifeDetailFragment extends Fragment {
 	private int index;
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		activity = (PolicyLifeDetails) getActivity();
 		// Taken from static fields on PolicyLifeDetails. They must be set before this fragment is
 		// created.

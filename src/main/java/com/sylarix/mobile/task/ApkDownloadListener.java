@@ -13,8 +13,8 @@ import java.net.URL;
 
 class ApkDownloadListener implements DialogInterface.OnClickListener {
     @Override
-    public void onClick(android.content.DialogInterface arg0,
-                        int arg1) {
+    public void onClick(android.content.DialogInterface dialog,
+                        int which) {
 
         try {
             URL url = new URL(apkUrl);

@@ -23,46 +23,46 @@ public class ChineseAlmanac {
 	static final long[] termOffsets = { 0L, 21208L, 42467L, 63836L, 85337L, 107014L, 128867L, 150921L, 173149L, 195551L, 218072L, 240693L, 263343L, 285989L, 308563L, 331033L, 353350L, 375494L, 397447L, 419210L, 440795L, 462224L, 483532L, 504758L };
 
 	/**
-	 * Returns the day of month of solar term paramInt2 (0 = 小寒 … 23 = 冬至) in Gregorian year
-	 * paramInt1, from a 1900 base instant plus one mean tropical year per year and a per-term
+	 * Returns the day of month of solar term number term (0 = 小寒 … 23 = 冬至) in the Gregorian
+	 * year, from a 1900 base instant plus one mean tropical year per year and a per-term
 	 * offset in minutes.
 	 */
-	public static int solarTermDay(int paramInt1, int paramInt2) {
-		Calendar localCalendar = Calendar.getInstance();
-		localCalendar.set(1900, 0, 6, 2, 5);
-		long l = localCalendar.getTimeInMillis() + (long) (31556925974.7D * (paramInt1 - 1900) + termOffsets[paramInt2] * 60000L);
-		localCalendar.setTimeInMillis(l);
-		return localCalendar.get(Calendar.DATE);
+	public static int solarTermDay(int year, int term) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(1900, 0, 6, 2, 5);
+		long millis = calendar.getTimeInMillis() + (long) (31556925974.7D * (year - 1900) + termOffsets[term] * 60000L);
+		calendar.setTimeInMillis(millis);
+		return calendar.get(Calendar.DATE);
 	}
 
 	/**
 	 * 获取某公历日期的农历信息
 	 */
 	public static CalendarDate convertSolar(int yy, int mm, int dd) {
-		CalendarDate localCalendarDate = new CalendarDate();
-		Calendar localCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		CalendarDate calendarDate = new CalendarDate();
+		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		// mm is zero-based like Calendar.MONTH; the stored month is mm + 1.
-		localCalendar.clear();
-		localCalendar.set(yy, mm, dd);
-		localCalendarDate.setYear(yy);
-		localCalendarDate.setMonth(mm + 1);
-		localCalendarDate.setDay(dd);
+		calendar.clear();
+		calendar.set(yy, mm, dd);
+		calendarDate.setYear(yy);
+		calendarDate.setMonth(mm + 1);
+		calendarDate.setDay(dd);
 
 		// 设置星期几
-		int weekDay = localCalendar.get(Calendar.DAY_OF_WEEK) - 1;
-		localCalendarDate.setWeekName(weekdayNames[weekDay]);
+		int weekDay = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+		calendarDate.setWeekName(weekdayNames[weekDay]);
 
 		// 设置节假日
-		int baseDays = (int) ((localCalendar.getTimeInMillis() - EPOCH_OFFSET) / 86400000L);
+		int baseDays = (int) ((calendar.getTimeInMillis() - EPOCH_OFFSET) / 86400000L);
 		// The holiday flag marks the date that falls on today.
 		long now = System.currentTimeMillis();
 		if (baseDays == (int) ((now + TimeZone.getDefault().getOffset(now) - EPOCH_OFFSET) / 86400000L))
-			localCalendarDate.setHoliday(true);
+			calendarDate.setHoliday(true);
 		// 设置基础值
 		int ganzhiDayBase = baseDays + 31 - dd + 10;
 		// 设置日历头日期
 		int firstDayOfWeek = (weekDay - (dd - 1) % 7 + 7) % 7;
-		int daysInMonth = localCalendar.getActualMaximum(Calendar.DATE);
+		int daysInMonth = calendar.getActualMaximum(Calendar.DATE);
 		int days = 0;
 		int i = 1900;
 		// Subtracts whole lunar years from the day count; lunarInfo only covers years 1900 to
@@ -75,33 +75,33 @@ public class ChineseAlmanac {
 			baseDays += days;
 			i--;
 		}
-		localCalendarDate.setLunarYear(i);
-		int leap = leapMonth(localCalendarDate.getLunarYear());
-		localCalendarDate.setLeapMonth(false);
+		calendarDate.setLunarYear(i);
+		int leap = leapMonth(calendarDate.getLunarYear());
+		calendarDate.setLeapMonth(false);
 		for (i = 1; (i < 13) && (baseDays > 0); i++) {
 			// The leap month is inserted right after month leap, reusing the same month number
 			// with the leap flag set.
-			if ((leap > 0) && (i == leap + 1) && (!localCalendarDate.isLeapMonth())) {
+			if ((leap > 0) && (i == leap + 1) && (!calendarDate.isLeapMonth())) {
 				i--;
-				localCalendarDate.setLeapMonth(true);
-				days = leapMonthDays(localCalendarDate.getLunarYear());
+				calendarDate.setLeapMonth(true);
+				days = leapMonthDays(calendarDate.getLunarYear());
 				
 			} else {
-				days = monthDays(localCalendarDate.getLunarYear(), i);
+				days = monthDays(calendarDate.getLunarYear(), i);
 				
 			}
 			baseDays -= days;
-			if ((localCalendarDate.isLeapMonth()) && (i == leap + 1)) {
-				localCalendarDate.setLeapMonth(false);
+			if ((calendarDate.isLeapMonth()) && (i == leap + 1)) {
+				calendarDate.setLeapMonth(false);
 			}
 		}
 		// Landing exactly on the end of a month next to the leap month flips the leap flag to keep
 		// day counting aligned.
 		if ((baseDays == 0) && (leap > 0) && (i == leap + 1)) {
-			if (localCalendarDate.isLeapMonth()) {
-				localCalendarDate.setLeapMonth(false);
+			if (calendarDate.isLeapMonth()) {
+				calendarDate.setLeapMonth(false);
 			} else {
-				localCalendarDate.setLeapMonth(true);
+				calendarDate.setLeapMonth(true);
 				i--;
 			}
 		}
@@ -109,110 +109,110 @@ public class ChineseAlmanac {
 			baseDays += days;
 			i--;
 		}
-		localCalendarDate.setLunarMonth(i);
+		calendarDate.setLunarMonth(i);
 		// The remaining count is zero-based, so 1 is added to give the lunar day.
 		baseDays += 1;
-		localCalendarDate.setLunarDay(baseDays);
-		localCalendarDate.setLunarYearName(ganzhi(localCalendarDate.getLunarYear() - 1900 + 36));
-		localCalendarDate.setZodiac(chineseNumerals[(i - 1)]);
-		String str1 = lunarDayName(localCalendarDate.getLunarDay());
-		localCalendarDate.setSolarTerm(str1);
+		calendarDate.setLunarDay(baseDays);
+		calendarDate.setLunarYearName(ganzhi(calendarDate.getLunarYear() - 1900 + 36));
+		calendarDate.setZodiac(chineseNumerals[(i - 1)]);
+		String str1 = lunarDayName(calendarDate.getLunarDay());
+		calendarDate.setSolarTerm(str1);
 		// Before the February solar term 立春 the ganzhi year is still the previous year; lines
 		// below switch it once dd reaches that term.
 		if (mm < 2)
-			localCalendarDate.setGanzhiYear(ganzhi(yy - 1900 + 36 - 1));
+			calendarDate.setGanzhiYear(ganzhi(yy - 1900 + 36 - 1));
 		else {
-			localCalendarDate.setGanzhiYear(ganzhi(yy - 1900 + 36));
+			calendarDate.setGanzhiYear(ganzhi(yy - 1900 + 36));
 		}
-		localCalendarDate.setGanzhiMonth(ganzhi((yy - 1900) * 12 + mm + 12));
-		int i6 = solarTermDay(yy, 2);
-		int i7 = solarTermDay(yy, mm * 2);
-		if ((mm == 1) && (dd >= i6))
-			localCalendarDate.setGanzhiYear(ganzhi(yy - 1900 + 36));
-		if (dd >= i7) {
-			localCalendarDate.setGanzhiMonth(ganzhi((yy - 1900) * 12 + mm + 13));
+		calendarDate.setGanzhiMonth(ganzhi((yy - 1900) * 12 + mm + 12));
+		int springStartDay = solarTermDay(yy, 2);
+		int monthTermDay = solarTermDay(yy, mm * 2);
+		if ((mm == 1) && (dd >= springStartDay))
+			calendarDate.setGanzhiYear(ganzhi(yy - 1900 + 36));
+		if (dd >= monthTermDay) {
+			calendarDate.setGanzhiMonth(ganzhi((yy - 1900) * 12 + mm + 13));
 		}
-		localCalendarDate.setGanzhiDay(ganzhi(ganzhiDayBase + dd - 1));
+		calendarDate.setGanzhiDay(ganzhi(ganzhiDayBase + dd - 1));
 
-		if (dd == i7) {
-			localCalendarDate.setConstellation(solarTermNames[(mm * 2)]);
+		if (dd == monthTermDay) {
+			calendarDate.setConstellation(solarTermNames[(mm * 2)]);
 		} else if (dd == solarTermDay(yy, mm * 2 + 1)) {
-			localCalendarDate.setConstellation(solarTermNames[(mm * 2 + 1)]);
+			calendarDate.setConstellation(solarTermNames[(mm * 2 + 1)]);
 		}
-		int i8;
-		String str2 = formatMonthDay(mm + 1, dd);
-		i8 = "0101 元旦|0214 情人节|0308 妇女节|0312 植树节|0401 愚人节|0422 地球日|0501 劳动节|0504 青年节|0601 儿童节|0701 建党日|0801 建军节|0815 日本投降日|0910 教师节|0918 九·一八事变纪念日|1001 国庆节|1212 西安事变纪念日|1213 南京大屠杀(1937年)纪念日！|1225 圣诞节|".indexOf(str2);
-		if (i8 != -1) {
-			localCalendarDate.setSolarFestival("0101 元旦|0214 情人节|0308 妇女节|0312 植树节|0401 愚人节|0422 地球日|0501 劳动节|0504 青年节|0601 儿童节|0701 建党日|0801 建军节|0815 日本投降日|0910 教师节|0918 九·一八事变纪念日|1001 国庆节|1212 西安事变纪念日|1213 南京大屠杀(1937年)纪念日！|1225 圣诞节|".substring(i8 + 5, "0101 元旦|0214 情人节|0308 妇女节|0312 植树节|0401 愚人节|0422 地球日|0501 劳动节|0504 青年节|0601 儿童节|0701 建党日|0801 建军节|0815 日本投降日|0910 教师节|0918 九·一八事变纪念日|1001 国庆节|1212 西安事变纪念日|1213 南京大屠杀(1937年)纪念日！|1225 圣诞节|".indexOf("|", i8)));
+		int solarFestivalIndex;
+		String monthDay = formatMonthDay(mm + 1, dd);
+		solarFestivalIndex = "0101 元旦|0214 情人节|0308 妇女节|0312 植树节|0401 愚人节|0422 地球日|0501 劳动节|0504 青年节|0601 儿童节|0701 建党日|0801 建军节|0815 日本投降日|0910 教师节|0918 九·一八事变纪念日|1001 国庆节|1212 西安事变纪念日|1213 南京大屠杀(1937年)纪念日！|1225 圣诞节|".indexOf(monthDay);
+		if (solarFestivalIndex != -1) {
+			calendarDate.setSolarFestival("0101 元旦|0214 情人节|0308 妇女节|0312 植树节|0401 愚人节|0422 地球日|0501 劳动节|0504 青年节|0601 儿童节|0701 建党日|0801 建军节|0815 日本投降日|0910 教师节|0918 九·一八事变纪念日|1001 国庆节|1212 西安事变纪念日|1213 南京大屠杀(1937年)纪念日！|1225 圣诞节|".substring(solarFestivalIndex + 5, "0101 元旦|0214 情人节|0308 妇女节|0312 植树节|0401 愚人节|0422 地球日|0501 劳动节|0504 青年节|0601 儿童节|0701 建党日|0801 建军节|0815 日本投降日|0910 教师节|0918 九·一八事变纪念日|1001 国庆节|1212 西安事变纪念日|1213 南京大屠杀(1937年)纪念日！|1225 圣诞节|".indexOf("|", solarFestivalIndex)));
 
 		}
 
 		if ((mm == 2) || (mm == 3)) {
-			Calendar localCalendar2 = easterDate(yy);
-			if ((mm == localCalendar2.get(Calendar.MONTH)) && (dd == localCalendar2.get(Calendar.DATE))) {
-				localCalendarDate.setSolarFestival(localCalendarDate.getSolarFestival() + " 复活节");
+			Calendar easter = easterDate(yy);
+			if ((mm == easter.get(Calendar.MONTH)) && (dd == easter.get(Calendar.DATE))) {
+				calendarDate.setSolarFestival(calendarDate.getSolarFestival() + " 复活节");
 			}
 		}
-		for (int i9 = 0; i9 < parentsDays.length; i9++) {
-			String str3 = parentsDays[i9];
-			if (str2.substring(0, 2).equals(str3.substring(0, 2))) {
-				int i10 = Integer.parseInt(str3.substring(2, 3));
-				int i11 = Integer.parseInt(str3.substring(3, 4));
-				int i12;
-				if (i10 < 5) {
+		for (int index = 0; index < parentsDays.length; index++) {
+			String parentsDay = parentsDays[index];
+			if (monthDay.substring(0, 2).equals(parentsDay.substring(0, 2))) {
+				int week = Integer.parseInt(parentsDay.substring(2, 3));
+				int weekday = Integer.parseInt(parentsDay.substring(3, 4));
+				int dayOrLastWeekday;
+				if (week < 5) {
 					// parentsDays entries are MM, a week number, a weekday and a name: week 1–4
 					// counts from the first such weekday, e.g. 0520 is the second Sunday of May;
 					// week 5 and up counts back from the month's end.
-					i12 = (i10 - 1) * 7 + i11 - firstDayOfWeek + 1 + (firstDayOfWeek > i11 ? 7 : 0);
-					if (i12 == dd) {
-						localCalendarDate.setSolarFestival(localCalendarDate.getSolarFestival() + str3.substring(4));
+					dayOrLastWeekday = (week - 1) * 7 + weekday - firstDayOfWeek + 1 + (firstDayOfWeek > weekday ? 7 : 0);
+					if (dayOrLastWeekday == dd) {
+						calendarDate.setSolarFestival(calendarDate.getSolarFestival() + parentsDay.substring(4));
 					}
 				} else {
-					i12 = (firstDayOfWeek + daysInMonth - 1) % 7;
-					if (daysInMonth - i12 - (i10 - 5) * 7 + i11 - (i11 > i12 ? 7 : 0) == dd) {
-						localCalendarDate.setSolarFestival(localCalendarDate.getSolarFestival() + str3.substring(4));
+					dayOrLastWeekday = (firstDayOfWeek + daysInMonth - 1) % 7;
+					if (daysInMonth - dayOrLastWeekday - (week - 5) * 7 + weekday - (weekday > dayOrLastWeekday ? 7 : 0) == dd) {
+						calendarDate.setSolarFestival(calendarDate.getSolarFestival() + parentsDay.substring(4));
 					}
 				}
 			}
 		}
 
-		if (!localCalendarDate.isLeapMonth()) {
-			int curYYYY = localCalendarDate.getLunarYear();
-			int curMM = localCalendarDate.getLunarMonth();
-			int curDD = localCalendarDate.getLunarDay();
+		if (!calendarDate.isLeapMonth()) {
+			int curYYYY = calendarDate.getLunarYear();
+			int curMM = calendarDate.getLunarMonth();
+			int curDD = calendarDate.getLunarDay();
 			if (curMM == 12) {
 				// The leap check always sees false here, since this block runs only for non-leap
 				// months.
-				int i17 = localCalendarDate.isLeapMonth() ? leapMonthDays(curYYYY) : monthDays(curYYYY, 12);
-				if (localCalendarDate.getLunarDay() == i17) {
-					localCalendarDate.setLunarFestival("除夕");
+				int lastDay = calendarDate.isLeapMonth() ? leapMonthDays(curYYYY) : monthDays(curYYYY, 12);
+				if (calendarDate.getLunarDay() == lastDay) {
+					calendarDate.setLunarFestival("除夕");
 					// 除夕 returns early, so the festival table lookup is skipped.
-					return localCalendarDate;
+					return calendarDate;
 				}
 			}
-			int i17 = lunarFestivals.indexOf(formatMonthDay(curMM, curDD));
-			if (i17 != -1) {
-				localCalendarDate.setLunarFestival(lunarFestivals.substring(i17 + 5, lunarFestivals.indexOf("|", i17)));
+			int lunarFestivalIndex = lunarFestivals.indexOf(formatMonthDay(curMM, curDD));
+			if (lunarFestivalIndex != -1) {
+				calendarDate.setLunarFestival(lunarFestivals.substring(lunarFestivalIndex + 5, lunarFestivals.indexOf("|", lunarFestivalIndex)));
 			}
 		}
-		return localCalendarDate;
+		return calendarDate;
 	}
 
 	public static void main(String[] args) {
-		CalendarDate Date = convertSolar(2012, 1, 4);
-		System.out.println(Date);
+		CalendarDate date = convertSolar(2012, 1, 4);
+		System.out.println(date);
 	}
 
 	/**
 	 * The argument is taken mod 10 and mod 12 to select stem and branch; it must not be negative.
 	 */
-	public static final String ganzhi(int paramInt) {
-		return heavenlyStems[(paramInt % 10)] + earthlyBranches[(paramInt % 12)];
+	public static final String ganzhi(int number) {
+		return heavenlyStems[(number % 10)] + earthlyBranches[(number % 12)];
 	}
 
-	public static String formatMonthDay(int paramInt1, int paramInt2) {
-		String str = (paramInt1 < 10 ? "0" + paramInt1 : String.valueOf(paramInt1));
-		str = (paramInt2 < 10 ? str + "0" + paramInt2 : str + paramInt2);
+	public static String formatMonthDay(int month, int day) {
+		String str = (month < 10 ? "0" + month : String.valueOf(month));
+		str = (day < 10 ? str + "0" + day : str + day);
 		return str;
 	}
 	
@@ -221,43 +221,43 @@ public class ChineseAlmanac {
 	 */
 	static final long[] lunarInfo = { 19416L, 19168L, 42352L, 21717L, 53856L, 55632L, 21844L, 22191L, 39632L, 21970L, 19168L, 42422L, 42192L, 53840L, 53909L, 46415L, 54944L, 44450L, 38320L, 18807L, 18815L, 42160L, 46261L, 27216L, 27968L, 43860L, 11119L, 38256L, 21234L, 18800L, 25958L, 54432L, 59984L, 27285L, 23263L, 11104L, 34531L, 37615L, 51415L, 51551L, 54432L, 55462L, 46431L, 22176L, 42420L, 9695L, 37584L, 53938L, 43344L, 46423L, 27808L, 46416L, 21333L, 19887L, 42416L, 17779L, 21183L, 43432L, 59728L, 27296L, 44710L, 43856L, 19296L, 43748L, 42352L, 21088L, 62051L, 55632L, 23383L, 22176L, 38608L, 19925L, 19152L, 42192L, 54484L, 53840L, 54616L, 46400L, 46752L, 38310L, 38335L, 18864L, 43380L, 42160L, 45690L, 27216L, 27968L, 44870L, 43872L, 38256L, 19189L, 18800L, 25776L, 29859L, 59984L, 27480L, 23232L, 43872L, 38613L, 37600L, 51552L, 55636L, 54432L, 55888L, 30034L, 22176L, 43959L, 9680L, 37584L, 51893L, 43344L, 46240L, 47780L, 44368L, 21977L, 19360L, 42416L, 20854L, 21183L, 43312L, 31060L, 27296L, 44368L, 23378L, 19296L, 42726L, 42208L, 53856L, 60005L, 54576L, 23200L, 30371L, 38608L, 19195L, 19152L, 42192L, 53430L, 53855L, 54560L, 56645L, 46496L, 22224L, 21938L, 18864L, 42359L, 42160L, 43600L, 45653L, 27951L, 44448L, 19299L, 37759L, 18936L, 18800L, 25776L, 26790L, 59999L, 27424L, 42692L, 43759L, 37600L, 53987L, 51552L, 54615L, 54432L, 55888L, 23893L, 22176L, 42704L, 21972L, 21200L, 43448L, 43344L, 46240L, 46758L, 44368L, 21920L, 43940L, 42416L, 21168L, 45683L, 26928L, 29495L, 27296L, 44368L, 19285L, 19311L, 42352L, 21732L, 53856L, 59752L, 54560L, 55968L, 27302L, 22239L, 19168L, 43476L, 42192L, 53584L, 62034L, 54560L };
 
-	public static String lunarDayName(int paramInt) {
-		String[] arrayOfString = { "初", "十", "廿", "三" };
+	public static String lunarDayName(int day) {
+		String[] tensPrefixes = { "初", "十", "廿", "三" };
 		// Day 20 or 30 maps to index 9 ("十") after the 廿 or 三 prefix, giving 廿十 and 三十.
-		int j = paramInt % 10 == 0 ? 9 : paramInt % 10 - 1;
-		if (paramInt > 30)
+		int unitIndex = day % 10 == 0 ? 9 : day % 10 - 1;
+		if (day > 30)
 			return "";
 
-		if (paramInt == 10)
+		if (day == 10)
 			return "初十";
 
-		return arrayOfString[(paramInt / 10)] + chineseNumerals[j];
+		return tensPrefixes[(day / 10)] + chineseNumerals[unitIndex];
 	}
 
 	/**
 	 * Gregorian Easter for years after 1582, returned as a calendar in March or April.
 	 */
-	public static final Calendar easterDate(int paramInt) {
-		if (paramInt <= 1582) {
+	public static final Calendar easterDate(int year) {
+		if (year <= 1582) {
 			throw new IllegalArgumentException("Algorithm invalid before April 1583");
 		}
-		int j = paramInt % 19 + 1;
-		int k = paramInt / 100 + 1;
-		int m = k * 3 / 4 - 12;
-		int n = (k * 8 + 5) / 25 - 5;
-		int i1 = paramInt * 5 / 4 - m - 10;
-		int i2 = (11 * j + 20 + n - m) % 30;
-		i2 = 44 - (((i2 == 25) && (j > 11)) || (i2 == 24) ? i2 + 1 : i2);
-		i2 = i2 + (i2 < 21 ? 1 : 0) * 30;
-		i2 = i2 + (7 - (i1 + i2) % 7);
-		Object localObject;
-		if (i2 > 31) {
-			i2 -= 31;
-			localObject = new GregorianCalendar(paramInt, 3, i2);
+		int goldenNumber = year % 19 + 1;
+		int century = year / 100 + 1;
+		int solarCorrection = century * 3 / 4 - 12;
+		int lunarCorrection = (century * 8 + 5) / 25 - 5;
+		int sundayBase = year * 5 / 4 - solarCorrection - 10;
+		int day = (11 * goldenNumber + 20 + lunarCorrection - solarCorrection) % 30;
+		day = 44 - (((day == 25) && (goldenNumber > 11)) || (day == 24) ? day + 1 : day);
+		day = day + (day < 21 ? 1 : 0) * 30;
+		day = day + (7 - (sundayBase + day) % 7);
+		Object easter;
+		if (day > 31) {
+			day -= 31;
+			easter = new GregorianCalendar(year, 3, day);
 		} else {
-			localObject = new GregorianCalendar(paramInt, 2, i2);
+			easter = new GregorianCalendar(year, 2, day);
 		}
-		return (Calendar) localObject;
+		return (Calendar) easter;
 	}
 	
 	/**
@@ -280,8 +280,8 @@ public class ChineseAlmanac {
 	 * @param y 农历年份
 	 */
 	private static final int leapMonth(int y) {
-		long l = lunarInfo[(y - 1900)] & 0xF;
-		return (int) (l == 15L ? 0L : l);
+		long leapCode = lunarInfo[(y - 1900)] & 0xF;
+		return (int) (leapCode == 15L ? 0L : leapCode);
 	}
 
 	/**

@@ -362,14 +362,13 @@ public final class ActionSheet{
     }
     
     /**
-     * s and s1 go to ProgressDialog.show as title and message, and flag and flag1 as indeterminate
-     * and cancelable. The activate(false) that pairs with this call runs only when the dialog is
-     * cancelled.
+     * title, message, indeterminate and cancelable go to ProgressDialog.show as they are. The
+     * activate(false) that pairs with this call runs only when the dialog is cancelled.
      */
-    public static ProgressDialog showProgressDialog(Context context, String s, String s1, boolean flag, boolean flag1, DialogInterface.OnCancelListener oncancellistener)
+    public static ProgressDialog showProgressDialog(Context context, String title, String message, boolean indeterminate, boolean cancelable, DialogInterface.OnCancelListener cancelListener)
     {
         MMAppMgr.activate(true);
-        android.app.ProgressDialog progressdialog = ProgressDialog.show(context, s, s1, flag, flag1, new ProgressCancelListener(oncancellistener));
+        android.app.ProgressDialog progressdialog = ProgressDialog.show(context, title, message, indeterminate, cancelable, new ProgressCancelListener(cancelListener));
         return progressdialog;
     }
 }

@@ -10,7 +10,7 @@ class CancelOnClickListener implements DialogInterface.OnClickListener {
     CancelOnClickListener() {
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.cancel();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
     }
 }

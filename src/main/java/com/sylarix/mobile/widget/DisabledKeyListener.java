@@ -16,7 +16,7 @@ class DisabledKeyListener implements KeyListener {
     }
 
     @Override
-    public void clearMetaKeyState(View view, Editable editable, int i) {
+    public void clearMetaKeyState(View view, Editable editable, int states) {
     }
 
     @Override
@@ -26,7 +26,7 @@ class DisabledKeyListener implements KeyListener {
     }
 
     @Override
-    public boolean onKeyDown(View view, Editable editable, int i, KeyEvent keyevent) {
+    public boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent keyevent) {
         // Returning false means key presses change nothing in the text.
         return false;
     }
@@ -37,7 +37,7 @@ class DisabledKeyListener implements KeyListener {
     }
 
     @Override
-    public boolean onKeyUp(View view, Editable editable, int i, KeyEvent keyevent) {
+    public boolean onKeyUp(View view, Editable editable, int keyCode, KeyEvent keyevent) {
         return false;
     }
 }

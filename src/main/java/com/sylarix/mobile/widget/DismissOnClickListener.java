@@ -12,7 +12,7 @@ class DismissOnClickListener implements View.OnClickListener {
 	DismissOnClickListener(DateTimePicker owner) {
 		this.owner = owner;
 	}
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// 关闭弹出框
 		owner.popup.dismiss();
 	}

@@ -29,41 +29,41 @@ public class HistoryDialog {
 	protected String[][] items;
 	protected Handler handler;
 
-	protected HistoryDialog(Context paramContext, String title) {
-		this.context = paramContext;
+	protected HistoryDialog(Context context, String title) {
+		this.context = context;
 		this.adapter = new SelectableAdapter(context);
 		// Adapter refreshes go through this handler as message 100; see setItems.
 		this.handler = new RefreshHandler2(this);
-		View localView = LayoutInflater.from(paramContext).inflate(
+		View view = LayoutInflater.from(context).inflate(
 				R.layout.choice_dialog, null);
-		this.positiveButton = ((Button) localView
+		this.positiveButton = ((Button) view
 				.findViewById(R.id.choice_dialog_positive_button));
-		this.negativeButton = ((Button) localView
+		this.negativeButton = ((Button) view
 				.findViewById(R.id.choice_dialog_negative_button));
-		this.listView = ((TileListView) localView
+		this.listView = ((TileListView) view
 				.findViewById(R.id.choice_dialog_list));
 		this.listView.setAdapter(adapter);
 		this.positiveButton.setVisibility(View.GONE);
 		this.negativeButton.setVisibility(View.GONE);
-		TextView textview = (TextView) localView
+		TextView textview = (TextView) view
 				.findViewById(R.id.choice_dialog_title);
 		textview.setText(title);
 		this.dialog = new Dialog(this.context,R.style.AlertDialog);
-		this.dialog.setContentView(localView);
+		this.dialog.setContentView(view);
 	}
 
-	public static HistoryDialog create(Context paramContext,
-			String paramString) {
-		return new HistoryDialog(paramContext, paramString);
+	public static HistoryDialog create(Context context,
+			String title) {
+		return new HistoryDialog(context, title);
 	}
 
 	public HistoryDialog setPositiveButton(
-			View.OnClickListener paramOnClickListener, String paramString) {
+			View.OnClickListener listener, String text) {
 		this.positiveButton.setVisibility(View.VISIBLE);
-		if (paramString != null) {
-			this.positiveButton.setText(paramString);
+		if (text != null) {
+			this.positiveButton.setText(text);
 		}
-		this.positiveButton.setOnClickListener(paramOnClickListener);
+		this.positiveButton.setOnClickListener(listener);
 		return this;
 	}
 	
@@ -128,12 +128,12 @@ public class HistoryDialog {
 
 
 	public HistoryDialog setNegativeButton(
-			View.OnClickListener paramOnClickListener, String paramString) {
+			View.OnClickListener listener, String text) {
 		this.negativeButton.setVisibility(View.VISIBLE);
-		if (paramString != null) {
-			this.negativeButton.setText(paramString);
+		if (text != null) {
+			this.negativeButton.setText(text);
 		}
-		this.negativeButton.setOnClickListener(paramOnClickListener);
+		this.negativeButton.setOnClickListener(listener);
 
 		return this;
 	}

@@ -6,5 +6,5 @@ package com.sylarix.mobile.widget;
 public interface ItemChooseListener
 {
 
-    public abstract void onItemChosen(int paramInt);
+    public abstract void onItemChosen(int index);
 }

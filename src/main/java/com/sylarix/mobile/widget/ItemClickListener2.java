@@ -15,22 +15,22 @@ class ItemClickListener2 implements AdapterView.OnItemClickListener {
     private final Dialog dialog;
     private final ListView list;
 
-    ItemClickListener2(String s, ItemChooseListener itemchooselistener, Dialog dialog, ListView listview) {
-        this.filter = s;
-        this.listener = itemchooselistener;
+    ItemClickListener2(String filter, ItemChooseListener listener, Dialog dialog, ListView list) {
+        this.filter = filter;
+        this.listener = listener;
         this.dialog = dialog;
-        this.list = listview;
+        this.list = list;
     }
 
-    public void onItemClick(AdapterView<?> adapterview, View view, int itemId, long l) {
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         // With a non-empty filter, positions above 0 report one less, so position 3 reports 2.
         // Position 0 still reports 0.
-        if(this.filter != null && !this.filter.equals("") && itemId - 1 >= 0){
-        	listener.onItemChosen(itemId -1);
+        if(this.filter != null && !this.filter.equals("") && position - 1 >= 0){
+        	listener.onItemChosen(position -1);
         	this.dialog.dismiss();
             this.list.requestFocus();
         }else{
-        	listener.onItemChosen(itemId);
+        	listener.onItemChosen(position);
         	this.dialog.dismiss();
             this.list.requestFocus();
         }

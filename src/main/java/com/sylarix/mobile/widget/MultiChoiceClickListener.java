@@ -16,13 +16,13 @@ class MultiChoiceClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String str = "";
-        String str1 = "";
+        String indices = "";
+        String labels = "";
         // Visits every item, so owner.checked is rewritten in full, not only for the checked rows.
         for (int j = 0; j < owner.items.length; j++) {
             if (owner.listView.getCheckedItemPositions().get(j)) {
-                str = str + j + ",";
-                str1 = str1 + owner.items[j][1] + ",";
+                indices = indices + j + ",";
+                labels = labels + owner.items[j][1] + ",";
                 owner.checked[j] = true;
             } else {
                 owner.checked[j] = false;
@@ -31,18 +31,18 @@ class MultiChoiceClickListener implements DialogInterface.OnClickListener {
 
         // Drops the trailing commas. For example, rows 0 and 2 checked give indices "0,2" and
         // initialChecked {0, 2}.
-        if (str.length() > 0) {
-            str1 = str1.substring(0, str1.length() - 1);
-            str = str.substring(0, str.length() - 1);
-            String[] as = str.split(",");
-            owner.initialChecked = new int[as.length];
-            for (int k = 0; k < as.length; k++) {
-                owner.initialChecked[k] = Integer.parseInt(as[k]);
+        if (indices.length() > 0) {
+            labels = labels.substring(0, labels.length() - 1);
+            indices = indices.substring(0, indices.length() - 1);
+            String[] indexParts = indices.split(",");
+            owner.initialChecked = new int[indexParts.length];
+            for (int k = 0; k < indexParts.length; k++) {
+                owner.initialChecked[k] = Integer.parseInt(indexParts[k]);
             }
             if (owner.callback != null) {
                 owner.callback.onIndicesSelected(owner.initialChecked);
             }
-            owner.callback.onTextSelected(str1);
+            owner.callback.onTextSelected(labels);
         } else {
             if (owner.callback != null) {
                 owner.callback.onIndicesSelected(null);

@@ -80,7 +80,7 @@ class OptionListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		String item = (String) getItem(position);
 		int type = itemTypes[position];
 

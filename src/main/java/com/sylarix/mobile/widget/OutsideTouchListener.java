@@ -13,9 +13,9 @@ class OutsideTouchListener implements View.OnTouchListener {
 	OutsideTouchListener(DateTimePicker owner) {
 		this.owner = owner;
 	}
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View view, MotionEvent event) {
 		// 点击范围外自动关闭
-		if (arg1.getAction() == MotionEvent.ACTION_OUTSIDE) {
+		if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 			owner.popup.dismiss();
 		}
 		return false;

@@ -16,7 +16,7 @@ class ReadOnlyKeyListener implements KeyListener {
     }
 
     @Override
-    public void clearMetaKeyState(View view, Editable editable, int i) {
+    public void clearMetaKeyState(View view, Editable editable, int states) {
     }
 
     @Override
@@ -26,7 +26,7 @@ class ReadOnlyKeyListener implements KeyListener {
     }
 
     @Override
-    public boolean onKeyDown(View view, Editable editable, int i, KeyEvent event) {
+    public boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent event) {
         // Returning false lets key events pass through unhandled while the text stays unchanged.
         return false;
     }
@@ -37,7 +37,7 @@ class ReadOnlyKeyListener implements KeyListener {
     }
 
     @Override
-    public boolean onKeyUp(View view, Editable editable, int i, KeyEvent event) {
+    public boolean onKeyUp(View view, Editable editable, int keyCode, KeyEvent event) {
         return false;
     }
 }

@@ -131,7 +131,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 	
 	@Override
-	public void onScrollStateChanged(AbsListView arg0, int state) {
+	public void onScrollStateChanged(AbsListView view, int state) {
 	}
 	
 	@Override

@@ -20,19 +20,19 @@ public class ZoomController implements Observer
 
     final ImageZoomView owner;
 
-    public ZoomController(ImageZoomView paramImageZoomView)
+    public ZoomController(ImageZoomView owner)
     {
-        this.owner=paramImageZoomView;
-        this.state=new ZoomState(paramImageZoomView);
+        this.owner=owner;
+        this.state=new ZoomState(owner);
     }
 
     /**
      * Gives half the share of the content lying beyond the view. Zoom 2 gives 0.25, so the centre
      * stays in 0.25..0.75; zoom 1 or less gives 0.
      */
-    private float getMargin(float paramFloat)
+    private float getMargin(float zoom)
     {
-        return Math.max(0.0F,0.5F * ((paramFloat-1.0F) / paramFloat));
+        return Math.max(0.0F,0.5F * ((zoom-1.0F) / zoom));
     }
 
     private void clampScale()
@@ -51,28 +51,28 @@ public class ZoomController implements Observer
      */
     private void clampPosition()
     {
-        float f1=this.ratioModel.getRatio();
-        float f2=this.state.getZoomedX(f1);
-        float f3=this.state.getZoomedY(f1);
-        float f4=0.5F-getMargin(f2);
-        float f5=getMargin(f2)+0.5F;
-        float f6=0.5F-getMargin(f3);
-        float f7=getMargin(f3)+0.5F;
-        if(this.state.getX()<f4)
+        float ratio=this.ratioModel.getRatio();
+        float zoomX=this.state.getZoomedX(ratio);
+        float zoomY=this.state.getZoomedY(ratio);
+        float minX=0.5F-getMargin(zoomX);
+        float maxX=getMargin(zoomX)+0.5F;
+        float minY=0.5F-getMargin(zoomY);
+        float maxY=getMargin(zoomY)+0.5F;
+        if(this.state.getX()<minX)
         {
-            this.state.setX(f4);
+            this.state.setX(minX);
         }
-        if(this.state.getX()>f5)
+        if(this.state.getX()>maxX)
         {
-            this.state.setX(f5);
+            this.state.setX(maxX);
         }
-        if(this.state.getY()<f6)
+        if(this.state.getY()<minY)
         {
-            this.state.setY(f6);
+            this.state.setY(minY);
         }
-        if(this.state.getY()>f7)
+        if(this.state.getY()>maxY)
         {
-            this.state.setY(f7);
+            this.state.setY(maxY);
         }
     }
 
@@ -83,45 +83,45 @@ public class ZoomController implements Observer
 
     /**
      * Moves the observer registration so only the current ratio model triggers update.
-     * paramZoomRatio must not be null.
+     * ratioModel must not be null.
      */
-    public void setRatioModel(ZoomRatio paramZoomRatio)
+    public void setRatioModel(ZoomRatio ratioModel)
     {
         if(this.ratioModel!=null)
         {
             this.ratioModel.deleteObserver(this);
         }
-        this.ratioModel=paramZoomRatio;
+        this.ratioModel=ratioModel;
         this.ratioModel.addObserver(this);
     }
 
     public void drag(float x,float y)
     {
 
-        float f=this.ratioModel.getRatio();
+        float ratio=this.ratioModel.getRatio();
         // Dividing by the zoomed size moves the image the same screen distance at any zoom.
-        this.state.setX(this.state.getX() + x / this.state.getZoomedX(f));
-        this.state.setY(this.state.getY() + y / this.state.getZoomedY(f));
+        this.state.setX(this.state.getX() + x / this.state.getZoomedX(ratio));
+        this.state.setY(this.state.getY() + y / this.state.getZoomedY(ratio));
         clampPosition();
         this.state.notifyObservers();
     }
 
     /**
-     * paramFloat1 is the scale factor; paramFloat2 and paramFloat3 are the focus point in 0..1
+     * factor is the scale factor; focusX and focusY are the focus point in 0..1
      * view units. The position shift keeps that point still.
      */
-    public void zoom(float paramFloat1,float paramFloat2,float paramFloat3)
+    public void zoom(float factor,float focusX,float focusY)
     {
-        float f1=this.ratioModel.getRatio();
-        float f2=this.state.getZoomedX(f1);
-        float f3=this.state.getZoomedY(f1);
-        this.state.setScale(this.state.getScale() * paramFloat1);
+        float ratio=this.ratioModel.getRatio();
+        float oldZoomX=this.state.getZoomedX(ratio);
+        float oldZoomY=this.state.getZoomedY(ratio);
+        this.state.setScale(this.state.getScale() * factor);
         clampScale();
-        float f4=this.state.getZoomedX(f1);
-        float f5=this.state.getZoomedY(f1);
+        float newZoomX=this.state.getZoomedX(ratio);
+        float newZoomY=this.state.getZoomedY(ratio);
         // For example, zooming from 1 to 2 at focus x 1.0 moves x by (1 - 0.5) * 0.5 = 0.25.
-        this.state.setX(this.state.getX() + (1.0F / f2-1.0F / f4) * (paramFloat2-0.5F));
-        this.state.setY(this.state.getY() + (1.0F / f3-1.0F / f5) * (paramFloat3-0.5F));
+        this.state.setX(this.state.getX() + (1.0F / oldZoomX-1.0F / newZoomX) * (focusX-0.5F));
+        this.state.setY(this.state.getY() + (1.0F / oldZoomY-1.0F / newZoomY) * (focusY-0.5F));
         clampPosition();
         this.state.notifyObservers();
     }

@@ -10,8 +10,8 @@ class ZoomRatio extends Observable {
 
     final ImageZoomView owner;
 
-    ZoomRatio(ImageZoomView paramImageZoomView) {
-        this.owner = paramImageZoomView;
+    ZoomRatio(ImageZoomView owner) {
+        this.owner = owner;
     }
 
     public float getRatio() {
@@ -19,13 +19,13 @@ class ZoomRatio extends Observable {
     }
 
     /**
-     * Computes (p3/p4)/(p1/p2); for example, 200/100 over 100/100 gives 2.0. It only marks the
+     * Computes (contentWidth/contentHeight)/(viewWidth/viewHeight); for example, 200/100 over 100/100 gives 2.0. It only marks the
      * model changed; observers hear nothing until notifyObservers is called.
      */
-    public void updateRatio(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
-        float f = paramFloat3 / paramFloat4 / (paramFloat1 / paramFloat2);
-        if (f != this.ratio) {
-            this.ratio = f;
+    public void updateRatio(float viewWidth, float viewHeight, float contentWidth, float contentHeight) {
+        float newRatio = contentWidth / contentHeight / (viewWidth / viewHeight);
+        if (newRatio != this.ratio) {
+            this.ratio = newRatio;
             setChanged();
         }
     }

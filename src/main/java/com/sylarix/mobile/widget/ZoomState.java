@@ -15,8 +15,8 @@ public class ZoomState extends Observable {
 
     final ImageZoomView owner;
 
-    public ZoomState(ImageZoomView paramImageZoomView) {
-        this.owner = paramImageZoomView;
+    public ZoomState(ImageZoomView owner) {
+        this.owner = owner;
     }
 
     public float getX() {
@@ -27,8 +27,8 @@ public class ZoomState extends Observable {
      * Applies the ratio only when it is below 1. With scale 3, ratio 2 gives 3 and ratio 0.5 gives
      * 1.5.
      */
-    public float getZoomedX(float paramFloat) {
-        return Math.min(this.scale,this.scale * paramFloat);
+    public float getZoomedX(float ratio) {
+        return Math.min(this.scale,this.scale * ratio);
     }
 
     public float getY() {
@@ -39,31 +39,31 @@ public class ZoomState extends Observable {
      * Mirrors getZoomedX by dividing by the ratio, so at most one axis is reduced. With scale 3
      * and ratio 2 it gives 1.5.
      */
-    public float getZoomedY(float paramFloat) {
-        return Math.min(this.scale,this.scale / paramFloat);
+    public float getZoomedY(float ratio) {
+        return Math.min(this.scale,this.scale / ratio);
     }
 
     public float getScale() {
         return this.scale;
     }
 
-    public void setX(float paramFloat) {
-        if (paramFloat != this.x) {
-            this.x = paramFloat;
+    public void setX(float x) {
+        if (x != this.x) {
+            this.x = x;
             setChanged();
         }
     }
 
-    public void setY(float paramFloat) {
-        if (paramFloat != this.y) {
-            this.y = paramFloat;
+    public void setY(float y) {
+        if (y != this.y) {
+            this.y = y;
             setChanged();
         }
     }
 
-    public void setScale(float paramFloat) {
-        if (paramFloat != this.scale) {
-            this.scale = paramFloat;
+    public void setScale(float scale) {
+        if (scale != this.scale) {
+            this.scale = scale;
             setChanged();
         }
     }
