@@ -28,8 +28,7 @@ public class FileDownloader {
 		InputStream in = null;
 		try {
 			in = this.openStream(url);
-			File f = FileUtil.saveStreamToSd(dirName, fileName, in);
-			return f;
+			return FileUtil.saveStreamToSd(dirName, fileName, in);
 		} catch(Exception err) {
 			throw sneakyThrow(err);
 		} finally {

@@ -33,8 +33,7 @@ public class AppUpgradeTask extends
 		try {
 			packageInfo = packageManage
 					.getPackageInfo(target.getPackageName(), 0);
-			int version = packageInfo.versionCode;
-			versionCode = version;
+			versionCode = packageInfo.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 		return versionCode;

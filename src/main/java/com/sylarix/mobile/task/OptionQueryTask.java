@@ -16,7 +16,6 @@ public class OptionQueryTask extends QueryTask {
         ApiResult result = super.runTask(target, params);
 
         if (result.isSuccess()) {
-            Object[] searchPages = params;
             int count = result.getCount();
             if (count == 0) {
                 result.setSuccess(false);
@@ -24,7 +23,7 @@ public class OptionQueryTask extends QueryTask {
             } else {
 
                 String[][] texts = new String[count][];
-                String[] tags = (String[]) searchPages[4];
+                String[] tags = (String[]) params[4];
                 int length = tags.length;
                 for (int j = 0; j < count; j++) {
                     JSONObject object = result.getJsonObject(j);

@@ -115,8 +115,7 @@ public class ChineseAlmanac {
 		calendarDate.setLunarDay(baseDays);
 		calendarDate.setLunarYearName(ganzhi(calendarDate.getLunarYear() - 1900 + 36));
 		calendarDate.setZodiac(chineseNumerals[(i - 1)]);
-		String str1 = lunarDayName(calendarDate.getLunarDay());
-		calendarDate.setSolarTerm(str1);
+		calendarDate.setSolarTerm(lunarDayName(calendarDate.getLunarDay()));
 		// Before the February solar term 立春 the ganzhi year is still the previous year; lines
 		// below switch it once dd reaches that term.
 		if (mm < 2)

@@ -156,8 +156,7 @@ public class DateUtil {
 	
 	//获取默认时间格式yyyy-MM-dd HH:mm:ss中的日期或者时间
 	public static String getDatePart(String date,String format,boolean isDatePart,String endDate){
-		String result = isDatePart ? getDatePart_Date(date,format) : getDatePart_Time(date,format,endDate);
-		return result;
+		return isDatePart ? getDatePart_Date(date,format) : getDatePart_Time(date,format,endDate);
 	}
 	
 	/**
@@ -169,8 +168,7 @@ public class DateUtil {
 	private static String getDatePart_Date(String date,String format){
 		Date d = parseDate(date,format);
 		// Date.getYear counts from 1900 and getMonth from 0, so both are adjusted.
-		String dateStr = (d.getYear() + 1900) + "-" + (d.getMonth() + 1) + "-" + d.getDate();
-		return dateStr;
+		return (d.getYear() + 1900) + "-" + (d.getMonth() + 1) + "-" + d.getDate();
 	}
 	
 	/**
@@ -182,8 +180,7 @@ public class DateUtil {
 	 */
 	private static String getDatePart_Time(String startDate,String format,String endDate){
 		// endDate is not used; minutes and seconds are always written as 00.
-		String time = parseDate(startDate,format).getHours() + ":00:00";
-		return time;
+		return parseDate(startDate,format).getHours() + ":00:00";
 	}
 	
 	/**

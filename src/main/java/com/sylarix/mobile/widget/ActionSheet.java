@@ -368,7 +368,6 @@ public final class ActionSheet{
     public static ProgressDialog showProgressDialog(Context context, String title, String message, boolean indeterminate, boolean cancelable, DialogInterface.OnCancelListener cancelListener)
     {
         MMAppMgr.activate(true);
-        android.app.ProgressDialog progressdialog = ProgressDialog.show(context, title, message, indeterminate, cancelable, new ProgressCancelListener(cancelListener));
-        return progressdialog;
+        return ProgressDialog.show(context, title, message, indeterminate, cancelable, new ProgressCancelListener(cancelListener));
     }
 }

@@ -71,8 +71,7 @@ public class ChoiceDialog {
 	}
 
 	public static ChoiceDialog create2(Context context, String title) {
-		ChoiceDialog choicedialog = new ChoiceDialog(context, title);
-		return choicedialog;
+		return new ChoiceDialog(context, title);
 	}
 	
 	

@@ -14,8 +14,7 @@ class ScrollDirectionListener extends GestureDetector.SimpleOnGestureListener {
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         // Reports true only when the vertical distance is larger than the horizontal one; equal
         // distances count as horizontal.
-        boolean direction = Math.abs(distanceY) > Math.abs(distanceX);
-        return direction;
+        return Math.abs(distanceY) > Math.abs(distanceX);
     }
 
 }
