@@ -20,7 +20,7 @@ import org.json.JSONException;
 public class AppUpgradeTask extends
 		AsyncTaskBase<Object, Integer, ApiResult, Activity> {
 
-	private ProgressDialog progressDialog2;
+	private ProgressDialog downloadDialog;
 
 	public AppUpgradeTask(Activity target) {
 		super(target);
@@ -100,16 +100,16 @@ public class AppUpgradeTask extends
 	protected void onTaskProgress(Activity target, Integer... param) {
 		if (param[0] == -1) {
 			progressDialog.dismiss();
-			progressDialog2 = new ProgressDialog(target);
-			progressDialog2.setMessage("Downloading file...");
-			progressDialog2.setIndeterminate(false);
-			progressDialog2.setMax(100);
-			progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-			progressDialog2.setCancelable(true);
-			progressDialog2.show();
+			downloadDialog = new ProgressDialog(target);
+			downloadDialog.setMessage("Downloading file...");
+			downloadDialog.setIndeterminate(false);
+			downloadDialog.setMax(100);
+			downloadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+			downloadDialog.setCancelable(true);
+			downloadDialog.show();
 		} else if (param[0] == 101) {
-			if (progressDialog2 != null) {
-				progressDialog2.dismiss();
+			if (downloadDialog != null) {
+				downloadDialog.dismiss();
 			}
 
 			// 安装apk
@@ -121,7 +121,7 @@ public class AppUpgradeTask extends
 					"application/vnd.android.package-archive");
 			target.startActivity(intent);
 		} else {
-			progressDialog2.setProgress(param[0]);
+			downloadDialog.setProgress(param[0]);
 		}
 	}
 

@@ -16,11 +16,11 @@ public class TreeXmlParser {
 
 		//several tree elements are applied to track parent elements
 		TreeElement root = new TreeElement("", "");
-		// b1-b3 hold the last sex, age and payType seen, so each element nests under the most
-		// recent parent above it.
-		TreeElement b1 = new TreeElement("", "");
-		TreeElement b2 = new TreeElement("", "");
-		TreeElement b3 = new TreeElement("", "");
+		// sexElement, ageElement and payTypeElement hold the last sex, age and payType seen, so each
+		// element nests under the most recent parent above it.
+		TreeElement sexElement = new TreeElement("", "");
+		TreeElement ageElement = new TreeElement("", "");
+		TreeElement payTypeElement = new TreeElement("", "");
 		new TreeElement("", "");
 
 		parser.setInput(is, "UTF-8");
@@ -35,22 +35,22 @@ public class TreeXmlParser {
 						root.setId(rootValue); //productcode
 					}else if("sex".equals(parser.getName())){
 						String selfValue = parser.getAttributeValue(0); //sex
-						b1 = new TreeElement(selfValue, parser.getAttributeValue(1));
-						root.addChild(b1);
+						sexElement = new TreeElement(selfValue, parser.getAttributeValue(1));
+						root.addChild(sexElement);
 					}else if("age".equals(parser.getName())){
 						String selfValue = parser.getAttributeValue(0); //age
 						// The age element uses its first attribute for both constructor arguments.
-						b2 = new TreeElement(selfValue, selfValue);
-						b1.addChild(b2);
+						ageElement = new TreeElement(selfValue, selfValue);
+						sexElement.addChild(ageElement);
 					}else if("payType".equals(parser.getName())){
 						String selfValue = parser.getAttributeValue(0); //paytype
-						b3 = new TreeElement(selfValue, parser.getAttributeValue(1));
-						b2.addChild(b3);
+						payTypeElement = new TreeElement(selfValue, parser.getAttributeValue(1));
+						ageElement.addChild(payTypeElement);
 					}else if("insuredTime".equals(parser.getName())){
 						String selfValue = parser.getAttributeValue(0); //insuredtime
 						// insuredTime nodes are leaves and need no tracking.
-						TreeElement b4 = new TreeElement(selfValue, parser.getAttributeValue(1));
-						b3.addChild(b4);
+						TreeElement insuredTimeElement = new TreeElement(selfValue, parser.getAttributeValue(1));
+						payTypeElement.addChild(insuredTimeElement);
 					}
 					break;
 			}

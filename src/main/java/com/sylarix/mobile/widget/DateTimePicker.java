@@ -443,8 +443,8 @@ public class DateTimePicker extends EditText {
 			// Real length of the chosen month, e.g. 29 for February 2024, so day 31 cannot be
 			// chosen.
 			int num = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
-			int calYear = calendar.get(Calendar.DAY_OF_MONTH);
-			dayWheel.setViewAdapter(new NumberAdapter(this, context, 1, num, calYear - 1, minDay, maxDay));
+			int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+			dayWheel.setViewAdapter(new NumberAdapter(this, context, 1, num, currentDay - 1, minDay, maxDay));
 			
 			int day = isInitDay ? dayWheel.getCurrentItem() + 1 : calendar.get(Calendar.DAY_OF_MONTH);
 			// Day is clamped to the month length and minDay, then to maxDay.

@@ -29,8 +29,8 @@ class LauncherItemLongClickListener implements AdapterView.OnItemLongClickListen
             * launcher.pageShowNum) {
       launcher.editable = true;
       // Every grid is redrawn so delete buttons appear on all pages.
-      for (final Object gridView2 : gridViews) {
-        final TileGridView gridView = (TileGridView) gridView2;
+      for (final Object item : gridViews) {
+        final TileGridView gridView = (TileGridView) item;
         ((BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
       }
       return true;
