@@ -13,8 +13,8 @@ class CarnivalAwardsCallback extends BaseHttpCallback {
 	final CarnivalAwardsFragment owner;
 
 	CarnivalAwardsCallback(CarnivalAwardsFragment owner, Context context,
-			boolean z) {
-		super(context, z);
+			boolean showProgress) {
+		super(context, showProgress);
 		this.owner = owner;
 	}
 

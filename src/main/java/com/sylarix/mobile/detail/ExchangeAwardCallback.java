@@ -10,8 +10,8 @@ class ExchangeAwardCallback extends BaseHttpCallback {
 	final ExchangeClickListener owner;
 
 	ExchangeAwardCallback(ExchangeClickListener owner, Context context,
-			boolean z) {
-		super(context, z);
+			boolean showProgress) {
+		super(context, showProgress);
 		this.owner = owner;
 	}
 

@@ -12,8 +12,8 @@ class IntegralExchangeCallback extends BaseHttpCallback {
 	private final String integral;
 
 	IntegralExchangeCallback(CarnivalAwardsFragment owner, Context context,
-			boolean z, String code) {
-		super(context, z);
+			boolean showProgress, String code) {
+		super(context, showProgress);
 		this.owner = owner;
 		integral = code;
 	}

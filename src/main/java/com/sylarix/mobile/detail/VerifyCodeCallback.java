@@ -13,8 +13,8 @@ class VerifyCodeCallback extends BaseHttpCallback {
 	final VerifyCodeClickListener owner;
 
 	VerifyCodeCallback(VerifyCodeClickListener owner, Context context,
-			boolean z) {
-		super(context, z);
+			boolean showProgress) {
+		super(context, showProgress);
 		this.owner = owner;
 	}
 
