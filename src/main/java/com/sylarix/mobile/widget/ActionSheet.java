@@ -319,9 +319,9 @@ public final class ActionSheet{
 	}
    
     public static Dialog showChoiceDialog(Context context, String filter,
-            final String items[], String str, final ItemChooseListener listenner)
+            final String items[], String textNegative, final ItemChooseListener listenner)
     {
-        return showChoiceDialog(context, filter, items, str, listenner, null);
+        return showChoiceDialog(context, filter, items, textNegative, listenner, null);
     }
     
     /**
@@ -329,7 +329,7 @@ public final class ActionSheet{
      * dialog. A non-empty filter shifts the reported indices; see ItemClickListener2.
      */
     public static Dialog showChoiceDialog(Context context, String filter,
-            final String items[], String str, final ItemChooseListener listenner,
+            final String items[], String textNegative, final ItemChooseListener listenner,
             final DialogInterface.OnCancelListener cancelListenner)
     {
         String resString = context.getString(R.string.cancel);
@@ -340,7 +340,7 @@ public final class ActionSheet{
         // allows.
         linearLayout.setMinimumWidth(10000);
         final ListView listView = (ListView)linearLayout.findViewById(R.id.option_list);
-        OptionListAdapter dialogListAdapter = new OptionListAdapter(context, filter, items, str, resString);
+        OptionListAdapter dialogListAdapter = new OptionListAdapter(context, filter, items, textNegative, resString);
         listView.setAdapter(dialogListAdapter);
         listView.setDividerHeight(0);
         listView.setOnItemClickListener(new ItemClickListener2(filter, listenner, dialog, listView));
