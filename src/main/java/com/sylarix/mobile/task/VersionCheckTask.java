@@ -5,7 +5,7 @@ import com.sylarix.mobile.CustomApplication;
 import com.sylarix.mobile.net.ApiResult;
 import com.sylarix.mobile.net.AppConfig;
 import com.sylarix.mobile.util.DialogUtils;
-import com.sylarix.mobile.util.maxPurchasePrice;
+import com.sylarix.mobile.util.UpgradePrompt;
 import com.sylarix.mobilebiz.chinalife.ChinaLifeActivity;
 
 import org.json.JSONException;
@@ -41,7 +41,7 @@ public class VersionCheckTask extends AsyncTaskBase<Object, Void, ApiResult,
                     if (!(target instanceof ChinaLifeActivity))
                         DialogUtils.showError(target, "已是最新版本!");
                 } else {
-                    maxPurchasePrice.handleUpgrade(target, temp, url, strMsg);
+                    UpgradePrompt.handleUpgrade(target, temp, url, strMsg);
                 }
             } catch (JSONException e) {
 

@@ -9,7 +9,7 @@ import android.net.Uri;
 /**
  * 版本升级提示：显示服务端的说明，确定后到 url 下载新版本
  */
-public class maxPurchasePrice {
+public class UpgradePrompt {
 
 	public static void handleUpgrade(final Activity activity, String flag, final String url, String msg) {
 		new AlertDialog.Builder(activity).setTitle("版本更新").setMessage(msg)
