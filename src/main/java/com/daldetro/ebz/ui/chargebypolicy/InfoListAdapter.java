@@ -47,12 +47,12 @@ class InfoListAdapter extends BaseAdapter {
 			paramView.setTag(localHolder);
 		}
 		ItemViewHolder localHolder = (ItemViewHolder) paramView.getTag();
-		localHolder.nameText.setText(((ChargeItem) this.activity.accountInfo.getItems().get(index)).getItemName());
+		localHolder.nameText.setText(this.activity.accountInfo.getItems().get(index).getItemName());
 		// The holders are filled across their names: code shows the amount, amount the date, date
 		// the policy name.
-		localHolder.codeText.setText(((ChargeItem) this.activity.accountInfo.getItems().get(index)).getPayAmount());
-		localHolder.amountText.setText(((ChargeItem) this.activity.accountInfo.getItems().get(index)).getPayDate());
-		localHolder.dateText.setText(((ChargeItem) this.activity.accountInfo.getItems().get(index)).getPolName());
+		localHolder.codeText.setText(this.activity.accountInfo.getItems().get(index).getPayAmount());
+		localHolder.amountText.setText(this.activity.accountInfo.getItems().get(index).getPayDate());
+		localHolder.dateText.setText(this.activity.accountInfo.getItems().get(index).getPolName());
 		// Every row shows the same account-level policy name.
 		localHolder.bankText.setText(this.activity.accountInfo.getPolName());
 		return paramView;

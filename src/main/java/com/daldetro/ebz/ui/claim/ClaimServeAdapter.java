@@ -62,7 +62,7 @@ class ClaimServeAdapter extends BaseAdapter {
         {
             claimserveviewholder = (ClaimServeViewHolder)view.getTag();
         }
-        PolicyDetail2 policydetail2 = (PolicyDetail2)activity.queryResults.get(i);
+        PolicyDetail2 policydetail2 = activity.queryResults.get(i);
         // For a null entry the recycled row keeps the text of whichever item it showed before.
         if(policydetail2 != null)
         {

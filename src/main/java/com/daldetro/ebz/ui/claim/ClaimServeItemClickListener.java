@@ -27,7 +27,7 @@ class ClaimServeItemClickListener implements android.view.View.OnClickListener {
         intent.putExtra("index", position);
         // Reads the list when the click happens. If the list has shrunk since the row was bound, a
         // stale position throws.
-        intent.putExtra("claimNo", ((PolicyDetail2)owner.activity.queryResults.get(position)).getPolicyNo());
+        intent.putExtra("claimNo", owner.activity.queryResults.get(position).getPolicyNo());
         owner.activity.startActivity(intent);
     }
 }

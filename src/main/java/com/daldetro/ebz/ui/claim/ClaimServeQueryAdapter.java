@@ -56,8 +56,8 @@ class ClaimServeQueryAdapter extends BaseAdapter {
             claimservicequeryviewholder = (ClaimServeQueryViewHolder)view.getTag();
         }
         // Every item must be a CodeEntry, or the cast throws when the row is bound.
-        claimservicequeryviewholder.titleView.setText(((CodeEntry)activity.claimItems.get(i)).getCode());
-        claimservicequeryviewholder.subtitleView.setText(((CodeEntry)activity.claimItems.get(i)).getName());
+        claimservicequeryviewholder.titleView.setText(activity.claimItems.get(i).getCode());
+        claimservicequeryviewholder.subtitleView.setText(activity.claimItems.get(i).getName());
         // The click listener receives no position, so every row opens the same detail screen with
         // no extras.
         view.setOnClickListener(new ClaimServeQueryItemClickListener(this));

@@ -66,7 +66,7 @@ class MyClaimServeAdapter extends BaseAdapter {
             myclaimserveviewholder = (MyClaimServeViewHolder)view.getTag();
         }
         // For a null entry nothing is set, so the recycled row shows stale text.
-        PolicyProduct policyproduct = (PolicyProduct)activity.policyholders.get(i);
+        PolicyProduct policyproduct = activity.policyholders.get(i);
         if(policyproduct != null)
         {
             myclaimserveviewholder.nameView.setText(policyproduct.getCode());

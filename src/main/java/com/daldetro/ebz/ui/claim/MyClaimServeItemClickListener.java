@@ -22,9 +22,9 @@ class MyClaimServeItemClickListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         Intent intent = new Intent(owner.activity, MyClaimServeListActivity.class);
-        String name = ((PolicyProduct)owner.activity.policyholders.get(position)).getCode();
-        String s = ((PolicyProduct)owner.activity.policyholders.get(position)).getInsuredId();
-        String s1 = ((PolicyProduct)owner.activity.policyholders.get(position)).getPolicyNo();
+        String name = owner.activity.policyholders.get(position).getCode();
+        String s = owner.activity.policyholders.get(position).getInsuredId();
+        String s1 = owner.activity.policyholders.get(position).getPolicyNo();
         // The extra keys "name", "gender" and "birthday" carry code, insured id and policy number.
         // The receiving screen reads these exact keys.
         intent.putExtra("name", name);

@@ -58,7 +58,7 @@ class MyClaimServeListAdapter extends BaseAdapter {
         {
             myclaimservelistviewholder = (MyClaimServeListViewHolder)view.getTag();
         }
-        PolicyDetail2 policydetail2 = (PolicyDetail2)activity.records.get(i);
+        PolicyDetail2 policydetail2 = activity.records.get(i);
         // For a null record the recycled row keeps its old text.
         if(policydetail2 != null)
         {

@@ -25,7 +25,7 @@ class MyClaimServeListItemClickListener implements android.view.View.OnClickList
         intent.putExtra("ismine", "yes");
         intent.putExtra("index", position);
         // Looks up the record at click time. A stale position throws if the list has shrunk.
-        intent.putExtra("claimNo", ((PolicyDetail2)owner.activity.records.get(position)).getPolicyNo());
+        intent.putExtra("claimNo", owner.activity.records.get(position).getPolicyNo());
         owner.activity.startActivity(intent);
     }
 }

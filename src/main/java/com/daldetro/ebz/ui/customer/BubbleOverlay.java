@@ -158,7 +158,7 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 	public OverlayItem getFirstItem() {
 		if (size() > 0) {
 			try {
-				return (OverlayItem) items.get(0);
+				return items.get(0);
 			} catch (Exception exception) {
 				return null;
 			}
@@ -167,7 +167,7 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 	}
 
 	protected OverlayItem createItem(int i) {
-		return (OverlayItem) items.get(i);
+		return items.get(i);
 	}
 
 	public void draw(Canvas canvas, MapView mapview, boolean flag) {
@@ -233,7 +233,7 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 				int l3 = titleLines.size();
 				for (int i4 = 0; i4 < l3; i4++) {
 					point.y += titleTextSize;
-					String s1 = (String) titleLines.get(i4);
+					String s1 = titleLines.get(i4);
 					canvas.drawText(s1, point.x, point.y, textPaint);
 				}
 

@@ -14,7 +14,7 @@ class CustomerItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 		Intent intent = new Intent(activity, CustomerCenterDetailActivity.class);
 		// The position indexes the filtered list, which must match what the adapter shows.
-		ServiceCenter entity = (ServiceCenter) activity.allClaimCities.get(i);
+		ServiceCenter entity = activity.allClaimCities.get(i);
 		intent.putExtra("name", entity.getName());
 		intent.putExtra("areaPath", entity.getAreaPath());
 		intent.putExtra("address",entity.getAddress());

@@ -25,10 +25,10 @@ class CustomerSearchWatcher implements TextWatcher {
 		activity.allClaimCities = new ArrayList();
 		String s = (new StringBuilder()).append(activity.searchEdit.getText()).toString();
 		for (int i = 0; i < activity.resultList.size(); i++) {
-			String name = ((ServiceCenter) activity.resultList.get(i)).getName();
+			String name = activity.resultList.get(i).getName();
 			int index = name.indexOf(s, 0);
 			if (index != -1) {
-				activity.allClaimCities.add((ServiceCenter) activity.resultList.get(i));
+				activity.allClaimCities.add(activity.resultList.get(i));
 			}
 		}
 

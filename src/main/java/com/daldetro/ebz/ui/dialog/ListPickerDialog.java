@@ -101,7 +101,7 @@ public class ListPickerDialog extends Dialog {
 		mode = MODE_STRINGS;
 		labels = new String[items.size()];
 		for (int i = 0; i < items.size(); i++) {
-			labels[i] = ((String) items.get(i));
+			labels[i] = items.get(i);
 			// The selection must not be null or this throws. If items contain duplicates, the last
 			// match wins.
 			if (selection.equals(items.get(i))) {
@@ -152,7 +152,7 @@ public class ListPickerDialog extends Dialog {
 		// at the same index.
 		labels = new String[paramList.size()];
 		for (int i = 0; i < paramList.size(); i++) {
-			labels[i] = ((PolicyProduct) (PolicyProduct) paramList.get(i))
+			labels[i] = paramList.get(i)
 					.getCode();
 		}
 	}
@@ -175,7 +175,7 @@ public class ListPickerDialog extends Dialog {
 			labels = new String[localList.size()];
 			Object localObject;
 			for (int i = 0; i < localList.size(); i++) {
-				localObject = (CodeItem) localList.get(i);
+				localObject = localList.get(i);
 				labels[i] = (localObject != null ? ((CodeItem) localObject).name
 						: "");
 			}

@@ -41,7 +41,7 @@ class NamedItemAdapter extends BaseAdapter
 
     public long getItemId(int position) {
         // Uses CodeItem.id as the row id. The cast throws if an element is not a CodeItem.
-        return (items != null) && (position < items.size()) ? ((CodeItem)items.get(position)).id : 0L;
+        return (items != null) && (position < items.size()) ? items.get(position).id : 0L;
     }
 
     public View getView(int position, View convertView, ViewGroup parent)
@@ -61,7 +61,7 @@ class NamedItemAdapter extends BaseAdapter
             holder = (NamedItemHolder)view.getTag();
         }
         // Positions past the end show an empty string, not an error.
-        String text = (items != null) && (position < items.size()) ? ((CodeItem)items.get(position)).name : "";
+        String text = (items != null) && (position < items.size()) ? items.get(position).name : "";
         holder.label.setText(text);
 
         return view;

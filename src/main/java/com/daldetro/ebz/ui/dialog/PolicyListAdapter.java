@@ -42,7 +42,7 @@ class PolicyListAdapter extends BaseAdapter
         // click listener bound to its position.
         View view = LayoutInflater.from(this.holder.context).inflate(2130903332, null);
         TextView num = (TextView)view.findViewById(2131232336);
-        PolicyProduct policyProduct = (PolicyProduct)this.holder.persons.get(position);
+        PolicyProduct policyProduct = this.holder.persons.get(position);
         num.setText(policyProduct.getCode());
         view.setOnClickListener(new PolicyItemClickListener(this, position));
         return view;

@@ -92,7 +92,7 @@ public class ProgressDialog2 extends Dialog {
 		setContentView(R.layout.dialog_progress);
 		setCanceledOnTouchOutside(false);
 
-		cancelView = (View) findViewById(R.id.progress_cancel);
+		cancelView = findViewById(R.id.progress_cancel);
 		messageView = (TextView) findViewById(R.id.progress_message);
 		
 		int codeStep = PolicyMtnHldCustInfoStepOneActivity.codeStep;

@@ -20,7 +20,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 				com.daldetro.ebz.ui.knowledge.InsureKnowLedageAnsweraActivity.class);
 		// Position i indexes activity.categories, which must be the same list the adapter shows.
 		// The category id is sent as the "id" extra.
-		intent.putExtra("id", ((TripleHolder) activity.categories.get(i))
+		intent.putExtra("id", activity.categories.get(i)
 				.getFirst());
 		activity.startActivity(intent);
 	}

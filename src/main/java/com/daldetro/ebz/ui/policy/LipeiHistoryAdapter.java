@@ -50,7 +50,7 @@ class LipeiHistoryAdapter extends BaseAdapter {
         }
 
         // A historyList element that is not a PolicyQuad throws ClassCastException here.
-        PolicyQuad quad = (PolicyQuad) activity.historyList.get(position);
+        PolicyQuad quad = activity.historyList.get(position);
         // The getter names differ from what is shown: policy number as case number, name as
         // amount, type as date.
         String claimCaseNo = quad.getPolicyNo();

@@ -69,7 +69,7 @@ public class MioLogQueryTask extends AsyncTask
 
 			for ( int i = 0; i < list.size(); i++ )
 			{
-				HashMap< String, Object > map = (HashMap< String, Object >) list.get( i );
+				HashMap< String, Object > map = list.get( i );
 				String amount = (String) map.get( "amount" );
 				String bankAccount = (String) map.get( "bankAccount" );
 				String date = (String) map.get( "date" );

@@ -961,7 +961,7 @@ public class PolicyActivity extends SuperActivity implements
 			String risks = "";
 			for (int j = 0; j < policy.getRisks().size(); j++) {
 				risks += "&"
-						+ ((PolicyRisk) policy.getRisks().get(j)).getRiskName();
+						+ policy.getRisks().get(j).getRiskName();
 			}
 			String searchString = "&" + policy.getPolicyNo() + "&"
 					+ policy.getProductName() + "&"
@@ -1017,7 +1017,7 @@ public class PolicyActivity extends SuperActivity implements
 				String risks = "";
 				for (int j = 0; j < policy.getRisks().size(); j++) {
 					risks += "&"
-							+ ((PolicyRisk) policy.getRisks().get(j)).getRiskName();
+							+ policy.getRisks().get(j).getRiskName();
 				}
 				String policyNo = "&" + policy.getPolicyNo()
 						+ "&" + policy.getProductName() + "&"

@@ -116,7 +116,7 @@ public class PolicyChangeMtnMafpTypeActivity extends SuperActivity implements
 					PolicyBaoFeiDianjiaoCodeActivity.class);
 			i.putExtra("polNo", policyNo);
 			i.putExtra("txtMtnMafpType", currentTypeView.getText().toString());
-			i.putExtra("index", (int) policyIndex);
+			i.putExtra("index", policyIndex);
 			PolicyChangeMtnMafpTypeActivity.this.startActivity(i);
 		}
 	}

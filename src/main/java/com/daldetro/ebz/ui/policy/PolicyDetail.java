@@ -34,7 +34,7 @@ public class PolicyDetail extends TabActivity {
 	private String policyCategory;
 
 	private void initTabs() {
-		View back = (View) findViewById(R.id.detail_back);
+		View back = findViewById(R.id.detail_back);
 		if (back != null) {
 			back.setOnClickListener(new PolicyDetailBackClickListener(this));
 		}
@@ -60,18 +60,18 @@ public class PolicyDetail extends TabActivity {
 		// Only the "left" id gets the pressed background; any other id gets the right-hand normal
 		// one. Both look up the same view id.
 		if (id.equals("left")) {
-			leftTabIndicator = (View) indicator
+			leftTabIndicator = indicator
 					.findViewById(R.id.left_hover_lie);
 			leftTabIndicator.setBackgroundResource(R.mipmap.bg_left_press);
 		} else {
-			rightTabIndicator = (View) indicator
+			rightTabIndicator = indicator
 					.findViewById(R.id.left_hover_lie);
 			rightTabIndicator.setBackgroundResource(R.mipmap.bg_right_normal);
 		}
 
-		TabHost.TabSpec spec = tabHost.newTabSpec((String) id)
-				.setIndicator(indicator).setContent((Intent) intent);
-		tabHost.addTab((TabHost.TabSpec) spec);
+		TabHost.TabSpec spec = tabHost.newTabSpec(id)
+				.setIndicator(indicator).setContent(intent);
+		tabHost.addTab(spec);
 	}
 
 	@Override

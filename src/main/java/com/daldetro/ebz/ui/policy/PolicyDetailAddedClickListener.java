@@ -35,6 +35,6 @@ class PolicyDetailAddedClickListener implements View.OnClickListener {
             return;
         }
         // Sends the agent name and remark of the selected policy; policyIndex must be in range.
-        localAddedPolicyQueryTask.execute(new String[]{((PolicyContract) localList.get(this.activity.policyIndex)).getAgentName(), ((PolicyContract) localList.get(this.activity.policyIndex)).getRemark()});
+        localAddedPolicyQueryTask.execute(new String[]{localList.get(this.activity.policyIndex).getAgentName(), localList.get(this.activity.policyIndex).getRemark()});
     }
 }

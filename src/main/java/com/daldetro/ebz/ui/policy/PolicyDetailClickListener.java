@@ -54,8 +54,8 @@ class PolicyDetailClickListener implements android.view.View.OnClickListener {
                 // The detail screen starts first and the load runs after it; the screen is told
                 // through its handler when the data is ready.
                 new PolicyDetailTask(new DetailLoadCallback(this)).execute(
-                        ((PolicyContract) adapter.activity.displayedPolicies.get(index)).getAgentName(),
-                        ((PolicyContract) adapter.activity.displayedPolicies.get(index)).getRemark());
+                        adapter.activity.displayedPolicies.get(index).getAgentName(),
+                        adapter.activity.displayedPolicies.get(index).getRemark());
             } else {
                 String channel = PolicyTextUtils.getPolicyText(policy.getChannel(), policy);
                 adapter.activity.selectPolicy(policy, channel);

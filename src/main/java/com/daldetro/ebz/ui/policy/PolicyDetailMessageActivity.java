@@ -59,7 +59,7 @@ public class PolicyDetailMessageActivity extends SuperActivity {
 	 * so the header XML must keep it at that position.
 	 */
 	void toggleSection(int index) {
-		View secondParent = (View) clickLayouts.get(index).getChildAt(2);
+		View secondParent = clickLayouts.get(index).getChildAt(2);
 		View thirdWeiget = detailViews.get(index);
 
 		if (thirdWeiget.getVisibility() != View.VISIBLE) {

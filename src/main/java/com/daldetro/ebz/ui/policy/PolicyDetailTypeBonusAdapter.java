@@ -55,10 +55,10 @@ class PolicyDetailTypeBonusAdapter extends BaseAdapter {
             // fails.
             localObject = (PolicyDetailTypeBonusViewHolder) paramView.getTag();
         }
-        ((PolicyDetailTypeBonusViewHolder) localObject).nameView.setText(((ContactInfo) this.activity.bonusList.get(paramInt)).getName());
-        ((PolicyDetailTypeBonusViewHolder) localObject).valueView.setText(((ContactInfo) this.activity.bonusList.get(paramInt)).getIdNo());
-        ((PolicyDetailTypeBonusViewHolder) localObject).dateView.setText(((ContactInfo) this.activity.bonusList.get(paramInt)).getPhone());
-        ((PolicyDetailTypeBonusViewHolder) localObject).statusView.setText(((ContactInfo) this.activity.bonusList.get(paramInt)).getGender());
+        ((PolicyDetailTypeBonusViewHolder) localObject).nameView.setText(this.activity.bonusList.get(paramInt).getName());
+        ((PolicyDetailTypeBonusViewHolder) localObject).valueView.setText(this.activity.bonusList.get(paramInt).getIdNo());
+        ((PolicyDetailTypeBonusViewHolder) localObject).dateView.setText(this.activity.bonusList.get(paramInt).getPhone());
+        ((PolicyDetailTypeBonusViewHolder) localObject).statusView.setText(this.activity.bonusList.get(paramInt).getGender());
         return paramView;
 
     }

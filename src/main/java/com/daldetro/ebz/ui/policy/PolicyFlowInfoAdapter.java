@@ -51,12 +51,12 @@ class PolicyFlowInfoAdapter extends BaseAdapter {
         } else {
             localObject = (PolicyFlowInfoViewHolder) paramView.getTag();
         }
-        ((PolicyFlowInfoViewHolder) localObject).nameView.setText(((PolicyContactInfo) this.activity.flowList.get(paramInt)).getName());
-        ((PolicyFlowInfoViewHolder) localObject).valueView.setText(((PolicyContactInfo) this.activity.flowList.get(paramInt)).getIdNumber());
-        ((PolicyFlowInfoViewHolder) localObject).dateView.setText(((PolicyContactInfo) this.activity.flowList.get(paramInt)).getPhone());
-        ((PolicyFlowInfoViewHolder) localObject).statusView.setText(((PolicyContactInfo) this.activity.flowList.get(paramInt)).getAddress());
-        ((PolicyFlowInfoViewHolder) localObject).amountView.setText(((PolicyContactInfo) this.activity.flowList.get(paramInt)).getEmail());
-        ((PolicyFlowInfoViewHolder) localObject).remarkView.setText(((PolicyContactInfo) this.activity.flowList.get(paramInt)).getZipCode());
+        ((PolicyFlowInfoViewHolder) localObject).nameView.setText(this.activity.flowList.get(paramInt).getName());
+        ((PolicyFlowInfoViewHolder) localObject).valueView.setText(this.activity.flowList.get(paramInt).getIdNumber());
+        ((PolicyFlowInfoViewHolder) localObject).dateView.setText(this.activity.flowList.get(paramInt).getPhone());
+        ((PolicyFlowInfoViewHolder) localObject).statusView.setText(this.activity.flowList.get(paramInt).getAddress());
+        ((PolicyFlowInfoViewHolder) localObject).amountView.setText(this.activity.flowList.get(paramInt).getEmail());
+        ((PolicyFlowInfoViewHolder) localObject).remarkView.setText(this.activity.flowList.get(paramInt).getZipCode());
         return paramView;
     }
 }

@@ -48,7 +48,7 @@ class PolicyHistoryAdapter extends BaseAdapter {
             localObject = (PolicyHistoryViewHolder) paramView.getTag();
         }
         // A PolicyTriple's code, name and value fill columns one, two and three.
-        PolicyTriple localPolicyTriple = (PolicyTriple) this.activity.historyList.get(paramInt);
+        PolicyTriple localPolicyTriple = this.activity.historyList.get(paramInt);
         ((PolicyHistoryViewHolder) localObject).nameView.setText(localPolicyTriple.getCode());
         ((PolicyHistoryViewHolder) localObject).dateView.setText(localPolicyTriple.getName());
         ((PolicyHistoryViewHolder) localObject).statusView.setText(localPolicyTriple.getValue());

@@ -55,8 +55,8 @@ class PolicyItemAdapter extends BaseAdapter
         {
             itemviewholder = (ItemViewHolder)view.getTag();
         }
-        itemviewholder.title.setText(((PolicyStatus)activity.items.get(i)).getName());
-        itemviewholder.subtitle.setText(((PolicyStatus)activity.items.get(i)).getCode());
+        itemviewholder.title.setText(activity.items.get(i).getName());
+        itemviewholder.subtitle.setText(activity.items.get(i).getCode());
         // A fresh listener is bound before any check state is set, so a reused row writes to the
         // item at its new position. The box's checked state itself is never restored from the item
         // here.

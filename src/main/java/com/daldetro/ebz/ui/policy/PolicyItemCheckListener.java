@@ -19,6 +19,6 @@ class PolicyItemCheckListener
     @Override
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
     {
-        ((PolicyStatus)adapter.activity.items.get(position)).setEnabled(flag);
+        adapter.activity.items.get(position).setEnabled(flag);
     }
 }

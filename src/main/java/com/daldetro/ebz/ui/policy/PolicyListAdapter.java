@@ -77,7 +77,7 @@ public class PolicyListAdapter extends BaseAdapter {
 			viewHolder = (PolicyItemHolder) convertView.getTag();
 		}
 
-		PolicyContract policy = (PolicyContract) activity.displayedPolicies
+		PolicyContract policy = activity.displayedPolicies
 				.get(position);
 		boolean enabled = policy.isEnabled();
 		// 已切换标签时隐藏按钮布局

@@ -57,7 +57,7 @@ class RenewPayClickListener implements android.view.View.OnClickListener {
                         R.string.obtainPolicyListFailed, ResultType.WRONG);
             } else {
                 UserInfo userInfo = AppContext.getUserInfo();
-                PolicyContract item = (PolicyContract) adapter.activity.displayedPolicies
+                PolicyContract item = adapter.activity.displayedPolicies
                         .get(index);
                 String channel = item.getChannel(); //投保渠道
                 String agentCode = item.getAgentCode();

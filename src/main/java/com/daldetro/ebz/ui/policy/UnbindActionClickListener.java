@@ -23,17 +23,17 @@ class UnbindActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Throws if the list is null or the agent code is null. Agent code "L" unbinds through a
         // verification code screen; any other code removes the policy right away.
-        if (((PolicyContract) owner.adapter.activity.displayedPolicies.get(index)).getAgentCode()
+        if (owner.adapter.activity.displayedPolicies.get(index).getAgentCode()
                 .equals("L")) {
             Intent intent = new Intent(
                     owner.adapter.activity,
                     TestCodeRemoveActivity.class);
-            String polNo = ((PolicyContract) owner.adapter.activity.displayedPolicies
-                    .get(index)).getAgentName();
-            String polCode = ((PolicyContract) owner.adapter.activity.displayedPolicies
-                    .get(index)).getTeamCode();
-            String branchNo = ((PolicyContract) owner.adapter.activity.displayedPolicies
-                    .get(index)).getRemark();
+            String polNo = owner.adapter.activity.displayedPolicies
+                    .get(index).getAgentName();
+            String polCode = owner.adapter.activity.displayedPolicies
+                    .get(index).getTeamCode();
+            String branchNo = owner.adapter.activity.displayedPolicies
+                    .get(index).getRemark();
             // Mobile is sent empty, so the code screen gets no number from here.
             intent.putExtra("polNo", polNo);
             intent.putExtra("polCode", polCode);
@@ -44,7 +44,7 @@ class UnbindActionClickListener implements View.OnClickListener {
         } else {
             PolicyRemoveTask task = new PolicyRemoveTask(
                     owner.adapter.activity, new UnbindResultCallback(this));
-            PolicyContract item = (PolicyContract) owner.adapter.activity.displayedPolicies
+            PolicyContract item = owner.adapter.activity.displayedPolicies
                     .get(index);
             // Arguments in order: policy number from agent name, two empty strings, branch number
             // from remark, team code.

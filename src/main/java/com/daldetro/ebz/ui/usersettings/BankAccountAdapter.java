@@ -66,7 +66,7 @@ class BankAccountAdapter extends BaseAdapter {
 			holder = (ItemHolder) convertView.getTag();
 		}
 
-		ItemInfo item = (ItemInfo) activity.accounts.get(position);
+		ItemInfo item = activity.accounts.get(position);
 		// A null item keeps the recycled row's old text.
 		if (item != null) {
 			// The account number is masked before display, keeping the first 4 and the last 3

@@ -32,7 +32,7 @@ public class FlowActivity extends SuperActivity {
 		super.onCreate(savedInstanceState);
 
 		nextButton = (Button) findViewById(R.id.FlowBack);
-		skipView = (View) findViewById(R.id.FlowNext);
+		skipView = findViewById(R.id.FlowNext);
 
 		nextButton.setOnClickListener(new FlowBackClickListener(this));
 		skipView.setOnClickListener(new FlowNextClickListener(this));

@@ -27,7 +27,7 @@ class GuidePagerAdapter extends PagerAdapter {
 	public void destroyItem(ViewGroup paramViewGroup, int paramInt,
 			Object paramObject) {
 		((ViewPager) paramViewGroup)
-				.removeView((View) this.activity.pageViews.get(paramInt));
+				.removeView(this.activity.pageViews.get(paramInt));
 	}
 
 	public int getCount() {
@@ -43,15 +43,15 @@ class GuidePagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
 
 		// The view is added before being returned; isViewFromObject then matches by identity.
-		paramViewGroup.addView((View) this.activity.pageViews.get(paramInt));
+		paramViewGroup.addView(this.activity.pageViews.get(paramInt));
 
-		ImageView localImageView = (ImageView) ((View) this.activity.pageViews
-				.get(paramInt)).findViewById(R.id.guide_Image);
-		Button btn = (Button) ((View) this.activity.pageViews.get(paramInt))
+		ImageView localImageView = (ImageView) this.activity.pageViews
+				.get(paramInt).findViewById(R.id.guide_Image);
+		Button btn = (Button) this.activity.pageViews.get(paramInt)
 				.findViewById(R.id.enter_btn);
 		localImageView
-				.setImageResource(((Integer) this.activity.guideImageIds
-						.get(paramInt)).intValue());
+				.setImageResource(this.activity.guideImageIds
+						.get(paramInt).intValue());
 		// Every page gets an enter listener, so any page's button can close the guide.
 		btn.setOnClickListener(new GuideEnterClickListener(this));
 

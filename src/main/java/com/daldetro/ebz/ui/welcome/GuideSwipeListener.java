@@ -30,7 +30,7 @@ class GuideSwipeListener implements View.OnTouchListener {
 					activity.currentIndex--;
 					activity.imageSwitcher
 							.setImageResource(
-									(Integer) activity.guideImages
+									activity.guideImages
 											.get(activity.currentIndex));
 				}
 			} else {
@@ -40,7 +40,7 @@ class GuideSwipeListener implements View.OnTouchListener {
 							.size() - 1) {
 						activity.currentIndex++;
 						activity.imageSwitcher
-								.setImageResource((Integer) activity.guideImages
+								.setImageResource(activity.guideImages
 										.get(activity.currentIndex));
 					}
 				}

@@ -74,7 +74,7 @@ public class PolicyAllBindingActivity
 				for(i = 0; i < addSuccess.size(); i++) {
 					int j = 0;
 					while(j < this.selectedPolicies.size()) {
-						if(((PolicyItem) this.selectedPolicies.get(j)).getPolicyNo()
+						if(this.selectedPolicies.get(j).getPolicyNo()
 								.equals(addSuccess.get(i))) {
 							this.selectedPolicies.remove(j);
 							this.policyIndex.remove(addSuccess.get(i));
@@ -86,9 +86,9 @@ public class PolicyAllBindingActivity
 
 				StringBuffer errMsg = new StringBuffer();
 				for(i = 0; i < addFailed.size(); i++) {
-					HashMap<String, String> map = (HashMap<String, String>) addFailed.get(i);
-					String polNo = (String) map.get("polNo");
-					String msg = (String) map.get("errMsg");
+					HashMap<String, String> map = addFailed.get(i);
+					String polNo = map.get("polNo");
+					String msg = map.get("errMsg");
 					// Each failure adds three lines to the message: a label, the policy number,
 					// and its error text; a missing value prints as "null".
 					errMsg.append("保单号为\n");
@@ -117,7 +117,7 @@ public class PolicyAllBindingActivity
 		HashMap<String, PolicyItem> listPolicy = PolicyOperationActivity.getPolicyCache();
 		if(listPolicy != null) {
 			for(int i = 0; i < all.size(); i++) {
-				PolicyItem item = (PolicyItem) listPolicy.get(all.get(i));
+				PolicyItem item = listPolicy.get(all.get(i));
 				this.selectedPolicies.add(item);
 				this.policyIndex.put(item.getPolicyNo(), item);
 			}

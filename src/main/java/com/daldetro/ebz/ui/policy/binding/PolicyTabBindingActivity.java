@@ -111,7 +111,7 @@ public class PolicyTabBindingActivity
 		for(int i = 0; i < arrList.size(); i++) {
 			int j = 0;
 			while(j < this.policies.size()) {
-				if(((PolicyItem) this.policies.get(j)).getPolicyNo()
+				if(this.policies.get(j).getPolicyNo()
 						.equals(arrList.get(i))) {
 					this.policies.remove(j);
 				} else {
@@ -163,12 +163,12 @@ public class PolicyTabBindingActivity
 	final void checkOtherPolicies(String holderId) {
 		ArrayList<String> others = new ArrayList<String>();
 		for(int i = 0; i < PolicyTabBindingActivity.this.policies.size(); i++) {
-			if(((PolicyItem) PolicyTabBindingActivity.this.policies.get(i)).getStatusCode().equals("O")) {
+			if(PolicyTabBindingActivity.this.policies.get(i).getStatusCode().equals("O")) {
 				continue;
 			}
-			if(((PolicyItem) PolicyTabBindingActivity.this.policies.get(i)).getHolderId()
+			if(PolicyTabBindingActivity.this.policies.get(i).getHolderId()
 					.equals(holderId)) {
-				others.add(((PolicyItem) PolicyTabBindingActivity.this.policies.get(i)).getPolicyNo());
+				others.add(PolicyTabBindingActivity.this.policies.get(i).getPolicyNo());
 			}
 		}
 
@@ -192,7 +192,7 @@ public class PolicyTabBindingActivity
 
 	final void removePolicy(String polNo) {
 		for(int i = 0; i < this.policies.size(); i++) {
-			if(((PolicyItem) this.policies.get(i)).getPolicyNo()
+			if(this.policies.get(i).getPolicyNo()
 					.equals(polNo)) {
 				this.policies.remove(i);
 				break;

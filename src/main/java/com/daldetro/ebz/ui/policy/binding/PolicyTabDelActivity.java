@@ -29,7 +29,7 @@ public class PolicyTabDelActivity
 	TabDelAdapter adapter = new TabDelAdapter(this);
 
 	void sendBindRequest(int paramInt) {
-		String polNo = ((PolicyItem) this.policies.get(paramInt)).getPolicyNo();
+		String polNo = this.policies.get(paramInt).getPolicyNo();
 		Message msg = new Message();
 		msg.obj = polNo;
 		// This tells the binding tab to take the policy back; its handler must already exist.
@@ -46,7 +46,7 @@ public class PolicyTabDelActivity
 		List<PolicyContract> possibles = SessionData.getPrimaryPolicies();
 		if(possibles != null) {
 			for(int i = 0; i < possibles.size(); i++) {
-				PolicyContract contract = (PolicyContract) possibles.get(i);
+				PolicyContract contract = possibles.get(i);
 				List<PolicyProduct> products = contract.getPolicies();
 				PolicyItem item = new PolicyItem(contract.getProductName(),
 						contract.getAgentName(), contract.getTeamCode(),
@@ -100,7 +100,7 @@ public class PolicyTabDelActivity
 			// Only the first match is removed, and the method returns right after updating the
 			// count.
 			for(int i = 0; i < this.policies.size(); i++) {
-				if(((PolicyItem) this.policies.get(i)).getPolicyNo()
+				if(this.policies.get(i).getPolicyNo()
 						.equals(polNo)) {
 					this.policies.remove(i);
 					this.adapter.notifyDataSetChanged();

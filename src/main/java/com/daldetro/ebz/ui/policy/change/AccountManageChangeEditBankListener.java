@@ -26,7 +26,7 @@ class AccountManageChangeEditBankListener
     // AddOrCompile 0 opens the bank editor in add mode for this request.
     intent.putExtra("AddOrCompile", 0);
     // The branch number comes from the selected policy's remark field.
-    intent.putExtra("branchNo", ((PolicyContract)this.activity1.policyList.get(this.activity1.policyIndex)).getRemark());
+    intent.putExtra("branchNo", this.activity1.policyList.get(this.activity1.policyIndex).getRemark());
     // Started for a result with request code 0, which the activity handles when the editor
     // returns.
     this.activity1.startActivityForResult(intent, 0);

@@ -25,7 +25,7 @@ class AccountManageStartListener
   {
     if (!this.owner.selectedType.equals("-1"))
     {
-      DetailRecord record = (DetailRecord)this.owner.accounts.get(this.owner.usedIndex);
+      DetailRecord record = this.owner.accounts.get(this.owner.usedIndex);
       Object accountName = "";
       String accountType = record.getText1();
       // Only P and L are allowed; A and B are refused at once and other types go on with an empty
@@ -58,7 +58,7 @@ class AccountManageStartListener
         intent.putExtra("mtnType", "85");
         // The cached item is built from the registry at usedIndex, while the check above used the
         // activity's own list.
-        DetailRecord selectedRecord = (DetailRecord)DetailRecord.getRegistry().get(this.owner.usedIndex);
+        DetailRecord selectedRecord = DetailRecord.getRegistry().get(this.owner.usedIndex);
         ItemInfo itemInfo = new ItemInfo("", selectedRecord.getText8(), selectedRecord.getText6(), selectedRecord.getText11(), selectedRecord.getText13(), "");
         // Cached for the verification screen to read, since it is not put in the intent.
         ItemCache.save(itemInfo);

@@ -272,7 +272,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			accountList = ((List) result.getPayload());
 			if (accountList.size() > 0) {
 				// The first returned account starts out as the default selection.
-				selectedAccountId = ((ItemInfo) accountList.get(0))
+				selectedAccountId = accountList.get(0)
 						.getText1();
 			}
 			String bankName = GlobalStore.getText1();
@@ -313,9 +313,9 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 	 * position is kept in selectedIndex, so the last such entry wins.
 	 */
 	private void addAccountItem(int index) {
-		if ((((ItemInfo) accountList.get(index)).getText4() == null)
+		if ((accountList.get(index).getText4() == null)
 				|| (!(CommonConstants.WALLET_BANK_CODE
-						.equals(((ItemInfo) accountList.get(index)).getText5())))) {
+						.equals(accountList.get(index).getText5())))) {
 			LinearLayout v = (LinearLayout) getLayoutInflater().inflate(
 					R.layout.common_account_item, null);
 
@@ -333,13 +333,13 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			ImageView imgBank = (ImageView) v
 					.findViewById(R.id.common_account_item_imgBank);
 
-			bankName.setText(((ItemInfo) accountList.get(index)).getText4());
-			accountName.setText(((ItemInfo) accountList.get(index))
+			bankName.setText(accountList.get(index).getText4());
+			accountName.setText(accountList.get(index)
 					.getText3());
 			accountNo.setText(MaskUtils
-					.maskPrefixKeepLast4(((ItemInfo) accountList.get(index)).getText2()));
+					.maskPrefixKeepLast4(accountList.get(index).getText2()));
 
-			String temp2 = ((ItemInfo) accountList.get(index)).getText5();
+			String temp2 = accountList.get(index).getText5();
 			if (temp2 == null) {
 				temp2 = "";
 			}
@@ -355,7 +355,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			}
 
 			// 选中当前选定的账户
-			if (((ItemInfo) accountList.get(index)).getText1().equals(
+			if (accountList.get(index).getText1().equals(
 					selectedAccountId))
 				checkBox.setChecked(true);
 			else
@@ -409,7 +409,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 	 * number never matches.
 	 */
 	final boolean checkTongYiKaXinJia(String accountNo) {
-		DetailRecord yishiyong = (DetailRecord) DetailRecord
+		DetailRecord yishiyong = DetailRecord
 				.getRegistry().get(accountIndex);
 		return !TextUtils.isEmpty(yishiyong.getText8())
 				&& yishiyong.getText8().equals(accountNo);

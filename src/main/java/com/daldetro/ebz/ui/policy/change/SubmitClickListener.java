@@ -40,7 +40,7 @@ class SubmitClickListener implements View.OnClickListener {
 		// account to use.
 		if (activity.authCheckBox.isChecked()
 				&& this.activity.accountList.size() == 1
-				&& ((ItemInfo) this.activity.accountList.get(0)).getText5().equals(CommonConstants.NON_BANK_CODE)) {
+				&& this.activity.accountList.get(0).getText5().equals(CommonConstants.NON_BANK_CODE)) {
 			ToastUtils.show(this.activity, "请选择银行账户", ResultType.WRONG);
 			return;
 		}
@@ -57,17 +57,17 @@ class SubmitClickListener implements View.OnClickListener {
 			// Only the first account whose id matches is cached; if none matches,
 			// ItemCache.getSelected() returns whatever was cached before.
 			for (int i = 0; i < this.activity.accountList.size(); i++) {
-				if (((ItemInfo) this.activity.accountList.get(i)).getText1().equals(this.activity.selectedAccountId)) {
+				if (this.activity.accountList.get(i).getText1().equals(this.activity.selectedAccountId)) {
 					ItemCache
 							.addItem(new ItemInfo(
 									"",
-									((ItemInfo) this.activity.accountList.get(i))
+									this.activity.accountList.get(i)
 											.getText2(),
-									((ItemInfo) this.activity.accountList.get(i))
+									this.activity.accountList.get(i)
 											.getText3(),
-									((ItemInfo) this.activity.accountList.get(i))
+									this.activity.accountList.get(i)
 											.getText4(),
-									((ItemInfo) this.activity.accountList.get(i))
+									this.activity.accountList.get(i)
 											.getText5(), ""));
 					break;
 				}
@@ -99,13 +99,13 @@ class SubmitClickListener implements View.OnClickListener {
 					ItemCache
 							.addItem(new ItemInfo(
 									"",
-									((ItemInfo) this.activity.accountList.get(this.activity.selectedIndex))
+									this.activity.accountList.get(this.activity.selectedIndex)
 											.getText2(),
-									((ItemInfo) this.activity.accountList.get(this.activity.selectedIndex))
+									this.activity.accountList.get(this.activity.selectedIndex)
 											.getText3(),
-									((ItemInfo) this.activity.accountList.get(this.activity.selectedIndex))
+									this.activity.accountList.get(this.activity.selectedIndex)
 											.getText4(),
-									((ItemInfo) this.activity.accountList.get(this.activity.selectedIndex))
+									this.activity.accountList.get(this.activity.selectedIndex)
 											.getText5(), ""));
 
 					checkTong = this.activity
