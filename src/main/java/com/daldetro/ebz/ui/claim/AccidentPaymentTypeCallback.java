@@ -1,5 +1,7 @@
 package com.daldetro.ebz.ui.claim;
 
+import android.view.View;
+
 /**
  * Shows or hides the bank account fields depending on the chosen payment type.
  */
@@ -18,15 +20,15 @@ class AccidentPaymentTypeCallback implements com.daldetro.ebz.ui.dialog.StringSe
         // Only this exact string shows the account rows; any other choice hides all three rows.
         if("\u94F6\u884C\u8F6C\u8D26".equals(s))
         {
-            activity.accountSection.setVisibility(0);
-            activity.bankAccountRow.setVisibility(0);
-            activity.paymentRow.setVisibility(0);
+            activity.accountSection.setVisibility(View.VISIBLE);
+            activity.bankAccountRow.setVisibility(View.VISIBLE);
+            activity.paymentRow.setVisibility(View.VISIBLE);
             return;
         } else
         {
-            activity.accountSection.setVisibility(8);
-            activity.bankAccountRow.setVisibility(8);
-            activity.paymentRow.setVisibility(8);
+            activity.accountSection.setVisibility(View.GONE);
+            activity.bankAccountRow.setVisibility(View.GONE);
+            activity.paymentRow.setVisibility(View.GONE);
             return;
         }
     }

@@ -1,5 +1,6 @@
 package com.daldetro.ebz.ui.claim;
 
+import android.view.View;
 import java.util.List;
 
 import com.daldetro.ebz.claim.model.PolicyCache;
@@ -27,10 +28,9 @@ class MyClaimResultCallback implements com.daldetro.ebz.claim.task.ClaimRptListe
         if(apiresult == null || !apiresult.isSuccess())
         {
             ToastUtils.show(owner.activity, apiresult == null ? "" : apiresult.getErrorMessage(), com.daldetro.ebz.ui.dialog.ResultType.WRONG);
-            // 8 and 0 are View.GONE and View.VISIBLE. On failure the result list is hidden and the
-            // empty view is shown.
-            owner.activity.resultContainer.setVisibility(8);
-            owner.activity.emptyView.setVisibility(0);
+            // On failure the result list is hidden and the empty view is shown.
+            owner.activity.resultContainer.setVisibility(View.GONE);
+            owner.activity.emptyView.setVisibility(View.VISIBLE);
         } else
         {
             // The list is cleared before filtering, so the results of an earlier query never mix
@@ -55,8 +55,8 @@ class MyClaimResultCallback implements com.daldetro.ebz.claim.task.ClaimRptListe
                     ToastUtils.show(owner.activity, "\u672A\u67E5\u8BE2\u5230\u76F8\u5173\u4FE1\u606F", com.daldetro.ebz.ui.dialog.ResultType.WRONG);
                 } else
                 {
-                    owner.activity.resultContainer.setVisibility(0);
-                    owner.activity.emptyView.setVisibility(8);
+                    owner.activity.resultContainer.setVisibility(View.VISIBLE);
+                    owner.activity.emptyView.setVisibility(View.GONE);
                 }
                 // The adapter reads queryResults directly, so it must be notified after every
                 // change to that list.

@@ -1,5 +1,6 @@
 package com.daldetro.ebz.ui.claim;
 
+import android.view.View;
 import java.util.List;
 
 import com.daldetro.ebz.claim.model.PolicyCache;
@@ -27,7 +28,7 @@ class MyClaimServeListCallback implements com.daldetro.ebz.claim.task.ClaimQuery
         {
             if(apiresult != null)
                 ToastUtils.show(activity, apiresult.getErrorMessage(), com.daldetro.ebz.ui.dialog.ResultType.WRONG);
-            activity.emptyView.setVisibility(0);
+            activity.emptyView.setVisibility(View.VISIBLE);
         } else
         {
             // Records are cleared first, so an empty or null payload leaves an empty list; the
@@ -47,7 +48,7 @@ class MyClaimServeListCallback implements com.daldetro.ebz.claim.task.ClaimQuery
                     ToastUtils.show(activity, "\u672A\u67E5\u8BE2\u5230\u76F8\u5173\u4FE1\u606F", com.daldetro.ebz.ui.dialog.ResultType.WRONG);
                 } else
                 {
-                    activity.emptyView.setVisibility(8);
+                    activity.emptyView.setVisibility(View.GONE);
                 }
                 activity.adapter.notifyDataSetChanged();
                 return;

@@ -229,7 +229,7 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 				point.x += rect.left + 26;
 				point.y += rect.top + 18;
 				textPaint.setTextSize(titleTextSize);
-				textPaint.setColor(-1);
+				textPaint.setColor(Color.WHITE);
 				int l3 = titleLines.size();
 				for (int i4 = 0; i4 < l3; i4++) {
 					point.y += titleTextSize;

@@ -266,7 +266,7 @@ public class ListPickerDialog extends Dialog {
 		// layout's own height.
 		if ((labels != null) && (labels.length > 6)) {
 			ViewGroup.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
-					-1, (int) maxHeightPx);
+					LinearLayout.LayoutParams.MATCH_PARENT, (int) maxHeightPx);
 			listView.setLayoutParams(localLayoutParams);
 			listView.requestLayout();
 		}

@@ -63,7 +63,7 @@ public class MessageDialog extends Dialog
         // Only messages longer than 100 characters make the scroll view fill the parent width and
         // wrap its height. A null message keeps the layout from the resource.
         if ((message != null) && (message.length() > 100)) {
-            ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             scrollView.setLayoutParams(layoutParams);
             scrollView.requestLayout();
         }

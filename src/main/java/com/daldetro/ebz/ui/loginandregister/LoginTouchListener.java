@@ -14,8 +14,8 @@ class LoginTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 1 is ACTION_UP, so the keyboard is rebuilt once per tap release.
-        if (event.getAction() == 1) {
+        // Only ACTION_UP acts, so the keyboard is rebuilt once per tap release.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.removeOverlay();
             activity.loginTask = new SoftKeyboard(activity,
                     activity.passwordEdit, Boolean.valueOf(false), true,

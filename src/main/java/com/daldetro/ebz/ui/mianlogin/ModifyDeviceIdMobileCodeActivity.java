@@ -2,6 +2,7 @@ package com.daldetro.ebz.ui.mianlogin;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -104,9 +105,9 @@ public class ModifyDeviceIdMobileCodeActivity extends SuperActivity {
 
     final boolean validateVerification() {
         boolean ok = false;
-        // A visibility of 0 is View.VISIBLE. While the SMS layout is visible the SMS code is
+        // While the SMS layout is visible the SMS code is
         // required; otherwise the service password is required instead.
-        if (this.smsLayout.getVisibility() != 0) {
+        if (this.smsLayout.getVisibility() != View.VISIBLE) {
             this.passwordValue = this.passwordInput.getText().toString();
             if (TextUtils.isEmpty(this.passwordValue)) {
                 ToastUtils.show(this, "请填写服务密码", ResultType.WRONG);

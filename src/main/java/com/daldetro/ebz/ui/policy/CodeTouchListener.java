@@ -17,8 +17,7 @@ class CodeTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 1 is MotionEvent.ACTION_UP.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             // The old overlay is removed before a new one is built, so two are never attached at
             // once.
             activity.dismissOverlay();

@@ -19,11 +19,11 @@ class DropdownFocusListener
         // Focus landing on the address field toggles the form, the same as a tap.
         if(view1 == activity.addressField)
         {
-            activity.formContainer.setVisibility(activity.formContainer.isShown() ? 8 : 0);
+            activity.formContainer.setVisibility(activity.formContainer.isShown() ? View.GONE : View.VISIBLE);
             return;
         }
         // Focus moving outside the container hides the form.
         if(!activity.isViewInsideContainer(view1))
-            activity.formContainer.setVisibility(8);
+            activity.formContainer.setVisibility(View.GONE);
     }
 }

@@ -16,15 +16,15 @@ class DropdownTouchListener
     @Override
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        // Every touch is consumed, so the view gets no normal click; only action 1 (ACTION_UP)
-        // toggles the form.
+        // Every touch is consumed, so the view gets no normal click; only ACTION_UP toggles the
+        // form.
         switch(motionevent.getAction())
         {
         default:
             return true;
 
-        case 1:
-            activity.formContainer.setVisibility(activity.formContainer.isShown() ? 8 : 0);
+        case MotionEvent.ACTION_UP:
+            activity.formContainer.setVisibility(activity.formContainer.isShown() ? View.GONE : View.VISIBLE);
             return true;
         }
     }

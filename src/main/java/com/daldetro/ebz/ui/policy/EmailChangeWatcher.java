@@ -2,6 +2,7 @@ package com.daldetro.ebz.ui.policy;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class EmailChangeWatcher implements TextWatcher
 {
@@ -33,10 +34,10 @@ class EmailChangeWatcher implements TextWatcher
         if(activity.emailField.getText().toString().equals(activity.contactInfo.getName()))
         {
             activity.emailVerifyRequired = false;
-            activity.emailVerifyLayout.setVisibility(8);
+            activity.emailVerifyLayout.setVisibility(View.GONE);
         } else
         {
-            activity.emailVerifyLayout.setVisibility(0);
+            activity.emailVerifyLayout.setVisibility(View.VISIBLE);
             // Any other value clears an earlier code, because that code no longer matches the new
             // address.
             activity.emailCodeField.setText("");
@@ -45,7 +46,7 @@ class EmailChangeWatcher implements TextWatcher
             if("".equals(activity.emailField.getText().toString()))
             {
                 activity.emailVerifyRequired = false;
-                activity.emailVerifyLayout.setVisibility(8);
+                activity.emailVerifyLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.daldetro.ebz.ui.policy;
 
+import android.graphics.PixelFormat;
 import android.view.WindowManager;
 
 class LayoutPopupRunnable implements Runnable
@@ -16,7 +17,11 @@ class LayoutPopupRunnable implements Runnable
     {
         // Full-width, wrap-content-height overlay; the flags and format are passed as raw numbers,
         // so changing any of them changes how the window is added.
-        activity.wmParams = new android.view.WindowManager.LayoutParams(-1, -2, 2, 288, -3);
+        activity.wmParams = new android.view.WindowManager.LayoutParams(
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_APPLICATION,
+                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+                PixelFormat.TRANSLUCENT);
         activity.wmParams.gravity = 80;
         activity.wmParams.windowAnimations = android.R.style.Animation_InputMethod;
         activity.wm = (WindowManager)activity.getSystemService("window");

@@ -2,6 +2,7 @@ package com.daldetro.ebz.ui.policy;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class MobileChangeWatcher
     implements TextWatcher
@@ -30,11 +31,11 @@ class MobileChangeWatcher
         // email watcher there is no null check, so a null code always counts as changed.
         if(activity.mobileField.getText().toString().equals(activity.contactInfo.getCode()))
         {
-            activity.mobileVerifyLayout.setVisibility(8);
+            activity.mobileVerifyLayout.setVisibility(View.GONE);
             activity.mobileVerifyRequired = false;
         } else
         {
-            activity.mobileVerifyLayout.setVisibility(0);
+            activity.mobileVerifyLayout.setVisibility(View.VISIBLE);
             // A changed number clears any code that was entered for the old one.
             activity.mobileCodeField.setText("");
             activity.mobileVerifyRequired = true;

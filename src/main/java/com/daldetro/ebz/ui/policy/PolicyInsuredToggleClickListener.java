@@ -21,15 +21,15 @@ class PolicyInsuredToggleClickListener implements View.OnClickListener {
     }
 
     public void onClick(View paramView) {
-        // Values 8 and 0 are View.GONE and View.VISIBLE; an INVISIBLE block is left unchanged.
-        if (this.detailLayout.getVisibility() == 8) {
+        // An INVISIBLE block is left unchanged.
+        if (this.detailLayout.getVisibility() == View.GONE) {
             this.activity.showAnimation2(this.arrowView);
-            this.detailLayout.setVisibility(0);
+            this.detailLayout.setVisibility(View.VISIBLE);
             return;
         }
 
-        if (this.detailLayout.getVisibility() == 0) {
-            this.detailLayout.setVisibility(8);
+        if (this.detailLayout.getVisibility() == View.VISIBLE) {
+            this.detailLayout.setVisibility(View.GONE);
             this.activity.showAnimation(this.arrowView);
         }
     }

@@ -62,10 +62,9 @@ public class PolicyJiaoFeiPinCiCodeActivity extends SuperActivity {
     private void showPasswordTab() {
         this.smsTab.setBackgroundResource(R.drawable.btn_crystartleft_bg);
         this.passwordTab.setBackgroundResource(R.drawable.btn_crystartright1_bg);
-        // 8 is View.GONE and 0 is View.VISIBLE; validateInput relies on smsLayout visibility to
-        // pick the mode.
-        this.smsLayout.setVisibility(8);
-        this.passwordLayout.setVisibility(0);
+        // validateInput relies on smsLayout visibility to pick the mode.
+        this.smsLayout.setVisibility(View.GONE);
+        this.passwordLayout.setVisibility(View.VISIBLE);
         this.smsCode = "";
     }
 
@@ -110,7 +109,7 @@ public class PolicyJiaoFeiPinCiCodeActivity extends SuperActivity {
      * PhoneValidator.isNumeric accepts, for example "123456".
      */
     final boolean validateVerification() {
-        if (this.smsLayout.getVisibility() == 0) {
+        if (this.smsLayout.getVisibility() == View.VISIBLE) {
             this.smsCode = this.smsCodeEdit.getText().toString();
             if (TextUtils.isEmpty(this.smsCode)) {
                 ToastUtils.show(this, "请填写动态短信验证码", ResultType.WRONG);

@@ -18,8 +18,8 @@ class PolicyJiaoFeiTabCodeClickListener implements View.OnClickListener {
         this.activity.dismissOverlay();
         this.activity.smsTab.setBackgroundResource(R.drawable.tab_bg_closed);
         this.activity.passwordTab.setBackgroundResource(R.drawable.tab_bg_open);
-        this.activity.smsLayout.setVisibility(8);
-        this.activity.passwordLayout.setVisibility(0);
+        this.activity.smsLayout.setVisibility(View.GONE);
+        this.activity.passwordLayout.setVisibility(View.VISIBLE);
         this.activity.smsCode = "";
     }
 }

@@ -18,8 +18,8 @@ class PolicyJiaoFeiTabPinCiClickListener implements View.OnClickListener {
         this.activity.dismissOverlay();
         this.activity.smsTab.setBackgroundResource(R.drawable.tab_bg_open);
         this.activity.passwordTab.setBackgroundResource(R.drawable.tab_bg_closed);
-        this.activity.smsLayout.setVisibility(0);
-        this.activity.passwordLayout.setVisibility(8);
+        this.activity.smsLayout.setVisibility(View.VISIBLE);
+        this.activity.passwordLayout.setVisibility(View.GONE);
         // An empty string rather than null is sent to the submit task as the unused password.
         this.activity.servicePassword = "";
     }

@@ -17,9 +17,8 @@ class PolicyJiaoFeiTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Action 1 is MotionEvent.ACTION_UP; the old overlay is dismissed before a new keyboard is
-        // built.
-        if (paramMotionEvent.getAction() == 1) {
+        // The old overlay is dismissed before a new keyboard is built.
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.activity.dismissOverlay();
 
             this.activity.progressDialog = new SoftKeyboard(this.activity, this.activity.passwordEdit, Boolean.valueOf(true), 1);

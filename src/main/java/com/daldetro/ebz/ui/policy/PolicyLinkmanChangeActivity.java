@@ -2,6 +2,7 @@ package com.daldetro.ebz.ui.policy;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -78,7 +79,7 @@ public class PolicyLinkmanChangeActivity extends SuperActivity {
         // Only shown when at least one other policy exists; otherwise the list keeps its layout
         // visibility.
         if (this.policyList.size() > 0) {
-            this.listView.setVisibility(0);
+            this.listView.setVisibility(View.VISIBLE);
         }
         this.listView.setAdapter(this.listAdapter);
     }

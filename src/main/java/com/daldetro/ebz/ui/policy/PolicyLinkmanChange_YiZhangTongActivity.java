@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.policy;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -77,7 +78,7 @@ public class PolicyLinkmanChange_YiZhangTongActivity extends SuperActivity {
             }
         }
         if (this.selectedPolicies.size() > 0) {
-            this.listView.setVisibility(0);
+            this.listView.setVisibility(View.VISIBLE);
         }
         this.listView.setAdapter(this.listAdapter);
         this.titleView.setText(CommonConstants.titleText);

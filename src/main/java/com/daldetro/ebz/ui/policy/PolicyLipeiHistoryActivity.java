@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.policy;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -35,14 +36,14 @@ public class PolicyLipeiHistoryActivity extends SuperActivity {
         this.historyAdapter = new LipeiHistoryAdapter(this);
         // Null and empty are treated the same: show the no-data layout and hide the list.
         if (this.historyList == null || this.historyList.size() <= 0) {
-            this.emptyLayout.setVisibility(0);
-            this.historyListView.setVisibility(8);
+            this.emptyLayout.setVisibility(View.VISIBLE);
+            this.historyListView.setVisibility(View.GONE);
             return;
         }
         // The adapter is attached only when there is data to show.
         this.historyListView.setAdapter(this.historyAdapter);
-        this.emptyLayout.setVisibility(8);
-        this.historyListView.setVisibility(0);
+        this.emptyLayout.setVisibility(View.GONE);
+        this.historyListView.setVisibility(View.VISIBLE);
     }
 
     @Override // com.daldetro.ebz.common.ui.SuperActivity

@@ -1,5 +1,6 @@
 package com.daldetro.ebz.ui.policy;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -80,7 +81,7 @@ public class PolicyToulianStatementActivity extends SuperActivity {
 		setListeners();
 		// WebView is set up after initViews, which assigns webView.
 		webView.getSettings().setDefaultTextEncodingName("UTF-8");
-		webView.setBackgroundColor(0); // 设置背景色
+		webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setUseWideViewPort(true);
 		webView.getSettings().setBuiltInZoomControls(true); // 显示放大缩小 controller

@@ -1,5 +1,6 @@
 package com.daldetro.ebz.ui.policy;
 
+import android.graphics.PixelFormat;
 import android.view.WindowManager;
 
 /**
@@ -17,7 +18,11 @@ class PopupWindowRunnable implements Runnable {
     public void run() {
         // Fields are reset on every run, so a second run adds the overlay again; the activity must
         // remove the old one first.
-        activity.layoutParams = new WindowManager.LayoutParams(-1, -2, 2, 288, -3);
+        activity.layoutParams = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_APPLICATION,
+                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+                PixelFormat.TRANSLUCENT);
         // Gravity 80 anchors the window to the bottom edge.
         activity.layoutParams.gravity = 80;
         activity.layoutParams.windowAnimations = android.R.style.Animation_InputMethod;

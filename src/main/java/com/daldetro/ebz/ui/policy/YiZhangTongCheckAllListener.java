@@ -26,8 +26,7 @@ class YiZhangTongCheckAllListener implements View.OnClickListener {
             PolicyMtnHldCustInfoStepOneActivity.policyBranchList.clear();
             activity.indexList.clear();
             if (activity.selectedPolicies.size() > 0) {
-                // 0 is View.VISIBLE.
-                activity.listView.setVisibility(0);
+                activity.listView.setVisibility(View.VISIBLE);
             }
 
             activity.listView.setAdapter(activity.listAdapter);

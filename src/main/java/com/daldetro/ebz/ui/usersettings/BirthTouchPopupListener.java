@@ -18,7 +18,7 @@ class BirthTouchPopupListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.activity.dismissPopup();
             this.activity.pwdHelper = new SoftKeyboard(this.activity, this.activity.phoneInput, true, 1);
             // Passes false to createKeyboardView, unlike the password fields, which pass true.

@@ -18,7 +18,7 @@ class HeadingTouchPopupListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // Dismisses any open keyboard popup first, so only one popup is ever added to the
             // window.
             this.activity.dismissPopup();

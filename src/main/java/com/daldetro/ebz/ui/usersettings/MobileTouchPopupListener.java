@@ -18,7 +18,7 @@ class MobileTouchPopupListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.activity.dismissPopup();
             this.activity.pwdHelper = new SoftKeyboard(this.activity, this.activity.captchaInput, true, 1);
             // Passes false to createKeyboardView, the same as the phone field.

@@ -18,7 +18,7 @@ class NameTouchPopupListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.activity.dismissPopup();
             // The earlier popup is dismissed before this replacement keyboard is built.
             this.activity.pwdHelper = new SoftKeyboard(this.activity, this.activity.newPwdInput, true, 1);

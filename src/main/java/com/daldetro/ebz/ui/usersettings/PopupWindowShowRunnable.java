@@ -1,5 +1,6 @@
 package com.daldetro.ebz.ui.usersettings;
 
+import android.graphics.PixelFormat;
 import android.view.WindowManager;
 
 /**
@@ -15,7 +16,11 @@ class PopupWindowShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.popupParams = new WindowManager.LayoutParams(-1, -2, 2, 288, -3);
+        this.activity.popupParams = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_APPLICATION,
+                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+                PixelFormat.TRANSLUCENT);
         this.activity.popupParams.gravity = 80;
         this.activity.popupParams.windowAnimations = android.R.style.Animation_InputMethod;
         this.activity.windowManager = (WindowManager) this.activity.getSystemService("window");

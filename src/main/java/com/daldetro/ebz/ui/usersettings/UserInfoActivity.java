@@ -119,8 +119,8 @@ public class UserInfoActivity extends SuperActivity
     this.phoneCountdown = new CountdownButton(this.phoneCodeButton);
     this.emailInput.addTextChangedListener(this.emailWatcher);
     this.phoneInput.addTextChangedListener(this.phoneWatcher);
-    this.phoneVerifyLayout.setVisibility(8);
-    this.emailVerifyLayout.setVisibility(8);
+    this.phoneVerifyLayout.setVisibility(View.GONE);
+    this.emailVerifyLayout.setVisibility(View.GONE);
   }
   void showCertTypePicker(View paramView) {
     new ListPickerDialog(this, paramView, "请选择证件类型", R.array.cred_type, new LabelTextCallback(this)).show();
@@ -202,7 +202,7 @@ public class UserInfoActivity extends SuperActivity
           }
         }
         else {
-          this.emailVerifyLayout.setVisibility(8);
+          this.emailVerifyLayout.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(this.phone)) {
           ToastUtils.show(this, "请填写注册手机号", ResultType.WRONG);
@@ -220,7 +220,7 @@ public class UserInfoActivity extends SuperActivity
             }
           }
           else {
-            this.phoneVerifyLayout.setVisibility(8);
+            this.phoneVerifyLayout.setVisibility(View.GONE);
           }
           // contactChanged becomes "Y" if either contact field differs from the stored values, and
           // is set only once both contact checks have passed.
@@ -319,11 +319,11 @@ public class UserInfoActivity extends SuperActivity
         this.femaleRadio.setClickable(true);
         this.idNumberInput.setFocusable(true);
         this.idNumberInput.setFocusableInTouchMode(true);
-        this.idTypeRow.setVisibility(0);
-        this.nameRow.setVisibility(0);
-        this.idNumberRow.setVisibility(0);
-        this.birthdayRow.setVisibility(0);
-        this.genderRow.setVisibility(0);
+        this.idTypeRow.setVisibility(View.VISIBLE);
+        this.nameRow.setVisibility(View.VISIBLE);
+        this.idNumberRow.setVisibility(View.VISIBLE);
+        this.birthdayRow.setVisibility(View.VISIBLE);
+        this.genderRow.setVisibility(View.VISIBLE);
       }
 
       // Seeds the fields from stored values so validateInput can compare against them even when

@@ -235,9 +235,8 @@ public class UserSettingsActivity extends SuperActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is KeyEvent.KEYCODE_BACK; the screen closes with the back transition and still passes the
-    // key to super.
-    if (keyCode == 4)
+    // The screen closes with the back transition and still passes the key to super.
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       finish();
       AnimationUtil.applyBackTransition(this);

@@ -215,8 +215,7 @@ public class PolicyTabBindingActivity
 			this.policies = ((List<PolicyItem>) result.getPayload());
 			updateCount();
 			if(this.policies.size() < 1) {
-				// 0 is View.VISIBLE.
-				this.emptyView.setVisibility(0);
+				this.emptyView.setVisibility(View.VISIBLE);
 			} else {
 				this.adapter.notifyDataSetChanged();
 			}

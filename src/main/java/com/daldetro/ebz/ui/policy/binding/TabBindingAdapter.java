@@ -89,10 +89,9 @@ class TabBindingAdapter extends BaseAdapter {
    public void notifyDataSetChanged() {
       super.notifyDataSetChanged();
       if (this.activity.policies.size() < 1) {
-         // The value 0 is VISIBLE and 8 is GONE.
-         this.activity.emptyView.setVisibility(0);
+         this.activity.emptyView.setVisibility(View.VISIBLE);
       } else {
-         this.activity.emptyView.setVisibility(8);
+         this.activity.emptyView.setVisibility(View.GONE);
       }
 
    }

@@ -1,5 +1,6 @@
 package com.daldetro.ebz.ui.policy.change;
 
+import android.view.View;
 import java.util.Map;
 
 import com.daldetro.ebz.common.result.ApiResult;
@@ -33,14 +34,14 @@ class AccountExistCallback2
         // A missing isExist key throws here; only "1" shows the bank section.
         if (((String)data.get("isExist")).equals("1"))
         {
-          this.activity1.bankLayout.setVisibility(0);
+          this.activity1.bankLayout.setVisibility(View.VISIBLE);
           return;
         }
-        this.activity1.bankLayout.setVisibility(8);
+        this.activity1.bankLayout.setVisibility(View.GONE);
         return;
       }
       // An empty data map is treated the same as "does not exist".
-      this.activity1.bankLayout.setVisibility(8);
+      this.activity1.bankLayout.setVisibility(View.GONE);
       return;
     }
     ToastUtils.show(this.activity1, result.getErrorMessage(), ResultType.WRONG);

@@ -1,5 +1,6 @@
 package com.daldetro.ebz.ui.policy.change;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 class AccountManageChangeCheckedListener
@@ -20,14 +21,14 @@ class AccountManageChangeCheckedListener
     if (isChecked)
     {
       this.activity1.changeCheckBox.setChecked(false);
-      this.activity1.accountListLayout.setVisibility(0);
-      this.activity1.submitButton.setVisibility(0);
+      this.activity1.accountListLayout.setVisibility(View.VISIBLE);
+      this.activity1.submitButton.setVisibility(View.VISIBLE);
       // "-1" clears any earlier choice so the user must pick an account again.
       this.activity1.selectedAccountId = "-1";
       this.activity1.refreshAccountList();
       return;
     }
-    this.activity1.accountListLayout.setVisibility(8);
-    this.activity1.submitButton.setVisibility(8);
+    this.activity1.accountListLayout.setVisibility(View.GONE);
+    this.activity1.submitButton.setVisibility(View.GONE);
   }
 }

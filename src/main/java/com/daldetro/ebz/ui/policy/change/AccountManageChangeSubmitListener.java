@@ -18,8 +18,8 @@ class AccountManageChangeSubmitListener
     // Submit does nothing unless the change box is checked.
     if (this.activity1.changeCheckBox.isChecked())
     {
-      this.activity1.accountListLayout.setVisibility(8);
-      this.activity1.submitButton.setVisibility(8);
+      this.activity1.accountListLayout.setVisibility(View.GONE);
+      this.activity1.submitButton.setVisibility(View.GONE);
       // Unchecks the authorisation box so the two choices do not both apply.
       this.activity1.authCheckBox.setChecked(false);
       this.activity1.updateAccountChoice(true);

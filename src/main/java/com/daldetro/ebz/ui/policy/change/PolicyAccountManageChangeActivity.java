@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -169,9 +170,8 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			bankInfoParams1.setMargins(0, (int) (AppContext.density * 5), 0,
 					(int) (AppContext.density * 5));
 			usageInfoLayout.setLayoutParams(bankInfoParams1);
-			// 8 is View.GONE and 0 is View.VISIBLE.
-			usageLayout.findViewById(R.id.ll_bank_info_no).setVisibility(8);
-			usageLayout.findViewById(R.id.ll_bank_info_detail).setVisibility(0);
+			usageLayout.findViewById(R.id.ll_bank_info_no).setVisibility(View.GONE);
+			usageLayout.findViewById(R.id.ll_bank_info_detail).setVisibility(View.VISIBLE);
 			DetailRecord yishiyong = yishiyongList.get(accountIndex);
 			((TextView) usageLayout.findViewById(R.id.txt_bank_user_name))
 					.setText(yishiyong.getText6());
@@ -206,15 +206,15 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			// label.
 			if (CommonConstants.WALLET_BANK_CODE.equals(yishiyong.getText13())) {
 				((TextView) usageLayout.findViewById(R.id.txt_bank_user_name))
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				((TextView) usageLayout
 						.findViewById(R.id.txt_bank_account_number))
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				((TextView) usageLayout
 						.findViewById(R.id.txt_bank_account_name))
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				((ImageView) usageLayout.findViewById(R.id.common_account_item_imgBank))
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 			}
 		}
 		// 无银行卡信息
@@ -225,12 +225,12 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 					(int) (AppContext.density * 5));
 			usageInfoLayout.setLayoutParams(bankInfoParams2);
 			((ImageView) usageLayout.findViewById(R.id.common_account_item_imgBank))
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 			((LinearLayout) usageLayout.findViewById(R.id.ll_bank_info_detail))
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 			TextView containerView = (TextView) usageLayout
 					.findViewById(R.id.ll_bank_info_no);
-			containerView.setVisibility(0);
+			containerView.setVisibility(View.VISIBLE);
 			containerView.setText(statusTitle);
 		}
 	}

@@ -89,8 +89,8 @@ public class PolicyBaoFeiDianjiaoCodeActivity extends SuperActivity {
 	private void showSmsMode() {
 		smsTabView.setBackgroundResource(2130838245);
 		passwordTabView.setBackgroundResource(2130838246);
-		smsLayout.setVisibility(8);
-		passwordLayout.setVisibility(0);
+		smsLayout.setVisibility(View.GONE);
+		passwordLayout.setVisibility(View.VISIBLE);
 		smsCodeEdit.setText("");
 		smsCode = "";
 	}
@@ -133,7 +133,7 @@ public class PolicyBaoFeiDianjiaoCodeActivity extends SuperActivity {
 		boolean isValid = false;
 		// The SMS panel's visibility decides which input is checked; the service password must be
 		// exactly 6 digits.
-		if (this.smsLayout.getVisibility() == 0) {
+		if (this.smsLayout.getVisibility() == View.VISIBLE) {
 			this.smsCode = this.smsCodeEdit.getText().toString();
 
 			if (TextUtils.isEmpty(this.smsCode)) {

@@ -18,9 +18,8 @@ class TestCodeChangeTouchListener
   @Override
   public boolean onTouch(View view, MotionEvent event)
   {
-    // Action 1 is ACTION_UP; the keyboard is rebuilt once per finished tap rather than on every
-    // move.
-    if (event.getAction() == 1)
+    // The keyboard is rebuilt once per finished tap rather than on every move.
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
       this.activity1.removeOverlay();
       this.activity1.softKeyboard = new SoftKeyboard(this.activity1, this.activity1.passwordEdit, Boolean.valueOf(true), 1);

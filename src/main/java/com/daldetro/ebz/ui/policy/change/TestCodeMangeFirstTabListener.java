@@ -20,8 +20,8 @@ class TestCodeMangeFirstTabListener
     // looks.
     this.activity1.tvFirst.setBackgroundResource(2130838246);
     this.activity1.tvSecond.setBackgroundResource(2130838245);
-    this.activity1.layoutFirst.setVisibility(0);
-    this.activity1.layoutSecond.setVisibility(8);
+    this.activity1.layoutFirst.setVisibility(View.VISIBLE);
+    this.activity1.layoutSecond.setVisibility(View.GONE);
     // The hidden tab's input is cleared so only one credential, the SMS code, goes with the
     // request.
     this.activity1.servicePassword = "";

@@ -1,5 +1,6 @@
 package com.daldetro.ebz.ui.policy.change;
 
+import android.graphics.PixelFormat;
 import android.view.WindowManager;
 
 class TestCodeMangePopupRunnable
@@ -15,7 +16,11 @@ class TestCodeMangePopupRunnable
   @Override
   public void run()
   {
-    this.activity1.overlayParams = new WindowManager.LayoutParams(-1, -2, 2, 288, -3);
+    this.activity1.overlayParams = new WindowManager.LayoutParams(
+            WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
+            WindowManager.LayoutParams.TYPE_APPLICATION,
+            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+            PixelFormat.TRANSLUCENT);
     this.activity1.overlayParams.gravity = 80;
     this.activity1.overlayParams.windowAnimations = android.R.style.Animation_InputMethod;
     this.activity1.windowManager = ((WindowManager)this.activity1.getSystemService("window"));

@@ -18,8 +18,8 @@ class TestCodeMangeSecondTabListener
     this.activity1.removeOverlay();
     this.activity1.tvFirst.setBackgroundResource(2130838245);
     this.activity1.tvSecond.setBackgroundResource(2130838246);
-    this.activity1.layoutFirst.setVisibility(8);
-    this.activity1.layoutSecond.setVisibility(0);
+    this.activity1.layoutFirst.setVisibility(View.GONE);
+    this.activity1.layoutSecond.setVisibility(View.VISIBLE);
     // Clears the SMS code so only the service password is in effect while this tab is shown.
     this.activity1.smsCode = "";
   }

@@ -18,8 +18,8 @@ class TestCodeMangeTouchListener
   @Override
   public boolean onTouch(View view, MotionEvent event)
   {
-    // Acts only on ACTION_UP (1), so a single tap builds exactly one keyboard.
-    if (event.getAction() == 1)
+    // Acts only on ACTION_UP, so a single tap builds exactly one keyboard.
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
       this.activity1.removeOverlay();
       // Any previous overlay was just removed, so the new keyboard view can be added without

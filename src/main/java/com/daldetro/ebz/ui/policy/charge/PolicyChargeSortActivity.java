@@ -331,9 +331,9 @@ public class PolicyChargeSortActivity extends SuperActivity
 			this.bonusLayout.setVisibility(View.VISIBLE);
 			this.dividendLayout.setVisibility(View.VISIBLE);
 			this.principalLayout.setVisibility(View.GONE);
-			this.renewalLayout.setVisibility(8);
+			this.renewalLayout.setVisibility(View.GONE);
 			this.infoLayout.setVisibility(View.VISIBLE);
-			this.interestLayout.setVisibility(8);
+			this.interestLayout.setVisibility(View.GONE);
 			this.premiumLayout.setVisibility(View.VISIBLE);
 			this.agreeLayout.setVisibility(View.VISIBLE);
 			this.authBookButton.setText("银行自动转账授权书");
@@ -686,7 +686,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 			RelativeLayout box = (RelativeLayout) banlitemlayout.findViewById(2131231627);
 			// The row uses the full screen width and a 10 dp top margin scaled by density. For
 			// example, density 3.0 gives 30 px.
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(AppContext.screenWidth, -2);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(AppContext.screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(0, (int) (AppContext.density * 10.0F), 0, 0);
 			box.setLayoutParams(params);
 
