@@ -15,8 +15,8 @@ import com.daldetro.ebz.ui.dialog.ToastUtils;
 class FindUserCheckCallback implements CheckVerifyCodeCallback {
     final NewFindUserPwdActivity activity;
 
-    FindUserCheckCallback(NewFindUserPwdActivity activity1) {
-        activity = activity1;
+    FindUserCheckCallback(NewFindUserPwdActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class FindUserPwdClickListener implements View.OnClickListener {
     final NewFindUserPwdActivity activity;
 
-    FindUserPwdClickListener(NewFindUserPwdActivity activity1) {
-        activity = activity1;
+    FindUserPwdClickListener(NewFindUserPwdActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class FinishClickListener implements View.OnClickListener {
     final LoginManagerActivityGroup activity;
 
-    FinishClickListener(LoginManagerActivityGroup activity1) {
-        activity = activity1;
+    FinishClickListener(LoginManagerActivityGroup activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.daldetro.ebz.common.keyboard.SoftKeyboard;
 class LoginTouchListener implements View.OnTouchListener {
     final LoginActivity activity;
 
-    LoginTouchListener(LoginActivity activity1) {
-        activity = activity1;
+    LoginTouchListener(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class SwitchTabClickListener implements View.OnClickListener {
     final LoginManagerActivityGroup activity;
 
-    SwitchTabClickListener(LoginManagerActivityGroup activity1) {
-        activity = activity1;
+    SwitchTabClickListener(LoginManagerActivityGroup activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.daldetro.ebz.R;
 class TabChangeListener implements TabHost.OnTabChangeListener {
     final LoginManagerActivityGroup activity;
 
-    TabChangeListener(LoginManagerActivityGroup activity1) {
-        activity = activity1;
+    TabChangeListener(LoginManagerActivityGroup activity) {
+        this.activity = activity;
     }
 
     @Override

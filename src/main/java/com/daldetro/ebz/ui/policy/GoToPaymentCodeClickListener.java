@@ -8,9 +8,9 @@ class GoToPaymentCodeClickListener
 {
     final PolicyMtnMdfItrvlStep1Activity activity;
 
-    GoToPaymentCodeClickListener(PolicyMtnMdfItrvlStep1Activity activity1)
+    GoToPaymentCodeClickListener(PolicyMtnMdfItrvlStep1Activity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

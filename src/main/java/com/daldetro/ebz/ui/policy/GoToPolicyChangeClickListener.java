@@ -11,9 +11,9 @@ class GoToPolicyChangeClickListener
 
     final PolicyMtnHldCustInfoStepThreeActivity activity;
 
-    GoToPolicyChangeClickListener(PolicyMtnHldCustInfoStepThreeActivity activity1)
+    GoToPolicyChangeClickListener(PolicyMtnHldCustInfoStepThreeActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

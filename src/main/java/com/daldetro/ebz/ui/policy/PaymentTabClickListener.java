@@ -9,9 +9,9 @@ class PaymentTabClickListener
 {
     final PolicyPaymentHistoryActivity activity;
 
-    PaymentTabClickListener(PolicyPaymentHistoryActivity activity1)
+    PaymentTabClickListener(PolicyPaymentHistoryActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

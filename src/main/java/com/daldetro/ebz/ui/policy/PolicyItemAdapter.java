@@ -13,9 +13,9 @@ class PolicyItemAdapter extends BaseAdapter
 {
     final PolicyMtnHldCustInfoStepThreeActivity activity;
 
-    PolicyItemAdapter(PolicyMtnHldCustInfoStepThreeActivity activity1)
+    PolicyItemAdapter(PolicyMtnHldCustInfoStepThreeActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

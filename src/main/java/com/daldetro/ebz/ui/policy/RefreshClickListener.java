@@ -9,9 +9,9 @@ class RefreshClickListener
 {
     final PolicyMtnMdfItrvlStep1Activity activity;
 
-    RefreshClickListener(PolicyMtnMdfItrvlStep1Activity activity1)
+    RefreshClickListener(PolicyMtnMdfItrvlStep1Activity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -11,11 +11,11 @@ import com.daldetro.ebz.ui.dialog.ToastUtils;
 class AccountExistCallback2
   implements PurseQueryCallback
 {
-  final PolicyAccountManageChangeActivity activity1;
+  final PolicyAccountManageChangeActivity activity;
 
   AccountExistCallback2(PolicyAccountManageChangeActivity activity)
   {
-    this.activity1 = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -23,7 +23,7 @@ class AccountExistCallback2
   {
     if (result == null)
     {
-      ToastUtils.show(this.activity1, 2131296584, ResultType.WRONG);
+      ToastUtils.show(this.activity, 2131296584, ResultType.WRONG);
       return;
     }
     if (result.isSuccess())
@@ -34,16 +34,16 @@ class AccountExistCallback2
         // A missing isExist key throws here; only "1" shows the bank section.
         if (((String)data.get("isExist")).equals("1"))
         {
-          this.activity1.bankLayout.setVisibility(View.VISIBLE);
+          this.activity.bankLayout.setVisibility(View.VISIBLE);
           return;
         }
-        this.activity1.bankLayout.setVisibility(View.GONE);
+        this.activity.bankLayout.setVisibility(View.GONE);
         return;
       }
       // An empty data map is treated the same as "does not exist".
-      this.activity1.bankLayout.setVisibility(View.GONE);
+      this.activity.bankLayout.setVisibility(View.GONE);
       return;
     }
-    ToastUtils.show(this.activity1, result.getErrorMessage(), ResultType.WRONG);
+    ToastUtils.show(this.activity, result.getErrorMessage(), ResultType.WRONG);
   }
 }

@@ -9,19 +9,19 @@ import com.daldetro.ebz.ui.policy.charge.PolicyBankAuthorizationBookActivity;
 class AccountManageChangeAuthBookListener
   implements View.OnClickListener
 {
-  final PolicyAccountManageChangeActivity activity1;
+  final PolicyAccountManageChangeActivity activity;
 
   AccountManageChangeAuthBookListener(PolicyAccountManageChangeActivity activity)
   {
-    this.activity1 = activity;
+    this.activity = activity;
   }
 
   @Override
   public void onClick(View view)
   {
-    Intent intent = new Intent(this.activity1, PolicyBankAuthorizationBookActivity.class);
+    Intent intent = new Intent(this.activity, PolicyBankAuthorizationBookActivity.class);
     // The book screen is opened for the repayment trial business type, not for account management.
     intent.putExtra("policyType", PolicyAction.MTNTRIAL_HUANKUAN.toString());
-    this.activity1.startActivity(intent);
+    this.activity.startActivity(intent);
   }
 }

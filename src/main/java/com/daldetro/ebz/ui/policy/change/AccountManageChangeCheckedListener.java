@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
 class AccountManageChangeCheckedListener
   implements CompoundButton.OnCheckedChangeListener
 {
-  final PolicyAccountManageChangeActivity activity1;
+  final PolicyAccountManageChangeActivity activity;
 
   AccountManageChangeCheckedListener(PolicyAccountManageChangeActivity activity)
   {
-    this.activity1 = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -20,15 +20,15 @@ class AccountManageChangeCheckedListener
     // effect.
     if (isChecked)
     {
-      this.activity1.changeCheckBox.setChecked(false);
-      this.activity1.accountListLayout.setVisibility(View.VISIBLE);
-      this.activity1.submitButton.setVisibility(View.VISIBLE);
+      this.activity.changeCheckBox.setChecked(false);
+      this.activity.accountListLayout.setVisibility(View.VISIBLE);
+      this.activity.submitButton.setVisibility(View.VISIBLE);
       // "-1" clears any earlier choice so the user must pick an account again.
-      this.activity1.selectedAccountId = "-1";
-      this.activity1.refreshAccountList();
+      this.activity.selectedAccountId = "-1";
+      this.activity.refreshAccountList();
       return;
     }
-    this.activity1.accountListLayout.setVisibility(View.GONE);
-    this.activity1.submitButton.setVisibility(View.GONE);
+    this.activity.accountListLayout.setVisibility(View.GONE);
+    this.activity.submitButton.setVisibility(View.GONE);
   }
 }

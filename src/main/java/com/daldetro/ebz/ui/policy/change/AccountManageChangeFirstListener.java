@@ -5,11 +5,11 @@ import android.view.View;
 class AccountManageChangeFirstListener
   implements View.OnClickListener
 {
-  final PolicyAccountManageChangeActivity activity1;
+  final PolicyAccountManageChangeActivity activity;
 
   AccountManageChangeFirstListener(PolicyAccountManageChangeActivity activity)
   {
-    this.activity1 = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -17,6 +17,6 @@ class AccountManageChangeFirstListener
   {
     System.out.println("***执行1");
     // Both this and the second listener call with false; only submit passes true.
-    this.activity1.updateAccountChoice(false);
+    this.activity.updateAccountChoice(false);
   }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 class AccountManageChangeRefreshListener
   implements View.OnClickListener
 {
-  final PolicyAccountManageChangeActivity activity1;
+  final PolicyAccountManageChangeActivity activity;
 
   AccountManageChangeRefreshListener(PolicyAccountManageChangeActivity activity)
   {
-    this.activity1 = activity;
+    this.activity = activity;
   }
 
   @Override
   public void onClick(View view)
   {
     // Opens the external account service; nothing is refreshed here directly.
-    this.activity1.openYizhangTong();
+    this.activity.openYizhangTong();
   }
 }

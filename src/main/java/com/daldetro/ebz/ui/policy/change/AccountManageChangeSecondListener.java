@@ -5,17 +5,17 @@ import android.view.View;
 class AccountManageChangeSecondListener
   implements View.OnClickListener
 {
-  final PolicyAccountManageChangeActivity activity1;
+  final PolicyAccountManageChangeActivity activity;
 
   AccountManageChangeSecondListener(PolicyAccountManageChangeActivity activity)
   {
-    this.activity1 = activity;
+    this.activity = activity;
   }
 
   @Override
   public void onClick(View view)
   {
     System.out.println("***执行2");
-    this.activity1.updateAccountChoice(false);
+    this.activity.updateAccountChoice(false);
   }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 class AccountManageChangeUncheckListener
   implements View.OnClickListener
 {
-  final PolicyAccountManageChangeActivity activity1;
+  final PolicyAccountManageChangeActivity activity;
 
   AccountManageChangeUncheckListener(PolicyAccountManageChangeActivity activity)
   {
-    this.activity1 = activity;
+    this.activity = activity;
   }
 
   @Override
   public void onClick(View view)
   {
     // Clearing the box sends its change listener down the hide path.
-    this.activity1.changeCheckBox.setChecked(false);
+    this.activity.changeCheckBox.setChecked(false);
   }
 }

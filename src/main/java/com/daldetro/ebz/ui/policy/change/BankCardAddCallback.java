@@ -9,11 +9,11 @@ import com.daldetro.ebz.ui.dialog.ToastUtils;
 class BankCardAddCallback
   implements AddBankCallback
 {
-  final PolicyAccountManageChangeActivity activity1;
+  final PolicyAccountManageChangeActivity activity;
 
   BankCardAddCallback(PolicyAccountManageChangeActivity activity)
   {
-    this.activity1 = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -21,16 +21,16 @@ class BankCardAddCallback
   {
     if (result == null)
     {
-      ToastUtils.show(this.activity1, 2131296584, ResultType.WRONG);
+      ToastUtils.show(this.activity, 2131296584, ResultType.WRONG);
       return;
     }
     if (result.isSuccess())
     {
       // Reload the bank account list after the card was added
-      new AccountBankListTask(this.activity1).execute(new String[] { this.activity1.policyNo, this.activity1.policyType });
+      new AccountBankListTask(this.activity).execute(new String[] { this.activity.policyNo, this.activity.policyType });
       return;
     }
-    ToastUtils.show(this.activity1, result.getErrorMessage(), ResultType.WRONG);
+    ToastUtils.show(this.activity, result.getErrorMessage(), ResultType.WRONG);
     System.out.println("添加银行卡失败？？");
   }
 }

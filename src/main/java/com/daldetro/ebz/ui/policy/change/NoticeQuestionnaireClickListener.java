@@ -10,8 +10,8 @@ import com.daldetro.ebz.common.util.ActivityNavigator;
 class NoticeQuestionnaireClickListener implements View.OnClickListener {
     final NoticeQuestionnaireActivity activity;
 
-    NoticeQuestionnaireClickListener(NoticeQuestionnaireActivity activity1) {
-        activity = activity1;
+    NoticeQuestionnaireClickListener(NoticeQuestionnaireActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class PolicyPersonalHongliHistoryClickListener implements View.OnClickListener {
 
     final PolicyPersonalHongliActivity activity;
 
-    PolicyPersonalHongliHistoryClickListener(PolicyPersonalHongliActivity activity1) {
-        activity = activity1;
+    PolicyPersonalHongliHistoryClickListener(PolicyPersonalHongliActivity activity) {
+        this.activity = activity;
     }
 
     @Override

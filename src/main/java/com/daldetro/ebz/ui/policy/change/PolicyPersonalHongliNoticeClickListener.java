@@ -10,8 +10,8 @@ class PolicyPersonalHongliNoticeClickListener implements View.OnClickListener {
 
     final PolicyPersonalHongliActivity activity;
 
-    PolicyPersonalHongliNoticeClickListener(PolicyPersonalHongliActivity activity1) {
-        activity = activity1;
+    PolicyPersonalHongliNoticeClickListener(PolicyPersonalHongliActivity activity) {
+        this.activity = activity;
     }
 
     @Override

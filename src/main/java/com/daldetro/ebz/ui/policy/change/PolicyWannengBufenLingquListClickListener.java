@@ -10,8 +10,8 @@ class PolicyWannengBufenLingquListClickListener implements View.OnClickListener 
 
     final PolicyWannengActivity activity;
 
-    PolicyWannengBufenLingquListClickListener(PolicyWannengActivity activity1) {
-        activity = activity1;
+    PolicyWannengBufenLingquListClickListener(PolicyWannengActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class PolicyWannengListClickListener implements View.OnClickListener {
     final PolicyWannengActivity activity;
 
-    PolicyWannengListClickListener(PolicyWannengActivity activity1) {
-        activity = activity1;
+    PolicyWannengListClickListener(PolicyWannengActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 class TestCodeChangeClickListener
   implements View.OnClickListener
 {
-  final TestCodeChangeActivity activity1;
+  final TestCodeChangeActivity activity;
 
   TestCodeChangeClickListener(TestCodeChangeActivity activity)
   {
-    this.activity1 = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -17,7 +17,7 @@ class TestCodeChangeClickListener
   {
     // Any open keyboard overlay is removed first so it is not left attached to the window while
     // the submit runs.
-    this.activity1.removeOverlay();
-    this.activity1.submitPolicy();
+    this.activity.removeOverlay();
+    this.activity.submitPolicy();
   }
 }

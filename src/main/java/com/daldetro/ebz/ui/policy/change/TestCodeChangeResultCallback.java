@@ -13,11 +13,11 @@ import com.daldetro.ebz.ui.dialog.ToastUtils;
 class TestCodeChangeResultCallback
   implements GrantResultCallback
 {
-  final TestCodeChangeActivity activity1;
+  final TestCodeChangeActivity activity;
 
   TestCodeChangeResultCallback(TestCodeChangeActivity activity)
   {
-    this.activity1 = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -27,28 +27,28 @@ class TestCodeChangeResultCallback
     // the user here to retry.
     if (result == null)
     {
-      ToastUtils.show(this.activity1, 2131296584, ResultType.WRONG);
-      this.activity1.finish();
+      ToastUtils.show(this.activity, 2131296584, ResultType.WRONG);
+      this.activity.finish();
       return;
     }
     if ((result != null) && (result.isSuccess()))
     {
       // Resetting the stored send time to 0 clears the resend wait once the change has gone
       // through.
-      AppContext.saveCodeSendTime(this.activity1.sessionKey, 0L);
-      Intent intent = new Intent(this.activity1, PolicySucceedActivity.class);
-      intent.putExtra("index", this.activity1.policyIndex);
-      intent.putExtra("mtnType", this.activity1.mtnType);
-      intent.putExtra("yishiyongIndex", this.activity1.usedIndex);
+      AppContext.saveCodeSendTime(this.activity.sessionKey, 0L);
+      Intent intent = new Intent(this.activity, PolicySucceedActivity.class);
+      intent.putExtra("index", this.activity.policyIndex);
+      intent.putExtra("mtnType", this.activity.mtnType);
+      intent.putExtra("yishiyongIndex", this.activity.usedIndex);
       intent.putExtra("POLICYTYPE", PolicyAction.ACCOUNTMANAGE.toString());
-      this.activity1.startActivity(intent);
+      this.activity.startActivity(intent);
       // The flow's earlier screens are closed along with this one so Back from the success screen
       // does not return into the finished change.
-      ActivityNavigator.finishActivities(this.activity1, TestCodeChangeActivity.class, PolicyAccountManageActivity.class, PolicyChangeActivity.class, PolicyAccountManageChangeActivity.class);
+      ActivityNavigator.finishActivities(this.activity, TestCodeChangeActivity.class, PolicyAccountManageActivity.class, PolicyChangeActivity.class, PolicyAccountManageChangeActivity.class);
       return;
     }
     // A server-side failure keeps the activity open so the user can correct the code and try
     // again.
-    ToastUtils.show(this.activity1, result.getErrorMessage(), ResultType.WRONG);
+    ToastUtils.show(this.activity, result.getErrorMessage(), ResultType.WRONG);
   }
 }

@@ -8,11 +8,11 @@ import com.daldetro.ebz.common.keyboard.SoftKeyboard;
 class TestCodeChangeTouchListener
   implements View.OnTouchListener
 {
-  final TestCodeChangeActivity activity1;
+  final TestCodeChangeActivity activity;
 
   TestCodeChangeTouchListener(TestCodeChangeActivity activity)
   {
-    this.activity1 = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -21,10 +21,10 @@ class TestCodeChangeTouchListener
     // The keyboard is rebuilt once per finished tap rather than on every move.
     if (event.getAction() == MotionEvent.ACTION_UP)
     {
-      this.activity1.removeOverlay();
-      this.activity1.softKeyboard = new SoftKeyboard(this.activity1, this.activity1.passwordEdit, Boolean.valueOf(true), 1);
-      this.activity1.overlayView = this.activity1.softKeyboard.createKeyboardView(true);
-      this.activity1.refreshUi();
+      this.activity.removeOverlay();
+      this.activity.softKeyboard = new SoftKeyboard(this.activity, this.activity.passwordEdit, Boolean.valueOf(true), 1);
+      this.activity.overlayView = this.activity.softKeyboard.createKeyboardView(true);
+      this.activity.refreshUi();
     }
     // Returning false lets the view go on handling the touch itself, such as focus and the cursor.
     return false;

@@ -5,18 +5,18 @@ import android.view.View;
 class TestCodeMangeRefreshListener
   implements View.OnClickListener
 {
-  final TestCodeMangeActivity activity1;
+  final TestCodeMangeActivity activity;
 
   TestCodeMangeRefreshListener(TestCodeMangeActivity activity)
   {
-    this.activity1 = activity;
+    this.activity = activity;
   }
 
   @Override
   public void onClick(View view)
   {
     // Removes the keyboard overlay before resubmitting so it does not stay over the screen.
-    this.activity1.removeOverlay();
-    this.activity1.submitPolicy();
+    this.activity.removeOverlay();
+    this.activity.submitPolicy();
   }
 }

@@ -13,11 +13,11 @@ import com.daldetro.ebz.ui.dialog.ToastUtils;
 class TestCodeMangeResultCallback
   implements GrantResultCallback
 {
-  final TestCodeMangeActivity activity1;
+  final TestCodeMangeActivity activity;
 
   TestCodeMangeResultCallback(TestCodeMangeActivity activity)
   {
-    this.activity1 = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -25,26 +25,26 @@ class TestCodeMangeResultCallback
   {
     if (result == null)
     {
-      ToastUtils.show(this.activity1, 2131296584, ResultType.WRONG);
+      ToastUtils.show(this.activity, 2131296584, ResultType.WRONG);
       // Unlike the change screen's callback, a missing response here closes the whole flow, not
       // just this screen.
-      ActivityNavigator.finishActivities(this.activity1, TestCodeMangeActivity.class, PolicyAccountManageActivity.class, PolicyChangeActivity.class, PolicyAccountManageChangeActivity.class);
+      ActivityNavigator.finishActivities(this.activity, TestCodeMangeActivity.class, PolicyAccountManageActivity.class, PolicyChangeActivity.class, PolicyAccountManageChangeActivity.class);
       return;
     }
     if ((result != null) && (result.isSuccess()))
     {
       // A zero send time lets the next code request go out with no wait.
-      AppContext.saveCodeSendTime(this.activity1.extraInfo, 0L);
-      Intent intent = new Intent(this.activity1, PolicySucceedActivity.class);
-      intent.putExtra("index", this.activity1.index);
-      intent.putExtra("mtnType", this.activity1.mtnType);
-      intent.putExtra("yishiyongIndex", this.activity1.usedIndex);
+      AppContext.saveCodeSendTime(this.activity.extraInfo, 0L);
+      Intent intent = new Intent(this.activity, PolicySucceedActivity.class);
+      intent.putExtra("index", this.activity.index);
+      intent.putExtra("mtnType", this.activity.mtnType);
+      intent.putExtra("yishiyongIndex", this.activity.usedIndex);
       intent.putExtra("POLICYTYPE", PolicyAction.ACCOUNTMANAGE.toString());
-      this.activity1.startActivity(intent);
+      this.activity.startActivity(intent);
       // The earlier flow screens are closed once the success screen starts, so Back skips them.
-      ActivityNavigator.finishActivities(this.activity1, TestCodeMangeActivity.class, PolicyAccountManageActivity.class, PolicyChangeActivity.class, PolicyAccountManageChangeActivity.class);
+      ActivityNavigator.finishActivities(this.activity, TestCodeMangeActivity.class, PolicyAccountManageActivity.class, PolicyChangeActivity.class, PolicyAccountManageChangeActivity.class);
       return;
     }
-    ToastUtils.show(this.activity1, result.getErrorMessage(), ResultType.WRONG);
+    ToastUtils.show(this.activity, result.getErrorMessage(), ResultType.WRONG);
   }
 }

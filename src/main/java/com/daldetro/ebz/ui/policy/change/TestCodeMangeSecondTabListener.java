@@ -5,22 +5,22 @@ import android.view.View;
 class TestCodeMangeSecondTabListener
   implements View.OnClickListener
 {
-  final TestCodeMangeActivity activity1;
+  final TestCodeMangeActivity activity;
 
   TestCodeMangeSecondTabListener(TestCodeMangeActivity activity)
   {
-    this.activity1 = activity;
+    this.activity = activity;
   }
 
   @Override
   public void onClick(View view)
   {
-    this.activity1.removeOverlay();
-    this.activity1.tvFirst.setBackgroundResource(2130838245);
-    this.activity1.tvSecond.setBackgroundResource(2130838246);
-    this.activity1.layoutFirst.setVisibility(View.GONE);
-    this.activity1.layoutSecond.setVisibility(View.VISIBLE);
+    this.activity.removeOverlay();
+    this.activity.tvFirst.setBackgroundResource(2130838245);
+    this.activity.tvSecond.setBackgroundResource(2130838246);
+    this.activity.layoutFirst.setVisibility(View.GONE);
+    this.activity.layoutSecond.setVisibility(View.VISIBLE);
     // Clears the SMS code so only the service password is in effect while this tab is shown.
-    this.activity1.smsCode = "";
+    this.activity.smsCode = "";
   }
 }

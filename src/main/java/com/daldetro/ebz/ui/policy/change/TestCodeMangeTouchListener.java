@@ -8,11 +8,11 @@ import com.daldetro.ebz.common.keyboard.SoftKeyboard;
 class TestCodeMangeTouchListener
   implements View.OnTouchListener
 {
-  final TestCodeMangeActivity activity1;
+  final TestCodeMangeActivity activity;
 
   TestCodeMangeTouchListener(TestCodeMangeActivity activity)
   {
-    this.activity1 = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -21,12 +21,12 @@ class TestCodeMangeTouchListener
     // Acts only on ACTION_UP, so a single tap builds exactly one keyboard.
     if (event.getAction() == MotionEvent.ACTION_UP)
     {
-      this.activity1.removeOverlay();
+      this.activity.removeOverlay();
       // Any previous overlay was just removed, so the new keyboard view can be added without
       // stacking.
-      this.activity1.progressDialog = new SoftKeyboard(this.activity1, this.activity1.passwordInput, Boolean.valueOf(true), 1);
-      this.activity1.overlayView = this.activity1.progressDialog.createKeyboardView(true);
-      this.activity1.postUiUpdate();
+      this.activity.progressDialog = new SoftKeyboard(this.activity, this.activity.passwordInput, Boolean.valueOf(true), 1);
+      this.activity.overlayView = this.activity.progressDialog.createKeyboardView(true);
+      this.activity.postUiUpdate();
     }
     // Returning false keeps normal touch handling on the password field.
     return false;
