@@ -13,7 +13,7 @@ class BankPayClickListener implements View.OnClickListener {
 	 * Bank transfer and UnionPay are exclusive: ticking bank transfer clears UnionPay, then
 	 * requests a pay order with true.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (this.activity.bankTransferCheck.isChecked()) {
 			this.activity.unionPayCheck.setChecked(false);
 			this.activity.requestPayOrder(true);

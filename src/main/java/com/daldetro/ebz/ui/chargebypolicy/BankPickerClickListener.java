@@ -11,9 +11,9 @@ class BankPickerClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// chargeInfo must be loaded by PolicyDetailCallback first, or opening the picker throws.
-		new ListPickerDialog(this.activity, paramView, "请选择银行", this.activity.chargeInfo.getArray(), new BankSelectCallback(this))
+		new ListPickerDialog(this.activity, view, "请选择银行", this.activity.chargeInfo.getArray(), new BankSelectCallback(this))
 				.show();
 	}
 }

@@ -12,7 +12,7 @@ class CloseClickListener implements View.OnClickListener {
 	/**
 	 * Any click closes this screen; no state is saved or checked first.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.activity.finish();
 	}
 }

@@ -11,7 +11,7 @@ class ConfirmClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Nothing is sent unless validation passes; branchCode is copied from the account field
 		// first.
 		if (this.activity.validateInput()) {

@@ -12,7 +12,7 @@ class DebugClickListener implements View.OnClickListener {
 	/**
 	 * Requests a pay order with false, the opposite flag to the bank transfer listener.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		System.out.println("***执行1");
 		this.activity.requestPayOrder(false);
 	}

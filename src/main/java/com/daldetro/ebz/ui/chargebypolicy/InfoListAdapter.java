@@ -24,29 +24,29 @@ class InfoListAdapter extends BaseAdapter {
 		return this.activity.accountInfo.getItems().size();
 	}
 
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		// Returns the position, not the ChargeItem, so callers must look items up themselves.
-		return Integer.valueOf(paramInt);
+		return Integer.valueOf(position);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int index, View paramView, ViewGroup paramViewGroup) {
-		if (paramView == null) {
+	public View getView(int index, View convertView, ViewGroup parent) {
+		if (convertView == null) {
 			// Rows are inflated once and reused through the holder tag, so every field below must
 			// be set on each call.
-			paramView = LayoutInflater.from(this.activity).inflate(R.layout.policy_charge_item, null);
+			convertView = LayoutInflater.from(this.activity).inflate(R.layout.policy_charge_item, null);
 			ItemViewHolder localHolder = new ItemViewHolder(this);
-			localHolder.nameText = ((TextView) paramView.findViewById(R.id.payItemName));
-			localHolder.codeText = ((TextView) paramView.findViewById(R.id.polNo));
-			localHolder.amountText = ((TextView) paramView.findViewById(R.id.chargeAmount));
-			localHolder.dateText = ((TextView) paramView.findViewById(R.id.polAmount));
-			localHolder.bankText = ((TextView) paramView.findViewById(R.id.polName));
-			paramView.setTag(localHolder);
+			localHolder.nameText = ((TextView) convertView.findViewById(R.id.payItemName));
+			localHolder.codeText = ((TextView) convertView.findViewById(R.id.polNo));
+			localHolder.amountText = ((TextView) convertView.findViewById(R.id.chargeAmount));
+			localHolder.dateText = ((TextView) convertView.findViewById(R.id.polAmount));
+			localHolder.bankText = ((TextView) convertView.findViewById(R.id.polName));
+			convertView.setTag(localHolder);
 		}
-		ItemViewHolder localHolder = (ItemViewHolder) paramView.getTag();
+		ItemViewHolder localHolder = (ItemViewHolder) convertView.getTag();
 		localHolder.nameText.setText(this.activity.accountInfo.getItems().get(index).getItemName());
 		// The holders are filled across their names: code shows the amount, amount the date, date
 		// the policy name.
@@ -55,6 +55,6 @@ class InfoListAdapter extends BaseAdapter {
 		localHolder.dateText.setText(this.activity.accountInfo.getItems().get(index).getPolName());
 		// Every row shows the same account-level policy name.
 		localHolder.bankText.setText(this.activity.accountInfo.getPolName());
-		return paramView;
+		return convertView;
 	}
 }

@@ -16,7 +16,7 @@ class OpenAuthorizationClickListener implements View.OnClickListener {
 	/**
 	 * Opens the authorization document with the policy type taken from MTNTRIAL_HUANKUAN.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		Intent intent = new Intent(this.activity, PolicyBankAuthorizationBookActivity.class);
 		intent.putExtra("policyType", PolicyAction.MTNTRIAL_HUANKUAN.toString());
 		this.activity.startActivity(intent);

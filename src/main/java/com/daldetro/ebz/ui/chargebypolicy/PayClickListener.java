@@ -13,7 +13,7 @@ class PayClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (!this.activity.unionPayCheck.isChecked() && !this.activity.bankTransferCheck.isChecked()) {
 			ToastUtils.show(this.activity, "请选择支付方式", ResultType.WRONG);
 		} else {

@@ -9,8 +9,8 @@ class SelectClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The clicked view goes to the dialog as its anchor.
-		this.activity.showIdTypeDialog(paramView);
+		this.activity.showIdTypeDialog(view);
 	}
 }

@@ -12,7 +12,7 @@ class SubmitClickListener implements View.OnClickListener {
 	/**
 	 * Opens the wallet screen with no check on the current selection.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.activity.openWalletActivity();
 	}
 }

@@ -12,7 +12,7 @@ class UncheckClickListener implements View.OnClickListener {
 	/**
 	 * Clears only the bank transfer box; the paying flag is left as it is.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.activity.bankTransferCheck.setChecked(false);
 	}
 }

@@ -63,8 +63,8 @@ class UnionPayCheckTask extends AsyncTask<String, Integer, Boolean> {
 		this.activity.checkPayPlugin(paramBoolean.booleanValue());
 	}
 
-	protected void onPostExecute(Boolean paramBoolean) {
-		onCheckDone(paramBoolean);
+	protected void onPostExecute(Boolean result) {
+		onCheckDone(result);
 	}
 
 	protected void onPreExecute() {

@@ -14,7 +14,7 @@ import android.view.View;
 			this.activity = activity;
 		}
 		
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			// A failing validation leaves the tap with no effect.
 			if(activity.validateFileType()){
 				Intent intent = new Intent();

@@ -29,19 +29,19 @@ import com.daldetro.ebz.claim.model.CaseDetail;
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			// Returns the position itself, not the case, so callers of getItem get an Integer
 			// index.
-			return arg0;
+			return position;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int pos, View convert, ViewGroup arg2) {
+		public View getView(int pos, View convert, ViewGroup parent) {
 			ClaimItemViewHolder holder = null;
 			
 			// A null convert means no recycled row: inflate once and cache the child views in a

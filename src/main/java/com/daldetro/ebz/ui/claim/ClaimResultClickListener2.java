@@ -15,7 +15,7 @@ import android.view.View;
 		}
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			Intent intent = new Intent(activity, ClaimResultActiivty.class);
 			
 			// Keys "ismine", "index" and "claimNo" must match what the result screen reads.

@@ -14,7 +14,7 @@ import android.view.View;
 		}
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			Intent intent = new Intent(activity, ClaimDisposePathActivity.class);
 			
 			// The claim number is passed under the key "claimNo", which the target reads.

@@ -15,7 +15,7 @@ import android.view.View;
 		}
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			
 			// A failing validation leaves the tap with no effect.
 			if(activity.validateFileType()){

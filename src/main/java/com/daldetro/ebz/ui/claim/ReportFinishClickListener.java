@@ -15,7 +15,7 @@ import com.daldetro.ebz.common.util.ActivityNavigator;
 		}
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			// The listed classes are the screens to close; a new step in the flow must be added
 			// here or it stays on the stack.
 			ActivityNavigator.finishActivities(activity, ClaimReportFinishActivity.class, ClaimInfoConfirmActivity.class, ClaimReportActivity.class);

@@ -15,7 +15,7 @@ import com.daldetro.ebz.claim.task.ClaimUploadTypeTask;
 			this.activity = activity;
 		}
 		
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			// The task gets a single empty-string argument.
 			new ClaimUploadTypeTask(activity)
 				.execute("");

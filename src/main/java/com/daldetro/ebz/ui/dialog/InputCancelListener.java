@@ -10,7 +10,7 @@ class InputCancelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Closes without calling the callback.
 		owner.dismiss();
 

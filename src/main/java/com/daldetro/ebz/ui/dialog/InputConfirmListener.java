@@ -10,7 +10,7 @@ class InputConfirmListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Re-checks the length so empty input never reaches the callback; the callback runs before
 		// dismiss.
 		if (owner.inputField.getText().toString().length() >= 1) {

@@ -10,7 +10,7 @@ class MessagePositiveListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		owner.dismiss();
 		// A null listener means the button only closes the dialog.
 		if (owner.positiveListener != null) {

@@ -10,7 +10,7 @@ class NegativeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		owner.dismiss();
 		// Dismissed first, then the caller's listener gets the negative button as the view.
 		owner.negativeListener.onClick(owner.negativeButton);

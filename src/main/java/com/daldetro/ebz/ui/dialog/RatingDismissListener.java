@@ -11,7 +11,7 @@ class RatingDismissListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Stops the animation and marks the dialog confirmed before it closes.
 		owner.running = false;
 		owner.confirmed = true;

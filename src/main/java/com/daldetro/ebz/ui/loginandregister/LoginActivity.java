@@ -293,11 +293,11 @@ public class LoginActivity extends SuperActivity
         return this.loginHandler;
     }
 
-    public void onLoginResult(ApiResult paramApiResult)
+    public void onLoginResult(ApiResult result)
     {
-        if ((paramApiResult == null) || (!paramApiResult.isSuccess()))
+        if ((result == null) || (!result.isSuccess()))
         {
-            if (paramApiResult == null)
+            if (result == null)
             {
                 ToastUtils.show(this, AppContext.getContext().getString(2131296584), ResultType.WRONG);
                 CaptchaTask localCaptchaTask1 = new CaptchaTask(this.captchaImage, this);
@@ -308,7 +308,7 @@ public class LoginActivity extends SuperActivity
             }
             else
             {
-                ToastUtils.show(this, paramApiResult.getErrorMessage(), ResultType.WRONG);
+                ToastUtils.show(this, result.getErrorMessage(), ResultType.WRONG);
                 CaptchaTask localCaptchaTask2 = new CaptchaTask(this.captchaImage, this);
                 String[] arrayOfString2 = new String[1];
                 arrayOfString2[0] = "";

@@ -18,7 +18,7 @@ class NewFindUserPwdEmailTabListener implements View.OnClickListener {
 
 	// 邮箱标签点击事件
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		activity.stepOneLayout.setVisibility(View.GONE);
 		activity.stepTwoLayout.setVisibility(View.VISIBLE);
 		activity.nextButton.setBackgroundResource(R.drawable.btn_bg);

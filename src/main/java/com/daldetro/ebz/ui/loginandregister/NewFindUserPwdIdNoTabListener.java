@@ -17,7 +17,7 @@ class NewFindUserPwdIdNoTabListener implements View.OnClickListener {
 
 	// 身份证号标签点击事件
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		activity.stepOneLayout.setVisibility(View.VISIBLE);
 		activity.stepTwoLayout.setVisibility(View.GONE);
 		activity.submitButton.setBackgroundResource(R.drawable.btn_bg);

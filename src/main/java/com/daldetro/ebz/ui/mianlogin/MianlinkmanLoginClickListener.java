@@ -15,7 +15,7 @@ class MianlinkmanLoginClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		Intent intent=new Intent(activity,LoginManagerActivityGroup.class);
 		activity.startActivity(intent);
 		// Finishing here means that Back from login does not return to this screen.

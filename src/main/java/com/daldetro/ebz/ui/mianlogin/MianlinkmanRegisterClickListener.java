@@ -16,7 +16,7 @@ class MianlinkmanRegisterClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// The counter is set to 1 before the registration flow starts, so that flow sees it
 		// already set.
 		MyApplication.retryCount = 1;

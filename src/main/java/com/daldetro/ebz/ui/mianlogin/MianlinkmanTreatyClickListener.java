@@ -15,7 +15,7 @@ class MianlinkmanTreatyClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		Intent intent=new Intent(activity, NewEclientTreatyActivity.class);
 		activity.startActivity(intent);
 		

@@ -13,7 +13,7 @@ class MianlinkmaninfoCodeClickListener implements View.OnClickListener {
 		this.activity=activity;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		Intent intent=new Intent(activity,MianlinkmaninfoCodeActivity.class);
 		activity.startActivity(intent);	
 	}

@@ -14,7 +14,7 @@ class MianlinkmaninfoCodeCloseClickListener implements View.OnClickListener {
 		this.activity=activity;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		activity.finish();
         // This is called after finish(), but the activity reference is still usable for navigation
         // within this callback.

@@ -13,7 +13,7 @@ class MianpolicyDetailClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
 		Intent intent=new Intent(activity,MianPolicyDetailCodeActivity.class);
 		intent.putExtra("mobile", activity.mobile);

@@ -13,7 +13,7 @@ class PolicyQueryClickListener implements View.OnClickListener {
 		this.activity=activity;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (activity.validateInput()) {
 			// The argument order is id number, name, gender, birth date, policy number, mobile,
 			// and the task reads them by position.

@@ -12,7 +12,7 @@ class CityPickClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		Intent i = new Intent(activity, CityListActivity.class).putExtra("currProvince", activity.province)
 				.putExtra("currCity", activity.city);
 		// Request code 1 identifies this pick when the result comes back. The current province and

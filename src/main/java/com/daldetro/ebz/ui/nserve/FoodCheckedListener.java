@@ -9,7 +9,7 @@ class FoodCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Sets all six backgrounds in one step, so only the food box uses its own drawable.
 		// Checking and unchecking both reload the list.
 		activity.checkBoxFirst.setBackgroundResource(2130838088);

@@ -9,7 +9,7 @@ class LivingCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Sets all six backgrounds at once, so only the living box uses its own drawable. Checking
 		// and unchecking both lead to a reload.
 		activity.checkBoxFirst.setBackgroundResource(2130838088);

@@ -9,7 +9,7 @@ class MedicalCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Sets all six backgrounds together, so only the medical box uses its own drawable. This
 		// runs on both check and uncheck, and each reloads the list.
 		activity.checkBoxFirst.setBackgroundResource(2130838087);

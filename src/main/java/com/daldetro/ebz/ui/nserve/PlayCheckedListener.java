@@ -10,7 +10,7 @@ class PlayCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Sets all six backgrounds in one step, so only the play box uses its own drawable. This
 		// runs on check and uncheck alike, and both reload the list.
 		activity.checkBoxFirst.setBackgroundResource(2130838088);

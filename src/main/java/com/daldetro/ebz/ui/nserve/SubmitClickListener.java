@@ -11,7 +11,7 @@ class SubmitClickListener implements View.OnClickListener {
 		this.activity=activity;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Stores province and city as one string joined by "&". String.valueOf writes a null field
 		// as "null".
 		AppPrefs.setProvinceCity(String.valueOf(activity.province)+"&"+String.valueOf(activity.city));

@@ -9,7 +9,7 @@ class TravelCheckedListener implements CompoundButton.OnCheckedChangeListener {
 		this.activity=activity;
 	}
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Sets all six backgrounds together, so only the travel box uses its own drawable.
 		// Checking and unchecking both reload the list.
 		activity.checkBoxFirst.setBackgroundResource(2130838088);

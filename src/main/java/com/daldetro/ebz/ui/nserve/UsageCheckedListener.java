@@ -10,7 +10,7 @@ class UsageCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Sets all six backgrounds at once, so only the usage box uses its own drawable. Checking
 		// and unchecking both reload the list.
 		activity.checkBoxFirst.setBackgroundResource(2130838088);

@@ -19,7 +19,7 @@ class PolicyActivityOperationClickListener implements View.OnClickListener {
         this.activity = paramPolicyActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // A login user is required here; getLoginUser is not null-checked.
         if ("Y".equals(AppContext.getLoginUser().getAuthFlag())) {
             Intent localIntent = new Intent(this.activity, PolicyOperationActivity.class);

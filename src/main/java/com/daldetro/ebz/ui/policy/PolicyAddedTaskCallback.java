@@ -21,20 +21,20 @@ class PolicyAddedTaskCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(ApiResult paramApiResult) {
+    public void onResult(ApiResult result) {
         // A null result closes the same set of detail activities as a missing session list.
-        if (paramApiResult == null) {
+        if (result == null) {
             ToastUtils.show(this.listener.activity, R.string.data_query_error, ResultType.WRONG);
             ActivityNavigator.finishActivities(this.listener.activity, PolicyDetailMessageActivity.class, PolicyDetail.class, PolicyDetailTypeBonusActivity.class, PolicyToulianActivity.class, PolicyWanNengActivity.class);
             return;
         }
-        if (paramApiResult.isSuccess()) {
+        if (result.isSuccess()) {
             Intent localIntent = new Intent(this.listener.activity, PolicyAddedPolicys.class);
             // Passes the same policyIndex on so the next screen reads the same policy.
             localIntent.putExtra("policyIndex", this.listener.activity.policyIndex);
             this.listener.activity.startActivity(localIntent);
             return;
         }
-        ToastUtils.show(this.listener.activity, paramApiResult.getErrorMessage(), ResultType.WRONG);
+        ToastUtils.show(this.listener.activity, result.getErrorMessage(), ResultType.WRONG);
     }
 }

@@ -22,7 +22,7 @@ class PolicyDetailAddedClickListener implements View.OnClickListener {
         this.activity = paramPolicyDetailMessageActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         AddedPolicyQueryTask localAddedPolicyQueryTask = new AddedPolicyQueryTask(this.activity, new PolicyAddedTaskCallback(this));
 
 

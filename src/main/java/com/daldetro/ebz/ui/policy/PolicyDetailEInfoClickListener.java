@@ -15,7 +15,7 @@ class PolicyDetailEInfoClickListener implements View.OnClickListener {
     }
 
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent localIntent = new Intent(this.activity, PolicyDetailEInfoActivity.class);
         localIntent.putExtra("policyIndex", this.activity.policyIndex);
         this.activity.startActivity(localIntent);

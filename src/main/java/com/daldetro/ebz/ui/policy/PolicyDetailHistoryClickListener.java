@@ -23,7 +23,7 @@ class PolicyDetailHistoryClickListener implements View.OnClickListener {
         activity = paramPolicyDetailMessageActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // A null list means session data is missing; a toast is shown and no query is sent.
         List<PolicyContract> localList = SessionData.getPrimaryPolicies();
         if (localList == null) {

@@ -15,7 +15,7 @@ class PolicyDetailModeNoneClickListener implements View.OnClickListener {
         this.activity = paramPolicyDetailMessageActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The value -1 marks the insureds screen rather than a numbered detail page, so the
         // loading path can tell them apart.
         this.activity.selectedIndex = -1;

@@ -15,7 +15,7 @@ class PolicyDetailModeThreeClickListener implements View.OnClickListener {
         activity = paramPolicyDetailMessageActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Set before the load check so the pending choice survives while the loading dialog is
         // shown.
         this.activity.selectedIndex = 3;

@@ -16,7 +16,7 @@ class PolicyDetailModeTwoClickListener implements View.OnClickListener {
     }
 
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The index is set before the load check, so the loading path still knows which page was
         // asked for.
         this.activity.selectedIndex = 2;

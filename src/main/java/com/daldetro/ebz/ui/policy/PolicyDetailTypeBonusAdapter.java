@@ -27,39 +27,39 @@ class PolicyDetailTypeBonusAdapter extends BaseAdapter {
     /**
      * Returns the position, not the element; callers get an Integer.
      */
-    public Object getItem(int paramInt) {
-        return Integer.valueOf(paramInt);
+    public Object getItem(int position) {
+        return Integer.valueOf(position);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         Object localObject;
-        if (paramView == null) {
+        if (convertView == null) {
             // New rows are inflated only when no recycled view is given, and the holder is stored
             // as the tag.
-            paramView = LayoutInflater.from(this.activity).inflate(R.layout.policy_detail_type_bonus_item, null);
+            convertView = LayoutInflater.from(this.activity).inflate(R.layout.policy_detail_type_bonus_item, null);
             PolicyDetailTypeBonusViewHolder localPolicyDetailTypeBonusViewHolder2 = new PolicyDetailTypeBonusViewHolder(this);
-            localPolicyDetailTypeBonusViewHolder2.nameView = ((TextView) paramView.findViewById(R.id.policy_bonus_item_one));
-            localPolicyDetailTypeBonusViewHolder2.valueView = ((TextView) paramView.findViewById(R.id.policy_bonus_item_two));
-            localPolicyDetailTypeBonusViewHolder2.statusView = ((TextView) paramView.findViewById(R.id.policy_bonus_item_three));
-            localPolicyDetailTypeBonusViewHolder2.dateView = ((TextView) paramView.findViewById(R.id.policy_bonus_item_four));
+            localPolicyDetailTypeBonusViewHolder2.nameView = ((TextView) convertView.findViewById(R.id.policy_bonus_item_one));
+            localPolicyDetailTypeBonusViewHolder2.valueView = ((TextView) convertView.findViewById(R.id.policy_bonus_item_two));
+            localPolicyDetailTypeBonusViewHolder2.statusView = ((TextView) convertView.findViewById(R.id.policy_bonus_item_three));
+            localPolicyDetailTypeBonusViewHolder2.dateView = ((TextView) convertView.findViewById(R.id.policy_bonus_item_four));
 
-            paramView.setTag(localPolicyDetailTypeBonusViewHolder2);
+            convertView.setTag(localPolicyDetailTypeBonusViewHolder2);
             localObject = localPolicyDetailTypeBonusViewHolder2;
         } else {
             // A recycled view must carry a PolicyDetailTypeBonusViewHolder tag, or this cast
             // fails.
-            localObject = (PolicyDetailTypeBonusViewHolder) paramView.getTag();
+            localObject = (PolicyDetailTypeBonusViewHolder) convertView.getTag();
         }
-        ((PolicyDetailTypeBonusViewHolder) localObject).nameView.setText(this.activity.bonusList.get(paramInt).getName());
-        ((PolicyDetailTypeBonusViewHolder) localObject).valueView.setText(this.activity.bonusList.get(paramInt).getIdNo());
-        ((PolicyDetailTypeBonusViewHolder) localObject).dateView.setText(this.activity.bonusList.get(paramInt).getPhone());
-        ((PolicyDetailTypeBonusViewHolder) localObject).statusView.setText(this.activity.bonusList.get(paramInt).getGender());
-        return paramView;
+        ((PolicyDetailTypeBonusViewHolder) localObject).nameView.setText(this.activity.bonusList.get(position).getName());
+        ((PolicyDetailTypeBonusViewHolder) localObject).valueView.setText(this.activity.bonusList.get(position).getIdNo());
+        ((PolicyDetailTypeBonusViewHolder) localObject).dateView.setText(this.activity.bonusList.get(position).getPhone());
+        ((PolicyDetailTypeBonusViewHolder) localObject).statusView.setText(this.activity.bonusList.get(position).getGender());
+        return convertView;
 
     }
 }

@@ -14,9 +14,9 @@ class PolicyFlowFirstFieldClickListener implements View.OnClickListener {
         this.activity = paramPolicyFlowInfoActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The current text is passed so the picker starts on the date already chosen.
-        new DatePickerDialog(this.activity, paramView, new PolicyFlowFirstFieldCallback(this), this.activity.startDateView.getText().toString()).show();
+        new DatePickerDialog(this.activity, view, new PolicyFlowFirstFieldCallback(this), this.activity.startDateView.getText().toString()).show();
 
     }
 }

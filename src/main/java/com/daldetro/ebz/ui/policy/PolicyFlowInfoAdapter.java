@@ -23,40 +23,40 @@ class PolicyFlowInfoAdapter extends BaseAdapter {
         return this.activity.flowList.size();
     }
 
-    public Object getItem(int paramInt) {
-        return Integer.valueOf(paramInt);
+    public Object getItem(int position) {
+        return Integer.valueOf(position);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         Object localObject;
 
-        if (paramView == null) {
-            paramView = LayoutInflater.from(this.activity).inflate(R.layout.policy_account_flow_list_item, null);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(this.activity).inflate(R.layout.policy_account_flow_list_item, null);
             PolicyFlowInfoViewHolder localPolicyFlowInfoViewHolder2 = new PolicyFlowInfoViewHolder(this);
-            localPolicyFlowInfoViewHolder2.nameView = ((TextView) paramView.findViewById(R.id.account_flow_item_one));
-            localPolicyFlowInfoViewHolder2.valueView = ((TextView) paramView.findViewById(R.id.account_flow_item_two));
-            localPolicyFlowInfoViewHolder2.dateView = ((TextView) paramView.findViewById(R.id.account_flow_item_three));
-            localPolicyFlowInfoViewHolder2.statusView = ((TextView) paramView.findViewById(R.id.account_flow_item_four));
+            localPolicyFlowInfoViewHolder2.nameView = ((TextView) convertView.findViewById(R.id.account_flow_item_one));
+            localPolicyFlowInfoViewHolder2.valueView = ((TextView) convertView.findViewById(R.id.account_flow_item_two));
+            localPolicyFlowInfoViewHolder2.dateView = ((TextView) convertView.findViewById(R.id.account_flow_item_three));
+            localPolicyFlowInfoViewHolder2.statusView = ((TextView) convertView.findViewById(R.id.account_flow_item_four));
             // amountView and nameView share the view item_one, so the email text set later
             // overwrites the name.
-            localPolicyFlowInfoViewHolder2.amountView = ((TextView) paramView.findViewById(R.id.account_flow_item_one));
-            localPolicyFlowInfoViewHolder2.remarkView = ((TextView) paramView.findViewById(R.id.account_flow_acount_bal_value));
-            paramView.setTag(localPolicyFlowInfoViewHolder2);
+            localPolicyFlowInfoViewHolder2.amountView = ((TextView) convertView.findViewById(R.id.account_flow_item_one));
+            localPolicyFlowInfoViewHolder2.remarkView = ((TextView) convertView.findViewById(R.id.account_flow_acount_bal_value));
+            convertView.setTag(localPolicyFlowInfoViewHolder2);
             localObject = localPolicyFlowInfoViewHolder2;
         } else {
-            localObject = (PolicyFlowInfoViewHolder) paramView.getTag();
+            localObject = (PolicyFlowInfoViewHolder) convertView.getTag();
         }
-        ((PolicyFlowInfoViewHolder) localObject).nameView.setText(this.activity.flowList.get(paramInt).getName());
-        ((PolicyFlowInfoViewHolder) localObject).valueView.setText(this.activity.flowList.get(paramInt).getIdNumber());
-        ((PolicyFlowInfoViewHolder) localObject).dateView.setText(this.activity.flowList.get(paramInt).getPhone());
-        ((PolicyFlowInfoViewHolder) localObject).statusView.setText(this.activity.flowList.get(paramInt).getAddress());
-        ((PolicyFlowInfoViewHolder) localObject).amountView.setText(this.activity.flowList.get(paramInt).getEmail());
-        ((PolicyFlowInfoViewHolder) localObject).remarkView.setText(this.activity.flowList.get(paramInt).getZipCode());
-        return paramView;
+        ((PolicyFlowInfoViewHolder) localObject).nameView.setText(this.activity.flowList.get(position).getName());
+        ((PolicyFlowInfoViewHolder) localObject).valueView.setText(this.activity.flowList.get(position).getIdNumber());
+        ((PolicyFlowInfoViewHolder) localObject).dateView.setText(this.activity.flowList.get(position).getPhone());
+        ((PolicyFlowInfoViewHolder) localObject).statusView.setText(this.activity.flowList.get(position).getAddress());
+        ((PolicyFlowInfoViewHolder) localObject).amountView.setText(this.activity.flowList.get(position).getEmail());
+        ((PolicyFlowInfoViewHolder) localObject).remarkView.setText(this.activity.flowList.get(position).getZipCode());
+        return convertView;
     }
 }

@@ -13,7 +13,7 @@ class PolicyFlowLoadClickListener implements View.OnClickListener {
         this.activity = paramPolicyFlowInfoActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.queryFlow(this.activity.pageNo);
     }
 }

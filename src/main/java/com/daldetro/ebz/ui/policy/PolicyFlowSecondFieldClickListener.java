@@ -15,8 +15,8 @@ class PolicyFlowSecondFieldClickListener implements View.OnClickListener {
         this.activity = paramPolicyFlowInfoActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Seeding from endDateView keeps the picker on the date already entered.
-        new DatePickerDialog(this.activity, paramView, new PolicyFlowSecondFieldCallback(this), this.activity.endDateView.getText().toString()).show();
+        new DatePickerDialog(this.activity, view, new PolicyFlowSecondFieldCallback(this), this.activity.endDateView.getText().toString()).show();
     }
 }

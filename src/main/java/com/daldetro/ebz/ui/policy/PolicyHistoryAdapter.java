@@ -23,36 +23,36 @@ class PolicyHistoryAdapter extends BaseAdapter {
         return this.activity.historyList.size();
     }
 
-    public Object getItem(int paramInt) {
-        return this.activity.historyList.get(paramInt);
+    public Object getItem(int position) {
+        return this.activity.historyList.get(position);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         Object localObject;
 
-        if (paramView == null) {
-            paramView = LayoutInflater.from(this.activity).inflate(R.layout.policy_glr_item, null);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(this.activity).inflate(R.layout.policy_glr_item, null);
             PolicyHistoryViewHolder localPolicyHistoryViewHolder2 = new PolicyHistoryViewHolder(this);
-            localPolicyHistoryViewHolder2.nameView = ((TextView) paramView.findViewById(R.id.glr_item_one));
-            localPolicyHistoryViewHolder2.dateView = ((TextView) paramView.findViewById(R.id.glr_item_two));
-            localPolicyHistoryViewHolder2.statusView = ((TextView) paramView.findViewById(R.id.glr_item_three));
-            paramView.setTag(localPolicyHistoryViewHolder2);
+            localPolicyHistoryViewHolder2.nameView = ((TextView) convertView.findViewById(R.id.glr_item_one));
+            localPolicyHistoryViewHolder2.dateView = ((TextView) convertView.findViewById(R.id.glr_item_two));
+            localPolicyHistoryViewHolder2.statusView = ((TextView) convertView.findViewById(R.id.glr_item_three));
+            convertView.setTag(localPolicyHistoryViewHolder2);
             localObject = localPolicyHistoryViewHolder2;
 
         } else {
-            localObject = (PolicyHistoryViewHolder) paramView.getTag();
+            localObject = (PolicyHistoryViewHolder) convertView.getTag();
         }
         // A PolicyTriple's code, name and value fill columns one, two and three.
-        PolicyTriple localPolicyTriple = this.activity.historyList.get(paramInt);
+        PolicyTriple localPolicyTriple = this.activity.historyList.get(position);
         ((PolicyHistoryViewHolder) localObject).nameView.setText(localPolicyTriple.getCode());
         ((PolicyHistoryViewHolder) localObject).dateView.setText(localPolicyTriple.getName());
         ((PolicyHistoryViewHolder) localObject).statusView.setText(localPolicyTriple.getValue());
-        return paramView;
+        return convertView;
 
     }
 }

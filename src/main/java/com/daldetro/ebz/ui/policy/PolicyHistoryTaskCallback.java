@@ -26,15 +26,15 @@ class PolicyHistoryTaskCallback implements MtnHistoryCallback {
     }
 
     @Override
-    public void onResult(ApiResult paramApiResult) {
-        if (paramApiResult == null) {
+    public void onResult(ApiResult result) {
+        if (result == null) {
             ToastUtils.show(this.listener.activity, R.string.data_query_error, ResultType.WRONG);
             return;
         }
         // On success, each map in "list" becomes a row holding mtnServItem, appDate and bussSta,
         // in that order.
-        if (paramApiResult.isSuccess()) {
-            Map<String, Object> map = paramApiResult.getData();
+        if (result.isSuccess()) {
+            Map<String, Object> map = result.getData();
             List<PolicyTriple> localArrayList = new ArrayList<>();
             List localList = (List) map.get("list");
 
@@ -57,10 +57,10 @@ class PolicyHistoryTaskCallback implements MtnHistoryCallback {
             return;
 
         }
-        ToastUtils.show(this.listener.activity, paramApiResult.getErrorMessage(), ResultType.WRONG);
+        ToastUtils.show(this.listener.activity, result.getErrorMessage(), ResultType.WRONG);
         // This single error text still opens the history screen, so an empty history shows up as a
         // screen, not only a toast.
-        if ("未查询到此保单的保全历史记录".equals(paramApiResult.getErrorMessage())) {
+        if ("未查询到此保单的保全历史记录".equals(result.getErrorMessage())) {
             Intent localIntent = new Intent(this.listener.activity, PolicyHistoryActivity.class);
             this.listener.activity.startActivity(localIntent);
         }

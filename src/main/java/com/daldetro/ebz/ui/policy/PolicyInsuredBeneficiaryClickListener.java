@@ -15,7 +15,7 @@ class PolicyInsuredBeneficiaryClickListener implements View.OnClickListener {
         this.insuredIndex = paramInt;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent localIntent = new Intent(this.activity, PolicyBeneficiarysActivity.class);
         localIntent.putExtra("policyIndex", this.activity.policyIndex);
         // Both indexes are passed so the next screen can find the insured inside the policy.

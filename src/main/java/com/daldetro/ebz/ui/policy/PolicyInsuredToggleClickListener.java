@@ -20,7 +20,7 @@ class PolicyInsuredToggleClickListener implements View.OnClickListener {
         this.arrowView = paramImageView;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // An INVISIBLE block is left unchanged.
         if (this.detailLayout.getVisibility() == View.GONE) {
             this.activity.showAnimation2(this.arrowView);

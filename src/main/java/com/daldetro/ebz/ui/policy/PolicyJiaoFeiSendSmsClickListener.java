@@ -15,7 +15,7 @@ class PolicyJiaoFeiSendSmsClickListener implements View.OnClickListener {
         this.activity = paramPolicyJiaoFeiPinCiCodeActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (this.activity.validatePhone()) {
             new MtnItrvlStep2Task(this.activity, new PolicyJiaoFeiSmsCallback(this)).execute(new String[]{this.activity.cachedPhone});
         }

@@ -18,22 +18,22 @@ class PolicyJiaoFeiSmsCallback implements MtnItrvlStep2Callback {
     }
 
     @Override
-    public void onResult(ApiResult paramApiResult) {
+    public void onResult(ApiResult result) {
         // The countdown starts before the checks and is cancelled on every failure path, so only a
         // success leaves it running.
         this.listener.activity.countdownHelper.start();
-        if (paramApiResult == null) {
+        if (result == null) {
             this.listener.activity.countdownHelper.cancel();
             ToastUtils.show(this.listener.activity, R.string.data_query_error, ResultType.WRONG);
             this.listener.activity.finish();
             return;
         }
-        if (paramApiResult.isSuccess()) {
+        if (result.isSuccess()) {
             ToastUtils.show(this.listener.activity, "请注意查收短信验证码", ResultType.RIGHT);
             return;
         }
         this.listener.activity.countdownHelper.cancel();
         // The server error is shown with the RIGHT result type, the same as the success toast.
-        ToastUtils.show(this.listener.activity, paramApiResult.getErrorMessage(), ResultType.RIGHT);
+        ToastUtils.show(this.listener.activity, result.getErrorMessage(), ResultType.RIGHT);
     }
 }

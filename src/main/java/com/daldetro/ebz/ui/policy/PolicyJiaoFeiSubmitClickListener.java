@@ -14,7 +14,7 @@ class PolicyJiaoFeiSubmitClickListener implements View.OnClickListener {
         this.activity = paramPolicyJiaoFeiPinCiCodeActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.dismissOverlay();
         if (this.activity.validateVerification()) {
             PolicyMdfItrvlStep2Task localPolicyMdfItrvlStep2Task = new PolicyMdfItrvlStep2Task(this.activity);

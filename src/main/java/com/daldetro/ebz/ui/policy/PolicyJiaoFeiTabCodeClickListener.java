@@ -14,7 +14,7 @@ class PolicyJiaoFeiTabCodeClickListener implements View.OnClickListener {
         this.activity = paramPolicyJiaoFeiPinCiCodeActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.dismissOverlay();
         this.activity.smsTab.setBackgroundResource(R.drawable.tab_bg_closed);
         this.activity.passwordTab.setBackgroundResource(R.drawable.tab_bg_open);

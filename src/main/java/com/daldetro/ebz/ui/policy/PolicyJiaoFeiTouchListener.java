@@ -16,9 +16,9 @@ class PolicyJiaoFeiTouchListener implements View.OnTouchListener {
         this.activity = paramPolicyJiaoFeiPinCiCodeActivity;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public boolean onTouch(View view, MotionEvent event) {
         // The old overlay is dismissed before a new keyboard is built.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             this.activity.dismissOverlay();
 
             this.activity.progressDialog = new SoftKeyboard(this.activity, this.activity.passwordEdit, Boolean.valueOf(true), 1);

@@ -122,8 +122,8 @@ public class UserInfoActivity extends SuperActivity
     this.phoneVerifyLayout.setVisibility(View.GONE);
     this.emailVerifyLayout.setVisibility(View.GONE);
   }
-  void showCertTypePicker(View paramView) {
-    new ListPickerDialog(this, paramView, "请选择证件类型", R.array.cred_type, new LabelTextCallback(this)).show();
+  void showCertTypePicker(View view) {
+    new ListPickerDialog(this, view, "请选择证件类型", R.array.cred_type, new LabelTextCallback(this)).show();
   }
   private void setListeners() {
     this.phoneCodeButton.setOnClickListener(new MobileBindClick(this));
@@ -139,8 +139,8 @@ public class UserInfoActivity extends SuperActivity
 
     findViewById(R.id.user_info_save_btn).setOnClickListener(new SaveInfoClick(this));
   }
-  void showBirthdayPicker(View paramView) {
-    new DatePickerDialog(this, paramView, new FieldTextCallback(this), this.birthdayText.getText().toString()).show();
+  void showBirthdayPicker(View view) {
+    new DatePickerDialog(this, view, new FieldTextCallback(this), this.birthdayText.getText().toString()).show();
   }
 
   final boolean validateInput() {
@@ -255,8 +255,8 @@ public class UserInfoActivity extends SuperActivity
    * Save callback. On success the cached UserInfo is updated from the fields captured by the last
    * validateInput run, so that run must precede the request.
    */
-  public void onInfoSaved(ApiResult paramApiResult) {
-    if ((paramApiResult != null) && (paramApiResult.isSuccess())) {
+  public void onInfoSaved(ApiResult result) {
+    if ((result != null) && (result.isSuccess())) {
       ToastUtils.show(this, "个人资料修改成功", ResultType.RIGHT);
       ActivityNavigator.navigateTo(this, UserInfoActivity.class);
       UserInfo userInfo = AppContext.getUserInfo();
@@ -291,7 +291,7 @@ public class UserInfoActivity extends SuperActivity
     }
     else {
       // Reached also when the result is null, which has no error message of its own.
-      ToastUtils.show(this, paramApiResult == null ? "个人资料修改失败" : paramApiResult.getErrorMessage(), ResultType.WRONG);
+      ToastUtils.show(this, result == null ? "个人资料修改失败" : result.getErrorMessage(), ResultType.WRONG);
     }
   }
   @Override

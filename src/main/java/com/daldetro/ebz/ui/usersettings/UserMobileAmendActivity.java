@@ -60,9 +60,9 @@ public class UserMobileAmendActivity extends SuperActivity
     this.oldCodeInput.setOnFocusChangeListener(new OriginalMobileFocusListener(this));
   }
 
-  public void onOldCodeSent(ApiResult paramApiResult)
+  public void onOldCodeSent(ApiResult result)
   {
-    if (paramApiResult.isSuccess()) {
+    if (result.isSuccess()) {
       ToastUtils.show(this, "验证码已成功发送到您的手机", ResultType.RIGHT);
       // The old-number code field and the new-number field are enabled only after the first code
       // is sent.
@@ -71,22 +71,22 @@ public class UserMobileAmendActivity extends SuperActivity
     }
     else
     {
-      ToastUtils.show(this, paramApiResult.getErrorMessage(), ResultType.WRONG);
+      ToastUtils.show(this, result.getErrorMessage(), ResultType.WRONG);
     }
   }
 
-  public void onOldCodeVerified(ApiResult paramApiResult) {
-    if (paramApiResult.isSuccess()) {
+  public void onOldCodeVerified(ApiResult result) {
+    if (result.isSuccess()) {
       ToastUtils.show(this, "验证码校验成功", ResultType.RIGHT);
       this.oldCodeInput.setEnabled(false);
     }
     else {
-      ToastUtils.show(this, paramApiResult.getErrorMessage(), ResultType.WRONG);
+      ToastUtils.show(this, result.getErrorMessage(), ResultType.WRONG);
     }
   }
 
-  public void onNewCodeSent(ApiResult paramApiResult) {
-    if (paramApiResult.isSuccess()) {
+  public void onNewCodeSent(ApiResult result) {
+    if (result.isSuccess()) {
       ToastUtils.show(this, "新手机验证码已成功发送到您的手机上", ResultType.RIGHT);
       // The new number is locked once its code is sent, so the later request uses the number the
       // code went to.
@@ -94,28 +94,28 @@ public class UserMobileAmendActivity extends SuperActivity
       this.newCodeInput.setEnabled(true);
     }
     else {
-      ToastUtils.show(this, paramApiResult.getErrorMessage(), ResultType.WRONG);
+      ToastUtils.show(this, result.getErrorMessage(), ResultType.WRONG);
     }
   }
 
-  public void onNewCodeVerified(ApiResult paramApiResult) {
-    if (paramApiResult.isSuccess()) {
+  public void onNewCodeVerified(ApiResult result) {
+    if (result.isSuccess()) {
       this.submitButton.setEnabled(true);
       // The order is fixed: the current number first, then the new one.
       String[] phones = { this.currentPhoneInput.getText().toString(), this.newPhoneInput.getText().toString() };
       new ChangeMobileTask(this).execute(phones);
     }
     else {
-      ToastUtils.show(this, paramApiResult.getErrorMessage(), ResultType.WRONG);
+      ToastUtils.show(this, result.getErrorMessage(), ResultType.WRONG);
     }
   }
-  public void onPhoneChanged(ApiResult paramApiResult) {
-    if (paramApiResult.isSuccess()) {
+  public void onPhoneChanged(ApiResult result) {
+    if (result.isSuccess()) {
       ToastUtils.show(this, "手机号修改成功", ResultType.RIGHT);
       ActivityNavigator.navigateTo(this, UserMobileAmendActivity.class);
     }
     else {
-      ToastUtils.show(this, paramApiResult.getErrorMessage(), ResultType.WRONG);
+      ToastUtils.show(this, result.getErrorMessage(), ResultType.WRONG);
     }
   }
   @Override

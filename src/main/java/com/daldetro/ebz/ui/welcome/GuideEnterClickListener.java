@@ -18,7 +18,7 @@ class GuideEnterClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (!adapter.activity.manualShow) {
 			adapter.activity.startActivity(new Intent(adapter.activity,
 					MainActivity.class));

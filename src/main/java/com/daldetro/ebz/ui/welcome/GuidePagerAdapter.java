@@ -24,10 +24,10 @@ class GuidePagerAdapter extends PagerAdapter {
 	 * Removes the stored view for that index and ignores paramObject, which works because
 	 * instantiateItem returns that same view.
 	 */
-	public void destroyItem(ViewGroup paramViewGroup, int paramInt,
-			Object paramObject) {
-		((ViewPager) paramViewGroup)
-				.removeView(this.activity.pageViews.get(paramInt));
+	public void destroyItem(ViewGroup container, int position,
+			Object object) {
+		((ViewPager) container)
+				.removeView(this.activity.pageViews.get(position));
 	}
 
 	public int getCount() {
@@ -40,36 +40,36 @@ class GuidePagerAdapter extends PagerAdapter {
 	}
 
 	// 实例化一个页卡过程
-	public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
+	public Object instantiateItem(ViewGroup container, int position) {
 
 		// The view is added before being returned; isViewFromObject then matches by identity.
-		paramViewGroup.addView(this.activity.pageViews.get(paramInt));
+		container.addView(this.activity.pageViews.get(position));
 
 		ImageView localImageView = (ImageView) this.activity.pageViews
-				.get(paramInt).findViewById(R.id.guide_Image);
-		Button btn = (Button) this.activity.pageViews.get(paramInt)
+				.get(position).findViewById(R.id.guide_Image);
+		Button btn = (Button) this.activity.pageViews.get(position)
 				.findViewById(R.id.enter_btn);
 		localImageView
 				.setImageResource(this.activity.guideImageIds
-						.get(paramInt).intValue());
+						.get(position).intValue());
 		// Every page gets an enter listener, so any page's button can close the guide.
 		btn.setOnClickListener(new GuideEnterClickListener(this));
 
-		return this.activity.pageViews.get(paramInt);
+		return this.activity.pageViews.get(position);
 	}
 
-	public boolean isViewFromObject(View paramView, Object paramObject) {
+	public boolean isViewFromObject(View view, Object object) {
 
-		return paramView == paramObject;
+		return view == object;
 	}
 
-	public void setPrimaryItem(View paramView, int paramInt,
+	public void setPrimaryItem(View view, int paramInt,
 			Object paramObject) {
-		super.setPrimaryItem(paramView, paramInt, paramObject);
+		super.setPrimaryItem(view, paramInt, paramObject);
 	}
 
-	public void setPrimaryItem(ViewGroup paramViewGroup, int paramInt,
+	public void setPrimaryItem(ViewGroup parent, int paramInt,
 			Object paramObject) {
-		super.setPrimaryItem(paramViewGroup, paramInt, paramObject);
+		super.setPrimaryItem(parent, paramInt, paramObject);
 	}
 }

@@ -13,7 +13,7 @@ class MoreChromeClient extends WebChromeClient {
    * Shows the progress dialog while loading and dismisses it at 100; skipped once the activity is
    * finishing.
    */
-  public void onProgressChanged(WebView paramWebView, int paramInt)
+  public void onProgressChanged(WebView view, int paramInt)
   {
     if ((this.activity != null) && (!this.activity.isFinishing()))
     {
@@ -22,6 +22,6 @@ class MoreChromeClient extends WebChromeClient {
       else
         this.activity.ratingDialog.show();
     }
-    super.onProgressChanged(paramWebView, paramInt);
+    super.onProgressChanged(view, paramInt);
   }
 }

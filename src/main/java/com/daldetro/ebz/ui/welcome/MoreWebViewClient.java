@@ -18,10 +18,10 @@ class MoreWebViewClient extends WebViewClient {
 		handler.cancel();// 证书无效时不继续加载
 	}
 
-	public boolean shouldOverrideUrlLoading(WebView paramWebView,
-			String paramString) {
+	public boolean shouldOverrideUrlLoading(WebView view,
+			String url) {
 		// Every link opens in this same WebView; returning true keeps the system from handling it.
-		paramWebView.loadUrl(paramString);
+		view.loadUrl(url);
 		return true;
 	}
 	

@@ -78,13 +78,13 @@ public class PolicyOperationActivity
 		return super.dispatchKeyEvent(event);
 	}
 
-	public void onClick(View paramView) {
-		if(paramView
+	public void onClick(View view) {
+		if(view
 				.getId() == R.id.tab_policyBinding_model_binding) {
 			this.tab1Button.setChecked(true);
 			this.tab2Button.setChecked(false);
 			this.tabHost.setCurrentTab(0);
-		} else if(paramView.getId() == R.id.tab_policyBinding_model_delBind) {
+		} else if(view.getId() == R.id.tab_policyBinding_model_delBind) {
 			this.tab1Button.setChecked(false);
 			this.tab2Button.setChecked(true);
 			this.tabHost.setCurrentTab(1);

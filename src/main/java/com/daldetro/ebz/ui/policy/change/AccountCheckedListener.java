@@ -17,7 +17,7 @@ class AccountCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
 	}
 
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		activity.selectedAccountId = this.activity.accountList.get(position)
 				.getText1();
 		activity.authCheckBox.setChecked(true);

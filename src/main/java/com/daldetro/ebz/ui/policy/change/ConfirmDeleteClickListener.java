@@ -18,7 +18,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
 
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
 		// The id is read when confirm is clicked, so the list must still hold this position.
 		String accountId = parent.activity.accountList.get(position).getText1();

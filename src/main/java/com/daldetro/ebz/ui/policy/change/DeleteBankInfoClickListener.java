@@ -19,7 +19,7 @@ class DeleteBankInfoClickListener implements View.OnClickListener {
 
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		DialogUtils.showTwoButtonDialog(this.activity, "您确定要删除此行银行账户信息吗？",
 																new ConfirmDeleteClickListener(this,position), new NoOpClickListener(
 																		this));

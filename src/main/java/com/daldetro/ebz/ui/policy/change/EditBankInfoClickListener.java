@@ -21,7 +21,7 @@ class EditBankInfoClickListener implements View.OnClickListener {
 
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		Intent intent = new Intent(this.activity,
 				PolicyEditBankInfoActivity.class);
 		// The field mapping is not in getter order: text3 is the account name and text2 the

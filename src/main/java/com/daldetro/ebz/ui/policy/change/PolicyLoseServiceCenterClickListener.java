@@ -19,7 +19,7 @@ class PolicyLoseServiceCenterClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // With no centers loaded, the click closes the whole screen instead of showing an empty
         // picker.
         if (activity.bankList != null && activity.bankList.size() > 0) {
@@ -27,7 +27,7 @@ class PolicyLoseServiceCenterClickListener implements View.OnClickListener {
             for (int i = 0; i < activity.bankList.size(); i++) {
                 list.add(activity.bankList.get(i).getName());
             }
-            new ListPickerDialog(activity, arg0, "请选择客服服务中心", list, new PolicyLoseServiceCenterPickListener(this)).show();
+            new ListPickerDialog(activity, view, "请选择客服服务中心", list, new PolicyLoseServiceCenterPickListener(this)).show();
         } else {
             activity.finish();
         }

@@ -17,7 +17,7 @@ class PolicyWannengQueryAuthClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         Intent intent = new Intent(activity, IdentityAuthenticationActivity.class);
         // The flag tells the authentication screen which flow started it.
         intent.putExtra("Intentflag", "wanneng_query");

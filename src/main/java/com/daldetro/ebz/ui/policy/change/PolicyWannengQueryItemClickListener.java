@@ -19,10 +19,10 @@ class PolicyWannengQueryItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Taps past the list end, such as on a footer row, only log an error.
-        if (activity.policyList != null && arg2 < activity.policyList.size()) {
-            PolicyContract item = activity.policyList.get(arg2);
+        if (activity.policyList != null && position < activity.policyList.size()) {
+            PolicyContract item = activity.policyList.get(position);
             // The agent name field is sent as the policy number and the remark as the branch
             // number.
             String policyNo = item.getAgentName();

@@ -22,7 +22,7 @@ class SubmitClickListener implements View.OnClickListener {
 		this.activity=activity;
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
 		// The agreement box is checked first, so no other message shows until it is ticked.
 		if (activity.checkBox.isChecked() == false) {

@@ -16,7 +16,7 @@ class AccountSelectListener implements CompoundButton.OnCheckedChangeListener {
         this.position = position;
     }
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The position is fixed when the listener is made, so the list must not shrink before the
         // click or get() throws.
         activity.selectedItemId = activity.itemList.get(position).getId();

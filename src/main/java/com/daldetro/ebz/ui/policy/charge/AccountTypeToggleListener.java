@@ -15,7 +15,7 @@ class AccountTypeToggleListener implements CompoundButton.OnCheckedChangeListene
         this.activity = activity;
     }
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             activity.optionCheckBox.setChecked(false);
             System.out.println("**显示");

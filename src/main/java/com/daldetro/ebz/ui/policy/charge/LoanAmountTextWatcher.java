@@ -16,17 +16,17 @@ class LoanAmountTextWatcher implements TextWatcher {
         this.activity = activity;
     }
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                  int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                              int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before,
+                              int count) {
         String string = activity.loanAmountInput.getText().toString();
         // substring(0, 0) is always empty, so this test always passes; only the trailing-dot check
         // below filters input.

@@ -169,12 +169,12 @@ public class PolicyChargeSortActivity extends SuperActivity
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
 
 		// The layout is set before super.onCreate. The base class may look up views in it.
 		setContentView(2130903394);
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		this.index = getIntent().getIntExtra("index", -1);
 		policyType = getIntent().getStringExtra("POLICYTYPE");
 		mianLoginLog = getIntent().getStringExtra("mianlogin_log");
