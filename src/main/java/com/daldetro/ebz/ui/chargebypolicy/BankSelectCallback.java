@@ -5,8 +5,8 @@ import com.daldetro.ebz.ui.dialog.CodedSelectCallback;
 class BankSelectCallback implements CodedSelectCallback {
 	final BankPickerClickListener listener;
 
-	BankSelectCallback(BankPickerClickListener paramBankPickerClickListener) {
-		this.listener = paramBankPickerClickListener;
+	BankSelectCallback(BankPickerClickListener listener) {
+		this.listener = listener;
 	}
 
 	/**

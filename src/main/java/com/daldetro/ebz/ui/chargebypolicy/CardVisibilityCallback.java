@@ -15,8 +15,8 @@ import java.util.Map;
  * pay method stays selected.
  */
 class CardVisibilityCallback implements PurseQueryCallback {
-	CardVisibilityCallback(PolicyChargeStepOneActivity paramPolicyChargeStepOneActivity) {
-		this.activity = paramPolicyChargeStepOneActivity;
+	CardVisibilityCallback(PolicyChargeStepOneActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onResult(ApiResult result) {

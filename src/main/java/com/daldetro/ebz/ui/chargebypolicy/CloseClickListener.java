@@ -5,8 +5,8 @@ import android.view.View;
 class CloseClickListener implements View.OnClickListener {
 	final PolicyChargeStepOneActivity activity;
 
-	CloseClickListener(PolicyChargeStepOneActivity paramPolicyChargeStepOneActivity) {
-		this.activity = paramPolicyChargeStepOneActivity;
+	CloseClickListener(PolicyChargeStepOneActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

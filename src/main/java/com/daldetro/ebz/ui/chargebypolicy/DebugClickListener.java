@@ -5,8 +5,8 @@ import android.view.View;
 class DebugClickListener implements View.OnClickListener {
 	final PolicyChargeStepOneActivity activity;
 
-	DebugClickListener(PolicyChargeStepOneActivity paramPolicyChargeStepOneActivity) {
-		this.activity = paramPolicyChargeStepOneActivity;
+	DebugClickListener(PolicyChargeStepOneActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -5,8 +5,8 @@ import android.view.View;
 class SubmitClickListener implements View.OnClickListener {
 	final PolicyChargeStepOneActivity activity;
 
-	SubmitClickListener(PolicyChargeStepOneActivity paramPolicyChargeStepOneActivity) {
-		this.activity = paramPolicyChargeStepOneActivity;
+	SubmitClickListener(PolicyChargeStepOneActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

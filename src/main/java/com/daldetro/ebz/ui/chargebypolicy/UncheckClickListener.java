@@ -5,8 +5,8 @@ import android.view.View;
 class UncheckClickListener implements View.OnClickListener {
 	final PolicyChargeStepOneActivity activity;
 
-	UncheckClickListener(PolicyChargeStepOneActivity paramPolicyChargeStepOneActivity) {
-		this.activity = paramPolicyChargeStepOneActivity;
+	UncheckClickListener(PolicyChargeStepOneActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

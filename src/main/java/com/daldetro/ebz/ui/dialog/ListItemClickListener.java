@@ -12,9 +12,9 @@ class ListItemClickListener
 {
   final ListPickerDialog dialog;
 
-  ListItemClickListener(ListPickerDialog paramListPickerDialog)
+  ListItemClickListener(ListPickerDialog dialog)
   {
-    this.dialog = paramListPickerDialog;
+    this.dialog = dialog;
   }
 
   public void onItemClick(AdapterView<?> parent, View view, int position, long rowId)

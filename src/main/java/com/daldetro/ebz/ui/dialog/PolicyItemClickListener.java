@@ -11,10 +11,10 @@ class PolicyItemClickListener implements View.OnClickListener
     final PolicyListAdapter adapter;
     private final int position;
 
-    PolicyItemClickListener(PolicyListAdapter paramPolicyListAdapter, int paramInt)
+    PolicyItemClickListener(PolicyListAdapter adapter, int position)
     {
-        this.adapter = paramPolicyListAdapter;
-        this.position = paramInt;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View v)

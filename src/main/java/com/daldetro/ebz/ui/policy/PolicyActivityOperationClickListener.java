@@ -15,8 +15,8 @@ import com.daldetro.ebz.ui.policy.binding.PolicyOperationActivity;
 class PolicyActivityOperationClickListener implements View.OnClickListener {
     final PolicyActivity activity;
 
-    PolicyActivityOperationClickListener(PolicyActivity paramPolicyActivity) {
-        this.activity = paramPolicyActivity;
+    PolicyActivityOperationClickListener(PolicyActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

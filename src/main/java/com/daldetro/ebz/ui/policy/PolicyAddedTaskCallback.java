@@ -16,8 +16,8 @@ import com.daldetro.ebz.ui.dialog.ToastUtils;
 class PolicyAddedTaskCallback implements ResultCallback {
     final PolicyDetailAddedClickListener listener;
 
-    PolicyAddedTaskCallback(PolicyDetailAddedClickListener paramPolicyDetailAddedClickListener) {
-        this.listener = paramPolicyDetailAddedClickListener;
+    PolicyAddedTaskCallback(PolicyDetailAddedClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -18,8 +18,8 @@ import java.util.List;
 class PolicyDetailAddedClickListener implements View.OnClickListener {
     final PolicyDetailMessageActivity activity;
 
-    PolicyDetailAddedClickListener(PolicyDetailMessageActivity paramPolicyDetailMessageActivity) {
-        this.activity = paramPolicyDetailMessageActivity;
+    PolicyDetailAddedClickListener(PolicyDetailMessageActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -10,8 +10,8 @@ import android.view.View;
 class PolicyDetailEInfoClickListener implements View.OnClickListener {
     final PolicyDetailMessageActivity activity;
 
-    PolicyDetailEInfoClickListener(PolicyDetailMessageActivity paramPolicyDetailMessageActivity) {
-        this.activity = paramPolicyDetailMessageActivity;
+    PolicyDetailEInfoClickListener(PolicyDetailMessageActivity activity) {
+        this.activity = activity;
     }
 
 

@@ -19,8 +19,8 @@ import java.util.List;
 class PolicyDetailHistoryClickListener implements View.OnClickListener {
     final PolicyDetailMessageActivity activity;
 
-    PolicyDetailHistoryClickListener(PolicyDetailMessageActivity paramPolicyDetailMessageActivity) {
-        activity = paramPolicyDetailMessageActivity;
+    PolicyDetailHistoryClickListener(PolicyDetailMessageActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -11,8 +11,8 @@ import com.daldetro.ebz.common.SessionData;
 class PolicyDetailModeNoneClickListener implements View.OnClickListener {
     final PolicyDetailMessageActivity activity;
 
-    PolicyDetailModeNoneClickListener(PolicyDetailMessageActivity paramPolicyDetailMessageActivity) {
-        this.activity = paramPolicyDetailMessageActivity;
+    PolicyDetailModeNoneClickListener(PolicyDetailMessageActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -11,8 +11,8 @@ import com.daldetro.ebz.common.SessionData;
 class PolicyDetailModeThreeClickListener implements View.OnClickListener {
     final PolicyDetailMessageActivity activity;
 
-    PolicyDetailModeThreeClickListener(PolicyDetailMessageActivity paramPolicyDetailMessageActivity) {
-        activity = paramPolicyDetailMessageActivity;
+    PolicyDetailModeThreeClickListener(PolicyDetailMessageActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -11,8 +11,8 @@ import com.daldetro.ebz.common.SessionData;
 class PolicyDetailModeTwoClickListener implements View.OnClickListener {
     final PolicyDetailMessageActivity activity;
 
-    PolicyDetailModeTwoClickListener(PolicyDetailMessageActivity paramPolicyDetailMessageActivity) {
-        activity = paramPolicyDetailMessageActivity;
+    PolicyDetailModeTwoClickListener(PolicyDetailMessageActivity activity) {
+        this.activity = activity;
     }
 
 

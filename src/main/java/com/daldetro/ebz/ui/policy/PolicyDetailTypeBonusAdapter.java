@@ -16,8 +16,8 @@ import com.daldetro.ebz.policy.entity.ContactInfo;
 class PolicyDetailTypeBonusAdapter extends BaseAdapter {
     final PolicyDetailTypeBonusActivity activity;
 
-    PolicyDetailTypeBonusAdapter(PolicyDetailTypeBonusActivity paramPolicyDetailTypeBonusActivity) {
-        this.activity = paramPolicyDetailTypeBonusActivity;
+    PolicyDetailTypeBonusAdapter(PolicyDetailTypeBonusActivity activity) {
+        this.activity = activity;
     }
 
     public int getCount() {

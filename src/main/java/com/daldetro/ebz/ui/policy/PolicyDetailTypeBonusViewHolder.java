@@ -12,7 +12,7 @@ class PolicyDetailTypeBonusViewHolder {
     TextView statusView;
     TextView valueView;
 
-    PolicyDetailTypeBonusViewHolder(PolicyDetailTypeBonusAdapter paramPolicyDetailTypeBonusAdapter) {
-        this.adapter = paramPolicyDetailTypeBonusAdapter;
+    PolicyDetailTypeBonusViewHolder(PolicyDetailTypeBonusAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -8,8 +8,8 @@ import com.daldetro.ebz.ui.dialog.OnTextSelectedListener;
 class PolicyFlowFirstFieldCallback implements OnTextSelectedListener {
     final PolicyFlowFirstFieldClickListener listener;
 
-    PolicyFlowFirstFieldCallback(PolicyFlowFirstFieldClickListener paramPolicyFlowFirstFieldClickListener) {
-        this.listener = paramPolicyFlowFirstFieldClickListener;
+    PolicyFlowFirstFieldCallback(PolicyFlowFirstFieldClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.daldetro.ebz.ui.dialog.DatePickerDialog;
 class PolicyFlowFirstFieldClickListener implements View.OnClickListener {
     final PolicyFlowInfoActivity activity;
 
-    PolicyFlowFirstFieldClickListener(PolicyFlowInfoActivity paramPolicyFlowInfoActivity) {
-        this.activity = paramPolicyFlowInfoActivity;
+    PolicyFlowFirstFieldClickListener(PolicyFlowInfoActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

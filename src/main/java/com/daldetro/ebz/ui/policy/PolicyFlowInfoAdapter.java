@@ -15,8 +15,8 @@ import com.daldetro.ebz.policy.entity.PolicyContactInfo;
 class PolicyFlowInfoAdapter extends BaseAdapter {
     final PolicyFlowInfoActivity activity;
 
-    PolicyFlowInfoAdapter(PolicyFlowInfoActivity paramPolicyFlowInfoActivity) {
-        this.activity = paramPolicyFlowInfoActivity;
+    PolicyFlowInfoAdapter(PolicyFlowInfoActivity activity) {
+        this.activity = activity;
     }
 
     public int getCount() {

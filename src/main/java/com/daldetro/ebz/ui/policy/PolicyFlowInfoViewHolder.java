@@ -14,7 +14,7 @@ class PolicyFlowInfoViewHolder {
     TextView statusView;
     TextView valueView;
 
-    PolicyFlowInfoViewHolder(PolicyFlowInfoAdapter paramPolicyFlowInfoAdapter) {
-        this.adapter = paramPolicyFlowInfoAdapter;
+    PolicyFlowInfoViewHolder(PolicyFlowInfoAdapter adapter) {
+        this.adapter = adapter;
     }
 }

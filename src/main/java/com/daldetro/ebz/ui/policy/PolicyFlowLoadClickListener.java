@@ -9,8 +9,8 @@ class PolicyFlowLoadClickListener implements View.OnClickListener {
 
     final PolicyFlowInfoActivity activity;
 
-    PolicyFlowLoadClickListener(PolicyFlowInfoActivity paramPolicyFlowInfoActivity) {
-        this.activity = paramPolicyFlowInfoActivity;
+    PolicyFlowLoadClickListener(PolicyFlowInfoActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

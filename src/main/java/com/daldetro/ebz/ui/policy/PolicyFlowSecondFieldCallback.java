@@ -9,8 +9,8 @@ class PolicyFlowSecondFieldCallback implements OnTextSelectedListener {
 
     final PolicyFlowSecondFieldClickListener listener;
 
-    PolicyFlowSecondFieldCallback(PolicyFlowSecondFieldClickListener paramPolicyFlowSecondFieldClickListener) {
-        this.listener = paramPolicyFlowSecondFieldClickListener;
+    PolicyFlowSecondFieldCallback(PolicyFlowSecondFieldClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -11,8 +11,8 @@ class PolicyFlowSecondFieldClickListener implements View.OnClickListener {
 
     final PolicyFlowInfoActivity activity;
 
-    PolicyFlowSecondFieldClickListener(PolicyFlowInfoActivity paramPolicyFlowInfoActivity) {
-        this.activity = paramPolicyFlowInfoActivity;
+    PolicyFlowSecondFieldClickListener(PolicyFlowInfoActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -15,8 +15,8 @@ import com.daldetro.ebz.policy.entity.PolicyTriple;
 class PolicyHistoryAdapter extends BaseAdapter {
     final PolicyHistoryActivity activity;
 
-    PolicyHistoryAdapter(PolicyHistoryActivity paramPolicyHistoryActivity) {
-        this.activity = paramPolicyHistoryActivity;
+    PolicyHistoryAdapter(PolicyHistoryActivity activity) {
+        this.activity = activity;
     }
 
     public int getCount() {

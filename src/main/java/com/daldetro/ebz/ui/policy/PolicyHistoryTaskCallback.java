@@ -21,8 +21,8 @@ import java.util.Map;
 class PolicyHistoryTaskCallback implements MtnHistoryCallback {
     final PolicyDetailHistoryClickListener listener;
 
-    PolicyHistoryTaskCallback(PolicyDetailHistoryClickListener paramPolicyDetailHistoryClickListener) {
-        this.listener = paramPolicyDetailHistoryClickListener;
+    PolicyHistoryTaskCallback(PolicyDetailHistoryClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -11,7 +11,7 @@ class PolicyHistoryViewHolder {
     TextView nameView;
     TextView statusView;
 
-    PolicyHistoryViewHolder(PolicyHistoryAdapter paramPolicyHistoryAdapter) {
-        this.adapter = paramPolicyHistoryAdapter;
+    PolicyHistoryViewHolder(PolicyHistoryAdapter adapter) {
+        this.adapter = adapter;
     }
 }

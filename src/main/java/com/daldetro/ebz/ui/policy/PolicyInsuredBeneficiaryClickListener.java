@@ -10,9 +10,9 @@ class PolicyInsuredBeneficiaryClickListener implements View.OnClickListener {
     final PolicyInsuredsActivity activity;
     private final int insuredIndex;
 
-    PolicyInsuredBeneficiaryClickListener(PolicyInsuredsActivity paramPolicyInsuredsActivity, int paramInt) {
-        this.activity = paramPolicyInsuredsActivity;
-        this.insuredIndex = paramInt;
+    PolicyInsuredBeneficiaryClickListener(PolicyInsuredsActivity activity, int insuredIndex) {
+        this.activity = activity;
+        this.insuredIndex = insuredIndex;
     }
 
     public void onClick(View view) {

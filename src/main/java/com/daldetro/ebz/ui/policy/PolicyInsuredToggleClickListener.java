@@ -14,10 +14,10 @@ class PolicyInsuredToggleClickListener implements View.OnClickListener {
     private final ImageView arrowView;
     private final LinearLayout detailLayout;
 
-    PolicyInsuredToggleClickListener(PolicyInsuredsActivity paramPolicyInsuredsActivity, LinearLayout paramLinearLayout, ImageView paramImageView) {
-        this.activity = paramPolicyInsuredsActivity;
-        this.detailLayout = paramLinearLayout;
-        this.arrowView = paramImageView;
+    PolicyInsuredToggleClickListener(PolicyInsuredsActivity activity, LinearLayout detailLayout, ImageView arrowView) {
+        this.activity = activity;
+        this.detailLayout = detailLayout;
+        this.arrowView = arrowView;
     }
 
     public void onClick(View view) {

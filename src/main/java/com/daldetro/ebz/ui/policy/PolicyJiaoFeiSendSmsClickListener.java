@@ -11,8 +11,8 @@ class PolicyJiaoFeiSendSmsClickListener implements View.OnClickListener {
 
     final PolicyJiaoFeiPinCiCodeActivity activity;
 
-    PolicyJiaoFeiSendSmsClickListener(PolicyJiaoFeiPinCiCodeActivity paramPolicyJiaoFeiPinCiCodeActivity) {
-        this.activity = paramPolicyJiaoFeiPinCiCodeActivity;
+    PolicyJiaoFeiSendSmsClickListener(PolicyJiaoFeiPinCiCodeActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

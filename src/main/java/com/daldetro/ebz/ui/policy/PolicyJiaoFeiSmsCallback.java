@@ -13,8 +13,8 @@ class PolicyJiaoFeiSmsCallback implements MtnItrvlStep2Callback {
 
     final PolicyJiaoFeiSendSmsClickListener listener;
 
-    PolicyJiaoFeiSmsCallback(PolicyJiaoFeiSendSmsClickListener paramPolicyJiaoFeiSendSmsClickListener) {
-        this.listener = paramPolicyJiaoFeiSendSmsClickListener;
+    PolicyJiaoFeiSmsCallback(PolicyJiaoFeiSendSmsClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

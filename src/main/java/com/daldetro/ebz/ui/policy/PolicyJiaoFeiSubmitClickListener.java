@@ -10,8 +10,8 @@ import com.daldetro.ebz.policy.task.PolicyMdfItrvlStep2Task;
 class PolicyJiaoFeiSubmitClickListener implements View.OnClickListener {
     final PolicyJiaoFeiPinCiCodeActivity activity;
 
-    PolicyJiaoFeiSubmitClickListener(PolicyJiaoFeiPinCiCodeActivity paramPolicyJiaoFeiPinCiCodeActivity) {
-        this.activity = paramPolicyJiaoFeiPinCiCodeActivity;
+    PolicyJiaoFeiSubmitClickListener(PolicyJiaoFeiPinCiCodeActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -10,8 +10,8 @@ import com.daldetro.ebz.R;
 class PolicyJiaoFeiTabCodeClickListener implements View.OnClickListener {
     final PolicyJiaoFeiPinCiCodeActivity activity;
 
-    PolicyJiaoFeiTabCodeClickListener(PolicyJiaoFeiPinCiCodeActivity paramPolicyJiaoFeiPinCiCodeActivity) {
-        this.activity = paramPolicyJiaoFeiPinCiCodeActivity;
+    PolicyJiaoFeiTabCodeClickListener(PolicyJiaoFeiPinCiCodeActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -10,8 +10,8 @@ import com.daldetro.ebz.R;
 class PolicyJiaoFeiTabPinCiClickListener implements View.OnClickListener {
     final PolicyJiaoFeiPinCiCodeActivity activity;
 
-    PolicyJiaoFeiTabPinCiClickListener(PolicyJiaoFeiPinCiCodeActivity paramPolicyJiaoFeiPinCiCodeActivity) {
-        this.activity = paramPolicyJiaoFeiPinCiCodeActivity;
+    PolicyJiaoFeiTabPinCiClickListener(PolicyJiaoFeiPinCiCodeActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -12,8 +12,8 @@ class PolicyJiaoFeiTouchListener implements View.OnTouchListener {
 
     final PolicyJiaoFeiPinCiCodeActivity activity;
 
-    PolicyJiaoFeiTouchListener(PolicyJiaoFeiPinCiCodeActivity paramPolicyJiaoFeiPinCiCodeActivity) {
-        this.activity = paramPolicyJiaoFeiPinCiCodeActivity;
+    PolicyJiaoFeiTouchListener(PolicyJiaoFeiPinCiCodeActivity activity) {
+        this.activity = activity;
     }
 
     public boolean onTouch(View view, MotionEvent event) {

@@ -12,10 +12,10 @@ class AnimationEndListener implements Animation.AnimationListener {
 	private final int position;
 	private final View view;
 	
-	 AnimationEndListener(ToulanActivity paramToulanActivity, int paramInt, View paramView) {
-		this.activity = paramToulanActivity;
-		this.position = paramInt;
-		this.view = paramView;
+	 AnimationEndListener(ToulanActivity activity, int position, View view) {
+		this.activity = activity;
+		this.position = position;
+		this.view = view;
 	}
 
 	@Override

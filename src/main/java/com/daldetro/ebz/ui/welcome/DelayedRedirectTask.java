@@ -11,8 +11,8 @@ import java.util.TimerTask;
 class DelayedRedirectTask extends TimerTask {
 	final ToulanActivity activity;
 	
-   DelayedRedirectTask(ToulanActivity paramToulanActivity) {
-	activity = paramToulanActivity;
+   DelayedRedirectTask(ToulanActivity activity) {
+	this.activity = activity;
 }
 
 public void run() {

@@ -16,8 +16,8 @@ import com.daldetro.ebz.R;
 class GuidePagerAdapter extends PagerAdapter {
 	final StartingActivity activity;
 
-	GuidePagerAdapter(StartingActivity paramStartingActivity) {
-		activity = paramStartingActivity;
+	GuidePagerAdapter(StartingActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -11,8 +11,8 @@ class GuideSwipeListener implements View.OnTouchListener {
 
 	final StartingGuideActivity activity;
 	
-	 GuideSwipeListener(StartingGuideActivity paramStartingGuideActivity) {
-		activity = paramStartingGuideActivity;
+	 GuideSwipeListener(StartingGuideActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

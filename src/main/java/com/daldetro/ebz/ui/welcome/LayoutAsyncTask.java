@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 class LayoutAsyncTask extends AsyncTask<Void, Void, Void> {
 	final ToulanActivity activity;
 	
-	LayoutAsyncTask(ToulanActivity paramToulanActivity) {
-		this.activity = paramToulanActivity;
+	LayoutAsyncTask(ToulanActivity activity) {
+		this.activity = activity;
 	}
 
 	protected Void pauseBriefly(Void... arg0) {

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
  */
 class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	final StartingGuideActivity activity;
-	LayoutReadyListener(StartingGuideActivity paramStartingGuideActivity) {activity = paramStartingGuideActivity;		
+	LayoutReadyListener(StartingGuideActivity activity) {this.activity = activity;		
 	}
 
 	@Override

@@ -19,8 +19,8 @@ class MenuAdapter extends BaseAdapter {
 	LayoutInflater inflater;
 	
 	final MainActivityNew2 activity;
-	public MenuAdapter(MainActivityNew2 paramMainActivityNew2, Context context) {
-		this.activity = paramMainActivityNew2;
+	public MenuAdapter(MainActivityNew2 activity, Context context) {
+		this.activity = activity;
 		inflater = LayoutInflater.from(context);
 	}
 

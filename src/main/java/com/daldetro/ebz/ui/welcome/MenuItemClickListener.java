@@ -26,9 +26,9 @@ class MenuItemClickListener implements android.view.View.OnClickListener {
 
 	private final int position;
 	final MenuAdapter adapter;
-	MenuItemClickListener(MenuAdapter paramMenuAdapter, int position)
+	MenuItemClickListener(MenuAdapter adapter, int position)
 	{
-		this.adapter = paramMenuAdapter;
+		this.adapter = adapter;
 		this.position = position;
 	}
 

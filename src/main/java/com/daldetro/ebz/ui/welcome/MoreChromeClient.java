@@ -5,8 +5,8 @@ import android.webkit.WebView;
 
 class MoreChromeClient extends WebChromeClient {
   final MoreAcitvity activity;
-  MoreChromeClient(MoreAcitvity paramMoreAcitvity) {
-	  activity = paramMoreAcitvity;
+  MoreChromeClient(MoreAcitvity activity) {
+	  this.activity = activity;
   }
 
   /**

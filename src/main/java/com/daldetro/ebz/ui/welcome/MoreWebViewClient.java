@@ -8,8 +8,8 @@ import android.webkit.WebViewClient;
 class MoreWebViewClient extends WebViewClient {
 	 final MoreAcitvity activity;
 
-	MoreWebViewClient(MoreAcitvity paramMoreAcitvity) {
-		activity = paramMoreAcitvity;
+	MoreWebViewClient(MoreAcitvity activity) {
+		this.activity = activity;
 	}
 	
 	public void onReceivedSslError(WebView view, SslErrorHandler handler,

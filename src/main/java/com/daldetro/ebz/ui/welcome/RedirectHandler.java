@@ -11,8 +11,8 @@ import android.os.Message;
 class RedirectHandler extends Handler {
 	final ToulanActivity activity;
 	
-	 RedirectHandler(ToulanActivity paramToulanActivity) {
-		activity = paramToulanActivity;
+	 RedirectHandler(ToulanActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

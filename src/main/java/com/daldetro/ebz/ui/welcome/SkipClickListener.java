@@ -10,7 +10,7 @@ import com.daldetro.ebz.common.app.AppPrefs;
  */
 class SkipClickListener implements View.OnClickListener {
 	final StartingGuideActivity activity;
-	SkipClickListener(StartingGuideActivity paramStartingGuideActivity) {activity = paramStartingGuideActivity;
+	SkipClickListener(StartingGuideActivity activity) {this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 class ViewHolder {
 	 final MenuAdapter adapter;
 
-	ViewHolder(MenuAdapter paramMenuAdapter) {
-		adapter = paramMenuAdapter;
+	ViewHolder(MenuAdapter adapter) {
+		this.adapter = adapter;
 	}
 	
 	ImageView imageView;

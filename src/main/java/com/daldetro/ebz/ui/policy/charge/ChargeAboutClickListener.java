@@ -7,9 +7,9 @@ class ChargeAboutClickListener
 {
   final PolicyChargeAboutActivity activity;
 
-  ChargeAboutClickListener(PolicyChargeAboutActivity paramPolicyChargeAboutActivity)
+  ChargeAboutClickListener(PolicyChargeAboutActivity activity)
   {
-    this.activity = paramPolicyChargeAboutActivity;
+    this.activity = activity;
   }
 
   /**

@@ -18,9 +18,9 @@ class FanxiqianCheckCallback
 {
   final FanxiqianCheckActivity activity;
 
-  FanxiqianCheckCallback(FanxiqianCheckActivity paramFanxiqianCheckActivity)
+  FanxiqianCheckCallback(FanxiqianCheckActivity activity)
   {
-    this.activity = paramFanxiqianCheckActivity;
+    this.activity = activity;
   }
 
   @Override
