@@ -23,44 +23,44 @@ class UnionPayCheckTask extends AsyncTask<String, Integer, Boolean> {
 		this.loadingDialog = DialogUtils.createLoadingDialog(activity, null);
 	}
 
-	protected Boolean doInBackground(String... paramVarArgs) {
-		return this.isUnionPayInstalled(paramVarArgs);
+	protected Boolean doInBackground(String... params) {
+		return this.isUnionPayInstalled(params);
 	}
 
-	protected Boolean isUnionPayInstalled(String... paramVarArgs) {
-		String str = "";
-		boolean flag = false;
+	protected Boolean isUnionPayInstalled(String... params) {
+		String line = "";
+		boolean installed = false;
 		try {
 			// Reads the "pm list packages" shell output line by line until an exact package match.
-			BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("pm list packages")
+			BufferedReader reader = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("pm list packages")
 					.getInputStream()));
 			while (true) {
-				str = localBufferedReader.readLine();
+				line = reader.readLine();
 				// An empty line ends the scan as if the list had ended; the reader is closed only
 				// on this path.
-				if (TextUtils.isEmpty(str)) {
-					localBufferedReader.close();
+				if (TextUtils.isEmpty(line)) {
+					reader.close();
 					break;
 				}
-				if (str.equals("package:com.unionpay.uppay")) {
-					flag = true;
+				if (line.equals("package:com.unionpay.uppay")) {
+					installed = true;
 					break;
 				}
 			}
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
-		return Boolean.valueOf(flag);
+		return Boolean.valueOf(installed);
 	}
 
 	/**
 	 * Runs on the UI thread after the check, so it can close the dialog and report the result to
 	 * the activity.
 	 */
-	protected void onCheckDone(Boolean paramBoolean) {
-		super.onPostExecute(paramBoolean);
+	protected void onCheckDone(Boolean installed) {
+		super.onPostExecute(installed);
 		loadingDialog.dismiss();
-		this.activity.checkPayPlugin(paramBoolean.booleanValue());
+		this.activity.checkPayPlugin(installed.booleanValue());
 	}
 
 	protected void onPostExecute(Boolean result) {
@@ -72,11 +72,11 @@ class UnionPayCheckTask extends AsyncTask<String, Integer, Boolean> {
 		this.loadingDialog.show();
 	}
 
-	protected void onProgress(Integer... paramVarArgs) {
-		super.onProgressUpdate(paramVarArgs);
+	protected void onProgress(Integer... values) {
+		super.onProgressUpdate(values);
 	}
 
-	protected void onProgressUpdate(Integer... paramVarArgs) {
-		onProgress(paramVarArgs);
+	protected void onProgressUpdate(Integer... values) {
+		onProgress(values);
 	}
 }

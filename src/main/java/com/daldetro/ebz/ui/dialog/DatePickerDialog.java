@@ -63,12 +63,12 @@ public class DatePickerDialog extends Dialog
    * Rebuilds the day list for a month with the given number of days. Two blank rows before and
    * after let the first and last days scroll to the center row.
    */
-  private void fillDays(int paramInt)
+  private void fillDays(int dayCount)
   {
     dayItems.clear();
     this.dayItems.add("");
     this.dayItems.add("");
-    for (int i = 1; i <= paramInt; i++) {
+    for (int i = 1; i <= dayCount; i++) {
       // Values are zero-padded to two digits, so 5 becomes "05", which matches the month format.
       this.dayItems.add(i < 10 ? "0" + String.valueOf(i) : String.valueOf(i));
     }
@@ -131,9 +131,9 @@ public class DatePickerDialog extends Dialog
     listView.setSelectionFromTop(position, 0);
   }
 
-  void applyDate(String paramString) {
+  void applyDate(String date) {
     // Expects "yyyy-MM-dd". Fewer than three parts throws ArrayIndexOutOfBoundsException.
-    String[] dateArray = paramString.split("-");
+    String[] dateArray = date.split("-");
     setYear(dateArray[0]);
     setMonth(dateArray[1]);
     setDay(dateArray[2]);

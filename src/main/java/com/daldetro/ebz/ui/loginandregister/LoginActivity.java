@@ -89,51 +89,51 @@ public class LoginActivity extends SuperActivity
     WindowManager.LayoutParams layoutParams;
 
     // Shows the error at most once every 1.5 seconds.
-    private void showErrorMessage(int paramInt)
+    private void showErrorMessage(int messageId)
     {
         if (this.lastErrorTime == 0L)
         {
-            ToastUtils.show(this, paramInt, ResultType.WRONG);
+            ToastUtils.show(this, messageId, ResultType.WRONG);
             this.accountEdit.requestFocus();
             this.lastErrorTime = System.currentTimeMillis();
         }
         else if (this.lastInputTime - this.lastErrorTime > 1500L)
         {
-            ToastUtils.show(this, paramInt, ResultType.WRONG);
+            ToastUtils.show(this, messageId, ResultType.WRONG);
             this.accountEdit.requestFocus();
             this.lastErrorTime = System.currentTimeMillis();
         }
     }
 
-    private void checkAccount(String paramString)
+    private void checkAccount(String account)
     {
-        CheckPasswordTask localCheckPasswordTask = new CheckPasswordTask(this, new LoginCheckCallback(this));
+        CheckPasswordTask task = new CheckPasswordTask(this, new LoginCheckCallback(this));
         String[] arrayOfString = new String[1];
-        arrayOfString[0] = paramString;
-        localCheckPasswordTask.execute(arrayOfString);
+        arrayOfString[0] = account;
+        task.execute(arrayOfString);
     }
 
-    private void setLoading(boolean paramBoolean)
+    private void setLoading(boolean loading)
     {
     }
 
     // Replaces the middle third of the text with asterisks.
-    private String maskMiddle(String paramString)
+    private String maskMiddle(String text)
     {
-        if (paramString != null)
+        if (text != null)
         {
-            int i = paramString.length() / 3;
-            int j = (paramString.length() - i) / 2;
-            StringBuilder localStringBuilder = new StringBuilder(paramString.substring(0, j));
+            int i = text.length() / 3;
+            int j = (text.length() - i) / 2;
+            StringBuilder sb = new StringBuilder(text.substring(0, j));
             int k = 0;
 
             while (k < i)
             {
-                localStringBuilder.append("*");
+                sb.append("*");
                 ++k;
             }
-            localStringBuilder.append(paramString.substring(j + i));
-            return localStringBuilder.toString();
+            sb.append(text.substring(j + i));
+            return sb.toString();
         }
         return "";
     }

@@ -79,9 +79,9 @@ public class NewFindUserPwdActivity extends SuperActivity
         this.imageCodeInput = "";
     }
 
-    private boolean isValidIdNo(String paramString)
+    private boolean isValidIdNo(String idNo)
     {
-        return (paramString.matches("^(?:\\d{18}|\\d{17}X)$")) && (IdCardValidator.isValidIdCard(paramString));
+        return (idNo.matches("^(?:\\d{18}|\\d{17}X)$")) && (IdCardValidator.isValidIdCard(idNo));
     }
 
     private void initViews()

@@ -13,9 +13,9 @@ class PolicyFlowFirstFieldCallback implements OnTextSelectedListener {
     }
 
     @Override
-    public void select(String paramString) {
+    public void select(String date) {
         // The string is shown as the dialog returns it, with no parsing or range check against the
         // end date.
-        this.listener.activity.startDateView.setText(paramString);
+        this.listener.activity.startDateView.setText(date);
     }
 }

@@ -14,8 +14,8 @@ class PolicyFlowSecondFieldCallback implements OnTextSelectedListener {
     }
 
     @Override
-    public void select(String paramString) {
+    public void select(String date) {
         // No check is made that this date falls after the start date.
-        this.listener.activity.endDateView.setText(paramString);
+        this.listener.activity.endDateView.setText(date);
     }
 }

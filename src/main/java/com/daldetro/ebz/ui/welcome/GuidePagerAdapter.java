@@ -35,8 +35,8 @@ class GuidePagerAdapter extends PagerAdapter {
 		return this.activity.pageViews.size();
 	}
 
-	public CharSequence getPageTitle(int paramInt) {
-		return super.getPageTitle(paramInt);
+	public CharSequence getPageTitle(int position) {
+		return super.getPageTitle(position);
 	}
 
 	// 实例化一个页卡过程
@@ -63,13 +63,13 @@ class GuidePagerAdapter extends PagerAdapter {
 		return view == object;
 	}
 
-	public void setPrimaryItem(View view, int paramInt,
-			Object paramObject) {
-		super.setPrimaryItem(view, paramInt, paramObject);
+	public void setPrimaryItem(View view, int position,
+			Object object) {
+		super.setPrimaryItem(view, position, object);
 	}
 
-	public void setPrimaryItem(ViewGroup parent, int paramInt,
-			Object paramObject) {
-		super.setPrimaryItem(parent, paramInt, paramObject);
+	public void setPrimaryItem(ViewGroup parent, int position,
+			Object object) {
+		super.setPrimaryItem(parent, position, object);
 	}
 }

@@ -16,7 +16,7 @@ class LayoutAsyncTask extends AsyncTask<Void, Void, Void> {
 		this.activity = activity;
 	}
 
-	protected Void pauseBriefly(Void... arg0) {
+	protected Void pauseBriefly(Void... params) {
 
 		try {
 			// The 300 ms pause gives the window time to report its visible frame; an interrupt
@@ -69,8 +69,8 @@ class LayoutAsyncTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
-		return pauseBriefly(arg0);
+	protected Void doInBackground(Void... params) {
+		return pauseBriefly(params);
 	}
 
 	/**

@@ -13,15 +13,15 @@ class MoreChromeClient extends WebChromeClient {
    * Shows the progress dialog while loading and dismisses it at 100; skipped once the activity is
    * finishing.
    */
-  public void onProgressChanged(WebView view, int paramInt)
+  public void onProgressChanged(WebView view, int newProgress)
   {
     if ((this.activity != null) && (!this.activity.isFinishing()))
     {
-      if (paramInt == 100)
+      if (newProgress == 100)
         this.activity.ratingDialog.dismiss();
       else
         this.activity.ratingDialog.show();
     }
-    super.onProgressChanged(view, paramInt);
+    super.onProgressChanged(view, newProgress);
   }
 }

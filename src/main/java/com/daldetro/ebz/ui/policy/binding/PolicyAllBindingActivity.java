@@ -37,8 +37,8 @@ public class PolicyAllBindingActivity
 		setupListeners();
 	}
 
-	private void showConfirm(String paramString) {
-		DialogUtils.showConfirmDialog(this, paramString, new AllBindingEmptyClickListener(this));
+	private void showConfirm(String message) {
+		DialogUtils.showConfirmDialog(this, message, new AllBindingEmptyClickListener(this));
 	}
 
 	private void setupListeners() {

@@ -57,13 +57,13 @@ public class PolicyOperationActivity
 	/**
 	 * The first count is the cache size; the second is the value the caller passes in.
 	 */
-	public void updateCounts(int paramInt) {
+	public void updateCounts(int count) {
 		HashMap<String, PolicyItem> listPolicy = getPolicyCache();
 		if(listPolicy != null) {
 			int selectNum = listPolicy.size();
 
 			this.selectedCountText.setText(new StringBuilder(String.valueOf(selectNum)).toString());
-			this.pendingCountText.setText(new StringBuilder(String.valueOf(paramInt)).toString());
+			this.pendingCountText.setText(new StringBuilder(String.valueOf(count)).toString());
 		}
 	}
 

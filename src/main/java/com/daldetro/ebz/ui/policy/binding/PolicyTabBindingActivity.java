@@ -76,12 +76,12 @@ public class PolicyTabBindingActivity
 	 * An empty mobile number means binding is impossible here; otherwise the code check screen
 	 * opens with request code 0.
 	 */
-	void showMobileMismatch(String paramString) {
-		if(!TextUtils.isEmpty(paramString)) {
-			ToastUtils.show(this, "该保单的手机号码是" + paramString + "，与身份认证手机号不符", null);
+	void showMobileMismatch(String mobile) {
+		if(!TextUtils.isEmpty(mobile)) {
+			ToastUtils.show(this, "该保单的手机号码是" + mobile + "，与身份认证手机号不符", null);
 
 			Intent intent = new Intent(this, TestCodePolicyActivity.class);
-			intent.putExtra("mobile", paramString);
+			intent.putExtra("mobile", mobile);
 			intent.putExtra("polNo", this.polNo);
 			startActivityForResult(intent, 0);
 		} else {

@@ -28,8 +28,8 @@ public class PolicyTabDelActivity
 	List<PolicyItem> policies = new ArrayList<PolicyItem>();
 	TabDelAdapter adapter = new TabDelAdapter(this);
 
-	void sendBindRequest(int paramInt) {
-		String polNo = this.policies.get(paramInt).getPolicyNo();
+	void sendBindRequest(int index) {
+		String polNo = this.policies.get(index).getPolicyNo();
 		Message msg = new Message();
 		msg.obj = polNo;
 		// This tells the binding tab to take the policy back; its handler must already exist.
