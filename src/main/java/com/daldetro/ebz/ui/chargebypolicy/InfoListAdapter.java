@@ -38,23 +38,23 @@ class InfoListAdapter extends BaseAdapter {
 			// Rows are inflated once and reused through the holder tag, so every field below must
 			// be set on each call.
 			convertView = LayoutInflater.from(this.activity).inflate(R.layout.policy_charge_item, null);
-			ItemViewHolder localHolder = new ItemViewHolder(this);
-			localHolder.nameText = ((TextView) convertView.findViewById(R.id.payItemName));
-			localHolder.codeText = ((TextView) convertView.findViewById(R.id.polNo));
-			localHolder.amountText = ((TextView) convertView.findViewById(R.id.chargeAmount));
-			localHolder.dateText = ((TextView) convertView.findViewById(R.id.polAmount));
-			localHolder.bankText = ((TextView) convertView.findViewById(R.id.polName));
-			convertView.setTag(localHolder);
+			ItemViewHolder holder = new ItemViewHolder(this);
+			holder.nameText = ((TextView) convertView.findViewById(R.id.payItemName));
+			holder.codeText = ((TextView) convertView.findViewById(R.id.polNo));
+			holder.amountText = ((TextView) convertView.findViewById(R.id.chargeAmount));
+			holder.dateText = ((TextView) convertView.findViewById(R.id.polAmount));
+			holder.bankText = ((TextView) convertView.findViewById(R.id.polName));
+			convertView.setTag(holder);
 		}
-		ItemViewHolder localHolder = (ItemViewHolder) convertView.getTag();
-		localHolder.nameText.setText(this.activity.accountInfo.getItems().get(index).getItemName());
+		ItemViewHolder holder = (ItemViewHolder) convertView.getTag();
+		holder.nameText.setText(this.activity.accountInfo.getItems().get(index).getItemName());
 		// The holders are filled across their names: code shows the amount, amount the date, date
 		// the policy name.
-		localHolder.codeText.setText(this.activity.accountInfo.getItems().get(index).getPayAmount());
-		localHolder.amountText.setText(this.activity.accountInfo.getItems().get(index).getPayDate());
-		localHolder.dateText.setText(this.activity.accountInfo.getItems().get(index).getPolName());
+		holder.codeText.setText(this.activity.accountInfo.getItems().get(index).getPayAmount());
+		holder.amountText.setText(this.activity.accountInfo.getItems().get(index).getPayDate());
+		holder.dateText.setText(this.activity.accountInfo.getItems().get(index).getPolName());
 		// Every row shows the same account-level policy name.
-		localHolder.bankText.setText(this.activity.accountInfo.getPolName());
+		holder.bankText.setText(this.activity.accountInfo.getPolName());
 		return convertView;
 	}
 }

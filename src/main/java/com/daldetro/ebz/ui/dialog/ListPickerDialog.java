@@ -116,7 +116,7 @@ public class ListPickerDialog extends Dialog {
 		super(paramContext, 2131361895);
 		title = paramString;
 		anchorView = anchor;
-		JSONObject localJSONObject;
+		JSONObject jsonObject;
 		// A null or empty array leaves labels and codes null, and LabelAdapter.getCount would then
 		// throw.
 		if ((paramJSONArray != null) && (paramJSONArray.length() > 0)) {
@@ -124,11 +124,11 @@ public class ListPickerDialog extends Dialog {
 			codes = new String[paramJSONArray.length()];
 			for (int i = 0; i < paramJSONArray.length(); i++) {
 				try {
-					localJSONObject = paramJSONArray.getJSONObject(i);
-					labels[i] = localJSONObject.getString("name");
-					codes[i] = localJSONObject.getString("code");
-				} catch (JSONException localJSONException) {
-					localJSONException.printStackTrace();
+					jsonObject = paramJSONArray.getJSONObject(i);
+					labels[i] = jsonObject.getString("name");
+					codes[i] = jsonObject.getString("code");
+				} catch (JSONException jsonException) {
+					jsonException.printStackTrace();
 				}
 			}
 		}
@@ -214,11 +214,11 @@ public class ListPickerDialog extends Dialog {
 		if ((paramList != null) && (!paramList.isEmpty())) {
 			Iterator localIterator = paramList.iterator();
 			if ((paramList.get(0) instanceof CodeItem)) {
-				ArrayList localArrayList = new ArrayList();
+				ArrayList arrayList = new ArrayList();
 				while (localIterator.hasNext()) {
-					localArrayList.add((CodeItem) localIterator.next());
+					arrayList.add((CodeItem) localIterator.next());
 				}
-				return localArrayList;
+				return arrayList;
 			}
 		}
 		return null;
@@ -265,9 +265,9 @@ public class ListPickerDialog extends Dialog {
 		// The fixed height is set only when there are more than six labels. Shorter lists keep the
 		// layout's own height.
 		if ((labels != null) && (labels.length > 6)) {
-			ViewGroup.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+			ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, (int) maxHeightPx);
-			listView.setLayoutParams(localLayoutParams);
+			listView.setLayoutParams(layoutParams);
 			listView.requestLayout();
 		}
 		if (selectedIndex != -1) {

@@ -300,10 +300,10 @@ public class LoginActivity extends SuperActivity
             if (result == null)
             {
                 ToastUtils.show(this, AppContext.getContext().getString(2131296584), ResultType.WRONG);
-                CaptchaTask localCaptchaTask1 = new CaptchaTask(this.captchaImage, this);
+                CaptchaTask captchaTask = new CaptchaTask(this.captchaImage, this);
                 String[] arrayOfString1 = new String[1];
                 arrayOfString1[0] = "";
-                localCaptchaTask1.execute(arrayOfString1);
+                captchaTask.execute(arrayOfString1);
                 this.captchaEdit.setText("");
             }
             else

@@ -31,8 +31,8 @@ public class LoginManagerActivityGroup extends SuperTabActivity
             rightIndicator = tabView.findViewById(2131232395);
             rightIndicator.setBackgroundResource(2130837811);
         }
-        TabHost.TabSpec localTabSpec = tabHost.newTabSpec(id).setIndicator(tabView).setContent(intent);
-        tabHost.addTab(localTabSpec);
+        TabHost.TabSpec tabSpec = tabHost.newTabSpec(id).setIndicator(tabView).setContent(intent);
+        tabHost.addTab(tabSpec);
     }
 
     @Override

@@ -71,10 +71,10 @@ public class NewFindUserPwdActivity extends SuperActivity
         this.idCodeEdit.setText("");
         this.imageCodeEdit.setText("");
         this.countDownHelper.stopCountdown();
-        CaptchaTask localCaptchaTask = new CaptchaTask(this.countText, this);
+        CaptchaTask captchaTask = new CaptchaTask(this.countText, this);
         String[] arrayOfString = new String[1];
         arrayOfString[0] = "";
-        localCaptchaTask.execute(arrayOfString);
+        captchaTask.execute(arrayOfString);
         this.idCodeInput = "";
         this.imageCodeInput = "";
     }
@@ -121,7 +121,7 @@ public class NewFindUserPwdActivity extends SuperActivity
 
     final void sendVerifyCode()
     {
-        CheckVerifyCodeTask localCheckVerifyCodeTask = new CheckVerifyCodeTask(this, new FindUserCheckCallback(this));
+        CheckVerifyCodeTask checkVerifyCodeTask = new CheckVerifyCodeTask(this, new FindUserCheckCallback(this));
         String str = "";
         if (this.verifyType.equals("email"))
             str = "emailCode";
@@ -132,18 +132,18 @@ public class NewFindUserPwdActivity extends SuperActivity
         arrayOfString[1] = this.idCodeInput;
         arrayOfString[2] = this.verifyType;
         arrayOfString[3] = this.codeType;
-        localCheckVerifyCodeTask.execute(arrayOfString);
+        checkVerifyCodeTask.execute(arrayOfString);
     }
 
     final void sendEmailCode()
     {
-        CheckVerifyCodeTask localCheckVerifyCodeTask = new CheckVerifyCodeTask(this, new NewFindUserPwdVerifyListener(this));
+        CheckVerifyCodeTask checkVerifyCodeTask = new CheckVerifyCodeTask(this, new NewFindUserPwdVerifyListener(this));
         String[] arrayOfString = new String[4];
         arrayOfString[0] = "emailCode";
         arrayOfString[1] = this.idCodeInput;
         arrayOfString[2] = "email";
         arrayOfString[3] = this.emailAddress;
-        localCheckVerifyCodeTask.execute(arrayOfString);
+        checkVerifyCodeTask.execute(arrayOfString);
     }
 
     final boolean validateStepOne()
@@ -225,7 +225,7 @@ public class NewFindUserPwdActivity extends SuperActivity
             else if (i == 2131231988)
                 this.verifyType = "email";
             this.isIdNo = isValidIdNo(this.accountInput);
-            QueryRegisterInfoTask localQueryRegisterInfoTask = new QueryRegisterInfoTask(this, new NewFindUserPwdInfoListener(this));
+            QueryRegisterInfoTask queryRegisterInfoTask = new QueryRegisterInfoTask(this, new NewFindUserPwdInfoListener(this));
             String str = "";
             String str1 = "";
             if (this.isIdNo)
@@ -244,7 +244,7 @@ public class NewFindUserPwdActivity extends SuperActivity
             arrayOfString[2] = "";
             arrayOfString[3] = this.queryType;
             arrayOfString[4] = this.verifyType;
-            localQueryRegisterInfoTask.execute(arrayOfString);
+            queryRegisterInfoTask.execute(arrayOfString);
         }
     }
 
@@ -255,9 +255,9 @@ public class NewFindUserPwdActivity extends SuperActivity
         super.onCreate(savedInstanceState);
         initViews();
         bindListeners();
-        CaptchaTask localCaptchaTask = new CaptchaTask(this.countText, this);
+        CaptchaTask captchaTask = new CaptchaTask(this.countText, this);
         String[] arrayOfString = new String[1];
         arrayOfString[0] = "";
-        localCaptchaTask.execute(arrayOfString);
+        captchaTask.execute(arrayOfString);
     }
 }

@@ -15,7 +15,7 @@ public class NewFindUserPwdThreeActivity extends SuperActivity
     {
         setContentView(2130903269);
         super.onCreate(savedInstanceState);
-        Thread localThread = new Thread(new NewFindUserPwdThreeDelayTask(this));
-        localThread.start();
+        Thread thread = new Thread(new NewFindUserPwdThreeDelayTask(this));
+        thread.start();
     }
 }

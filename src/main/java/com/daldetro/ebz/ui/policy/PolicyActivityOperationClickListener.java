@@ -22,9 +22,9 @@ class PolicyActivityOperationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A login user is required here; getLoginUser is not null-checked.
         if ("Y".equals(AppContext.getLoginUser().getAuthFlag())) {
-            Intent localIntent = new Intent(this.activity, PolicyOperationActivity.class);
+            Intent intent = new Intent(this.activity, PolicyOperationActivity.class);
 
-            this.activity.startActivity(localIntent);
+            this.activity.startActivity(intent);
             AnimationUtil.applyForwardTransition(this.activity);
             return;
         }

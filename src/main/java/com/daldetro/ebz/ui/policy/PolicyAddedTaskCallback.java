@@ -29,10 +29,10 @@ class PolicyAddedTaskCallback implements ResultCallback {
             return;
         }
         if (result.isSuccess()) {
-            Intent localIntent = new Intent(this.listener.activity, PolicyAddedPolicys.class);
+            Intent intent = new Intent(this.listener.activity, PolicyAddedPolicys.class);
             // Passes the same policyIndex on so the next screen reads the same policy.
-            localIntent.putExtra("policyIndex", this.listener.activity.policyIndex);
-            this.listener.activity.startActivity(localIntent);
+            intent.putExtra("policyIndex", this.listener.activity.policyIndex);
+            this.listener.activity.startActivity(intent);
             return;
         }
         ToastUtils.show(this.listener.activity, result.getErrorMessage(), ResultType.WRONG);

@@ -23,7 +23,7 @@ class PolicyDetailAddedClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        AddedPolicyQueryTask localAddedPolicyQueryTask = new AddedPolicyQueryTask(this.activity, new PolicyAddedTaskCallback(this));
+        AddedPolicyQueryTask addedPolicyQueryTask = new AddedPolicyQueryTask(this.activity, new PolicyAddedTaskCallback(this));
 
 
         List<PolicyContract> localList = SessionData.getPrimaryPolicies();
@@ -35,6 +35,6 @@ class PolicyDetailAddedClickListener implements View.OnClickListener {
             return;
         }
         // Sends the agent name and remark of the selected policy; policyIndex must be in range.
-        localAddedPolicyQueryTask.execute(new String[]{localList.get(this.activity.policyIndex).getAgentName(), localList.get(this.activity.policyIndex).getRemark()});
+        addedPolicyQueryTask.execute(new String[]{localList.get(this.activity.policyIndex).getAgentName(), localList.get(this.activity.policyIndex).getRemark()});
     }
 }

@@ -16,9 +16,9 @@ class PolicyDetailEInfoClickListener implements View.OnClickListener {
 
 
     public void onClick(View view) {
-        Intent localIntent = new Intent(this.activity, PolicyDetailEInfoActivity.class);
-        localIntent.putExtra("policyIndex", this.activity.policyIndex);
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.activity, PolicyDetailEInfoActivity.class);
+        intent.putExtra("policyIndex", this.activity.policyIndex);
+        this.activity.startActivity(intent);
 
     }
 }

@@ -31,7 +31,7 @@ class PolicyDetailHistoryClickListener implements View.OnClickListener {
             return;
         }
         // policyIndex must be a valid position in the primary list, or get throws.
-        PolicyContract localPolicyContract = localList.get(this.activity.policyIndex);
+        PolicyContract policyContract = localList.get(this.activity.policyIndex);
         // The login and permission checks apply only when noLoginFlag is not exactly "yes".
         if ((this.activity.noLoginFlag == null) || (!this.activity.noLoginFlag.equals("yes"))) {
             if (AppContext.getLoginUser() == null) {
@@ -45,16 +45,16 @@ class PolicyDetailHistoryClickListener implements View.OnClickListener {
                 return;
             }
         }
-        String str1 = localPolicyContract.getAgentName();
-        String str2 = localPolicyContract.getRemark();
+        String str1 = policyContract.getAgentName();
+        String str2 = policyContract.getRemark();
 
-        MtnHistoryQueryTask localMtnHistoryQueryTask = new MtnHistoryQueryTask(this.activity, new PolicyHistoryTaskCallback(this));
+        MtnHistoryQueryTask mtnHistoryQueryTask = new MtnHistoryQueryTask(this.activity, new PolicyHistoryTaskCallback(this));
 
 
         // Clears stale results first, so an empty or failed query never shows the history of an
         // earlier policy.
         SessionData.setClaims(null);
-        localMtnHistoryQueryTask.execute(new String[]{str1, str2});
+        mtnHistoryQueryTask.execute(new String[]{str1, str2});
 
     }
 }

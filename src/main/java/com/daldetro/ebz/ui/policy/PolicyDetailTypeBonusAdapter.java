@@ -42,14 +42,14 @@ class PolicyDetailTypeBonusAdapter extends BaseAdapter {
             // New rows are inflated only when no recycled view is given, and the holder is stored
             // as the tag.
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.policy_detail_type_bonus_item, null);
-            PolicyDetailTypeBonusViewHolder localPolicyDetailTypeBonusViewHolder2 = new PolicyDetailTypeBonusViewHolder(this);
-            localPolicyDetailTypeBonusViewHolder2.nameView = ((TextView) convertView.findViewById(R.id.policy_bonus_item_one));
-            localPolicyDetailTypeBonusViewHolder2.valueView = ((TextView) convertView.findViewById(R.id.policy_bonus_item_two));
-            localPolicyDetailTypeBonusViewHolder2.statusView = ((TextView) convertView.findViewById(R.id.policy_bonus_item_three));
-            localPolicyDetailTypeBonusViewHolder2.dateView = ((TextView) convertView.findViewById(R.id.policy_bonus_item_four));
+            PolicyDetailTypeBonusViewHolder policyDetailTypeBonusViewHolder = new PolicyDetailTypeBonusViewHolder(this);
+            policyDetailTypeBonusViewHolder.nameView = ((TextView) convertView.findViewById(R.id.policy_bonus_item_one));
+            policyDetailTypeBonusViewHolder.valueView = ((TextView) convertView.findViewById(R.id.policy_bonus_item_two));
+            policyDetailTypeBonusViewHolder.statusView = ((TextView) convertView.findViewById(R.id.policy_bonus_item_three));
+            policyDetailTypeBonusViewHolder.dateView = ((TextView) convertView.findViewById(R.id.policy_bonus_item_four));
 
-            convertView.setTag(localPolicyDetailTypeBonusViewHolder2);
-            localObject = localPolicyDetailTypeBonusViewHolder2;
+            convertView.setTag(policyDetailTypeBonusViewHolder);
+            localObject = policyDetailTypeBonusViewHolder;
         } else {
             // A recycled view must carry a PolicyDetailTypeBonusViewHolder tag, or this cast
             // fails.

@@ -37,17 +37,17 @@ class PolicyFlowInfoAdapter extends BaseAdapter {
 
         if (convertView == null) {
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.policy_account_flow_list_item, null);
-            PolicyFlowInfoViewHolder localPolicyFlowInfoViewHolder2 = new PolicyFlowInfoViewHolder(this);
-            localPolicyFlowInfoViewHolder2.nameView = ((TextView) convertView.findViewById(R.id.account_flow_item_one));
-            localPolicyFlowInfoViewHolder2.valueView = ((TextView) convertView.findViewById(R.id.account_flow_item_two));
-            localPolicyFlowInfoViewHolder2.dateView = ((TextView) convertView.findViewById(R.id.account_flow_item_three));
-            localPolicyFlowInfoViewHolder2.statusView = ((TextView) convertView.findViewById(R.id.account_flow_item_four));
+            PolicyFlowInfoViewHolder policyFlowInfoViewHolder = new PolicyFlowInfoViewHolder(this);
+            policyFlowInfoViewHolder.nameView = ((TextView) convertView.findViewById(R.id.account_flow_item_one));
+            policyFlowInfoViewHolder.valueView = ((TextView) convertView.findViewById(R.id.account_flow_item_two));
+            policyFlowInfoViewHolder.dateView = ((TextView) convertView.findViewById(R.id.account_flow_item_three));
+            policyFlowInfoViewHolder.statusView = ((TextView) convertView.findViewById(R.id.account_flow_item_four));
             // amountView and nameView share the view item_one, so the email text set later
             // overwrites the name.
-            localPolicyFlowInfoViewHolder2.amountView = ((TextView) convertView.findViewById(R.id.account_flow_item_one));
-            localPolicyFlowInfoViewHolder2.remarkView = ((TextView) convertView.findViewById(R.id.account_flow_acount_bal_value));
-            convertView.setTag(localPolicyFlowInfoViewHolder2);
-            localObject = localPolicyFlowInfoViewHolder2;
+            policyFlowInfoViewHolder.amountView = ((TextView) convertView.findViewById(R.id.account_flow_item_one));
+            policyFlowInfoViewHolder.remarkView = ((TextView) convertView.findViewById(R.id.account_flow_acount_bal_value));
+            convertView.setTag(policyFlowInfoViewHolder);
+            localObject = policyFlowInfoViewHolder;
         } else {
             localObject = (PolicyFlowInfoViewHolder) convertView.getTag();
         }

@@ -37,21 +37,21 @@ class PolicyHistoryAdapter extends BaseAdapter {
 
         if (convertView == null) {
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.policy_glr_item, null);
-            PolicyHistoryViewHolder localPolicyHistoryViewHolder2 = new PolicyHistoryViewHolder(this);
-            localPolicyHistoryViewHolder2.nameView = ((TextView) convertView.findViewById(R.id.glr_item_one));
-            localPolicyHistoryViewHolder2.dateView = ((TextView) convertView.findViewById(R.id.glr_item_two));
-            localPolicyHistoryViewHolder2.statusView = ((TextView) convertView.findViewById(R.id.glr_item_three));
-            convertView.setTag(localPolicyHistoryViewHolder2);
-            localObject = localPolicyHistoryViewHolder2;
+            PolicyHistoryViewHolder policyHistoryViewHolder = new PolicyHistoryViewHolder(this);
+            policyHistoryViewHolder.nameView = ((TextView) convertView.findViewById(R.id.glr_item_one));
+            policyHistoryViewHolder.dateView = ((TextView) convertView.findViewById(R.id.glr_item_two));
+            policyHistoryViewHolder.statusView = ((TextView) convertView.findViewById(R.id.glr_item_three));
+            convertView.setTag(policyHistoryViewHolder);
+            localObject = policyHistoryViewHolder;
 
         } else {
             localObject = (PolicyHistoryViewHolder) convertView.getTag();
         }
         // A PolicyTriple's code, name and value fill columns one, two and three.
-        PolicyTriple localPolicyTriple = this.activity.historyList.get(position);
-        ((PolicyHistoryViewHolder) localObject).nameView.setText(localPolicyTriple.getCode());
-        ((PolicyHistoryViewHolder) localObject).dateView.setText(localPolicyTriple.getName());
-        ((PolicyHistoryViewHolder) localObject).statusView.setText(localPolicyTriple.getValue());
+        PolicyTriple policyTriple = this.activity.historyList.get(position);
+        ((PolicyHistoryViewHolder) localObject).nameView.setText(policyTriple.getCode());
+        ((PolicyHistoryViewHolder) localObject).dateView.setText(policyTriple.getName());
+        ((PolicyHistoryViewHolder) localObject).statusView.setText(policyTriple.getValue());
         return convertView;
 
     }

@@ -35,7 +35,7 @@ class PolicyHistoryTaskCallback implements MtnHistoryCallback {
         // in that order.
         if (result.isSuccess()) {
             Map<String, Object> map = result.getData();
-            List<PolicyTriple> localArrayList = new ArrayList<>();
+            List<PolicyTriple> arrayList = new ArrayList<>();
             List localList = (List) map.get("list");
 
             // When the list is absent or empty, claims stay null from the click handler and the
@@ -46,14 +46,14 @@ class PolicyHistoryTaskCallback implements MtnHistoryCallback {
                     String str2 = (String) ((Map) localList.get(i)).get("appDate");
                     String str3 = (String) ((Map) localList.get(i)).get("bussSta");
                     PolicyTriple policyTriple = new PolicyTriple(str1, str2, str3);
-                    localArrayList.add(policyTriple);
+                    arrayList.add(policyTriple);
                 }
-                SessionData.setClaims(localArrayList);
+                SessionData.setClaims(arrayList);
 
             }
 
-            Intent localIntent = new Intent(this.listener.activity, PolicyHistoryActivity.class);
-            this.listener.activity.startActivity(localIntent);
+            Intent intent = new Intent(this.listener.activity, PolicyHistoryActivity.class);
+            this.listener.activity.startActivity(intent);
             return;
 
         }
@@ -61,8 +61,8 @@ class PolicyHistoryTaskCallback implements MtnHistoryCallback {
         // This single error text still opens the history screen, so an empty history shows up as a
         // screen, not only a toast.
         if ("未查询到此保单的保全历史记录".equals(result.getErrorMessage())) {
-            Intent localIntent = new Intent(this.listener.activity, PolicyHistoryActivity.class);
-            this.listener.activity.startActivity(localIntent);
+            Intent intent = new Intent(this.listener.activity, PolicyHistoryActivity.class);
+            this.listener.activity.startActivity(intent);
         }
     }
 }

@@ -16,10 +16,10 @@ class PolicyInsuredBeneficiaryClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Intent localIntent = new Intent(this.activity, PolicyBeneficiarysActivity.class);
-        localIntent.putExtra("policyIndex", this.activity.policyIndex);
+        Intent intent = new Intent(this.activity, PolicyBeneficiarysActivity.class);
+        intent.putExtra("policyIndex", this.activity.policyIndex);
         // Both indexes are passed so the next screen can find the insured inside the policy.
-        localIntent.putExtra("insuredIndex", this.insuredIndex);
-        this.activity.startActivity(localIntent);
+        intent.putExtra("insuredIndex", this.insuredIndex);
+        this.activity.startActivity(intent);
     }
 }

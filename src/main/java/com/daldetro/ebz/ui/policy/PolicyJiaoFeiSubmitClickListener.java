@@ -17,12 +17,12 @@ class PolicyJiaoFeiSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.dismissOverlay();
         if (this.activity.validateVerification()) {
-            PolicyMdfItrvlStep2Task localPolicyMdfItrvlStep2Task = new PolicyMdfItrvlStep2Task(this.activity);
+            PolicyMdfItrvlStep2Task policyMdfItrvlStep2Task = new PolicyMdfItrvlStep2Task(this.activity);
 
 
             // The order of the arguments is positional and must match what PolicyMdfItrvlStep2Task
             // expects.
-            localPolicyMdfItrvlStep2Task.execute(new String[]{this.activity.smsCode, this.activity.servicePassword, this.activity.verifyCode, this.activity.modifyInterval, this.activity.polNo, this.activity.branchNo});
+            policyMdfItrvlStep2Task.execute(new String[]{this.activity.smsCode, this.activity.servicePassword, this.activity.verifyCode, this.activity.modifyInterval, this.activity.polNo, this.activity.branchNo});
         }
     }
 }

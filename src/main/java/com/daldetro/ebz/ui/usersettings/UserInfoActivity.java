@@ -168,10 +168,10 @@ public class UserInfoActivity extends SuperActivity
       // not "Y" and category is neither "E" nor "C"; otherwise only account, mobile and e-mail are
       // compared.
       if (("0".equals(this.userType)) && (!"Y".equals(this.identityVerified)) && (!"E".equals(this.category)) && (!"C".equals(this.category))) {
-        FiveElements localFiveElements = this.userInfo.getFiveElements();
+        FiveElements fiveElements = this.userInfo.getFiveElements();
         // gender comes from FiveElements in onCreate or from the radio listener, so with no stored
         // gender and no selection this.gender is null here, which TextUtils.equals accepts.
-        if ((localFiveElements != null) && (this.name.equals(localFiveElements.getName())) && (TextUtils.equals(this.gender, localFiveElements.getGender())) && (this.birthday.equals(localFiveElements.getBirthday())) && (this.username.equals(this.userInfo.getUserAccount())) && (this.phone.equals(this.userInfo.getMobile())) && (this.email.equals(this.userInfo.getEmail())))
+        if ((fiveElements != null) && (this.name.equals(fiveElements.getName())) && (TextUtils.equals(this.gender, fiveElements.getGender())) && (this.birthday.equals(fiveElements.getBirthday())) && (this.username.equals(this.userInfo.getUserAccount())) && (this.phone.equals(this.userInfo.getMobile())) && (this.email.equals(this.userInfo.getEmail())))
         {
           ToastUtils.show(this, "您未进行修改", ResultType.WRONG);
           return valid;
@@ -276,15 +276,15 @@ public class UserInfoActivity extends SuperActivity
       {
         // Creates FiveElements when none is cached, so a first save of personal details still gets
         // stored.
-        FiveElements localFiveElements = userInfo.getFiveElements();
-        if (localFiveElements == null)
-          localFiveElements = new FiveElements();
-        localFiveElements.setName(this.name);
-        localFiveElements.setGender(this.gender);
-        localFiveElements.setIdType(this.idType);
-        localFiveElements.setIdNo(this.idNumberText);
-        localFiveElements.setBirthday(this.birthday);
-        userInfo.setFiveElements(localFiveElements);
+        FiveElements fiveElements = userInfo.getFiveElements();
+        if (fiveElements == null)
+          fiveElements = new FiveElements();
+        fiveElements.setName(this.name);
+        fiveElements.setGender(this.gender);
+        fiveElements.setIdType(this.idType);
+        fiveElements.setIdNo(this.idNumberText);
+        fiveElements.setBirthday(this.birthday);
+        userInfo.setFiveElements(fiveElements);
       }
 
       AppContext.setUserInfo(userInfo);
@@ -328,13 +328,13 @@ public class UserInfoActivity extends SuperActivity
 
       // Seeds the fields from stored values so validateInput can compare against them even when
       // the user never touches the pickers.
-      FiveElements localFiveElements = this.userInfo.getFiveElements();
-      if (localFiveElements != null) {
-        this.birthday = localFiveElements.getBirthday();
-        this.gender = localFiveElements.getGender();
-        this.idNumber = localFiveElements.getIdNo();
-        this.idType = localFiveElements.getIdType();
-        this.name = localFiveElements.getName();
+      FiveElements fiveElements = this.userInfo.getFiveElements();
+      if (fiveElements != null) {
+        this.birthday = fiveElements.getBirthday();
+        this.gender = fiveElements.getGender();
+        this.idNumber = fiveElements.getIdNo();
+        this.idType = fiveElements.getIdType();
+        this.name = fiveElements.getName();
       }
 
       this.authStatusText.setText("Y".equals(this.identityVerified) ? "已通过身份认证" : "未通过身份认证");

@@ -17,8 +17,8 @@ class DelayedRedirectTask extends TimerTask {
 
 public void run() {
 	   // The Message object only supplies the what value; sendEmptyMessage does not send it.
-	   Message localMessage = new Message();
-	     localMessage.what = 1;
-	     this.activity.handler.sendEmptyMessage(localMessage.what);
+	   Message message = new Message();
+	     message.what = 1;
+	     this.activity.handler.sendEmptyMessage(message.what);
 	}
 }

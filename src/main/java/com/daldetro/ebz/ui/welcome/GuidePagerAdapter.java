@@ -45,11 +45,11 @@ class GuidePagerAdapter extends PagerAdapter {
 		// The view is added before being returned; isViewFromObject then matches by identity.
 		container.addView(this.activity.pageViews.get(position));
 
-		ImageView localImageView = (ImageView) this.activity.pageViews
+		ImageView imageView = (ImageView) this.activity.pageViews
 				.get(position).findViewById(R.id.guide_Image);
 		Button btn = (Button) this.activity.pageViews.get(position)
 				.findViewById(R.id.enter_btn);
-		localImageView
+		imageView
 				.setImageResource(this.activity.guideImageIds
 						.get(position).intValue());
 		// Every page gets an enter listener, so any page's button can close the guide.
