@@ -30,9 +30,9 @@ class CardVisibilityCallback implements PurseQueryCallback {
 		}
 
 		if (result.isSuccess()) {
-			Map<String, Object> localMap = result.getData();
-			if ((localMap != null) && (localMap.size() > 0)) {
-				String isExist = (String) localMap.get("isExist");
+			Map<String, Object> data = result.getData();
+			if ((data != null) && (data.size() > 0)) {
+				String isExist = (String) data.get("isExist");
 				// Only the exact string "1" shows both rows; any other value, an empty map or a
 				// null result hides them.
 				if (isExist.equals("1")) { // 1显示银联卡支付

@@ -170,7 +170,7 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 		return items.get(i);
 	}
 
-	public void draw(Canvas canvas, MapView mapview, boolean flag) {
+	public void draw(Canvas canvas, MapView mapview, boolean shadow) {
 		if (size() == 0) {
 			return;
 		}

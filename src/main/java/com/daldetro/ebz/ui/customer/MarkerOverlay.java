@@ -35,7 +35,7 @@ class MarkerOverlay extends ItemizedOverlay<OverlayItem> {
 		return (OverlayItem) items.get(i);
 	}
 
-	public void draw(Canvas canvas, MapView mapview, boolean flag) {
+	public void draw(Canvas canvas, MapView mapview, boolean shadow) {
 		mapview.getProjection();
 		super.draw(canvas, mapview, false);
 		boundCenterBottom(marker);

@@ -73,14 +73,14 @@ public class ListPickerDialog extends Dialog {
 		this.anchorView = anchorView;
 	}
 
-	public ListPickerDialog(Context paramContext, View anchor,
-			String paramString, List<String> items, StringSelectCallback paramStringSelectCallback) {
-		super(paramContext, 2131361895);
-		title = paramString;
+	public ListPickerDialog(Context context, View anchor,
+			String titleString, List<String> items, StringSelectCallback listener) {
+		super(context, 2131361895);
+		title = titleString;
 		stringItems = items;
-		context = paramContext;
+		this.context = context;
 		anchorView = anchor;
-		stringCallback = paramStringSelectCallback;
+		stringCallback = listener;
 		mode = MODE_STRINGS;
 		labels = new String[items.size()];
 		// Copies the list into labels because LabelAdapter and the click listener read labels, not
@@ -90,14 +90,14 @@ public class ListPickerDialog extends Dialog {
 		}
 	}
 
-	public ListPickerDialog(Context paramContext, View anchor,
-			String paramString, List<String> items, StringSelectCallback paramStringSelectCallback, String selection) {
-		super(paramContext, 2131361895);
-		title = paramString;
+	public ListPickerDialog(Context context, View anchor,
+			String titleString, List<String> items, StringSelectCallback listener, String selection) {
+		super(context, 2131361895);
+		title = titleString;
 		stringItems = items;
-		context = paramContext;
+		this.context = context;
 		anchorView = anchor;
-		stringCallback = paramStringSelectCallback;
+		stringCallback = listener;
 		mode = MODE_STRINGS;
 		labels = new String[items.size()];
 		for (int i = 0; i < items.size(); i++) {
@@ -110,21 +110,21 @@ public class ListPickerDialog extends Dialog {
 		}
 	}
 
-	public ListPickerDialog(Context paramContext, View anchor,
-			String paramString, JSONArray paramJSONArray,
-			CodedSelectCallback paramCodedSelectCallback) {
-		super(paramContext, 2131361895);
-		title = paramString;
+	public ListPickerDialog(Context context, View anchor,
+			String titleString, JSONArray jsonArray,
+			CodedSelectCallback listener) {
+		super(context, 2131361895);
+		title = titleString;
 		anchorView = anchor;
 		JSONObject jsonObject;
 		// A null or empty array leaves labels and codes null, and LabelAdapter.getCount would then
 		// throw.
-		if ((paramJSONArray != null) && (paramJSONArray.length() > 0)) {
-			labels = new String[paramJSONArray.length()];
-			codes = new String[paramJSONArray.length()];
-			for (int i = 0; i < paramJSONArray.length(); i++) {
+		if ((jsonArray != null) && (jsonArray.length() > 0)) {
+			labels = new String[jsonArray.length()];
+			codes = new String[jsonArray.length()];
+			for (int i = 0; i < jsonArray.length(); i++) {
 				try {
-					jsonObject = paramJSONArray.getJSONObject(i);
+					jsonObject = jsonArray.getJSONObject(i);
 					labels[i] = jsonObject.getString("name");
 					codes[i] = jsonObject.getString("code");
 				} catch (JSONException jsonException) {
@@ -133,68 +133,67 @@ public class ListPickerDialog extends Dialog {
 			}
 		}
 
-		context = paramContext;
-		codedCallback = paramCodedSelectCallback;
+		this.context = context;
+		codedCallback = listener;
 		mode = MODE_CODED;
 	}
 
-	public ListPickerDialog(Context paramContext, View anchor,
-			String paramString, List<PolicyProduct> paramList,
-			PolicySelectCallback paramPolicySelectCallback) {
-		super(paramContext, 2131361895);
-		title = paramString;
-		policies = paramList;
-		context = paramContext;
+	public ListPickerDialog(Context context, View anchor,
+			String titleString, List<PolicyProduct> policyList,
+			PolicySelectCallback listener) {
+		super(context, 2131361895);
+		title = titleString;
+		policies = policyList;
+		this.context = context;
 		anchorView = anchor;
-		policyCallback = paramPolicySelectCallback;
+		policyCallback = listener;
 		mode = MODE_POLICIES;
 		// The policy code is the visible label, and the click listener returns the PolicyProduct
 		// at the same index.
-		labels = new String[paramList.size()];
-		for (int i = 0; i < paramList.size(); i++) {
-			labels[i] = paramList.get(i)
+		labels = new String[policyList.size()];
+		for (int i = 0; i < policyList.size(); i++) {
+			labels[i] = policyList.get(i)
 					.getCode();
 		}
 	}
 
-	public ListPickerDialog(Context paramContext, View anchor,
-			int paramInt, List<Object> items,
-			ItemSelectCallback paramItemSelectCallback) {
-		super(paramContext, 2131361895);
-		title = paramContext.getResources().getString(paramInt);
+	public ListPickerDialog(Context context, View anchor,
+			int titleId, List<Object> items,
+			ItemSelectCallback listener) {
+		super(context, 2131361895);
+		title = context.getResources().getString(titleId);
 		anchorView = anchor;
 		this.items = items;
 		// A non-null adapter is built here even when toNamedItems returns null. In that case it
 		// shows zero rows and labels stays null.
-		List<CodeItem> localList = toNamedItems(items);
-		adapter = new NamedItemAdapter(this, paramContext, localList);
-		context = paramContext;
-		itemCallback = paramItemSelectCallback;
+		List<CodeItem> namedItems = toNamedItems(items);
+		adapter = new NamedItemAdapter(this, context, namedItems);
+		this.context = context;
+		itemCallback = listener;
 		mode = MODE_ITEMS;
-		if ((localList != null) && (!localList.isEmpty())) {
-			labels = new String[localList.size()];
-			Object localObject;
-			for (int i = 0; i < localList.size(); i++) {
-				localObject = localList.get(i);
-				labels[i] = (localObject != null ? ((CodeItem) localObject).name
+		if ((namedItems != null) && (!namedItems.isEmpty())) {
+			labels = new String[namedItems.size()];
+			Object item;
+			for (int i = 0; i < namedItems.size(); i++) {
+				item = namedItems.get(i);
+				labels[i] = (item != null ? ((CodeItem) item).name
 						: "");
 			}
 		}
 
 	}
 
-	public ListPickerDialog(Context paramContext, View paramView, String str,
-			List<Object> items, ItemSelectCallback itemselectcallback) {
-		super(paramContext, 2131361895);
-		title = str;
-		context = paramContext;
-		anchorView = paramView;
+	public ListPickerDialog(Context context, View anchor, String titleString,
+			List<Object> items, ItemSelectCallback listener) {
+		super(context, 2131361895);
+		title = titleString;
+		this.context = context;
+		anchorView = anchor;
 		this.items = items;
-		itemCallback = itemselectcallback;
+		itemCallback = listener;
 		List alist = toNamedItems(items);
-		adapter = new NamedItemAdapter(this, paramContext, alist);
-		// 4 is MODE_ITEMS.
-		mode = 4;
+		adapter = new NamedItemAdapter(this, context, alist);
+		mode = MODE_ITEMS;
 		if (alist != null && !alist.isEmpty()) {
 			labels = new String[alist.size()];
 			for (int i = 0; i < alist.size(); i++) {
@@ -210,15 +209,15 @@ public class ListPickerDialog extends Dialog {
 	 * an empty list, or a first element of another type, it returns null. Each element is cast, so
 	 * a mixed list throws ClassCastException.
 	 */
-	private List<CodeItem> toNamedItems(List<?> paramList) {
-		if ((paramList != null) && (!paramList.isEmpty())) {
-			Iterator localIterator = paramList.iterator();
-			if ((paramList.get(0) instanceof CodeItem)) {
-				ArrayList arrayList = new ArrayList();
-				while (localIterator.hasNext()) {
-					arrayList.add((CodeItem) localIterator.next());
+	private List<CodeItem> toNamedItems(List<?> list) {
+		if ((list != null) && (!list.isEmpty())) {
+			Iterator iterator = list.iterator();
+			if ((list.get(0) instanceof CodeItem)) {
+				ArrayList namedItems = new ArrayList();
+				while (iterator.hasNext()) {
+					namedItems.add((CodeItem) iterator.next());
 				}
-				return arrayList;
+				return namedItems;
 			}
 		}
 		return null;

@@ -14,8 +14,8 @@ class FindPwdByPolicyTextListener implements StringSelectCallback {
 	}
 
 	@Override
-	public void onStringSelected(String str) {
-		activity.certTypeText.setText(str);
+	public void onStringSelected(String value) {
+		activity.certTypeText.setText(value);
 	}
 
 }

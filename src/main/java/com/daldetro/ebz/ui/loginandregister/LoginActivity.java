@@ -108,9 +108,9 @@ public class LoginActivity extends SuperActivity
     private void checkAccount(String account)
     {
         CheckPasswordTask task = new CheckPasswordTask(this, new LoginCheckCallback(this));
-        String[] arrayOfString = new String[1];
-        arrayOfString[0] = account;
-        task.execute(arrayOfString);
+        String[] params = new String[1];
+        params[0] = account;
+        task.execute(params);
     }
 
     private void setLoading(boolean loading)
@@ -301,18 +301,18 @@ public class LoginActivity extends SuperActivity
             {
                 ToastUtils.show(this, AppContext.getContext().getString(2131296584), ResultType.WRONG);
                 CaptchaTask captchaTask = new CaptchaTask(this.captchaImage, this);
-                String[] arrayOfString1 = new String[1];
-                arrayOfString1[0] = "";
-                captchaTask.execute(arrayOfString1);
+                String[] params = new String[1];
+                params[0] = "";
+                captchaTask.execute(params);
                 this.captchaEdit.setText("");
             }
             else
             {
                 ToastUtils.show(this, result.getErrorMessage(), ResultType.WRONG);
-                CaptchaTask localCaptchaTask2 = new CaptchaTask(this.captchaImage, this);
-                String[] arrayOfString2 = new String[1];
-                arrayOfString2[0] = "";
-                localCaptchaTask2.execute(arrayOfString2);
+                CaptchaTask captchaTask = new CaptchaTask(this.captchaImage, this);
+                String[] params = new String[1];
+                params[0] = "";
+                captchaTask.execute(params);
                 this.captchaEdit.setText("");
             }
         }
@@ -362,11 +362,11 @@ public class LoginActivity extends SuperActivity
 			}
 			EncryptedLoginTask login = new EncryptedLoginTask(this, new MainActivityLauncher(this));
 
-			String[] arrayOfString = new String[3];
-			arrayOfString[0] = this.userAccount;
-			arrayOfString[1] = this.userPassword;
-			arrayOfString[2] = this.userCaptcha;
-			login.execute(arrayOfString);
+			String[] params = new String[3];
+			params[0] = this.userAccount;
+			params[1] = this.userPassword;
+			params[2] = this.userCaptcha;
+			login.execute(params);
 		}
     }
 

@@ -72,9 +72,9 @@ public class NewFindUserPwdActivity extends SuperActivity
         this.imageCodeEdit.setText("");
         this.countDownHelper.stopCountdown();
         CaptchaTask captchaTask = new CaptchaTask(this.countText, this);
-        String[] arrayOfString = new String[1];
-        arrayOfString[0] = "";
-        captchaTask.execute(arrayOfString);
+        String[] params = new String[1];
+        params[0] = "";
+        captchaTask.execute(params);
         this.idCodeInput = "";
         this.imageCodeInput = "";
     }
@@ -122,28 +122,28 @@ public class NewFindUserPwdActivity extends SuperActivity
     final void sendVerifyCode()
     {
         CheckVerifyCodeTask checkVerifyCodeTask = new CheckVerifyCodeTask(this, new FindUserCheckCallback(this));
-        String str = "";
+        String codeName = "";
         if (this.verifyType.equals("email"))
-            str = "emailCode";
+            codeName = "emailCode";
         else if (this.verifyType.equals("mobile"))
-            str = "mobileCode";
-        String[] arrayOfString = new String[4];
-        arrayOfString[0] = str;
-        arrayOfString[1] = this.idCodeInput;
-        arrayOfString[2] = this.verifyType;
-        arrayOfString[3] = this.codeType;
-        checkVerifyCodeTask.execute(arrayOfString);
+            codeName = "mobileCode";
+        String[] params = new String[4];
+        params[0] = codeName;
+        params[1] = this.idCodeInput;
+        params[2] = this.verifyType;
+        params[3] = this.codeType;
+        checkVerifyCodeTask.execute(params);
     }
 
     final void sendEmailCode()
     {
         CheckVerifyCodeTask checkVerifyCodeTask = new CheckVerifyCodeTask(this, new NewFindUserPwdVerifyListener(this));
-        String[] arrayOfString = new String[4];
-        arrayOfString[0] = "emailCode";
-        arrayOfString[1] = this.idCodeInput;
-        arrayOfString[2] = "email";
-        arrayOfString[3] = this.emailAddress;
-        checkVerifyCodeTask.execute(arrayOfString);
+        String[] params = new String[4];
+        params[0] = "emailCode";
+        params[1] = this.idCodeInput;
+        params[2] = "email";
+        params[3] = this.emailAddress;
+        checkVerifyCodeTask.execute(params);
     }
 
     final boolean validateStepOne()
@@ -226,25 +226,25 @@ public class NewFindUserPwdActivity extends SuperActivity
                 this.verifyType = "email";
             this.isIdNo = isValidIdNo(this.accountInput);
             QueryRegisterInfoTask queryRegisterInfoTask = new QueryRegisterInfoTask(this, new NewFindUserPwdInfoListener(this));
-            String str = "";
-            String str1 = "";
+            String idNo = "";
+            String userName = "";
             if (this.isIdNo)
             {
-                str = this.accountInput;
+                idNo = this.accountInput;
                 this.queryType = "idNo";
             }
             else
             {
-                str1 = this.accountInput;
+                userName = this.accountInput;
                 this.queryType = "userName";
             }
-            String[] arrayOfString = new String[5];
-            arrayOfString[0] = str;
-            arrayOfString[1] = str1;
-            arrayOfString[2] = "";
-            arrayOfString[3] = this.queryType;
-            arrayOfString[4] = this.verifyType;
-            queryRegisterInfoTask.execute(arrayOfString);
+            String[] params = new String[5];
+            params[0] = idNo;
+            params[1] = userName;
+            params[2] = "";
+            params[3] = this.queryType;
+            params[4] = this.verifyType;
+            queryRegisterInfoTask.execute(params);
         }
     }
 

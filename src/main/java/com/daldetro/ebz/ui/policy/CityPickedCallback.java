@@ -14,9 +14,9 @@ class CityPickedCallback
     }
 
     @Override
-    public void onItemSelected(Object obj)
+    public void onItemSelected(Object item)
     {
-        CodeItem codeitem = (CodeItem)obj;
+        CodeItem codeitem = (CodeItem)item;
         owner.activity.provinceField.setText(codeitem.name);
         // Narrows insuredCodes to this province into holderCodeCopy, which the city picker reads,
         // then opens the city picker straight away.

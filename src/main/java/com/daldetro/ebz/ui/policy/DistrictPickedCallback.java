@@ -14,9 +14,9 @@ class DistrictPickedCallback
     }
 
     @Override
-    public void onItemSelected(Object obj)
+    public void onItemSelected(Object item)
     {
-        CodeItem codeitem = (CodeItem)obj;
+        CodeItem codeitem = (CodeItem)item;
         owner.activity.cityField.setText(codeitem.name);
         // Filters holderAndInsuredCodes by this city into insuredCodeCopy, which the town picker
         // lists.

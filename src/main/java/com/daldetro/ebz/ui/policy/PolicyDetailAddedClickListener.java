@@ -26,15 +26,15 @@ class PolicyDetailAddedClickListener implements View.OnClickListener {
         AddedPolicyQueryTask addedPolicyQueryTask = new AddedPolicyQueryTask(this.activity, new PolicyAddedTaskCallback(this));
 
 
-        List<PolicyContract> localList = SessionData.getPrimaryPolicies();
+        List<PolicyContract> policies = SessionData.getPrimaryPolicies();
         // With no session list the whole policy-detail chain of activities is closed, not just
         // this screen.
-        if (localList == null) {
+        if (policies == null) {
             ToastUtils.show(this.activity, R.string.data_query_error, ResultType.WRONG);
             ActivityNavigator.finishActivities(this.activity, PolicyDetailMessageActivity.class, PolicyDetail.class, PolicyDetailTypeBonusActivity.class, PolicyToulianActivity.class, PolicyWanNengActivity.class);
             return;
         }
         // Sends the agent name and remark of the selected policy; policyIndex must be in range.
-        addedPolicyQueryTask.execute(new String[]{localList.get(this.activity.policyIndex).getAgentName(), localList.get(this.activity.policyIndex).getRemark()});
+        addedPolicyQueryTask.execute(new String[]{policies.get(this.activity.policyIndex).getAgentName(), policies.get(this.activity.policyIndex).getRemark()});
     }
 }

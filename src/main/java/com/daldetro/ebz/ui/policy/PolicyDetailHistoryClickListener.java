@@ -25,13 +25,13 @@ class PolicyDetailHistoryClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // A null list means session data is missing; a toast is shown and no query is sent.
-        List<PolicyContract> localList = SessionData.getPrimaryPolicies();
-        if (localList == null) {
+        List<PolicyContract> policies = SessionData.getPrimaryPolicies();
+        if (policies == null) {
             ToastUtils.show(this.activity, R.string.data_query_error, ResultType.WRONG);
             return;
         }
         // policyIndex must be a valid position in the primary list, or get throws.
-        PolicyContract policyContract = localList.get(this.activity.policyIndex);
+        PolicyContract policyContract = policies.get(this.activity.policyIndex);
         // The login and permission checks apply only when noLoginFlag is not exactly "yes".
         if ((this.activity.noLoginFlag == null) || (!this.activity.noLoginFlag.equals("yes"))) {
             if (AppContext.getLoginUser() == null) {
@@ -45,8 +45,8 @@ class PolicyDetailHistoryClickListener implements View.OnClickListener {
                 return;
             }
         }
-        String str1 = policyContract.getAgentName();
-        String str2 = policyContract.getRemark();
+        String agentName = policyContract.getAgentName();
+        String remark = policyContract.getRemark();
 
         MtnHistoryQueryTask mtnHistoryQueryTask = new MtnHistoryQueryTask(this.activity, new PolicyHistoryTaskCallback(this));
 
@@ -54,7 +54,7 @@ class PolicyDetailHistoryClickListener implements View.OnClickListener {
         // Clears stale results first, so an empty or failed query never shows the history of an
         // earlier policy.
         SessionData.setClaims(null);
-        mtnHistoryQueryTask.execute(new String[]{str1, str2});
+        mtnHistoryQueryTask.execute(new String[]{agentName, remark});
 
     }
 }

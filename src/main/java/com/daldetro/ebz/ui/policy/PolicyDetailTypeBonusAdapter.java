@@ -37,7 +37,7 @@ class PolicyDetailTypeBonusAdapter extends BaseAdapter {
 
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        Object localObject;
+        Object holder;
         if (convertView == null) {
             // New rows are inflated only when no recycled view is given, and the holder is stored
             // as the tag.
@@ -49,16 +49,16 @@ class PolicyDetailTypeBonusAdapter extends BaseAdapter {
             policyDetailTypeBonusViewHolder.dateView = ((TextView) convertView.findViewById(R.id.policy_bonus_item_four));
 
             convertView.setTag(policyDetailTypeBonusViewHolder);
-            localObject = policyDetailTypeBonusViewHolder;
+            holder = policyDetailTypeBonusViewHolder;
         } else {
             // A recycled view must carry a PolicyDetailTypeBonusViewHolder tag, or this cast
             // fails.
-            localObject = (PolicyDetailTypeBonusViewHolder) convertView.getTag();
+            holder = (PolicyDetailTypeBonusViewHolder) convertView.getTag();
         }
-        ((PolicyDetailTypeBonusViewHolder) localObject).nameView.setText(this.activity.bonusList.get(position).getName());
-        ((PolicyDetailTypeBonusViewHolder) localObject).valueView.setText(this.activity.bonusList.get(position).getIdNo());
-        ((PolicyDetailTypeBonusViewHolder) localObject).dateView.setText(this.activity.bonusList.get(position).getPhone());
-        ((PolicyDetailTypeBonusViewHolder) localObject).statusView.setText(this.activity.bonusList.get(position).getGender());
+        ((PolicyDetailTypeBonusViewHolder) holder).nameView.setText(this.activity.bonusList.get(position).getName());
+        ((PolicyDetailTypeBonusViewHolder) holder).valueView.setText(this.activity.bonusList.get(position).getIdNo());
+        ((PolicyDetailTypeBonusViewHolder) holder).dateView.setText(this.activity.bonusList.get(position).getPhone());
+        ((PolicyDetailTypeBonusViewHolder) holder).statusView.setText(this.activity.bonusList.get(position).getGender());
         return convertView;
 
     }

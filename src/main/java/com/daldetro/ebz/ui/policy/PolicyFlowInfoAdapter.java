@@ -33,7 +33,7 @@ class PolicyFlowInfoAdapter extends BaseAdapter {
 
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        Object localObject;
+        Object holder;
 
         if (convertView == null) {
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.policy_account_flow_list_item, null);
@@ -47,16 +47,16 @@ class PolicyFlowInfoAdapter extends BaseAdapter {
             policyFlowInfoViewHolder.amountView = ((TextView) convertView.findViewById(R.id.account_flow_item_one));
             policyFlowInfoViewHolder.remarkView = ((TextView) convertView.findViewById(R.id.account_flow_acount_bal_value));
             convertView.setTag(policyFlowInfoViewHolder);
-            localObject = policyFlowInfoViewHolder;
+            holder = policyFlowInfoViewHolder;
         } else {
-            localObject = (PolicyFlowInfoViewHolder) convertView.getTag();
+            holder = (PolicyFlowInfoViewHolder) convertView.getTag();
         }
-        ((PolicyFlowInfoViewHolder) localObject).nameView.setText(this.activity.flowList.get(position).getName());
-        ((PolicyFlowInfoViewHolder) localObject).valueView.setText(this.activity.flowList.get(position).getIdNumber());
-        ((PolicyFlowInfoViewHolder) localObject).dateView.setText(this.activity.flowList.get(position).getPhone());
-        ((PolicyFlowInfoViewHolder) localObject).statusView.setText(this.activity.flowList.get(position).getAddress());
-        ((PolicyFlowInfoViewHolder) localObject).amountView.setText(this.activity.flowList.get(position).getEmail());
-        ((PolicyFlowInfoViewHolder) localObject).remarkView.setText(this.activity.flowList.get(position).getZipCode());
+        ((PolicyFlowInfoViewHolder) holder).nameView.setText(this.activity.flowList.get(position).getName());
+        ((PolicyFlowInfoViewHolder) holder).valueView.setText(this.activity.flowList.get(position).getIdNumber());
+        ((PolicyFlowInfoViewHolder) holder).dateView.setText(this.activity.flowList.get(position).getPhone());
+        ((PolicyFlowInfoViewHolder) holder).statusView.setText(this.activity.flowList.get(position).getAddress());
+        ((PolicyFlowInfoViewHolder) holder).amountView.setText(this.activity.flowList.get(position).getEmail());
+        ((PolicyFlowInfoViewHolder) holder).remarkView.setText(this.activity.flowList.get(position).getZipCode());
         return convertView;
     }
 }

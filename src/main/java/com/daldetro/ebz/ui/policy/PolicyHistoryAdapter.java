@@ -33,7 +33,7 @@ class PolicyHistoryAdapter extends BaseAdapter {
 
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        Object localObject;
+        Object holder;
 
         if (convertView == null) {
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.policy_glr_item, null);
@@ -42,16 +42,16 @@ class PolicyHistoryAdapter extends BaseAdapter {
             policyHistoryViewHolder.dateView = ((TextView) convertView.findViewById(R.id.glr_item_two));
             policyHistoryViewHolder.statusView = ((TextView) convertView.findViewById(R.id.glr_item_three));
             convertView.setTag(policyHistoryViewHolder);
-            localObject = policyHistoryViewHolder;
+            holder = policyHistoryViewHolder;
 
         } else {
-            localObject = (PolicyHistoryViewHolder) convertView.getTag();
+            holder = (PolicyHistoryViewHolder) convertView.getTag();
         }
         // A PolicyTriple's code, name and value fill columns one, two and three.
         PolicyTriple policyTriple = this.activity.historyList.get(position);
-        ((PolicyHistoryViewHolder) localObject).nameView.setText(policyTriple.getCode());
-        ((PolicyHistoryViewHolder) localObject).dateView.setText(policyTriple.getName());
-        ((PolicyHistoryViewHolder) localObject).statusView.setText(policyTriple.getValue());
+        ((PolicyHistoryViewHolder) holder).nameView.setText(policyTriple.getCode());
+        ((PolicyHistoryViewHolder) holder).dateView.setText(policyTriple.getName());
+        ((PolicyHistoryViewHolder) holder).statusView.setText(policyTriple.getValue());
         return convertView;
 
     }

@@ -35,20 +35,20 @@ class PolicyHistoryTaskCallback implements MtnHistoryCallback {
         // in that order.
         if (result.isSuccess()) {
             Map<String, Object> map = result.getData();
-            List<PolicyTriple> arrayList = new ArrayList<>();
-            List localList = (List) map.get("list");
+            List<PolicyTriple> triples = new ArrayList<>();
+            List rows = (List) map.get("list");
 
             // When the list is absent or empty, claims stay null from the click handler and the
             // history screen still opens.
-            if ((localList != null) && (localList.size() > 0)) {
-                for (int i = 0; i < localList.size(); i++) {
-                    String str1 = (String) ((Map) localList.get(i)).get("mtnServItem");
-                    String str2 = (String) ((Map) localList.get(i)).get("appDate");
-                    String str3 = (String) ((Map) localList.get(i)).get("bussSta");
-                    PolicyTriple policyTriple = new PolicyTriple(str1, str2, str3);
-                    arrayList.add(policyTriple);
+            if ((rows != null) && (rows.size() > 0)) {
+                for (int i = 0; i < rows.size(); i++) {
+                    String item = (String) ((Map) rows.get(i)).get("mtnServItem");
+                    String appDate = (String) ((Map) rows.get(i)).get("appDate");
+                    String status = (String) ((Map) rows.get(i)).get("bussSta");
+                    PolicyTriple policyTriple = new PolicyTriple(item, appDate, status);
+                    triples.add(policyTriple);
                 }
-                SessionData.setClaims(arrayList);
+                SessionData.setClaims(triples);
 
             }
 

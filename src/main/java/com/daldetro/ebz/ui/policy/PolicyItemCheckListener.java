@@ -17,8 +17,8 @@ class PolicyItemCheckListener
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        adapter.activity.items.get(position).setEnabled(flag);
+        adapter.activity.items.get(position).setEnabled(isChecked);
     }
 }

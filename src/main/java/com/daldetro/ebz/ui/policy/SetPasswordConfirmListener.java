@@ -21,24 +21,24 @@ class SetPasswordConfirmListener implements View.OnClickListener
 	@Override
 	public void onClick( View v )
 	{
-		// Checks run in order and later ones overwrite str, so a mismatch message wins over an
+		// Checks run in order and later ones overwrite message, so a mismatch message wins over an
 		// empty-field message.
-		String str = null;
+		String message = null;
 		if ( TextUtils.isEmpty( dialog.passwordInput.getText().toString() ) )
 		{
-			str = "请输入客户密码";
+			message = "请输入客户密码";
 		}
 		if ( TextUtils.isEmpty( dialog.confirmPasswordInput.getText().toString() ) )
 		{
-			str = "请再次输入客户密码";
+			message = "请再次输入客户密码";
 		}
 		if ( !dialog.passwordInput.getText().toString().equals( dialog.confirmPasswordInput.getText().toString() ) )
 		{
-			str = "两次密码输入不一致";
+			message = "两次密码输入不一致";
 		}
-		if ( str != null )
+		if ( message != null )
 		{
-			ToastUtils.show( dialog.addStepTwoActivity, str, ResultType.WRONG );
+			ToastUtils.show( dialog.addStepTwoActivity, message, ResultType.WRONG );
 		}
 		else
 		{

@@ -14,11 +14,11 @@ class TownPickedCallback
     }
 
     @Override
-    public void onItemSelected(Object obj)
+    public void onItemSelected(Object item)
     {
         // The dialog hands back the chosen CodeItem, and its name is written into the district
         // field.
-        CodeItem codeitem = (CodeItem)obj;
+        CodeItem codeitem = (CodeItem)item;
         owner.activity.districtField.setText(codeitem.name);
     }
 }

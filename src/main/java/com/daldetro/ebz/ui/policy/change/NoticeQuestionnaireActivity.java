@@ -50,7 +50,7 @@ public class NoticeQuestionnaireActivity extends SuperActivity {
         insuredIncome = insuredIncomeEdit.getText().toString();
         // Stays false unless every branch above passes. A field holding only spaces is not empty
         // to TextUtils.isEmpty, so it counts as filled.
-        boolean flag = false;
+        boolean valid = false;
         if (TextUtils.isEmpty(insuredHeight)) {
             ToastUtils.show(this, "请填写被保人身高", ResultType.WRONG);
         } else if (TextUtils.isEmpty(insuredWeight)) {
@@ -68,9 +68,9 @@ public class NoticeQuestionnaireActivity extends SuperActivity {
         } else if (TextUtils.isEmpty(insuredIncome)) {
             ToastUtils.show(this, "请填写被保人收入", ResultType.WRONG);
         } else {
-            flag = true;
+            valid = true;
         }
-        return flag;
+        return valid;
     }
 
     @Override

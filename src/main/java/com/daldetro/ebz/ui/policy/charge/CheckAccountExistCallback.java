@@ -35,10 +35,10 @@ class CheckAccountExistCallback implements PurseQueryCallback {
         if(returnValue.isSuccess()) {
             Map<String, Object> data = returnValue.getData();
             if (data != null && data.size() > 0) {
-                // Only "1" counts as existing. A missing isExist key makes str null, and equals
+                // Only "1" counts as existing. A missing isExist key makes isExist null, and equals
                 // then throws.
-                String str = (String) data.get("isExist");
-                if (str.equals("1")) {
+                String isExist = (String) data.get("isExist");
+                if (isExist.equals("1")) {
                     activity.pending = true;
                 } else {
                     activity.pending = false;

@@ -28,9 +28,9 @@ class ExistVisibilityCallback implements PurseQueryCallback {
         if(returnValue.isSuccess()) {
             Map<String, Object> data = returnValue.getData();
             if (data != null && data.size() > 0) {
-                // A missing isExist key makes str null, and equals then throws.
-                String str = (String) data.get("isExist");
-                if (str.equals("1")) {
+                // A missing isExist key makes isExist null, and equals then throws.
+                String isExist = (String) data.get("isExist");
+                if (isExist.equals("1")) {
                     activity.optionCheckBox.setVisibility(View.VISIBLE);
                 } else {
                     activity.optionCheckBox.setVisibility(View.GONE);

@@ -94,44 +94,44 @@ public class TestCodeChargeActivity extends SuperActivity {
 
 	// 验证手机号是否填写
 	final boolean checkPhone() {
-		boolean flag = true;
+		boolean valid = true;
 		// This reads the raw field text, which may be the masked display from onCreate rather than
 		// the real number.
 		phoneNumber = this.phoneEdit.getText().toString();
 		if (TextUtils.isEmpty(this.phoneNumber)) {
 			ToastUtils.show(this, "请填写手机号码", ResultType.WRONG);
-			flag = false;
+			valid = false;
 		}
-		return flag;
+		return valid;
 	}
 
 	// 验证短信验证码与服务密码
 	private boolean validateInput() {
-		boolean flag = false;
+		boolean valid = false;
 		// The visible layout decides which credential is checked, so only one of smsCode or
 		// servicePassword is validated per submit; the other keeps whatever value it held before.
 		if (smsLayout.getVisibility() == View.VISIBLE) {
 			smsCode = smsCodeEdit.getText().toString();
 			if (TextUtils.isEmpty(smsCode)) {
 				ToastUtils.show(this, "请填写动态短信验证码", ResultType.WRONG);
-				return flag;
+				return valid;
 			}
 		} else {
 			servicePassword = passwordEdit.getText().toString();
 			if (TextUtils.isEmpty(servicePassword)) {
 				ToastUtils.show(this, "请填写服务密码", ResultType.WRONG);
-				return flag;
+				return valid;
 			}else{
 				// The service password must be exactly 6 characters, all digits, so "12345a" and
 				// "1234567" are both rejected.
 				if(servicePassword.length()!=6 || !PhoneValidator.isDigits(servicePassword)){
 					ToastUtils.show(this, "服务密码应为6位数字组成", ResultType.WRONG);
-					return flag;
+					return valid;
 				}
 			}
 		}
-		flag = true;
-		return flag;
+		valid = true;
+		return valid;
 	}
 
 	// 切换页面：免登录时隐藏服务密码tab，否则显示服务密码输入页面
