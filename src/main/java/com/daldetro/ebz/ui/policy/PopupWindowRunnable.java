@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.policy;
 
 import android.graphics.PixelFormat;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 /**
@@ -23,8 +24,8 @@ class PopupWindowRunnable implements Runnable {
                 WindowManager.LayoutParams.TYPE_APPLICATION,
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                 PixelFormat.TRANSLUCENT);
-        // Gravity 80 anchors the window to the bottom edge.
-        activity.layoutParams.gravity = 80;
+        // Anchors the window to the bottom edge.
+        activity.layoutParams.gravity = Gravity.BOTTOM;
         activity.layoutParams.windowAnimations = android.R.style.Animation_InputMethod;
         activity.windowManager = (WindowManager)activity.getSystemService("window");
         activity.windowManager.addView(activity.overlayView, activity.layoutParams);

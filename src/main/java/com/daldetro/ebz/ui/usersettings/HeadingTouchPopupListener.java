@@ -6,7 +6,7 @@ import android.view.View;
 import com.daldetro.ebz.common.keyboard.SoftKeyboard;
 
 /**
- * On touch release (action 1), swaps in a new custom keyboard for the old-password field. Returns
+ * On touch release (ACTION_UP), swaps in a new custom keyboard for the old-password field. Returns
  * false so the view still gets the event.
  */
 class HeadingTouchPopupListener implements View.OnTouchListener {

@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.usersettings;
 
 import android.graphics.PixelFormat;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 /**
@@ -20,7 +21,7 @@ class PopupShowRunnable implements Runnable {
 				WindowManager.LayoutParams.TYPE_APPLICATION,
 				WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
 				PixelFormat.TRANSLUCENT);
-		this.activity.popupParams.gravity = 80;
+		this.activity.popupParams.gravity = Gravity.BOTTOM;
 		this.activity.popupParams.windowAnimations = android.R.style.Animation_InputMethod;
 		this.activity.windowManager = (WindowManager) this.activity.getSystemService("window");
 		this.activity.windowManager.addView(this.activity.popupView, this.activity.popupParams);

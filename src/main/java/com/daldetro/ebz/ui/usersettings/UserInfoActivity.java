@@ -311,7 +311,7 @@ public class UserInfoActivity extends SuperActivity
       initViews();
       setListeners();
       // In the editable case the detail rows are made focusable, clickable and shown with
-      // VISIBLE (0).
+      // VISIBLE.
       if (("0".equals(this.userType)) && (!"Y".equals(this.identityVerified)) && (!"E".equals(this.category)) && (!"C".equals(this.category))) {
         this.nameInput.setFocusable(true);
         this.nameInput.setFocusableInTouchMode(true);

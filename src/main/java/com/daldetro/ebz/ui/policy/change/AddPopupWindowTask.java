@@ -2,6 +2,7 @@ package com.daldetro.ebz.ui.policy.change;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
@@ -23,8 +24,7 @@ class AddPopupWindowTask implements Runnable {
                 WindowManager.LayoutParams.TYPE_APPLICATION,
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                 PixelFormat.TRANSLUCENT);
-        // 80 is Gravity.BOTTOM.
-        activity.overlayParams.gravity = 80;
+        activity.overlayParams.gravity = Gravity.BOTTOM;
         activity.overlayParams.windowAnimations = android.R.style.Animation_InputMethod;
         activity.windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         // Needs verifyOverlay already built by ShowPopupTouchListener; addView fails on a view

@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.policy.change;
 
 import android.graphics.PixelFormat;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 class TestCodeChangePopupRunnable
@@ -16,15 +17,15 @@ class TestCodeChangePopupRunnable
   @Override
   public void run()
   {
-    // Full width, content height, application panel type; flags 288 and format -3 (translucent)
-    // let touches outside reach the activity.
+    // Full width, content height, application panel type; the flags and translucent format let
+    // touches outside reach the activity.
     this.activity.windowParams = new WindowManager.LayoutParams(
             WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
             WindowManager.LayoutParams.TYPE_APPLICATION,
             WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
             PixelFormat.TRANSLUCENT);
-    // Gravity 80 is BOTTOM, so the overlay sits where a system keyboard would.
-    this.activity.windowParams.gravity = 80;
+    // The overlay sits where a system keyboard would.
+    this.activity.windowParams.gravity = Gravity.BOTTOM;
     this.activity.windowParams.windowAnimations = android.R.style.Animation_InputMethod;
     this.activity.windowManager = ((WindowManager)this.activity.getSystemService("window"));
     // The view added here must later be removed through the same WindowManager, or the window

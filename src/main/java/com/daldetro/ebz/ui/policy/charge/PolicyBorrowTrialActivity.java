@@ -55,8 +55,7 @@ public class PolicyBorrowTrialActivity extends SuperActivity {
 
 		webview.setWebChromeClient(new WebChromeClient());
 
-		// Cache mode 2 is LOAD_NO_CACHE.
-		webview.getSettings().setCacheMode(2); // 不使用缓存
+		webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE); // 不使用缓存
 		String usr_string = this.url;
 		Log.e("usr_string", usr_string);
 		webview.loadUrl(usr_string);
