@@ -13,10 +13,10 @@ class AccidentCodeCallback implements com.daldetro.ebz.ui.dialog.CodedSelectCall
     }
 
     @Override
-    public void onCodeSelected(String s, String s1)
+    public void onCodeSelected(String name, String code)
     {
-        activity.cityView.setText(s);
-        activity.cityCode = s1;
-        ClaimReportActivity.reportDate = s;
+        activity.cityView.setText(name);
+        activity.cityCode = code;
+        ClaimReportActivity.reportDate = name;
     }
 }

@@ -12,16 +12,16 @@ class AccidentOptionCallback implements com.daldetro.ebz.ui.dialog.CodedSelectCa
     }
 
     @Override
-    public void onCodeSelected(String s, String s1)
+    public void onCodeSelected(String name, String code)
     {
         // a different province invalidates the chosen city
-        if(!activity.provinceCode.equals(s1))
+        if(!activity.provinceCode.equals(code))
             activity.cityView.setText("");
         // The code is stored only after the comparison above, so that comparison sees the previous
         // province. A null provinceCode throws.
-        activity.provinceView.setText(s);
-        activity.provinceCode = s1;
+        activity.provinceView.setText(name);
+        activity.provinceCode = code;
         // The static reportNo receives the province label.
-        ClaimReportActivity.reportNo = s;
+        ClaimReportActivity.reportNo = name;
     }
 }

@@ -12,9 +12,9 @@ class AccidentRegionCallback implements com.daldetro.ebz.ui.dialog.CodedSelectCa
     }
 
     @Override
-    public void onCodeSelected(String s, String s1)
+    public void onCodeSelected(String name, String code)
     {
-        activity.bankBranchView.setText(s);
-        activity.bankBranchCode = s1;
+        activity.bankBranchView.setText(name);
+        activity.bankBranchCode = code;
     }
 }

@@ -22,14 +22,14 @@ class MyClaimServeItemClickListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         Intent intent = new Intent(owner.activity, MyClaimServeListActivity.class);
-        String name = owner.activity.policyholders.get(position).getCode();
-        String s = owner.activity.policyholders.get(position).getInsuredId();
-        String s1 = owner.activity.policyholders.get(position).getPolicyNo();
+        String code = owner.activity.policyholders.get(position).getCode();
+        String insuredId = owner.activity.policyholders.get(position).getInsuredId();
+        String policyNo = owner.activity.policyholders.get(position).getPolicyNo();
         // The extra keys "name", "gender" and "birthday" carry code, insured id and policy number.
         // The receiving screen reads these exact keys.
-        intent.putExtra("name", name);
-        intent.putExtra("gender", s);
-        intent.putExtra("birthday", s1);
+        intent.putExtra("name", code);
+        intent.putExtra("gender", insuredId);
+        intent.putExtra("birthday", policyNo);
         owner.activity.startActivity(intent);
     }
 }

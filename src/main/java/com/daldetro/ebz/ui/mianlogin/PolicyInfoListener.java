@@ -44,20 +44,20 @@ class PolicyInfoListener implements PolicyBaseCallback {
 			String branchNo=(String)dataMap.get("branchNo");
 			// The extra keys here are what MianpolicybaseinfoActivity reads, so a rename must be
 			// made on both sides.
-			Intent intent1=new Intent(owner.activity,MianpolicybaseinfoActivity.class);
-			intent1.putExtra("idNo", idNo);
-			intent1.putExtra("paymentAmount", paymentAmount);
-			intent1.putExtra("activeDate", activeDate);
-			intent1.putExtra("faceAmount", faceAmount);
-			intent1.putExtra("polNo", policyNo);
-			intent1.putExtra("polName", policyName);
-			intent1.putExtra("holderName",holderName);
-			intent1.putExtra("mobile", mobile);
-			intent1.putExtra("branchNo", branchNo);
+			Intent intent=new Intent(owner.activity,MianpolicybaseinfoActivity.class);
+			intent.putExtra("idNo", idNo);
+			intent.putExtra("paymentAmount", paymentAmount);
+			intent.putExtra("activeDate", activeDate);
+			intent.putExtra("faceAmount", faceAmount);
+			intent.putExtra("polNo", policyNo);
+			intent.putExtra("polName", policyName);
+			intent.putExtra("holderName",holderName);
+			intent.putExtra("mobile", mobile);
+			intent.putExtra("branchNo", branchNo);
 			
             // The next screen is started before the session record is written. The new activity
             // should not read SessionData primary policies during its creation.
-            owner.activity.startActivity(intent1);
+            owner.activity.startActivity(intent);
             
             // Keep a minimal policy record in the session
             List<PolicyContract> policyList=new ArrayList<PolicyContract>();

@@ -34,10 +34,10 @@ class ChargeCallback implements RepayTrialCallback {
 			activity.finish();
 		} else if(result.isSuccess()) {
 			if(ChargeChecks.checkRepayAllowed(activity, policyNo)) {
-				Intent intent5 = new Intent(activity, PolicyChargeSortActivity.class);
-				intent5.putExtra("index", activity.selectedIndex);
-				intent5.putExtra("POLICYTYPE", PolicyAction.MTNTRIAL_HUANKUAN.toString());
-				activity.startActivity(intent5);
+				Intent intent = new Intent(activity, PolicyChargeSortActivity.class);
+				intent.putExtra("index", activity.selectedIndex);
+				intent.putExtra("POLICYTYPE", PolicyAction.MTNTRIAL_HUANKUAN.toString());
+				activity.startActivity(intent);
 				AnimationUtil.applyForwardTransition(activity);
 			}
 		} else {

@@ -17,13 +17,13 @@ class FirstLineLimitWatcher implements TextWatcher
     {
         String s = editable.toString();
         // Cuts the text to a width of 24 through the activity's helper.
-        String s1 = activity.truncateByWidth(s, 24);
-        if(!s.equals(s1))
+        String truncated = activity.truncateByWidth(s, 24);
+        if(!s.equals(truncated))
         {
             // setText fires this watcher again, and that pass ends because the text is already
             // within the width.
-            activity.townField.setText(s1);
-            activity.townField.setSelection(s1.length());
+            activity.townField.setText(truncated);
+            activity.townField.setSelection(truncated.length());
         }
         // Runs on every edit, truncated or not, so the combined address stays current.
         activity.syncAddress();

@@ -32,12 +32,12 @@ class JieKuanCallback2 implements LoanTrialCallback {
 			activity.finish();
 		} else if(apiResult.isSuccess()) {
 			if(ChargeChecks.checkBorrowable(activity)) {
-				Intent intent5 = new Intent(activity, PolicyJieKuanActivity.class);
+				Intent intent = new Intent(activity, PolicyJieKuanActivity.class);
 				// The receiving screen reads the selected policy position from "index", so this
 				// must match the activity's current selection.
-				intent5.putExtra("index", activity.selectedIndex);
-				intent5.putExtra("POLICYTYPE", PolicyAction.MTNTRIAL_JIEKUAN.toString());
-				activity.startActivity(intent5);
+				intent.putExtra("index", activity.selectedIndex);
+				intent.putExtra("POLICYTYPE", PolicyAction.MTNTRIAL_JIEKUAN.toString());
+				activity.startActivity(intent);
 				AnimationUtil.applyForwardTransition(activity);
 			}
 		} else {

@@ -28,11 +28,11 @@ class LinkmanChangeSubmitListener implements View.OnClickListener {
         List<String> policyBranchList = PolicyMtnHldCustInfoStepOneActivity.policyBranchList;
 
         // Each entry is stored as "polNo=branchNo"
-        for(int intent = 0; intent < policyBranchList.size(); ++intent) {
-            String[] policyNo = policyBranchList.get(intent).split("=");
-            String branchNo = policyNo[0];
-            String remark = policyNo[1];
-            PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.add(new PolNoBranchNoPair(branchNo, remark));
+        for(int i = 0; i < policyBranchList.size(); ++i) {
+            String[] parts = policyBranchList.get(i).split("=");
+            String polNo = parts[0];
+            String branchNo = parts[1];
+            PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.add(new PolNoBranchNoPair(polNo, branchNo));
         }
 
         // codeStep holds the number of distinct policy/branch pairs; for example, two ticked
@@ -42,24 +42,24 @@ class LinkmanChangeSubmitListener implements View.OnClickListener {
         System.out.println("fix_polNo_branchNo1.size()*****数量" + PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.size());
         // Every extra key below is read back by PolicyMtnHldCustInfoCodeActivity, so renaming one
         // here breaks that screen.
-        Intent intent1 = new Intent(activity, PolicyMtnHldCustInfoCodeActivity.class);
-        intent1.putExtra("t_mobile", activity.mobile);
-        intent1.putExtra("t_email", activity.email);
-        intent1.putExtra("t_postalcode", activity.postalCode);
-        intent1.putExtra("t_address", activity.address);
-        intent1.putExtra("t_addr_province", activity.province);
-        intent1.putExtra("t_addr_city", activity.city);
-        intent1.putExtra("t_addr_district", activity.district);
-        intent1.putExtra("t_addr_town", activity.town);
-        intent1.putExtra("t_addr_village", activity.addrVillage);
-        intent1.putExtra("t_addr_home", activity.addrHome);
-        intent1.putExtra("t_telephone", activity.telephone);
-        intent1.putExtra("t_mobileCode", activity.mobileCode);
-        intent1.putExtra("t_emailVerify", activity.emailVerify);
-        intent1.putExtra("polNo", activity.polNo);
-        intent1.putExtra("branchNo", activity.branchNo);
-        intent1.putExtra("index", activity.index);
-        intent1.putExtra("step", activity.step);
-        activity.startActivity(intent1);
+        Intent intent = new Intent(activity, PolicyMtnHldCustInfoCodeActivity.class);
+        intent.putExtra("t_mobile", activity.mobile);
+        intent.putExtra("t_email", activity.email);
+        intent.putExtra("t_postalcode", activity.postalCode);
+        intent.putExtra("t_address", activity.address);
+        intent.putExtra("t_addr_province", activity.province);
+        intent.putExtra("t_addr_city", activity.city);
+        intent.putExtra("t_addr_district", activity.district);
+        intent.putExtra("t_addr_town", activity.town);
+        intent.putExtra("t_addr_village", activity.addrVillage);
+        intent.putExtra("t_addr_home", activity.addrHome);
+        intent.putExtra("t_telephone", activity.telephone);
+        intent.putExtra("t_mobileCode", activity.mobileCode);
+        intent.putExtra("t_emailVerify", activity.emailVerify);
+        intent.putExtra("polNo", activity.polNo);
+        intent.putExtra("branchNo", activity.branchNo);
+        intent.putExtra("index", activity.index);
+        intent.putExtra("step", activity.step);
+        activity.startActivity(intent);
     }
 }

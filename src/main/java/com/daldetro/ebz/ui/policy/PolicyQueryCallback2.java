@@ -41,11 +41,11 @@ class PolicyQueryCallback2 implements SalePersonQueryCallback {
 			// The "no result" error code still opens the settings screen, with placeholder type
 			// and number, so the user can enter a referee; any other error only shows its message.
 			if(result != null && result.getErrorCode().equals("ERR-NO-RESULT-FIND")) {
-				Intent intent2 = new Intent(listener.activity, RefereesSettingActivity.class);
-				intent2.putExtra("type", "没有");
-				intent2.putExtra("number", "没有");
-				intent2.putExtra("intentFlag", "PolicyActivity");
-				listener.activity.startActivityForResult(intent2, 2);
+				Intent intent = new Intent(listener.activity, RefereesSettingActivity.class);
+				intent.putExtra("type", "没有");
+				intent.putExtra("number", "没有");
+				intent.putExtra("intentFlag", "PolicyActivity");
+				listener.activity.startActivityForResult(intent, 2);
 			} else {
 				ToastUtils.show(listener.activity, result.getErrorMessage(), ResultType.WRONG);
 			}

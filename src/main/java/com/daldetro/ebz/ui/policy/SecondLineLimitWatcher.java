@@ -17,12 +17,12 @@ class SecondLineLimitWatcher implements TextWatcher
     {
         String s = editable.toString();
         // Same width of 24 as the other address lines, so the three lines are cut alike.
-        String s1 = activity.truncateByWidth(s, 24);
-        if(!s.equals(s1))
+        String truncated = activity.truncateByWidth(s, 24);
+        if(!s.equals(truncated))
         {
             // Resetting the text re-enters this watcher once, and the caret moves to the end.
-            activity.villageField.setText(s1);
-            activity.villageField.setSelection(s1.length());
+            activity.villageField.setText(truncated);
+            activity.villageField.setSelection(truncated.length());
         }
         // The combined address is rebuilt after each edit.
         activity.syncAddress();

@@ -17,13 +17,13 @@ class ThirdLineLimitWatcher implements TextWatcher
     {
         String s = editable.toString();
         // Same width of 24 as the other address lines.
-        String s1 = activity.truncateByWidth(s, 24);
-        if(!s.equals(s1))
+        String truncated = activity.truncateByWidth(s, 24);
+        if(!s.equals(truncated))
         {
             // Writing the text back re-enters this watcher, and the second pass finds nothing to
             // cut.
-            activity.homeAddressField.setText(s1);
-            activity.homeAddressField.setSelection(s1.length());
+            activity.homeAddressField.setText(truncated);
+            activity.homeAddressField.setSelection(truncated.length());
         }
         // Keeps the combined address in step with this line.
         activity.syncAddress();

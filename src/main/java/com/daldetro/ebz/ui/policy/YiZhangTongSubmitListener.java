@@ -28,39 +28,39 @@ class YiZhangTongSubmitListener implements View.OnClickListener {
             List<String> policyBranchList = PolicyMtnHldCustInfoStepOneActivity.policyBranchList;
 
             // Each entry is stored as "polNo=branchNo"
-            for (int intent = 0; intent < policyBranchList.size(); ++intent) {
-                String[] policyNo = policyBranchList.get(intent).split("=");
-                String branchNo = policyNo[0];
-                String remark = policyNo[1];
-                PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.add(new PolNoBranchNoPair(branchNo, remark));
+            for (int i = 0; i < policyBranchList.size(); ++i) {
+                String[] parts = policyBranchList.get(i).split("=");
+                String polNo = parts[0];
+                String branchNo = parts[1];
+                PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.add(new PolNoBranchNoPair(polNo, branchNo));
             }
 
             PolicyMtnHldCustInfoStepOneActivity.codeStep = PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.size();
             System.out.println("*****数量" + PolicyMtnHldCustInfoStepOneActivity.codeStep);
             System.out.println("fix_polNo_branchNo1.size()*****数量" + PolicyMtnHldCustInfoStepOneActivity.policyBranchEntries.size());
-            Intent intent1 = new Intent(activity, PolicyMtnHldCustInfoCodeActivity.class);
+            Intent intent = new Intent(activity, PolicyMtnHldCustInfoCodeActivity.class);
             // Only the mobile comes from the logged-in user; every other contact field is sent
             // empty, and the step is fixed at "1".
-            intent1.putExtra("t_mobile", CommonConstants.userMobile);
-            intent1.putExtra("t_email", "");
-            intent1.putExtra("t_postalcode", "");
-            intent1.putExtra("t_address", "");
-            intent1.putExtra("t_addr_province", "");
-            intent1.putExtra("t_addr_city", "");
-            intent1.putExtra("t_addr_district", "");
-            intent1.putExtra("t_addr_town", "");
-            intent1.putExtra("t_addr_village", "");
-            intent1.putExtra("t_addr_home", "");
-            intent1.putExtra("t_telephone", "");
-            intent1.putExtra("t_mobileCode", "");
-            intent1.putExtra("t_emailVerify", "");
+            intent.putExtra("t_mobile", CommonConstants.userMobile);
+            intent.putExtra("t_email", "");
+            intent.putExtra("t_postalcode", "");
+            intent.putExtra("t_address", "");
+            intent.putExtra("t_addr_province", "");
+            intent.putExtra("t_addr_city", "");
+            intent.putExtra("t_addr_district", "");
+            intent.putExtra("t_addr_town", "");
+            intent.putExtra("t_addr_village", "");
+            intent.putExtra("t_addr_home", "");
+            intent.putExtra("t_telephone", "");
+            intent.putExtra("t_mobileCode", "");
+            intent.putExtra("t_emailVerify", "");
             // The polNo and branchNo extras are filled from pendingEmail and pendingMobile as the
             // fields stand.
-            intent1.putExtra("polNo", activity.pendingEmail);
-            intent1.putExtra("branchNo", activity.pendingMobile);
-            intent1.putExtra("index", "");
-            intent1.putExtra("step", "1");
-            activity.startActivity(intent1);
+            intent.putExtra("polNo", activity.pendingEmail);
+            intent.putExtra("branchNo", activity.pendingMobile);
+            intent.putExtra("index", "");
+            intent.putExtra("step", "1");
+            activity.startActivity(intent);
         } else {
             ToastUtils.show(activity, "请选择要修改的保单", ResultType.WRONG);
         }
