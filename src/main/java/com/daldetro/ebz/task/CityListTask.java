@@ -69,8 +69,8 @@ public class CityListTask
         for (int j = 0; j < cityList.size(); j++) {
           // The matching ignores case, so the initials "a" and "A" both fall under A. The whole
           // list is scanned once for each letter.
-          if (this.letters[i].equalsIgnoreCase(((CityEntry)cityList.get(j)).getInitial())) {
-            this.cities.add((CityEntry)cityList.get(j));
+          if (this.letters[i].equalsIgnoreCase(cityList.get(j).getInitial())) {
+            this.cities.add(cityList.get(j));
           }
         }
       }

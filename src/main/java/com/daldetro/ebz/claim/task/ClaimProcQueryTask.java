@@ -48,9 +48,9 @@ public class ClaimProcQueryTask extends AsyncTask<String, Void, ApiResult>{
 		String caseNo=null;
 		// Any type other than "yes" or "no" sends a null unCpnstNo.
 		if(type.equals("yes"))
-			caseNo=((PolicyDetail2) PolicyCache.getPolicies().get(index)).getPolicyNo();
+			caseNo=PolicyCache.getPolicies().get(index).getPolicyNo();
 		else if(type.equals("no"))
-			caseNo=((PolicyDetail2) PolicyCache.getPendingPolicies().get(index)).getPolicyNo();
+			caseNo=PolicyCache.getPendingPolicies().get(index).getPolicyNo();
 		else
 			caseNo=null;
 		// Only the case number and query mode are filled. The other keys are sent as empty strings

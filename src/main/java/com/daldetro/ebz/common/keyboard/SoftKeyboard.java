@@ -364,11 +364,11 @@ public class SoftKeyboard extends View implements View.OnLongClickListener{
 		uppercase = false;
 		applyInputType();
 		keyboardView = LayoutInflater.from(activity).inflate(R.layout.keyboard_view,null);
-		this.symbolPanel = (View) keyboardView.findViewById(R.id.rl_keyboard_symbol);
-		this.englishPanel = (View) keyboardView.findViewById(R.id.rl_keyboard_english);
-		this.chinesePanel = (View) keyboardView.findViewById(R.id.rl_keyboard_chinese);
-		this.extraPanel = (View) keyboardView.findViewById(R.id.rl_keyboard_extra);
-		this.bottomPanel = (View) keyboardView.findViewById(R.id.rl_keyboard_bottom);
+		this.symbolPanel = keyboardView.findViewById(R.id.rl_keyboard_symbol);
+		this.englishPanel = keyboardView.findViewById(R.id.rl_keyboard_english);
+		this.chinesePanel = keyboardView.findViewById(R.id.rl_keyboard_chinese);
+		this.extraPanel = keyboardView.findViewById(R.id.rl_keyboard_extra);
+		this.bottomPanel = keyboardView.findViewById(R.id.rl_keyboard_bottom);
 		
 		letterA = (Button)keyboardView.findViewById(R.id.key_a_upper);
 		letterB = (Button)keyboardView.findViewById(R.id.key_b_upper);

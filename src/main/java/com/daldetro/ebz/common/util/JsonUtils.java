@@ -85,7 +85,7 @@ public final class JsonUtils {
         } else if (json instanceof Object) {
             // Every non null value is an Object, so anything not matched above is serialized as a
             // bean by reflection.
-            return beanToJson((Object) json);
+            return beanToJson(json);
         } else {
             throw new RuntimeException("不支持的类型: "
                     + json.getClass().getName());

@@ -37,8 +37,8 @@ public class PolicyRecoverTrialTask extends AsyncTask {
 
 	protected ApiResult loadTrialDetail(String... params) {
 
-		String polNo = (String) params[0];
-		String branchNo = (String) params[1];
+		String polNo = params[0];
+		String branchNo = params[1];
 		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("polNo", polNo);
 		parameters.put("branchNo", branchNo);

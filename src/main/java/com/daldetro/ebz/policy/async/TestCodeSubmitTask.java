@@ -29,11 +29,11 @@ public class TestCodeSubmitTask extends AsyncTask {
 
 	protected ApiResult submitTestCode(String... params) {
 
-		String polNo = (String) params[0];
-		String mobileCode = (String) params[1];
-		String custPwd = (String) params[2];
-		String custType = (String) params[3];
-		String branchNo = (String) params[4];
+		String polNo = params[0];
+		String mobileCode = params[1];
+		String custPwd = params[2];
+		String custType = params[3];
+		String branchNo = params[4];
 		
 		ItemInfo item = ItemCache.getSelected();
 		if (null == item) {

@@ -56,8 +56,8 @@ public class TransGrantQueryTask extends AsyncTask {
 
             for(int i = 0; i < lst.size();i++)
             {
-                String grantTypeCode = (String)((HashMap)lst.get(i)).get("grantTypeCode");
-                HashMap acctHolder = (HashMap)((HashMap)lst.get(i)).get("acctHolder");
+                String grantTypeCode = (String)lst.get(i).get("grantTypeCode");
+                HashMap acctHolder = (HashMap)lst.get(i).get("acctHolder");
                 String relToHldr = (String)acctHolder.get("relToHldr");
 
                 HashMap contactInfo = (HashMap)acctHolder.get("contactInfo");
@@ -69,16 +69,16 @@ public class TransGrantQueryTask extends AsyncTask {
                 String idNo = (String)person.get("idNo");
 
                 String acctholderName = (String)person.get("name");
-                String bankAcctType = (String)((HashMap)lst.get(i)).get("bankAcctType");
+                String bankAcctType = (String)lst.get(i).get("bankAcctType");
 
-                String acctNo = (String)((HashMap)lst.get(i)).get("acctNo");
-                String bankAcctTypeName = (String)((HashMap)lst.get(i)).get("bankAcctTypeName");
-                String status = (String)((HashMap)lst.get(i)).get("status");
+                String acctNo = (String)lst.get(i).get("acctNo");
+                String bankAcctTypeName = (String)lst.get(i).get("bankAcctTypeName");
+                String status = (String)lst.get(i).get("status");
 
-                String bankName = (String)((HashMap)lst.get(i)).get("bankName");
-                String grantTypeName = (String)((HashMap)lst.get(i)).get("grantTypeName");
+                String bankName = (String)lst.get(i).get("bankName");
+                String grantTypeName = (String)lst.get(i).get("grantTypeName");
 
-                String bankCode = (String)((HashMap)lst.get(i)).get("bankCode");
+                String bankCode = (String)lst.get(i).get("bankCode");
 
 
                 // keep only the grant types that belong to the requested query type

@@ -63,10 +63,10 @@ public class AcctTableQueryTask extends AsyncTask<String, Integer, ApiResult> {
 			// Rows are appended to the task's own list, so one task instance yields a single page;
 			// a new task is needed for each page.
 			for (int i = 0; i < list.size(); i++) {
-				String amount = (String) list.get(i).get("amount");
-				String date = (String) list.get(i).get("date");
-				String inoutType = (String) list.get(i).get("inoutType");
-				String itemName = (String) list.get(i).get("itemName");
+				String amount = list.get(i).get("amount");
+				String date = list.get(i).get("date");
+				String inoutType = list.get(i).get("inoutType");
+				String itemName = list.get(i).get("itemName");
 				AccountInfo2 account = new AccountInfo2(amount, date,
 						inoutType, itemName);
 				acctItems.add(account);

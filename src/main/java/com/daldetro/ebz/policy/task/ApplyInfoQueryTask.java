@@ -73,20 +73,20 @@ public class ApplyInfoQueryTask extends
 			String hasMore = (String) data.get("hasMore");
 			String pageSize = (String) data.get("pageSize");
 			for (int i = 0; i < list.size(); i++) {
-				String applyAmount = (String) list.get(i).get("applyAmount");
-				String applyDate = (String) list.get(i).get("applyDate");
-				String applyTime = (String) list.get(i).get("applyTime");
-				String applyUnit = (String) list.get(i).get("applyUnit");
-				String cancelDate = (String) list.get(i).get("cancelDate");
-				String cancelTime = (String) list.get(i).get("cancelTime");
-				String claimNo = (String) list.get(i).get("claimNo");
-				String edrNo = (String) list.get(i).get("edrNo");
-				String fundCode = (String) list.get(i).get("fundCode");
-				String fundName = (String) list.get(i).get("fundName");
-				String polNo = (String) list.get(i).get("polNo");
-				String reason = (String) list.get(i).get("reason");
-				String tradeStatus = (String) list.get(i).get("tradeStatus");
-				String type = (String) list.get(i).get("type");
+				String applyAmount = list.get(i).get("applyAmount");
+				String applyDate = list.get(i).get("applyDate");
+				String applyTime = list.get(i).get("applyTime");
+				String applyUnit = list.get(i).get("applyUnit");
+				String cancelDate = list.get(i).get("cancelDate");
+				String cancelTime = list.get(i).get("cancelTime");
+				String claimNo = list.get(i).get("claimNo");
+				String edrNo = list.get(i).get("edrNo");
+				String fundCode = list.get(i).get("fundCode");
+				String fundName = list.get(i).get("fundName");
+				String polNo = list.get(i).get("polNo");
+				String reason = list.get(i).get("reason");
+				String tradeStatus = list.get(i).get("tradeStatus");
+				String type = list.get(i).get("type");
 
 				ApplicantInfo apply = new ApplicantInfo(applyAmount, applyDate,
 						applyTime, applyUnit, cancelDate, cancelTime, claimNo,

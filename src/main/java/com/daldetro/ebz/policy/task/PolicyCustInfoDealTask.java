@@ -156,7 +156,7 @@ public class PolicyCustInfoDealTask extends AsyncTask<String, Void, ApiResult> {
 					.get("successResult");
 			if (dataList != null && dataList.size() > 0) {
 				for (int i = 0; i < dataList.size(); i++) {
-					successPolNos.add((String)((HashMap<String, String>) dataList.get(i)).get("polNo"));
+					successPolNos.add(((HashMap<String, String>) dataList.get(i)).get("polNo"));
 				}
 			}
 			dataList = (List<Map<String, String>>) data

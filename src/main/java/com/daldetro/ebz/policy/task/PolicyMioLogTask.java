@@ -53,12 +53,12 @@ public class PolicyMioLogTask extends AsyncTask<String, Integer, ApiResult> {
 
             List<InsuredInfo> logInfos = new ArrayList<InsuredInfo>();
             for (int i = 0; i < list.size(); i++) {
-                String amount = (String) list.get(i).get("amount");
-                String bankAccount = (String) list.get(i).get("bankAccount");
-                String date = (String) list.get(i).get("date");
-                String name = (String) list.get(i).get("name");
-                String paymentType = (String) list.get(i).get("paymentType");
-                String type = (String) list.get(i).get("type");
+                String amount = list.get(i).get("amount");
+                String bankAccount = list.get(i).get("bankAccount");
+                String date = list.get(i).get("date");
+                String name = list.get(i).get("name");
+                String paymentType = list.get(i).get("paymentType");
+                String type = list.get(i).get("type");
 
                 InsuredInfo aMio = new InsuredInfo(amount, bankAccount, date, paymentType, type, name);
                 logInfos.add(aMio);

@@ -86,12 +86,12 @@ public class TrialNianjinTask extends AsyncTask {
 				List<ItemInfo> listarr = new ArrayList<ItemInfo>();
 				for (int i = 0; i < bankAccountList.size(); i++) {
 					HashMap<String, String> hashMapMap = bankAccountList.get(i);
-					String id = (String) hashMapMap.get("id");
-					String accountNo = (String) hashMapMap.get("accountNo");
-					String accountName = (String) hashMapMap.get("accountName");
-					String bankName = (String) hashMapMap.get("bankName");
-					String bankCode = (String) hashMapMap.get("bankCode");
-					String ecNo = (String) hashMapMap.get("ecNo");
+					String id = hashMapMap.get("id");
+					String accountNo = hashMapMap.get("accountNo");
+					String accountName = hashMapMap.get("accountName");
+					String bankName = hashMapMap.get("bankName");
+					String bankCode = hashMapMap.get("bankCode");
+					String ecNo = hashMapMap.get("ecNo");
 					listarr.add(new ItemInfo(id, accountNo, accountName, bankName, bankCode, ecNo));
 
 				}
@@ -110,40 +110,40 @@ public class TrialNianjinTask extends AsyncTask {
 				// NullPointerException.
 				trialRespList = (List<HashMap<String, String>>) result.get("trialRespList");
 				for (int j = 0; j < trialRespList.size(); j++) {
-					String accId = (String) trialRespList.get(j).get("accId");
-					String accNo = (String) trialRespList.get(j).get("accNo");
-					String accOpenDate = (String) trialRespList.get(j).get("accOpenDate");
-					String bonusDate = (String) trialRespList.get(j).get("bonusDate");
-					String termDate = (String) trialRespList.get(j).get("termDate");
-					String balance = (String) trialRespList.get(j).get("balance");
-					String interest = (String) trialRespList.get(j).get("interest");
-					String intCalType = (String) trialRespList.get(j).get("intCalType");
-					String accTypeCode = (String) trialRespList.get(j).get("accTypeCode");
-					String lastSettleInt = (String) trialRespList.get(j).get("lastSettleInt");
-					String ttlPsnAmt = (String) trialRespList.get(j).get("ttlPsnAmt");
-					String corpus = (String) trialRespList.get(j).get("corpus");
-					String payStd = (String) trialRespList.get(j).get("payStd");
-					String plcNo = (String) trialRespList.get(j).get("plcNo");
-					String payDate = (String) trialRespList.get(j).get("payDate");
-					String payAge = (String) trialRespList.get(j).get("payAge");
-					String isIncr = (String) trialRespList.get(j).get("isIncr");
-					String incrRate = (String) trialRespList.get(j).get("incrRate");
-					String isdeposit = (String) trialRespList.get(j).get("isdeposit");
-					String firstpayamt = (String) trialRespList.get(j).get("firstpayamt");
-					String realintrate = (String) trialRespList.get(j).get("realintrate");
-					String asmintrate = (String) trialRespList.get(j).get("asmintrate");
-					String dpstintrate = (String) trialRespList.get(j).get("dpstintrate");
-					String isdpst = (String) trialRespList.get(j).get("isdpst");
-					String subsprmplcno = (String) trialRespList.get(j).get("subsprmplcno");
-					String principaltype = (String) trialRespList.get(j).get("principaltype");
-					String yield = (String) trialRespList.get(j).get("yield");
-					String dpstint = (String) trialRespList.get(j).get("dpstint");
-					String bearintmtd = (String) trialRespList.get(j).get("bearintmtd");
-					String bearintdate = (String) trialRespList.get(j).get("bearintdate");
-					String ensPayYear = (String) trialRespList.get(j).get("ensPayYear");
-					String mtnNo = (String) trialRespList.get(j).get("mtnNo");
-					String mtnInfoLstId = (String) trialRespList.get(j).get("mtnInfoLstId");
-					String firstpaytimes = (String) trialRespList.get(j).get("firstpaytimes");
+					String accId = trialRespList.get(j).get("accId");
+					String accNo = trialRespList.get(j).get("accNo");
+					String accOpenDate = trialRespList.get(j).get("accOpenDate");
+					String bonusDate = trialRespList.get(j).get("bonusDate");
+					String termDate = trialRespList.get(j).get("termDate");
+					String balance = trialRespList.get(j).get("balance");
+					String interest = trialRespList.get(j).get("interest");
+					String intCalType = trialRespList.get(j).get("intCalType");
+					String accTypeCode = trialRespList.get(j).get("accTypeCode");
+					String lastSettleInt = trialRespList.get(j).get("lastSettleInt");
+					String ttlPsnAmt = trialRespList.get(j).get("ttlPsnAmt");
+					String corpus = trialRespList.get(j).get("corpus");
+					String payStd = trialRespList.get(j).get("payStd");
+					String plcNo = trialRespList.get(j).get("plcNo");
+					String payDate = trialRespList.get(j).get("payDate");
+					String payAge = trialRespList.get(j).get("payAge");
+					String isIncr = trialRespList.get(j).get("isIncr");
+					String incrRate = trialRespList.get(j).get("incrRate");
+					String isdeposit = trialRespList.get(j).get("isdeposit");
+					String firstpayamt = trialRespList.get(j).get("firstpayamt");
+					String realintrate = trialRespList.get(j).get("realintrate");
+					String asmintrate = trialRespList.get(j).get("asmintrate");
+					String dpstintrate = trialRespList.get(j).get("dpstintrate");
+					String isdpst = trialRespList.get(j).get("isdpst");
+					String subsprmplcno = trialRespList.get(j).get("subsprmplcno");
+					String principaltype = trialRespList.get(j).get("principaltype");
+					String yield = trialRespList.get(j).get("yield");
+					String dpstint = trialRespList.get(j).get("dpstint");
+					String bearintmtd = trialRespList.get(j).get("bearintmtd");
+					String bearintdate = trialRespList.get(j).get("bearintdate");
+					String ensPayYear = trialRespList.get(j).get("ensPayYear");
+					String mtnNo = trialRespList.get(j).get("mtnNo");
+					String mtnInfoLstId = trialRespList.get(j).get("mtnInfoLstId");
+					String firstpaytimes = trialRespList.get(j).get("firstpaytimes");
 					// The argument order must match the LargeRecord constructor exactly, because
 					// every field is a String and a swap would not be caught at compile time.
 					listobj.add(new LargeRecord(accId, accNo, accOpenDate, bonusDate, termDate, balance, interest, intCalType, accTypeCode,
