@@ -32,7 +32,7 @@ public class PreferenceStore {
     public static List<String> loadSearchHistory(Context context) {
 
         List<String> lst = new ArrayList<String>();
-        SharedPreferences sp = context.getSharedPreferences(SEARCH, 0);
+        SharedPreferences sp = context.getSharedPreferences(SEARCH, Context.MODE_PRIVATE);
         for (int i = 0; i < 5; i++) {
             String key = String.valueOf(i);
             String s = sp.getString(key, "");
@@ -72,7 +72,7 @@ public class PreferenceStore {
      * loadSearchHistory, and keys from a longer earlier list are not removed.
      */
     public static void saveSearchHistory(Context context, List<String> lst, boolean force) {
-        SharedPreferences sp = context.getSharedPreferences(SEARCH, 0);
+        SharedPreferences sp = context.getSharedPreferences(SEARCH, Context.MODE_PRIVATE);
 
         Editor editor = sp.edit();
         if (lst.size() > 0) {
