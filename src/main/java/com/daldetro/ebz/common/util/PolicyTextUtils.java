@@ -40,7 +40,7 @@ public class PolicyTextUtils {
 			if (policyProducts != null) {
 				for (int i = 0; i < policyProducts.size(); i++) {
 					if (insurePersonName.equals(policyProducts.get(i).getInsuredName())) {
-						policyText = policyProducts.get(i).getEndDate();
+						policyText = policyProducts.get(i).getMobile();
 						break;
 					}
 				}
@@ -75,7 +75,7 @@ public class PolicyTextUtils {
 			if (policyProducts != null) {
 				for (int i = 0; i < policyProducts.size(); i++) {
 					if (insurePersonName.equals(policyProducts.get(i).getInsuredName())) {
-						policyText = policyProducts.get(i).getEndDate();
+						policyText = policyProducts.get(i).getMobile();
 						break;
 					}
 				}

@@ -99,8 +99,8 @@ public class Mtn67SubmitTask extends AsyncTask
         Map<String,Object> mtnInfo = new HashMap<String,Object>();
         mtnInfo.put("hldCustNo",policyContract.getDetail().getHolderCustNo());
         mtnInfo.put("hldName",policyContract.getDetail().getHolderName());
-        mtnInfo.put("isdCustNo",policies.get(0).getProductName());
-        mtnInfo.put("isdName",policies.get(0).getCode());
+        mtnInfo.put("isdCustNo",policies.get(0).getCustNo());
+        mtnInfo.put("isdName",policies.get(0).getName());
         params2.put("mtnInfo",mtnInfo);
 
 

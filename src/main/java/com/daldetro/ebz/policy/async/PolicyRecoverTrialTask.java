@@ -131,7 +131,7 @@ public class PolicyRecoverTrialTask extends AsyncTask {
 				List<PolicyProduct> ipsnProducts = SessionData.getEndorsements();
 				StringBuffer ipsnNoBuffer_t = new StringBuffer();
 				for (int i = 0; i < ipsnProducts.size(); i++) {
-					ipsnNoBuffer_t.append(ipsnProducts.get(i).getCode()).append(",");
+					ipsnNoBuffer_t.append(ipsnProducts.get(i).getName()).append(",");
 				}
 				String ipsnInfo = ipsnNoBuffer_t.toString();
 				// drop the trailing separator

@@ -97,7 +97,7 @@ public class PolicyContract {
 
 	/** 会话中第 index 份保单的第一被保人客户号 */
 	public static String getFirstValue(int index) {
-		return SessionData.getPrimaryPolicies().get(index).ipsnInfos.get(0).getProductName();
+		return SessionData.getPrimaryPolicies().get(index).ipsnInfos.get(0).getCustNo();
 	}
 
 	/** 会话中第 index 份保单全部被保人的姓名，以逗号相连 */

@@ -15,13 +15,11 @@ public class PolicyProduct {
 		this.name = name;
 	}
 
-	public String getCode() { return name; }
 	public String getInsuredName() { return name; }
-	public String getProductName() { return custNo; }
-	public String getInsuredId() { return gender; }
-	public String getPremium() { return idType; }
-	public String getPolicyNo() { return birthday; }
-	public String getEndDate() { return mobile; }
+	public String getCustNo() { return custNo; }
+	public String getGender() { return gender; }
+	public String getIdType() { return idType; }
+	public String getBirthday() { return birthday; }
 	public String getIdNo() { return idNo; }
 	public String getMobile() { return mobile; }
 	public String getName() { return name; }

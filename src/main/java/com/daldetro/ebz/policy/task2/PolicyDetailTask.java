@@ -55,12 +55,12 @@ public class PolicyDetailTask extends AsyncTask<String, Integer, ApiResult> {
 		String holderNo = status.getStatus();
 		String holderName = status.getStartDate();
 		String holderId = status.getApplicantId();
-		String insuredNo = detail.getPolicies().get(0).getProductName();
+		String insuredNo = detail.getPolicies().get(0).getCustNo();
 		List<PolicyProduct> products = detail.getPolicies();
 		String insuredId = products.get(0).getInsuredName();
 		
-		String insuredName = products.get(0).getCode();
-		String ipsnNo = products.get(0).getProductName();
+		String insuredName = products.get(0).getName();
+		String ipsnNo = products.get(0).getCustNo();
 
 		String custType = detail.getChannel();
 		String branchNo = detail.getRemark();

@@ -70,9 +70,9 @@ public class ShengcunjinTrialTask extends AsyncTask{
 		String holderName = detail.getStartDate();
 		String holderId = detail.getApplicantId();
 		
-		String insuredNo = policyProducts.get(0).getProductName();
+		String insuredNo = policyProducts.get(0).getCustNo();
 		String insuredId = policyProducts.get(0).getInsuredName();
-		String insuredName = policyProducts.get(0).getCode();
+		String insuredName = policyProducts.get(0).getName();
 		
 		String custType = policyContract.getChannel();
 		

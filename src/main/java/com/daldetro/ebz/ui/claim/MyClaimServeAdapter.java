@@ -69,27 +69,27 @@ class MyClaimServeAdapter extends BaseAdapter {
         PolicyProduct policyproduct = activity.policyholders.get(i);
         if(policyproduct != null)
         {
-            myclaimserveviewholder.nameView.setText(policyproduct.getCode());
+            myclaimserveviewholder.nameView.setText(policyproduct.getName());
             // The GENDER label is used when it is not empty; otherwise the code is looked up in
             // JTGENDER. The label is fetched twice.
-            if(!"".equals(CodeDictionary.getLabel(DictType.GENDER, policyproduct.getInsuredId())))
+            if(!"".equals(CodeDictionary.getLabel(DictType.GENDER, policyproduct.getGender())))
             {
-                myclaimserveviewholder.genderView.setText(CodeDictionary.getLabel(DictType.GENDER, policyproduct.getInsuredId()));
+                myclaimserveviewholder.genderView.setText(CodeDictionary.getLabel(DictType.GENDER, policyproduct.getGender()));
             } else
             {
-                myclaimserveviewholder.genderView.setText(CodeDictionary.getLabel(DictType.JTGENDER, policyproduct.getInsuredId()));
+                myclaimserveviewholder.genderView.setText(CodeDictionary.getLabel(DictType.JTGENDER, policyproduct.getGender()));
             }
             // The ID type falls back in the same way, from IDTYPE to JTIDTYPE, using the premium
             // field as the code.
-            if(!"".equals(CodeDictionary.getLabel(DictType.IDTYPE, policyproduct.getPremium())))
+            if(!"".equals(CodeDictionary.getLabel(DictType.IDTYPE, policyproduct.getIdType())))
             {
-                myclaimserveviewholder.idTypeView.setText(CodeDictionary.getLabel(DictType.IDTYPE, policyproduct.getPremium()));
+                myclaimserveviewholder.idTypeView.setText(CodeDictionary.getLabel(DictType.IDTYPE, policyproduct.getIdType()));
             } else
             {
-                myclaimserveviewholder.idTypeView.setText(CodeDictionary.getLabel(DictType.JTIDTYPE, policyproduct.getPremium()));
+                myclaimserveviewholder.idTypeView.setText(CodeDictionary.getLabel(DictType.JTIDTYPE, policyproduct.getIdType()));
             }
             myclaimserveviewholder.numberView.setText(policyproduct.getInsuredName());
-            myclaimserveviewholder.birthdayView.setText(policyproduct.getPolicyNo());
+            myclaimserveviewholder.birthdayView.setText(policyproduct.getBirthday());
             // The empty view is always cleared, so a recycled row never keeps text there.
             myclaimserveviewholder.emptyView.setText("");
         }

@@ -22,14 +22,14 @@ class MyClaimServeItemClickListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         Intent intent = new Intent(owner.activity, MyClaimServeListActivity.class);
-        String code = owner.activity.policyholders.get(position).getCode();
-        String insuredId = owner.activity.policyholders.get(position).getInsuredId();
-        String policyNo = owner.activity.policyholders.get(position).getPolicyNo();
-        // The extra keys "name", "gender" and "birthday" carry code, insured id and policy number.
+        String name = owner.activity.policyholders.get(position).getName();
+        String gender = owner.activity.policyholders.get(position).getGender();
+        String birthday = owner.activity.policyholders.get(position).getBirthday();
+        // The extra keys "name", "gender" and "birthday" carry the insured's name, gender and birthday.
         // The receiving screen reads these exact keys.
-        intent.putExtra("name", code);
-        intent.putExtra("gender", insuredId);
-        intent.putExtra("birthday", policyNo);
+        intent.putExtra("name", name);
+        intent.putExtra("gender", gender);
+        intent.putExtra("birthday", birthday);
         owner.activity.startActivity(intent);
     }
 }

@@ -15,6 +15,6 @@ class PolicyholderPickListener implements ObjectSelectCallback{
 	public void onSelected(Object o) {
 		// The cast assumes the picker returns a PolicyProduct.
 		owner.activity.policyProduct = (PolicyProduct)o;
-		owner.activity.keywordText.setText(owner.activity.policyProduct.getCode());
+		owner.activity.keywordText.setText(owner.activity.policyProduct.getName());
 	}
 }

@@ -15,6 +15,6 @@ class PolicyholderPickedListener implements PolicySelectCallback{
 	public void onPolicySelected(Object policyholder) {
 		// The cast assumes the picker only offers PolicyProduct items.
 		owner.activity.policyProduct = (PolicyProduct)policyholder;
-		owner.activity.insuredNameText.setText(owner.activity.policyProduct.getCode());
+		owner.activity.insuredNameText.setText(owner.activity.policyProduct.getName());
 	}
 }

@@ -29,9 +29,9 @@ class SearchSubmitClickListener implements View.OnClickListener{
 					intent.putExtra("opsnName", activity.insuredName);
 					// Extra keys are filled from the policy getters exactly as written, and policy
 					// must already be picked.
-					intent.putExtra("opsnSex", activity.policyProduct.getInsuredId());
-					intent.putExtra("opsnBirthDay", activity.policyProduct.getPolicyNo());
-					intent.putExtra("opsnIdType", activity.policyProduct.getPremium());
+					intent.putExtra("opsnSex", activity.policyProduct.getGender());
+					intent.putExtra("opsnBirthDay", activity.policyProduct.getBirthday());
+					intent.putExtra("opsnIdType", activity.policyProduct.getIdType());
 					intent.putExtra("opsnIdNo", activity.policyProduct.getInsuredName());
 					intent.putExtra("startDate", activity.startTime);
 					intent.putExtra("endDate", activity.endTime);

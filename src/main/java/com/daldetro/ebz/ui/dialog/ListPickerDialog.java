@@ -148,12 +148,12 @@ public class ListPickerDialog extends Dialog {
 		anchorView = anchor;
 		policyCallback = listener;
 		mode = MODE_POLICIES;
-		// The policy code is the visible label, and the click listener returns the PolicyProduct
+		// The insured's name is the visible label, and the click listener returns the PolicyProduct
 		// at the same index.
 		labels = new String[policyList.size()];
 		for (int i = 0; i < policyList.size(); i++) {
 			labels[i] = policyList.get(i)
-					.getCode();
+					.getName();
 		}
 	}
 

@@ -43,7 +43,7 @@ class PolicyListAdapter extends BaseAdapter
         View view = LayoutInflater.from(this.holder.context).inflate(2130903332, null);
         TextView num = (TextView)view.findViewById(2131232336);
         PolicyProduct policyProduct = this.holder.persons.get(position);
-        num.setText(policyProduct.getCode());
+        num.setText(policyProduct.getName());
         view.setOnClickListener(new PolicyItemClickListener(this, position));
         return view;
     }

@@ -183,7 +183,7 @@ public class PolicySucceedActivity extends SuperActivity {
 			List<PolicyProduct> polL = policyList.get(policyIndex).getProducts();
 			StringBuffer polLString = new StringBuffer();
 			for (int i = 0; i < polL.size(); i++) {
-				String sotno = polL.get(i).getProductName() + ",";
+				String sotno = polL.get(i).getCustNo() + ",";
 				polLString.append(sotno);
 			}
 			// Strips the trailing comma, e.g. "A,B," becomes "A,B". With no products the string is

@@ -299,7 +299,7 @@ public class TestCodeChangeActivity extends SuperActivity {
 			policyName = policies.get(policyIndex).getProductName();
 			productName = policies.get(policyIndex).getDetail().getProductName();
 			// ownerName is taken from the first sub-policy, so the policy must have at least one.
-			ownerName = policies.get(policyIndex).getPolicies().get(0).getCode();
+			ownerName = policies.get(policyIndex).getPolicies().get(0).getName();
 			intent.putExtra("stopDate", stopTime);
 			intent.putExtra("index", policyIndex);
 			intent.putExtra("time", getIntent().getStringExtra("time"));
