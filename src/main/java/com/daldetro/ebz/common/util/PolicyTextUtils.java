@@ -46,7 +46,7 @@ public class PolicyTextUtils {
 				}
 			}
 		} else {
-			policyText = policyContractList.get(position).getDetail().getText();
+			policyText = policyContractList.get(position).getDetail().getMobile();
 		}
 
 		// The TextView is left unchanged when no text is found.
@@ -81,7 +81,7 @@ public class PolicyTextUtils {
 				}
 			}
 		} else {
-			policyText = policyContract.getDetail().getText();
+			policyText = policyContract.getDetail().getMobile();
 		}
 
 		return policyText;

@@ -26,37 +26,14 @@ public class PolicyDetail3 {
 	public String getPostCode() { return postCode; }
 	public String getTelephone() { return telephone; }
 	public String getMobile() { return mobile; }
-	public String getPhone() { return mobile; }
 	public String getName() { return name; }
 	public String getHolderName() { return name; }
 	public String getApplicantName() { return name; }
-	public String getInsuredName() { return name; }
-	public String getStartDate() { return name; }
-	public String getTask() { return name; }
 	public String getIdNo() { return idNo; }
-	public String getMatchKey() { return idNo; }
-	public String getNumber() { return idNo; }
-	public String getProductCode() { return idNo; }
-	public String getIdCard() { return idInfo; }
-	public String getPremium() { return idInfo; }
-	public String getApplicantId() { return custNo; }
+	public String getIdInfo() { return idInfo; }
 	public String getHolderCustNo() { return custNo; }
-	public String getStatus() { return custNo; }
-	public String getBeneficiaryId() { return mobile; }
-	public String getWorkPhone() { return telephone; }
 	public String getBirthday() { return birthday; }
-	public String getEndDate() { return birthday; }
 	public String getGender() { return gender; }
-	public String getText() { return mobile; }
 	public String getIdType() { return idType; }
-	public String getPolicyNo() { return idType; }
-	public String getProductName() { return firstContact; }
-	public String getDetailKey() { return idNo; }
-	public String getSubtitle() { return name; }
-	public String getContent() { return firstContact; }
-	public String getItemCode() { return firstContact; }
-	public String getChannelCode() { return firstContact; }
-	public String getBankName() { return firstContact; }
-	public String getAccountName() { return name; }
-	public String getAccount() { return firstContact; }
+	public String getFirstContact() { return firstContact; }
 }

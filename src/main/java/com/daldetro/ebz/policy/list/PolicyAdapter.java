@@ -83,7 +83,7 @@ public class PolicyAdapter extends BaseAdapter {
 		 List<PolicyProduct> policies=items.get(position).getPolicies();
 		 // Picks the value for this contract's detail match key and channel from its products;
 		 // getDetail must not be null.
-		 String value=PolicyContract.findMatchingValue(items.get(position).getDetail().getMatchKey(),channel,policies);
+		 String value=PolicyContract.findMatchingValue(items.get(position).getDetail().getIdNo(),channel,policies);
 		 // Only the first 3 and last 4 characters of the value are shown; the rest is masked.
 		 String premium=MaskUtils.maskFirst3Last4(value);
 		 policyItemHolder.premiumText.setText(premium);

@@ -52,9 +52,9 @@ public class PolicyDetailTask extends AsyncTask<String, Integer, ApiResult> {
 		PolicyContract detail = policyDetails.get(position);
 
 		PolicyDetail3 status = detail.getDetail();
-		String holderNo = status.getStatus();
-		String holderName = status.getStartDate();
-		String holderId = status.getApplicantId();
+		String holderNo = status.getHolderCustNo();
+		String holderName = status.getName();
+		String holderId = status.getHolderCustNo();
 		String insuredNo = detail.getPolicies().get(0).getCustNo();
 		List<PolicyProduct> products = detail.getPolicies();
 		String insuredId = products.get(0).getInsuredName();

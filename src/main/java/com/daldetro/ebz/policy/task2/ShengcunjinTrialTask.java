@@ -66,9 +66,9 @@ public class ShengcunjinTrialTask extends AsyncTask{
 		List<PolicyProduct> policyProducts = policyContract.getPolicies();
 		
 		// Fields are mapped from these getters as written. An empty product list throws at get(0).
-		String holderNo = detail.getStatus();
-		String holderName = detail.getStartDate();
-		String holderId = detail.getApplicantId();
+		String holderNo = detail.getHolderCustNo();
+		String holderName = detail.getName();
+		String holderId = detail.getHolderCustNo();
 		
 		String insuredNo = policyProducts.get(0).getCustNo();
 		String insuredId = policyProducts.get(0).getInsuredName();

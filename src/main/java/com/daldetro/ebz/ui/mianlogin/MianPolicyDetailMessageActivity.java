@@ -99,14 +99,14 @@ public class MianPolicyDetailMessageActivity extends SuperActivity {
 			break;
 		case 1:
 			PolicyDetail3 detail3 = policy.getDetail();
-			((TextView) findViewById(R.id.pd_10)).setText(detail3.getStartDate());
+			((TextView) findViewById(R.id.pd_10)).setText(detail3.getName());
 			((TextView) findViewById(R.id.pd_11)).setText(detail3.getApplicantName());
 
 			String premiumText;
 			// The premium is read as "first/second", and only the second part is masked. For
 			// example "100/13812345678" shows as "100/" followed by the masked number. A value
 			// with no slash becomes "value/" with an empty second part.
-			String[] appliedValues = detail3.getPremium().split("/");
+			String[] appliedValues = detail3.getIdInfo().split("/");
 
 			if (appliedValues.length < 2) {
 				premiumText = "";
@@ -124,13 +124,13 @@ public class MianPolicyDetailMessageActivity extends SuperActivity {
 
 			((TextView) findViewById(R.id.pd_12)).setText(premiumText);
 
-			((TextView) findViewById(R.id.pd_13)).setText(detail3.getProductName());
-			((TextView) findViewById(R.id.pd_14)).setText(MaskUtils.maskFirst3Last4(detail3.getBeneficiaryId()));
-			((TextView) findViewById(R.id.pd_15)).setText(detail3.getProductCode());
-			((TextView) findViewById(R.id.pd_16)).setText(detail3.getPolicyNo());
-			((TextView) findViewById(R.id.pd_17)).setText(detail3.getEndDate());
+			((TextView) findViewById(R.id.pd_13)).setText(detail3.getFirstContact());
+			((TextView) findViewById(R.id.pd_14)).setText(MaskUtils.maskFirst3Last4(detail3.getMobile()));
+			((TextView) findViewById(R.id.pd_15)).setText(detail3.getIdNo());
+			((TextView) findViewById(R.id.pd_16)).setText(detail3.getIdType());
+			((TextView) findViewById(R.id.pd_17)).setText(detail3.getBirthday());
 
-			((TextView) findViewById(R.id.pd_18)).setText(detail3.getInsuredName());
+			((TextView) findViewById(R.id.pd_18)).setText(detail3.getName());
 			break;
 		case 2:
 			// The account is the only section with a null check. It blanks both fields instead of

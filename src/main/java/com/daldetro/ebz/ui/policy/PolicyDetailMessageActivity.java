@@ -117,8 +117,8 @@ public class PolicyDetailMessageActivity extends SuperActivity {
 			break;
 		case 1:
 			PolicyDetail3 detailInfo = policyInfo.getDetail();
-			((TextView) findViewById(R.id.policy_item_task)).setText(detailInfo.getTask());
-			((TextView) findViewById(R.id.policy_item_number)).setText(detailInfo.getNumber());
+			((TextView) findViewById(R.id.policy_item_task)).setText(detailInfo.getName());
+			((TextView) findViewById(R.id.policy_item_number)).setText(detailInfo.getIdNo());
 			String adress = detailInfo.getAddress();
 			// The address is split on "/" and only the part after the first slash is masked. For
 			// example, "City/12345678" becomes "City/" followed by the masked tail. A value with
@@ -126,12 +126,12 @@ public class PolicyDetailMessageActivity extends SuperActivity {
 			String[] vals = adress.split("/");
 			String three = vals.length < 2 ? "" : MaskUtils.maskLast4Stars(vals[1]);
 			((TextView) findViewById(R.id.policy_item_adress)).setText(vals.length < 1 ? "" : vals[0] + "/" + three);
-			((TextView) findViewById(R.id.policy_item_idcard)).setText(detailInfo.getIdCard());
-			((TextView) findViewById(R.id.policy_item_phone)).setText(MaskUtils.maskFirst3Last4(detailInfo.getPhone()));
-			((TextView) findViewById(R.id.policy_item_bankName)).setText(detailInfo.getBankName());
-			((TextView) findViewById(R.id.policy_item_account_name)).setText(detailInfo.getAccountName());
-			((TextView) findViewById(R.id.policy_item_account)).setText(detailInfo.getAccount());
-			((TextView) findViewById(R.id.policy_item_phonedw)).setText(detailInfo.getWorkPhone());
+			((TextView) findViewById(R.id.policy_item_idcard)).setText(detailInfo.getIdInfo());
+			((TextView) findViewById(R.id.policy_item_phone)).setText(MaskUtils.maskFirst3Last4(detailInfo.getMobile()));
+			((TextView) findViewById(R.id.policy_item_bankName)).setText(detailInfo.getFirstContact());
+			((TextView) findViewById(R.id.policy_item_account_name)).setText(detailInfo.getName());
+			((TextView) findViewById(R.id.policy_item_account)).setText(detailInfo.getFirstContact());
+			((TextView) findViewById(R.id.policy_item_phonedw)).setText(detailInfo.getTelephone());
 			break;
 		case 2:
 			// The account block may be absent, so both fields are cleared rather than left showing

@@ -54,7 +54,7 @@ public class PolicyTabDelActivity
 						contract.getActiveDate(), contract.getIssueDate(),
 						contract.getAgentCode(),
 						PolicyContract.findMatchingValue(contract.getDetail()
-								.getDetailKey(),
+								.getIdNo(),
 								contract.getChannel(), products),
 						contract.getChannel());
 

@@ -58,7 +58,7 @@ public class PolicyAccountManageActivity extends SuperActivity {
 		((TextView) findViewById(R.id.account_prodname_text)).setText(productName);
 		((TextView) findViewById(R.id.account_calname_text)).setText(productCode);
 		TextView accountStatus = ((TextView) findViewById(R.id.account_status_text));
-		accountStatus.setText(currentPolicy.getDetail().getStatus());
+		accountStatus.setText(currentPolicy.getDetail().getHolderCustNo());
 		accountListLayout = (LinearLayout) findViewById(R.id.account_list_layout);
 
 		// The contract text comes from the same index used to pick currentPolicy, so both must

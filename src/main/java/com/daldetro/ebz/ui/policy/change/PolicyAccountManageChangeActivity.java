@@ -109,7 +109,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 		accountLayout = (LinearLayout) findViewById(R.id.account_manage_change_linSelect);
 		accountListLayout = (LinearLayout) findViewById(R.id.account_manage_change_linAccountAdd);
 		String subtitle = policyList.get(policyIndex).getDetail()
-				.getSubtitle();
+				.getName();
 		String riders = PolicyContract.joinCodesAt(policyIndex);
 		((TextView) findViewById(R.id.account_manage_change_txtPolNo))
 				.setText(policyNo);

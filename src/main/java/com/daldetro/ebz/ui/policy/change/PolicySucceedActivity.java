@@ -179,7 +179,7 @@ public class PolicySucceedActivity extends SuperActivity {
 			recoverLayout.setVisibility(View.GONE);
 			// The policy number is read again from the list; the local below shadows the
 			// policyNumber field.
-			String insuredNo = policyList.get(policyIndex).getPolicyInfo().getPolicyNo();
+			String insuredNo = policyList.get(policyIndex).getPolicyInfo().getIdType();
 			List<PolicyProduct> polL = policyList.get(policyIndex).getProducts();
 			StringBuffer polLString = new StringBuffer();
 			for (int i = 0; i < polL.size(); i++) {
@@ -352,7 +352,7 @@ public class PolicySucceedActivity extends SuperActivity {
 		if (policyList != null) {
 			insuredName = policyList.get(policyIndex).getInsuredName();
 			holderName = policyList.get(policyIndex).getHolderName();
-			policyNumber = policyList.get(policyIndex).getPolicyInfo().getPolicyNo();
+			policyNumber = policyList.get(policyIndex).getPolicyInfo().getIdType();
 			productName = PolicyContract.joinCodesAt(policyIndex);
 			succeedFlag = getIntent().getStringExtra("succeed");
 			premiumInterest = getIntent().getStringExtra("baofeilixi");

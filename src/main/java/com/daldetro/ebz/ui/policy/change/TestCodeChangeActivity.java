@@ -93,7 +93,7 @@ public class TestCodeChangeActivity extends SuperActivity {
 		policyType = getIntent().getStringExtra("POLICYTYPE");
 		serviceCenter = getIntent().getStringExtra("fuwuzhongxin");
 		mtnType = getIntent().getStringExtra("mtnType");
-		productName = curPolicy.getDetail().getProductName();
+		productName = curPolicy.getDetail().getFirstContact();
 		ownerName = PolicyContract.joinCodesAt(policyIndex);
 		initViews();
 		bindListeners();
@@ -297,7 +297,7 @@ public class TestCodeChangeActivity extends SuperActivity {
 			Intent intent = new Intent(this, PolicySucceedActivity.class);
 			policyNo = policies.get(policyIndex).getAgentName();
 			policyName = policies.get(policyIndex).getProductName();
-			productName = policies.get(policyIndex).getDetail().getProductName();
+			productName = policies.get(policyIndex).getDetail().getFirstContact();
 			// ownerName is taken from the first sub-policy, so the policy must have at least one.
 			ownerName = policies.get(policyIndex).getPolicies().get(0).getName();
 			intent.putExtra("stopDate", stopTime);
@@ -324,7 +324,7 @@ public class TestCodeChangeActivity extends SuperActivity {
 		if (result.isSuccess()) {
 			// Same reset of the sessionKey timestamp as after a stop succeeds.
 			AppContext.setTimestamp(sessionKey, 0L);
-			policies.get(policyIndex).getDetail().getProductName();
+			policies.get(policyIndex).getDetail().getFirstContact();
 			
 			Intent intent = new Intent(this, PolicySucceedActivity.class);
 			intent.putExtra("index", policyIndex);

@@ -76,7 +76,7 @@ public class TestCodeMangeActivity extends SuperActivity {
 	        policyName=listPolicyBean.get(index).getProductName();
 	        policyType=getIntent().getStringExtra("POLICYTYPE");
 	       mtnType=getIntent().getStringExtra("mtnType");
-	        itemCode=listPolicyBean.get(index).getDetail().getItemCode();
+	        itemCode=listPolicyBean.get(index).getDetail().getFirstContact();
 	        // Comes from a static helper keyed by the same index, so it must agree with the
 	        // session list read above.
 	        codelist= PolicyContract.joinCodesAt(index);

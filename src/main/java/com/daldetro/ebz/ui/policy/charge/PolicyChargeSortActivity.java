@@ -195,7 +195,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 			channel = policy.getChannel();
 			productName = policy.getProductName();
 			agentCode = policy.getAgentCode();
-			contentText = policy.getDetail().getContent();
+			contentText = policy.getDetail().getFirstContact();
 			remark = policy.getRemark();
 			joinCodes = PolicyContract.joinCodesAt(index);
 
@@ -945,7 +945,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 		this.typeText.setText("红利");
 		this.nameText.setText(this.agentName);
 		this.productText.setText(this.productName);
-		String protocolNo = this.policy.getDetail().getContent();
+		String protocolNo = this.policy.getDetail().getFirstContact();
 		this.contentView.setText(protocolNo);
 		String schemeNo = PolicyContract.joinCodesAt(this.index);
 		this.joinCodeText.setText(schemeNo);
@@ -970,7 +970,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 		this.typeText.setText("红利");
 		this.nameText.setText(this.agentName);
 		this.productText.setText(this.productName);
-		String protocolNo = this.policy.getDetail().getContent();
+		String protocolNo = this.policy.getDetail().getFirstContact();
 		this.contentView.setText(protocolNo);
 		String schemeNo = PolicyContract.joinCodesAt(this.index);
 		this.joinCodeText.setText(schemeNo);

@@ -626,7 +626,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 			policyNo = policy.getChannel();
 			productName = policy.getProductName();
 			agentCode = policy.getAgentCode();
-			insuredName = policy.getDetail().getInsuredName();
+			insuredName = policy.getDetail().getName();
 			holderName = PolicyContract.joinCodesAt(policyIndex);
 			// The order matters here. initViews binds the widgets that initContainers and
 			// loadLoanInfo fill in, and the listeners are attached only after that initial

@@ -279,7 +279,7 @@ public class PolicyMtnSucceedActivity extends SuperActivity {
             // payDate from getPolicyNo.
             policyNumber = pl.getAgentName();
             productName = pl.getProductName();
-            insuredName = pl.getDetail().getInsuredName();
+            insuredName = pl.getDetail().getName();
             effectiveDate = PolicyContract.joinCodesAt(index);
             payDate = pl.getPolicyNo();
             // The account is masked before the wallet check, so a wallet account shows the fixed

@@ -488,7 +488,7 @@ public class TestCodeChargeActivity extends SuperActivity {
 			finish();
 		} else {
 			policy = policyList.get(policyIndex); // 保单
-			channelCode = policy.getDetail().getChannelCode(); // 渠道
+			channelCode = policy.getDetail().getFirstContact(); // 渠道
 			paymentMode = policy.getChannel(); // 缴费方式
 			policyNumber = policy.getAgentName(); // 保单号
 			applicantId = policy.getRemark(); // cust_id
