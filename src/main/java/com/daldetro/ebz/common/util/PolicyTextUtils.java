@@ -35,7 +35,7 @@ public class PolicyTextUtils {
 		if (itemViewType.equals("2")) {
 			String insurePersonName = SessionData.getInsured().getName();
 			PolicyContract policyContract = SessionData.getPrimaryPolicies().get(position);
-			List<PolicyProduct> policyProducts = policyContract.getPolicies();
+			List<PolicyProduct> policyProducts = policyContract.getInsureds();
 			
 			if (policyProducts != null) {
 				for (int i = 0; i < policyProducts.size(); i++) {
@@ -46,7 +46,7 @@ public class PolicyTextUtils {
 				}
 			}
 		} else {
-			policyText = policyContractList.get(position).getDetail().getMobile();
+			policyText = policyContractList.get(position).getHolder().getMobile();
 		}
 
 		// The TextView is left unchanged when no text is found.
@@ -70,7 +70,7 @@ public class PolicyTextUtils {
 
 		if (itemViewType.equals("2")) {
 			String insurePersonName = SessionData.getInsured().getName();
-			List<PolicyProduct> policyProducts = policyContract.getPolicies();
+			List<PolicyProduct> policyProducts = policyContract.getInsureds();
 			
 			if (policyProducts != null) {
 				for (int i = 0; i < policyProducts.size(); i++) {
@@ -81,7 +81,7 @@ public class PolicyTextUtils {
 				}
 			}
 		} else {
-			policyText = policyContract.getDetail().getMobile();
+			policyText = policyContract.getHolder().getMobile();
 		}
 
 		return policyText;

@@ -16,7 +16,7 @@ public class PolicyUtil {
 			
 			for(int i=0; i< allPolicies.size(); i++){
 				PolicyContract policy = allPolicies.get(i);
-				if(policy.isEnabled()){
+				if(policy.isBound()){
 					return true;
 				}
 			}
@@ -39,10 +39,10 @@ public class PolicyUtil {
 		for(int i=0; i< allPolicies.size(); i++){
 			PolicyContract policy = allPolicies.get(i);
 			
-			if(policy.isEnabled() && policy.getIssueDate().equals(PolicyContract.kType)){
+			if(policy.isBound() && policy.getState().equals(PolicyContract.kType)){
 				// Only enabled policies of type kType whose text differs from appVersion are kept;
 				// the result is true when none of them were kept.
-				if(!PolicyTextUtils.getPolicyText(policy.getChannel(), policy).equals(appVersion)){
+				if(!PolicyTextUtils.getPolicyText(policy.getCustType(), policy).equals(appVersion)){
 					newPolicies.add(policy);
 					isNew = false;
 				}

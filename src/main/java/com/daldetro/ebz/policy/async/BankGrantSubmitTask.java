@@ -53,9 +53,9 @@ public class BankGrantSubmitTask extends AsyncTask {
 
         PolicyContract policyContract = lstPolicies.get(idx);
 
-        String custType = policyContract.getChannel();
+        String custType = policyContract.getCustType();
         String policyNo = policyContract.getPolicyNo();
-        String branchNo = policyContract.getRemark();
+        String branchNo = policyContract.getBranchNo();
 
 
         Map<String,Object> params2 = new HashMap<String,Object>();
@@ -97,7 +97,7 @@ public class BankGrantSubmitTask extends AsyncTask {
         List<Map<String,Object>> lstGrant = new ArrayList<Map<String,Object>>();
         Map<String,Object> grantItem = new HashMap<String,Object>();
         grantItem.put("polNo",policyNo);
-        String ipsnNo = PolicyContract.getFirstValue(idx);
+        String ipsnNo = PolicyContract.getFirstInsuredCustNo(idx);
 
         if (ipsnNo == null)
         {

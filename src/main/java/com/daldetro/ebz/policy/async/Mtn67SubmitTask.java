@@ -47,7 +47,7 @@ public class Mtn67SubmitTask extends AsyncTask
             response = RequestHelper.createNetworkError();
             return null;
         }
-        List<PolicyProduct> policies = policyContract.getPolicies();
+        List<PolicyProduct> policies = policyContract.getInsureds();
         if (policies.size() < 1)
         {
             response  = RequestHelper.createNetworkError();
@@ -60,8 +60,8 @@ public class Mtn67SubmitTask extends AsyncTask
         }
 
         String policyNo = policyContract.getPolicyNo();
-        String branchNo = policyContract.getRemark();
-        String custType = policyContract.getChannel();
+        String branchNo = policyContract.getBranchNo();
+        String custType = policyContract.getCustType();
         params2.put("polNo",policyNo);
         params2.put("branchNo",branchNo);
         params2.put("mtnType","67");
@@ -92,13 +92,13 @@ public class Mtn67SubmitTask extends AsyncTask
         mtnApplicant.put("idType",fiveElements.getIdType());
         mtnApplicant.put("idNo",fiveElements.getIdNo());
         mtnApplicant.put("mobile",userInfo.getMobile());
-        mtnApplicant.put("address",policyContract.getDetail().getAddress());
-        mtnApplicant.put("postCode", policyContract.getDetail().getPostCode());
+        mtnApplicant.put("address",policyContract.getHolder().getAddress());
+        mtnApplicant.put("postCode", policyContract.getHolder().getPostCode());
         params2.put("mtnApplicant",mtnApplicant);
 
         Map<String,Object> mtnInfo = new HashMap<String,Object>();
-        mtnInfo.put("hldCustNo",policyContract.getDetail().getHolderCustNo());
-        mtnInfo.put("hldName",policyContract.getDetail().getHolderName());
+        mtnInfo.put("hldCustNo",policyContract.getHolder().getHolderCustNo());
+        mtnInfo.put("hldName",policyContract.getHolder().getHolderName());
         mtnInfo.put("isdCustNo",policies.get(0).getCustNo());
         mtnInfo.put("isdName",policies.get(0).getName());
         params2.put("mtnInfo",mtnInfo);
@@ -106,7 +106,7 @@ public class Mtn67SubmitTask extends AsyncTask
 
         Map<String,Object> MtnRiderInfo = new HashMap<String,Object>();
         MtnRiderInfo.put("altType","s");
-        String ipsnNo = PolicyContract.getFirstValue(masterIndex);
+        String ipsnNo = PolicyContract.getFirstInsuredCustNo(masterIndex);
 
         if(ipsnNo == null)
         {

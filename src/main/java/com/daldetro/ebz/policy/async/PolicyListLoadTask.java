@@ -34,8 +34,8 @@ public class PolicyListLoadTask extends AsyncTask {
 			result.setSuccess(false);
 		} else {
 
-			String account = policys.get(position).getDetail().getName();
-			String code = PolicyContract.joinCodesAt(position);
+			String account = policys.get(position).getHolder().getName();
+			String code = PolicyContract.joinInsuredNamesAt(position);
 			List<PolicyItem> relList = new ArrayList<PolicyItem>();
 			for (int i = 0; i < loans.size(); i++) {
 				if (loans.get(i).getPayPeriod().equals(PolicyContract.kType)) {

@@ -6,9 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 保单（保单列表中的一条）。取值方法的名字多有出入，按调用处的用法对应到字段：
- * 保单号 getAgentName/getPolicyNo，机构号 getRemark/getBranchNo，险种代码 getTeamCode/getSubBranchNo，
- * 状态 getIssueDate/getRiskType，长短险 getAgentCode/getProductType，客户类型 getChannel/getSubState，系统 getExtraInfo。
+ * 保单（保单列表中的一条）。
  */
 public class PolicyContract {
 	public static final String STATUS_VALID = "K", STATUS_TERMINATED = "T";
@@ -44,39 +42,28 @@ public class PolicyContract {
 	}
 
 	public boolean isBound() { return banded; }
-	public boolean isEnabled() { return banded; }
-	public boolean isActive() { return chargeFlag; }
-	public boolean isRenewable() { return canCharge; }
+	public boolean isChargeFlag() { return chargeFlag; }
+	public boolean isCanCharge() { return canCharge; }
 	public boolean isDividend() { return Boolean.valueOf(fenhongFlag); }
 	public boolean isInvestmentLinked() { return Boolean.valueOf(toulianFlag); }
 	public boolean isUniversal() { return Boolean.valueOf(wannengFlag); }
-	public String getActiveDate() { return effDate; }
 	public String getEffectiveDate() { return effDate; }
 	public String getProductName() { return polName; }
 	public String getPolicyName() { return polName; }
-	public String getAgentName() { return polNo; }
 	public String getPolicyNo() { return polNo; }
 	public String getPolNo() { return polNo; }
-	public String getAgentCode() { return polType; }
-	public String getProductType() { return polType; }
-	public String getIssueDate() { return state; }
-	public String getRiskType() { return state; }
+	public String getPolType() { return polType; }
+	public String getState() { return state; }
 	public String getStatus() { return stateName; }
-	public String getChannel() { return custType; }
-	public String getSubState() { return custType; }
-	public String getRegion() { return mdfItrvl; }
-	public String getPartnerName() { return salesClerkNo; }
-	public String getTeamCode() { return polCode; }
-	public String getSubBranchNo() { return polCode; }
-	public String getRemark() { return branchNo; }
+	public String getCustType() { return custType; }
+	public String getMdfItrvl() { return mdfItrvl; }
+	public String getSalesClerkNo() { return salesClerkNo; }
+	public String getPolCode() { return polCode; }
 	public String getBranchNo() { return branchNo; }
-	public String getExtraInfo() { return sysName; }
-	public String getTypeCode() { return wannengFlag; }
-	public List<PolicyProduct> getPolicies() { return ipsnInfos; }
-	public List<PolicyProduct> getProducts() { return ipsnInfos; }
-	public PolicyDetail3 getDetail() { return holderInfo; }
-	public PolicyDetail3 getInsured() { return holderInfo; }
-	public PolicyDetail3 getPolicyInfo() { return holderInfo; }
+	public String getSysName() { return sysName; }
+	public String getWannengFlag() { return wannengFlag; }
+	public List<PolicyProduct> getInsureds() { return ipsnInfos; }
+	public PolicyDetail3 getHolder() { return holderInfo; }
 	public String getHolderName() { return holderInfo == null ? "" : holderInfo.getName(); }
 	public String getInsuredName() { return ipsnInfos == null || ipsnInfos.isEmpty() ? "" : ipsnInfos.get(0).getName(); }
 
@@ -96,12 +83,12 @@ public class PolicyContract {
 	}
 
 	/** 会话中第 index 份保单的第一被保人客户号 */
-	public static String getFirstValue(int index) {
+	public static String getFirstInsuredCustNo(int index) {
 		return SessionData.getPrimaryPolicies().get(index).ipsnInfos.get(0).getCustNo();
 	}
 
 	/** 会话中第 index 份保单全部被保人的姓名，以逗号相连 */
-	public static String joinCodesAt(int index) {
+	public static String joinInsuredNamesAt(int index) {
 		StringBuilder sb = new StringBuilder();
 		for (PolicyProduct p : SessionData.getPrimaryPolicies().get(index).ipsnInfos) {
 			sb.append(sb.length() > 0 ? "," : "").append(p.getName());

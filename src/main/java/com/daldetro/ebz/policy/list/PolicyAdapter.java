@@ -77,13 +77,13 @@ public class PolicyAdapter extends BaseAdapter {
 		
 		 // Every field is set on each call, so a recycled row never keeps the previous row's text.
 		 policyItemHolder.nameText.setText((items.get(position).getProductName()));
-		 policyItemHolder.codeText.setText(items.get(position).getAgentName());
+		 policyItemHolder.codeText.setText(items.get(position).getPolicyNo());
 		 policyItemHolder.effectText.setText(items.get(position).getPolicyNo()+" 生效");
-		 String channel=items.get(position).getChannel();
-		 List<PolicyProduct> policies=items.get(position).getPolicies();
+		 String channel=items.get(position).getCustType();
+		 List<PolicyProduct> policies=items.get(position).getInsureds();
 		 // Picks the value for this contract's detail match key and channel from its products;
 		 // getDetail must not be null.
-		 String value=PolicyContract.findMatchingValue(items.get(position).getDetail().getIdNo(),channel,policies);
+		 String value=PolicyContract.findMatchingValue(items.get(position).getHolder().getIdNo(),channel,policies);
 		 // Only the first 3 and last 4 characters of the value are shown; the rest is masked.
 		 String premium=MaskUtils.maskFirst3Last4(value);
 		 policyItemHolder.premiumText.setText(premium);

@@ -141,15 +141,15 @@ public class PolicyListLoadTask extends AsyncTask<String, Integer, ApiResult> {
                 }
                 for (int i = 0; i < primaryPolicies.size(); i++) {
                     PolicyContract primaryPolicy = primaryPolicies.get(i);
-                    List<PolicyProduct> policyProducts = primaryPolicy.getPolicies();
+                    List<PolicyProduct> policyProducts = primaryPolicy.getInsureds();
                     if (policyProducts == null) {
                         result = RequestHelper.createNetworkError();
                         return null;
                     }
-                    String validity = PolicyContract.findMatchingValue(primaryPolicy.getDetail().getIdNo(), primaryPolicy.getChannel(), policyProducts);
-                    PolicyItem policyItem = new PolicyItem(primaryPolicy.getProductName(), primaryPolicy.getPolicyNo(), primaryPolicy.getTeamCode(),
-                            primaryPolicy.getRemark(), primaryPolicy.getActiveDate(), primaryPolicy.getIssueDate(), primaryPolicy.getAgentCode(),
-                            validity, primaryPolicy.getChannel());
+                    String validity = PolicyContract.findMatchingValue(primaryPolicy.getHolder().getIdNo(), primaryPolicy.getCustType(), policyProducts);
+                    PolicyItem policyItem = new PolicyItem(primaryPolicy.getProductName(), primaryPolicy.getPolicyNo(), primaryPolicy.getPolCode(),
+                            primaryPolicy.getBranchNo(), primaryPolicy.getEffectiveDate(), primaryPolicy.getState(), primaryPolicy.getPolType(),
+                            validity, primaryPolicy.getCustType());
                     policyCache.put(primaryPolicy.getPolicyNo(), policyItem);
                 }
                 

@@ -43,9 +43,9 @@ public class LoanTrialTask extends AsyncTask{
 			if (tempBean == null ){
 				result.setSuccess(false);
 			}else{
-				String polCode  = tempBean.getTeamCode();
-				String branchNo = tempBean.getRemark();
-				String ipsnNo = PolicyContract.getFirstValue(index);
+				String polCode  = tempBean.getPolCode();
+				String branchNo = tempBean.getBranchNo();
+				String ipsnNo = PolicyContract.getFirstInsuredCustNo(index);
 				
 				if(ipsnNo == null){
 					result = RequestHelper.createNetworkError();

@@ -54,11 +54,11 @@ public class PolicyBonusTrialTask extends AsyncTask<String, Integer, ApiResult> 
 			result.setSuccess(false);
 			return null;
 		}
-		String polCode = detail.getTeamCode();
+		String polCode = detail.getPolCode();
 		
-		String branchNo = detail.getRemark();
+		String branchNo = detail.getBranchNo();
 		String ipsnNo = PolicyContract
-				.getFirstValue(Integer.parseInt(position));
+				.getFirstInsuredCustNo(Integer.parseInt(position));
 		
 		if(ipsnNo == null){
 			result = RequestHelper.createNetworkError();

@@ -51,19 +51,19 @@ public class PolicyDetailTask extends AsyncTask<String, Integer, ApiResult> {
 		}
 		PolicyContract detail = policyDetails.get(position);
 
-		PolicyDetail3 status = detail.getDetail();
+		PolicyDetail3 status = detail.getHolder();
 		String holderNo = status.getHolderCustNo();
 		String holderName = status.getName();
 		String holderId = status.getHolderCustNo();
-		String insuredNo = detail.getPolicies().get(0).getCustNo();
-		List<PolicyProduct> products = detail.getPolicies();
+		String insuredNo = detail.getInsureds().get(0).getCustNo();
+		List<PolicyProduct> products = detail.getInsureds();
 		String insuredId = products.get(0).getInsuredName();
 		
 		String insuredName = products.get(0).getName();
 		String ipsnNo = products.get(0).getCustNo();
 
-		String custType = detail.getChannel();
-		String branchNo = detail.getRemark();
+		String custType = detail.getCustType();
+		String branchNo = detail.getBranchNo();
 
 		Map<String, Object> data = new HashMap<String, Object>();
 		data.put("trialType", "manqijin");

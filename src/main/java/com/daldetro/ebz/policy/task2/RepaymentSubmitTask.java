@@ -53,8 +53,8 @@ public class RepaymentSubmitTask extends AsyncTask{
 		}else{
 			
 			PolicyContract tempBean = policies.get(Integer.parseInt(policyIndex));
-			String custType  = tempBean.getChannel();
-			String branchNo = tempBean.getRemark();
+			String custType  = tempBean.getCustType();
+			String branchNo = tempBean.getBranchNo();
 
 			Map<String, Object> params_1 = new HashMap<String, Object>();
 			params_1.put("polNo", polNo);

@@ -61,9 +61,9 @@ public class ShengcunjinTrialTask extends AsyncTask{
 			result.setSuccess(false);
 			return null;
 		}
-		PolicyDetail3 detail = policyContract.getDetail();
+		PolicyDetail3 detail = policyContract.getHolder();
 		
-		List<PolicyProduct> policyProducts = policyContract.getPolicies();
+		List<PolicyProduct> policyProducts = policyContract.getInsureds();
 		
 		// Fields are mapped from these getters as written. An empty product list throws at get(0).
 		String holderNo = detail.getHolderCustNo();
@@ -74,9 +74,9 @@ public class ShengcunjinTrialTask extends AsyncTask{
 		String insuredId = policyProducts.get(0).getInsuredName();
 		String insuredName = policyProducts.get(0).getName();
 		
-		String custType = policyContract.getChannel();
+		String custType = policyContract.getCustType();
 		
-		String branchNo = policyContract.getRemark();
+		String branchNo = policyContract.getBranchNo();
 		
 		Map<String, Object> data = new HashMap<String, Object>();
 		data.put("trialType", "shengcunjin");
@@ -92,7 +92,7 @@ public class ShengcunjinTrialTask extends AsyncTask{
 		data.put("insuredName", insuredName);
 		
 		// Without an ipsnNo the task stops and reports a network error result.
-		String ipsnNo = PolicyContract.getFirstValue(i);
+		String ipsnNo = PolicyContract.getFirstInsuredCustNo(i);
 		if(ipsnNo == null){
 			result = RequestHelper.createNetworkError();
 			return null;

@@ -51,7 +51,7 @@ public class TrialNianjinTask extends AsyncTask {
 		final String branch_no = params[3];
 		// The insured number comes from PolicyContract by list position, not from the caller, so
 		// position must match that stored list.
-		final String str_ipsn_no = PolicyContract.getFirstValue(position);
+		final String str_ipsn_no = PolicyContract.getFirstInsuredCustNo(position);
 		ApiResult response = null;
 		Map<String, Object> requestData = new HashMap<String, Object>();
 		// 项目代码

@@ -34,7 +34,7 @@ class ChargeCallback implements RepayTrialCallback{
         }else if(result.isSuccess()){ 
 			// The sort screen opens only when the check on the policy's agent code allows
 			// repayment. Otherwise nothing further happens here.
-			if(ChargeChecks.checkRepayAllowed(activity, policy.getAgentCode())){
+			if(ChargeChecks.checkRepayAllowed(activity, policy.getPolType())){
 					Intent intent = new Intent(activity, PolicyChargeSortActivity.class);
 					intent.putExtra("mianlogin_log","免登录还款");
 					// These extras are read by PolicyChargeSortActivity to select the repayment

@@ -28,7 +28,7 @@ class EmailSubmitListener implements View.OnClickListener {
 		} else {
 			// The email goes in the third slot with the mobile slot empty, and the channel comes
 			// from the policy at policyIndex.
-			String channel = SessionData.getPrimaryPolicies().get(this.activity.policyIndex).getChannel();
+			String channel = SessionData.getPrimaryPolicies().get(this.activity.policyIndex).getCustType();
 			(new PolicyStep1Task(this.activity)).execute(new String[] { this.activity.policyNo, "", this.activity.email,
 					channel, this.activity.branchNo });
 		}

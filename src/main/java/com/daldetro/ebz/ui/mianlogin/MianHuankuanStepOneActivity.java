@@ -227,8 +227,8 @@ public class MianHuankuanStepOneActivity extends SuperActivity {
 		} else {
 			PolicyContract contract = SessionData
 					.getPrimaryPolicies().get(0);
-			String agentCode = contract.getAgentCode();
-			String prtNo = contract.getIssueDate();
+			String agentCode = contract.getPolType();
+			String prtNo = contract.getState();
 			if ("1".equals(payStatus) || "3".equals(payStatus)) {
 				if ("L".equals(agentCode)
 						&& PolicyContract.kType.equals(prtNo)) {

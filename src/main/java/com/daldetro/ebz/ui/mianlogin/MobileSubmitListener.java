@@ -30,7 +30,7 @@ class MobileSubmitListener implements View.OnClickListener {
 		} else {
 			// The channel comes from the primary policy at policyIndex, which must be within that
 			// list.
-			String channel = SessionData.getPrimaryPolicies().get(this.activity.policyIndex).getChannel();
+			String channel = SessionData.getPrimaryPolicies().get(this.activity.policyIndex).getCustType();
 			(new PolicyStep1Task(this.activity)).execute(new String[] { this.activity.policyNo, this.activity.mobile,
 					"", channel, this.activity.branchNo });
 		}

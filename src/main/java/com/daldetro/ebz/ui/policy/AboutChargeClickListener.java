@@ -45,7 +45,7 @@ class AboutChargeClickListener implements android.view.View.OnClickListener {
         } else {
             // Outside the list, the intent built above is never started.
             String status = PolicyTextUtils.getPolicyText(
-                    policy.getChannel(), policy);
+                    policy.getCustType(), policy);
             adapter.activity.selectPolicy(policy, status);
         }
     }

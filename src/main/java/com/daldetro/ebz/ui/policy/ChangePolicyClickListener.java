@@ -45,7 +45,7 @@ class ChangePolicyClickListener implements android.view.View.OnClickListener {
         } else {
             // Outside the list the intent is not started; only the policy is selected.
             String setatus = PolicyTextUtils.getPolicyText(
-                    policy.getChannel(), policy);
+                    policy.getCustType(), policy);
             adapter.activity.selectPolicy(policy, setatus);
         }
     }

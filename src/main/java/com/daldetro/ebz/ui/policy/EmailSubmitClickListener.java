@@ -30,7 +30,7 @@ class EmailSubmitClickListener implements View.OnClickListener
             return;
         } else
         {
-            String s = SessionData.getPrimaryPolicies().get(activity.index).getChannel();
+            String s = SessionData.getPrimaryPolicies().get(activity.index).getCustType();
             (new StepOneSubmitTask(activity)).execute(new String[] {
                 activity.polNo, "", activity.email, s, activity.branchNo
             });

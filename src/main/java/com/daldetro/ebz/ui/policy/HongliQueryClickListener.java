@@ -22,7 +22,7 @@ class HongliQueryClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-    	String channel = activity.policy.getChannel();
+    	String channel = activity.policy.getCustType();
     	UserInfo user = AppContext.getUserInfo();
     	// A no-login session is always refused, whatever the channel.
     	if(activity.noLoginFlag != null && activity.noLoginFlag.equals("yes")) {

@@ -23,8 +23,8 @@ class LinkmanItemClickListener implements View.OnClickListener {
         if (holder.checkBox.isChecked()) {
             adapter.activity.indexList.remove(new StringBuilder(String.valueOf(position)).toString());
             holder.checkBox.setChecked(false);
-            String remark = adapter.activity.policyList.get(position).getRemark();
-            String agentName = adapter.activity.policyList.get(position).getAgentName();
+            String remark = adapter.activity.policyList.get(position).getBranchNo();
+            String agentName = adapter.activity.policyList.get(position).getPolicyNo();
             // The key is built as agentName=remark; it must match the add below exactly, or the
             // remove does nothing.
             PolicyMtnHldCustInfoStepOneActivity.policyBranchList.remove(new StringBuilder(String.valueOf(agentName)).append("=").append(remark).toString());
@@ -32,8 +32,8 @@ class LinkmanItemClickListener implements View.OnClickListener {
         } else {
             adapter.activity.indexList.add(new StringBuilder(String.valueOf(position)).toString());
             holder.checkBox.setChecked(true);
-            String remark = adapter.activity.policyList.get(position).getRemark();
-            String agentName = adapter.activity.policyList.get(position).getAgentName();
+            String remark = adapter.activity.policyList.get(position).getBranchNo();
+            String agentName = adapter.activity.policyList.get(position).getPolicyNo();
             // The contains check keeps the shared list free of duplicates; when the key is already
             // there, no redraw follows.
             if (!PolicyMtnHldCustInfoStepOneActivity.policyBranchList.contains(new StringBuilder(String.valueOf(agentName)).append("=").append(remark).toString())) {

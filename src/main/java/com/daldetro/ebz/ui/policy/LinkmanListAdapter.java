@@ -63,17 +63,17 @@ class LinkmanListAdapter extends BaseAdapter {
         }
 
         holder.nameView.setText(activity.policyList.get(position).getProductName());
-        holder.titleView.setText(activity.policyList.get(position).getAgentName());
+        holder.titleView.setText(activity.policyList.get(position).getPolicyNo());
         holder.dateView.setText(activity.policyList.get(position).getPolicyNo());
         // An issue date matching none of the four codes leaves the status text as it was, which on
         // a recycled row is the previous row's text.
-        if (PolicyContract.kType.equals(activity.policyList.get(position).getIssueDate())) {
+        if (PolicyContract.kType.equals(activity.policyList.get(position).getState())) {
             holder.statusView.setText("有效");
-        } else if (PolicyContract.tType.equals(activity.policyList.get(position).getIssueDate())) {
+        } else if (PolicyContract.tType.equals(activity.policyList.get(position).getState())) {
             holder.statusView.setText("终止");
-        } else if ("O".equals(activity.policyList.get(position).getIssueDate())) {
+        } else if ("O".equals(activity.policyList.get(position).getState())) {
             holder.statusView.setText("永久失效");
-        } else if ("L".equals(activity.policyList.get(position).getIssueDate())) {
+        } else if ("L".equals(activity.policyList.get(position).getState())) {
             holder.statusView.setText("失效");
         }
 

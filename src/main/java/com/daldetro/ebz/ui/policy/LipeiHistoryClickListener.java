@@ -52,7 +52,7 @@ class LipeiHistoryClickListener implements View.OnClickListener {
             // Stale payments are cleared first so the history screen never shows a previous
             // policy's claims.
             SessionData.setPayments(null);
-            task.execute(policy.getAgentName(), policy.getRemark());
+            task.execute(policy.getPolicyNo(), policy.getBranchNo());
     	}
     }
 }

@@ -35,7 +35,7 @@ class MobileSubmitClickListener implements View.OnClickListener
         {
             // The channel comes from the session policy at this index, so the index must stay
             // inside that list.
-            String s = SessionData.getPrimaryPolicies().get(activity.index).getChannel();
+            String s = SessionData.getPrimaryPolicies().get(activity.index).getCustType();
             (new StepOneSubmitTask(activity)).execute(new String[] {
                 activity.polNo, activity.mobile, "", s, activity.branchNo
             });

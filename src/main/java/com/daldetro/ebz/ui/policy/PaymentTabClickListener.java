@@ -22,8 +22,8 @@ class PaymentTabClickListener
         activity.nextButton.setBackgroundResource(2130838250);
         // Builds a new task on every click, since an AsyncTask can be executed only once.
         activity.historyTask = new PolicyPaymentHistoryTask(activity);
-        activity.policyNo = activity.policy.getAgentName();
-        activity.productCode = activity.policy.getRemark();
+        activity.policyNo = activity.policy.getPolicyNo();
+        activity.productCode = activity.policy.getBranchNo();
         // Parameter order is page, size, policy number, then code, and the task reads them in that
         // order.
         activity.taskParams = (new String[] {

@@ -50,7 +50,7 @@ public class PolicyAccountInfoActivity extends SuperActivity implements PullDown
 			else {
 				// AccountInfoTask receives three strings in this order: agent name, start value,
 				// remark.
-				String[] params = new String[] {policyContract.getAgentName(),start,policyContract.getRemark()};
+				String[] params = new String[] {policyContract.getPolicyNo(),start,policyContract.getBranchNo()};
 				new AccountInfoTask(this).execute(params);
 			}
 		}

@@ -61,7 +61,7 @@ public class PolicyAcctTableActivity extends SuperActivity implements PullDownLi
 			else {
 				// Four strings in order: agent name, start, inoutType as a decimal string (for
 				// example 1 becomes "1", a missing extra becomes "-1"), remark.
-				String[] params = new String[] {policyContract.getAgentName(),start,inoutType+"",policyContract.getRemark()};
+				String[] params = new String[] {policyContract.getPolicyNo(),start,inoutType+"",policyContract.getBranchNo()};
 				new AcctTableQueryTask(this).execute(params);
 			}
 		}

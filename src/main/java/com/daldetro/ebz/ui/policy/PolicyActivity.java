@@ -245,7 +245,7 @@ public class PolicyActivity extends SuperActivity implements
 		needCheck = false;
 		confirmPending = false;
 		if (SessionData.getSelectedIds().contains(busType)
-				&& policyContract.getProductType().equals("L")) {
+				&& policyContract.getPolType().equals("L")) {
 			ToastUtils.show(PolicyActivity.this,
 					2131296808, ResultType.WRONG);
 			return;
@@ -254,13 +254,13 @@ public class PolicyActivity extends SuperActivity implements
 		PolicyItem tempItem = new PolicyItem(
 				policyContract.getProductName(),
 				policyContract.getPolicyNo(),
-				policyContract.getSubBranchNo(),
+				policyContract.getPolCode(),
 				policyContract.getBranchNo(),
 				policyContract.getHolderName(),
-				policyContract.getRiskType(),
-				policyContract.getProductType(),
+				policyContract.getState(),
+				policyContract.getPolType(),
 				busType,
-				policyContract.getSubState());
+				policyContract.getCustType());
 		// This gathers every unbound policy that has the same busType and the same product type
 		// ("S" with "S", "L" with "L") as the chosen one. The chosen policy is included too when
 		// it is itself unbound. Any other product type gathers nothing.
@@ -268,40 +268,40 @@ public class PolicyActivity extends SuperActivity implements
 
 			PolicyContract selectPolicy = allPolicies.get(i);
 			String tempBusType = PolicyTextUtils.getPolicyText(
-					selectPolicy.getSubState(),
+					selectPolicy.getCustType(),
 					selectPolicy);
 			if (!selectPolicy.isBound() && busType.equals(tempBusType)) {
-				if (policyContract.getProductType() != null
-						&& policyContract.getProductType().equals("S")) {
-					if (selectPolicy.getProductType() != null
-							&& selectPolicy.getProductType().equals("S")) {
+				if (policyContract.getPolType() != null
+						&& policyContract.getPolType().equals("S")) {
+					if (selectPolicy.getPolType() != null
+							&& selectPolicy.getPolType().equals("S")) {
 
 						PolicyItem item = new PolicyItem(
 								selectPolicy.getProductName(),
 								selectPolicy.getPolicyNo(),
-								selectPolicy.getSubBranchNo(),
+								selectPolicy.getPolCode(),
 								selectPolicy.getBranchNo(),
 								selectPolicy.getHolderName(),
-								selectPolicy.getRiskType(),
-								selectPolicy.getProductType(),
+								selectPolicy.getState(),
+								selectPolicy.getPolType(),
 								busType,
-								selectPolicy.getSubState());
+								selectPolicy.getCustType());
 						relatedPolicies.add(item);
 					}
-				} else if (policyContract.getProductType() != null
-						&& policyContract.getProductType().equals("L")) {
-					if (selectPolicy.getProductType() != null
-							&& selectPolicy.getProductType().equals("L")) {
+				} else if (policyContract.getPolType() != null
+						&& policyContract.getPolType().equals("L")) {
+					if (selectPolicy.getPolType() != null
+							&& selectPolicy.getPolType().equals("L")) {
 						PolicyItem item = new PolicyItem(
 								selectPolicy.getProductName(),
 								selectPolicy.getPolicyNo(),
-								selectPolicy.getSubBranchNo(),
+								selectPolicy.getPolCode(),
 								selectPolicy.getBranchNo(),
 								selectPolicy.getHolderName(),
-								selectPolicy.getRiskType(),
-								selectPolicy.getProductType(),
+								selectPolicy.getState(),
+								selectPolicy.getPolType(),
 								busType,
-								selectPolicy.getSubState());
+								selectPolicy.getCustType());
 						relatedPolicies.add(item);
 					}
 				}
@@ -319,7 +319,7 @@ public class PolicyActivity extends SuperActivity implements
 				"",
 				phoneNumber,
 				policyContract.getBranchNo(),
-				policyContract.getSubBranchNo());
+				policyContract.getPolCode());
 
 	}
 
@@ -389,7 +389,7 @@ public class PolicyActivity extends SuperActivity implements
 		filteredPolicies = new ArrayList<PolicyContract>();
 		for (int i = 0; i < policies.size(); i++) {
 			PolicyContract contract = policies.get(i);
-			if (PolicyContract.kType.equals(contract.getRiskType())) {
+			if (PolicyContract.kType.equals(contract.getState())) {
 				filteredPolicies.add(contract);
 			}
 
@@ -731,12 +731,12 @@ public class PolicyActivity extends SuperActivity implements
 	final void proceedAction() {
 		if (method != null && (method.equals("L") || method.equals("R"))) {
 			PolicyContract policy = displayedPolicies.get(selectedIndex);
-			String subState = policy.getSubState();
-			String policyType = policy.getProductType();
-			String riskCodeState = policy.getRiskType();
+			String subState = policy.getCustType();
+			String policyType = policy.getPolType();
+			String riskCodeState = policy.getState();
 			String policyId = policy.getPolicyNo();
 			String branchNo = policy.getBranchNo();
-			String branchNoMo = policy.getSubBranchNo();
+			String branchNoMo = policy.getPolCode();
 			UserInfo user = AppContext.getCurrentUser();
 
 			// A loan needs subState "3", auth level 4 or higher, product type "L" and risk type
@@ -830,9 +830,9 @@ public class PolicyActivity extends SuperActivity implements
 				UserInfo user = AppContext.getCurrentUser();
 				PolicyContract policy = displayedPolicies.get(selectedIndex);
 
-				String status = policy.getSubState();
-				String productType = policy.getProductType();
-				String type = policy.getRiskType();
+				String status = policy.getCustType();
+				String productType = policy.getPolType();
+				String type = policy.getState();
 				String contractNo = policy.getPolicyNo();
 				String branchNo = policy.getBranchNo();
 
@@ -965,8 +965,8 @@ public class PolicyActivity extends SuperActivity implements
 			}
 			String searchString = "&" + policy.getPolicyNo() + "&"
 					+ policy.getProductName() + "&"
-					+ policy.getInsured().getName() + "&"
-					+ PolicyTextUtils.getPolicyText(policy.getSubState(), policy)
+					+ policy.getHolder().getName() + "&"
+					+ PolicyTextUtils.getPolicyText(policy.getCustType(), policy)
 					+ "&" + risks + "&";
 			// 按照保单信息进行过滤
 			StringBuffer stringBuffer = new StringBuffer(searchString);
@@ -1021,8 +1021,8 @@ public class PolicyActivity extends SuperActivity implements
 				}
 				String policyNo = "&" + policy.getPolicyNo()
 						+ "&" + policy.getProductName() + "&"
-						+ policy.getInsured().getName() + "&"
-						+ PolicyTextUtils.getPolicyText(policy.getSubState(), policy)
+						+ policy.getHolder().getName() + "&"
+						+ PolicyTextUtils.getPolicyText(policy.getCustType(), policy)
 						+ "&" + risks + "&";
 				if (policyNo.toString()
 						.indexOf(filter, 0) != -1) {

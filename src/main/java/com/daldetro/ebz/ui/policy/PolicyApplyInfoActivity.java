@@ -66,7 +66,7 @@ public class PolicyApplyInfoActivity extends SuperActivity implements
 				String[] condition = { policyContract.getPolicyNo(),
 						currentPage, startDateView.getText().toString(),
 						endDateView.getText().toString(),
-						policyContract.getRemark() };
+						policyContract.getBranchNo() };
 				new ApplyInfoQueryTask(this).execute(condition);
 			}
 		}

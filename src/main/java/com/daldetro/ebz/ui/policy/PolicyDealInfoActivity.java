@@ -62,7 +62,7 @@ public class PolicyDealInfoActivity extends SuperActivity implements
 				String[] condition = { policyContract.getPolicyNo(),
 						currentPage, startDateView.getText().toString(),
 						endDateView.getText().toString(),
-						policyContract.getRemark() };
+						policyContract.getBranchNo() };
 				new DealInfoTask(this).execute(condition);
 			}
 		}

@@ -88,9 +88,9 @@ public class PolicyDetail extends TabActivity {
 			PolicyContract policyContract = contracts.get(policyIndex);
 			if (policyContract != null) {
 				// 保单状态
-				policyStatus = policyContract.getIssueDate();
+				policyStatus = policyContract.getState();
 				// 保单分类
-				policyCategory = policyContract.getChannel();
+				policyCategory = policyContract.getCustType();
 			}
 			busType = intent.getStringExtra("policyBusType");
 			// Tabs are created only when session policies exist; otherwise the screen shows a

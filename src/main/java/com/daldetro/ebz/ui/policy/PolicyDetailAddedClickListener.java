@@ -35,6 +35,6 @@ class PolicyDetailAddedClickListener implements View.OnClickListener {
             return;
         }
         // Sends the agent name and remark of the selected policy; policyIndex must be in range.
-        addedPolicyQueryTask.execute(new String[]{policies.get(this.activity.policyIndex).getAgentName(), policies.get(this.activity.policyIndex).getRemark()});
+        addedPolicyQueryTask.execute(new String[]{policies.get(this.activity.policyIndex).getPolicyNo(), policies.get(this.activity.policyIndex).getBranchNo()});
     }
 }

@@ -73,7 +73,7 @@ class PolicyDetailCallback implements StepOneCallback
 				else
 				{
 					// Other types pass the agent name where L passes the policy number.
-					activity.queryPolicyList( readMobile, policyEntity.getAgentName() );
+					activity.queryPolicyList( readMobile, policyEntity.getPolicyNo() );
 				}
 			}
 		}

@@ -54,28 +54,28 @@ class PolicyDetailClickListener implements android.view.View.OnClickListener {
                 // The detail screen starts first and the load runs after it; the screen is told
                 // through its handler when the data is ready.
                 new PolicyDetailTask(new DetailLoadCallback(this)).execute(
-                        adapter.activity.displayedPolicies.get(index).getAgentName(),
-                        adapter.activity.displayedPolicies.get(index).getRemark());
+                        adapter.activity.displayedPolicies.get(index).getPolicyNo(),
+                        adapter.activity.displayedPolicies.get(index).getBranchNo());
             } else {
-                String channel = PolicyTextUtils.getPolicyText(policy.getChannel(), policy);
+                String channel = PolicyTextUtils.getPolicyText(policy.getCustType(), policy);
                 adapter.activity.selectPolicy(policy, channel);
             }
         } else {
             if (!fromList) {
                 String channel = PolicyTextUtils.getPolicyText(
-                        policy.getChannel(), policy);
+                        policy.getCustType(), policy);
                 adapter.activity.selectPolicy(policy, channel);
                 return;
             }
             // From here on, the fields come from the policy passed in, not from the displayed
             // list.
             adapter.activity.selectedIndex = index;
-            String channel = policy.getChannel();
-            String agentCode = policy.getAgentCode();
-            String issueDate = policy.getIssueDate();
-            String polNo = policy.getAgentName();
-            String branchNo = policy.getRemark();
-            String teamCode = policy.getTeamCode();
+            String channel = policy.getCustType();
+            String agentCode = policy.getPolType();
+            String issueDate = policy.getState();
+            String polNo = policy.getPolicyNo();
+            String branchNo = policy.getBranchNo();
+            String teamCode = policy.getPolCode();
             //认证等级
             UserInfo userInfo = AppContext.getUserInfo();
             // Method "L" means loan: only channel "3" with a level of at least 4 may continue.

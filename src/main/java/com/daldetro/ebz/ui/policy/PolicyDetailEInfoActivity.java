@@ -65,7 +65,7 @@ public class PolicyDetailEInfoActivity extends SuperActivity implements
 			// here.
 			PolicyContract PolicyCont = contracts.get(policyIndex);
 			String[] condition = { PolicyCont.getPolicyNo(), currentPage,
-					PolicyCont.getRemark() };
+					PolicyCont.getBranchNo() };
 			new EInfoTask(this).execute(condition);
 		}
 	}

@@ -45,8 +45,8 @@ class PolicyDetailHistoryClickListener implements View.OnClickListener {
                 return;
             }
         }
-        String agentName = policyContract.getAgentName();
-        String remark = policyContract.getRemark();
+        String agentName = policyContract.getPolicyNo();
+        String remark = policyContract.getBranchNo();
 
         MtnHistoryQueryTask mtnHistoryQueryTask = new MtnHistoryQueryTask(this.activity, new PolicyHistoryTaskCallback(this));
 

@@ -244,7 +244,7 @@ public class PolicyDetailMessageActivity extends SuperActivity {
 		wanneng_blance_layout.setOnClickListener(new WannengBalanceClickListener(this));
 		
 		// This reads policy, so it depends on onCreate assigning policy before initView runs.
-		String fromWhere = policy.getExtraInfo();
+		String fromWhere = policy.getSysName();
 		// For these two origin values the two query rows are hidden. The match ignores case.
 		if ("nbps".equalsIgnoreCase(fromWhere) || "obps".equalsIgnoreCase(fromWhere)) {
 			section11.setVisibility(View.GONE);

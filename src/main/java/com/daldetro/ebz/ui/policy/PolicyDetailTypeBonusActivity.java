@@ -56,7 +56,7 @@ public class PolicyDetailTypeBonusActivity extends SuperActivity
 			finish();
 			return;
 		}
-		String[] args = new String[]{p.getAgentName(), pn, p.getRemark()};
+		String[] args = new String[]{p.getPolicyNo(), pn, p.getBranchNo()};
 		new BonusTask(this).execute(args);
 
 	}

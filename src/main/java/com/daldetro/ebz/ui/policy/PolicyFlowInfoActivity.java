@@ -56,9 +56,9 @@ public class PolicyFlowInfoActivity extends SuperActivity
 		}
 		// The dates are sent exactly as the views display them, in yyyy-MM-dd form. Argument order
 		// is agent name, page, start date, end date, remark.
-		String[] args = new String[] { p.getAgentName(), pn,
+		String[] args = new String[] { p.getPolicyNo(), pn,
 				startDateView.getText().toString(),
-				endDateView.getText().toString(), p.getRemark() };
+				endDateView.getText().toString(), p.getBranchNo() };
 		new FlowInfoTask(this).execute(args);
 	}
 

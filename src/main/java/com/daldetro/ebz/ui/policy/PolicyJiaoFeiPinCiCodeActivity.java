@@ -208,7 +208,7 @@ public class PolicyJiaoFeiPinCiCodeActivity extends SuperActivity {
             finish();
             return;
         }
-        this.policyId = primaryPolicies.get(this.index).getChannel();
+        this.policyId = primaryPolicies.get(this.index).getCustType();
         this.cachedPhone = AppContext.getUserInfo().getExtraInfo();
         // Without a cached phone, the number comes from the policy and fillPolicyTextView returns
         // the value kept in maskedPhone.

@@ -61,10 +61,10 @@ public class PolicyLinkmanChangeActivity extends SuperActivity {
             // indexList gets every position, including disabled policies, so it stays aligned with
             // the session list rather than policyList.
             this.indexList.add(new StringBuilder(String.valueOf(i)).toString());
-            if (policyContract.isEnabled()) {
+            if (policyContract.isBound()) {
                 this.policyList.add(policyContract);
-                String remark = policyContract.getRemark();
-                String agentName = policyContract.getAgentName();
+                String remark = policyContract.getBranchNo();
+                String agentName = policyContract.getPolicyNo();
                 // The shared branch list is keyed as "agentName=remark" and kept free of
                 // duplicates.
                 if (!PolicyMtnHldCustInfoStepOneActivity.policyBranchList.contains(String.valueOf(agentName) + "=" + remark)) {

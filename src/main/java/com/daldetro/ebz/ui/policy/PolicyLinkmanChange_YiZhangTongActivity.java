@@ -69,8 +69,8 @@ public class PolicyLinkmanChange_YiZhangTongActivity extends SuperActivity {
             this.indexList.add(new StringBuilder(String.valueOf(i)).toString());
             // Every policy starts selected, so selectedPolicies begins equal to policyList.
             this.selectedPolicies.add(policyContract);
-            String remark = policyContract.getRemark();
-            String agentName = policyContract.getAgentName();
+            String remark = policyContract.getBranchNo();
+            String agentName = policyContract.getPolicyNo();
             // Same "agentName=remark" key without duplicates as the other linkman screen, but this
             // list is not cleared first.
             if (!PolicyMtnHldCustInfoStepOneActivity.policyBranchList.contains(String.valueOf(agentName) + "=" + remark)) {

@@ -79,22 +79,22 @@ public class PolicyListAdapter extends BaseAdapter {
 
 		PolicyContract policy = activity.displayedPolicies
 				.get(position);
-		boolean enabled = policy.isEnabled();
+		boolean enabled = policy.isBound();
 		// 已切换标签时隐藏按钮布局
 		if (activity.method != null) {
 			viewHolder.buttonLayout.setVisibility(View.GONE);
 		}
 		viewHolder.nameView.setText(policy.getProductName()+"   "); //项目名+3空格
-		viewHolder.numberView.setText(policy.getAgentName());
+		viewHolder.numberView.setText(policy.getPolicyNo());
 
 		viewHolder.periodView.setText(policy.getPolicyNo() + " 生效");
-		String premium = PolicyTextUtils.getPolicyText(policy.getChannel(),
+		String premium = PolicyTextUtils.getPolicyText(policy.getCustType(),
 					policy);
 		// The text from getPolicyText is shown masked by maskFirst3Last4.
 		viewHolder.premiumView.setText(MaskUtils.maskFirst3Last4(premium));
 		// The status code comes from getIssueDate and is compared against kType, tType, "O" and
 		// "L".
-		String type = policy.getIssueDate();
+		String type = policy.getState();
 		//此处设置保单的状态类型
 		if (PolicyContract.kType.equals(type)) {
 			viewHolder.tagView.setText("有效");

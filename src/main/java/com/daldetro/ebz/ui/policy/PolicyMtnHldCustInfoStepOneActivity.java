@@ -694,7 +694,7 @@ public class PolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 		int enabledCount = 0;
 		for (int i = 0; i < contracts.size(); ++i) {
 			PolicyContract contract = contracts.get(i);
-			if (contract.isEnabled()) {
+			if (contract.isBound()) {
 				++enabledCount;
 			}
 		}

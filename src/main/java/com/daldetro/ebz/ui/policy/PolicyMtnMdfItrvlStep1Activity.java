@@ -90,9 +90,9 @@ public class PolicyMtnMdfItrvlStep1Activity extends SuperActivity {
 			PolicyContract policy = policies.get(policyIndex);
 			// The policy number is read from getAgentName, the product code from getRemark and the
 			// current mode from getRegion; other screens use the same mapping.
-			this.policyNo = policy.getAgentName();
-			this.productCode = policy.getRemark();
-			this.paymentMode = policy.getRegion();
+			this.policyNo = policy.getPolicyNo();
+			this.productCode = policy.getBranchNo();
+			this.paymentMode = policy.getMdfItrvl();
 			initViews();
 			this.modeView.setText("年交");
 			// The first query uses the policy's own mode; onModeResult shows its result in the

@@ -91,7 +91,7 @@ public class PolicyPaymentHistoryActivity extends SuperActivity {
 
 			// policyNo and productCode are set here and read when building taskParams, so this
 			// must run before the task is created.
-			policyNo = policy.getAgentName();
+			policyNo = policy.getPolicyNo();
 			String val = policyNo;
 			val = String.format(getResources()
 					.getString(R.string.hint_policyno), val);
@@ -103,7 +103,7 @@ public class PolicyPaymentHistoryActivity extends SuperActivity {
 					.getString(R.string.policy_payment_amount), total);
 			this.totalView.setText(total);
 
-			productCode = policy.getRemark();
+			productCode = policy.getBranchNo();
 		}
 	}
 

@@ -47,8 +47,8 @@ public class PolicyQueryMioLogActivity extends SuperActivity implements
 				ToastUtils.show(this, R.string.error_get_info, ResultType.WRONG);
 				finish();
 			} else {
-				new PolicyMioLogTask(this).execute(policy.getAgentName(), pageNo,
-						policy.getRemark());
+				new PolicyMioLogTask(this).execute(policy.getPolicyNo(), pageNo,
+						policy.getBranchNo());
 			}
 		}
 	}

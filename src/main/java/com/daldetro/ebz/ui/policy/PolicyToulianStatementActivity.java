@@ -40,11 +40,11 @@ public class PolicyToulianStatementActivity extends SuperActivity {
 				finish();
 			} else {
 				String[] params = new String[4];
-				params[0] = policy.getAgentName();
+				params[0] = policy.getPolicyNo();
 				// The dates are sent exactly as shown in the views, in yyyy-MM-dd form.
 				params[1] = startDateView.getText().toString();
 				params[2] = endDateView.getText().toString();
-				params[3] = policy.getRemark();
+				params[3] = policy.getBranchNo();
 				new ToulianStatementTask(this).execute(params);
 			}
 		}

@@ -166,7 +166,7 @@ public class PolicyWannengAccountActivity extends SuperActivity {
 			String text = String.format(getResources().getString(
 					2131296861), productName);
 			policyNoView.setText(text);
-			accountNo = policy.getAgentName();
+			accountNo = policy.getPolicyNo();
 			text = String.format(getResources().getString(
 					2131296860), accountNo);
 			accountNoView.setText(text);
@@ -174,7 +174,7 @@ public class PolicyWannengAccountActivity extends SuperActivity {
 			text = String.format(getResources().getString(
 					2131296859), "");
 			summaryView.setText(text);
-			accountType = policy.getRemark();
+			accountType = policy.getBranchNo();
 		}
 		ArrayList<PolicyWannengAccount> accounts = getIntent().getParcelableArrayListExtra("wannengAccounts");
 		showAccounts(accounts);

@@ -59,13 +59,13 @@ class RenewPayClickListener implements android.view.View.OnClickListener {
                 UserInfo userInfo = AppContext.getUserInfo();
                 PolicyContract item = adapter.activity.displayedPolicies
                         .get(index);
-                String channel = item.getChannel(); //投保渠道
-                String agentCode = item.getAgentCode();
-                String issueDate = item.getIssueDate();
+                String channel = item.getCustType(); //投保渠道
+                String agentCode = item.getPolType();
+                String issueDate = item.getState();
                 // The policy number is read from the agent name field, and the branch number from
                 // the remark field.
-                String polNo = item.getAgentName();
-                String branchNo = item.getRemark();
+                String polNo = item.getPolicyNo();
+                String branchNo = item.getBranchNo();
 
                 // Channel "2" is refused before any user level check.
                 if("2".equals(channel)) {
@@ -99,7 +99,7 @@ class RenewPayClickListener implements android.view.View.OnClickListener {
         } else {
             // Outside the list, the click only selects this policy and starts nothing.
             String status = PolicyTextUtils.getPolicyText(
-                    policy.getChannel(), policy);
+                    policy.getCustType(), policy);
             adapter.activity.selectPolicy(policy, status);
         }
     }

@@ -23,17 +23,17 @@ class UnbindActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Throws if the list is null or the agent code is null. Agent code "L" unbinds through a
         // verification code screen; any other code removes the policy right away.
-        if (owner.adapter.activity.displayedPolicies.get(index).getAgentCode()
+        if (owner.adapter.activity.displayedPolicies.get(index).getPolType()
                 .equals("L")) {
             Intent intent = new Intent(
                     owner.adapter.activity,
                     TestCodeRemoveActivity.class);
             String polNo = owner.adapter.activity.displayedPolicies
-                    .get(index).getAgentName();
+                    .get(index).getPolicyNo();
             String polCode = owner.adapter.activity.displayedPolicies
-                    .get(index).getTeamCode();
+                    .get(index).getPolCode();
             String branchNo = owner.adapter.activity.displayedPolicies
-                    .get(index).getRemark();
+                    .get(index).getBranchNo();
             // Mobile is sent empty, so the code screen gets no number from here.
             intent.putExtra("polNo", polNo);
             intent.putExtra("polCode", polCode);
@@ -48,8 +48,8 @@ class UnbindActionClickListener implements View.OnClickListener {
                     .get(index);
             // Arguments in order: policy number from agent name, two empty strings, branch number
             // from remark, team code.
-            task.execute(item.getAgentName(), "", "", item.getRemark(),
-                    item.getTeamCode());
+            task.execute(item.getPolicyNo(), "", "", item.getBranchNo(),
+                    item.getPolCode());
         }
     }
 }

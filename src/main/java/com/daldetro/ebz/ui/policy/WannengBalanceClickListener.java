@@ -32,14 +32,14 @@ class WannengBalanceClickListener implements View.OnClickListener {
 			ToastUtils.show(activity, R.string.msg_data_not_set, ResultType.WRONG);
 			activity.finish();
 		} else {
-			String channel = activity.policy.getChannel();
+			String channel = activity.policy.getCustType();
 			
-			String agentCode = activity.policy.getAgentCode();
-			String issueDate = activity.policy.getIssueDate();
-			String typeCode = activity.policy.getTypeCode();
+			String agentCode = activity.policy.getPolType();
+			String issueDate = activity.policy.getState();
+			String typeCode = activity.policy.getWannengFlag();
 
-			String agentName=activity.policy.getAgentName();
-			String remark=activity.policy.getRemark();
+			String agentName=activity.policy.getPolicyNo();
+			String remark=activity.policy.getBranchNo();
 			// The same access rule as the dividend query: channel "1" or "3" and a level of at
 			// least 3.
 			if(("1".equals(channel)|| "3".equals(channel)) && user!=null &&user.getNoReadNum()>=3){

@@ -21,8 +21,8 @@ class WannengQueryClickListener implements View.OnClickListener {
         Intent i = new Intent(activity, PolicyWannengQueryActivity.class);
         // The extras are taken from getAgentName and getRemark under the keys "policy_no" and
         // "branch_no"; the receiving screen reads these keys.
-        i.putExtra("policy_no", activity.policy.getAgentName());
-        i.putExtra("branch_no", activity.policy.getRemark());
+        i.putExtra("policy_no", activity.policy.getPolicyNo());
+        i.putExtra("branch_no", activity.policy.getBranchNo());
         activity.startActivity(i);
     }
 }

@@ -22,8 +22,8 @@ class YiZhangTongItemClickListener implements View.OnClickListener {
         if (holder.checkBox.isChecked()) {
             adapter.activity.indexList.remove(new StringBuilder(String.valueOf(position)).toString());
             holder.checkBox.setChecked(false);
-            String remark = adapter.activity.selectedPolicies.get(position).getRemark();
-            String agentName = adapter.activity.selectedPolicies.get(position).getAgentName();
+            String remark = adapter.activity.selectedPolicies.get(position).getBranchNo();
+            String agentName = adapter.activity.selectedPolicies.get(position).getPolicyNo();
             // The removed key is agentName=remark and must match the add form below exactly.
             PolicyMtnHldCustInfoStepOneActivity.policyBranchList.remove(new StringBuilder(String.valueOf(agentName)).append("=").append(remark).toString());
             // The check-all box is cleared once fewer rows than selectedPos remain ticked; e.g.
@@ -36,8 +36,8 @@ class YiZhangTongItemClickListener implements View.OnClickListener {
         } else {
             adapter.activity.indexList.add(new StringBuilder(String.valueOf(position)).toString());
             holder.checkBox.setChecked(true);
-            String remark = adapter.activity.selectedPolicies.get(position).getRemark();
-            String agentName = adapter.activity.selectedPolicies.get(position).getAgentName();
+            String remark = adapter.activity.selectedPolicies.get(position).getBranchNo();
+            String agentName = adapter.activity.selectedPolicies.get(position).getPolicyNo();
             // For a key already in the shared list, the check-all box and redraw are skipped.
             if (!PolicyMtnHldCustInfoStepOneActivity.policyBranchList.contains(new StringBuilder(String.valueOf(agentName)).append("=").append(remark).toString())) {
                 PolicyMtnHldCustInfoStepOneActivity.policyBranchList.add(new StringBuilder(String.valueOf(agentName)).append("=").append(remark).toString());

@@ -62,16 +62,16 @@ class YiZhangTongListAdapter extends BaseAdapter {
         }
 
         holder.nameView.setText(activity.selectedPolicies.get(position).getProductName());
-        holder.titleView.setText(activity.selectedPolicies.get(position).getAgentName());
+        holder.titleView.setText(activity.selectedPolicies.get(position).getPolicyNo());
         holder.dateView.setText(activity.selectedPolicies.get(position).getPolicyNo());
         // Unmatched codes leave the status untouched, so a recycled row can keep stale text.
-        if (PolicyContract.kType.equals(activity.selectedPolicies.get(position).getIssueDate())) {
+        if (PolicyContract.kType.equals(activity.selectedPolicies.get(position).getState())) {
             holder.statusView.setText("有效");
-        } else if (PolicyContract.tType.equals(activity.selectedPolicies.get(position).getIssueDate())) {
+        } else if (PolicyContract.tType.equals(activity.selectedPolicies.get(position).getState())) {
             holder.statusView.setText("终止");
-        } else if ("O".equals(activity.selectedPolicies.get(position).getIssueDate())) {
+        } else if ("O".equals(activity.selectedPolicies.get(position).getState())) {
             holder.statusView.setText("永久失效");
-        } else if ("L".equals(activity.selectedPolicies.get(position).getIssueDate())) {
+        } else if ("L".equals(activity.selectedPolicies.get(position).getState())) {
             holder.statusView.setText("失效");
         }
 

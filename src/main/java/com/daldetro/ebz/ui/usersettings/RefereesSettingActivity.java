@@ -249,8 +249,8 @@ public class RefereesSettingActivity extends SuperActivity {
 		// at the first match.
 		if(policies!=null && policies.size()>0){
 			for(int i = 0;i<policies.size();i++){
-				if(policies.get(i).isEnabled()){
-					if("L".equals(policies.get(i).getAgentCode())){
+				if(policies.get(i).isBound()){
+					if("L".equals(policies.get(i).getPolType())){
 						hasLongPolicy = true;
 						break;
 					}

@@ -47,16 +47,16 @@ public class PolicyTabDelActivity
 		if(possibles != null) {
 			for(int i = 0; i < possibles.size(); i++) {
 				PolicyContract contract = possibles.get(i);
-				List<PolicyProduct> products = contract.getPolicies();
+				List<PolicyProduct> products = contract.getInsureds();
 				PolicyItem item = new PolicyItem(contract.getProductName(),
-						contract.getAgentName(), contract.getTeamCode(),
-						contract.getRemark(),
-						contract.getActiveDate(), contract.getIssueDate(),
-						contract.getAgentCode(),
-						PolicyContract.findMatchingValue(contract.getDetail()
+						contract.getPolicyNo(), contract.getPolCode(),
+						contract.getBranchNo(),
+						contract.getEffectiveDate(), contract.getState(),
+						contract.getPolType(),
+						PolicyContract.findMatchingValue(contract.getHolder()
 								.getIdNo(),
-								contract.getChannel(), products),
-						contract.getChannel());
+								contract.getCustType(), products),
+						contract.getCustType());
 
 				this.policies.add(item);
 			}

@@ -26,7 +26,7 @@ class AccountManageChangeEditBankListener
     // AddOrCompile 0 opens the bank editor in add mode for this request.
     intent.putExtra("AddOrCompile", 0);
     // The branch number comes from the selected policy's remark field.
-    intent.putExtra("branchNo", this.activity.policyList.get(this.activity.policyIndex).getRemark());
+    intent.putExtra("branchNo", this.activity.policyList.get(this.activity.policyIndex).getBranchNo());
     // Started for a result with request code 0, which the activity handles when the editor
     // returns.
     this.activity.startActivityForResult(intent, 0);

@@ -38,7 +38,7 @@ class EditBankInfoClickListener implements View.OnClickListener {
 				.getText5());
 		intent.putExtra("AddOrCompile", 1);
 		// The policy remark is passed as the branch number.
-		intent.putExtra("branchNo", this.activity.currentPolicy.getRemark());
+		intent.putExtra("branchNo", this.activity.currentPolicy.getBranchNo());
 		this.activity.startActivityForResult(intent, 0);
 	}
 

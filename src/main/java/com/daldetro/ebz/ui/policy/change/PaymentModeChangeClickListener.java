@@ -24,7 +24,7 @@ class PaymentModeChangeClickListener implements View.OnClickListener {
         } else if (("1".equals(activity.productName) || "3".equals(activity.productName)) && activity.userInfo != null && activity.userInfo.getNoReadNum() >= 3) {
             // index must be a valid position in policyList, otherwise get throws; a null region
             // would throw on the equals below.
-            String region = (activity.policyList.get(activity.index)).getRegion();
+            String region = (activity.policyList.get(activity.index)).getMdfItrvl();
             // Only M, Q and H move on; the message says any other region is already yearly
             // payment.
             if (!region.equals("M") && !region.equals("Q") && !region.equals("H")) {

@@ -58,12 +58,12 @@ public class PolicyAccountManageActivity extends SuperActivity {
 		((TextView) findViewById(R.id.account_prodname_text)).setText(productName);
 		((TextView) findViewById(R.id.account_calname_text)).setText(productCode);
 		TextView accountStatus = ((TextView) findViewById(R.id.account_status_text));
-		accountStatus.setText(currentPolicy.getDetail().getHolderCustNo());
+		accountStatus.setText(currentPolicy.getHolder().getHolderCustNo());
 		accountListLayout = (LinearLayout) findViewById(R.id.account_list_layout);
 
 		// The contract text comes from the same index used to pick currentPolicy, so both must
 		// point at the same entry.
-		String policyContract = PolicyContract.joinCodesAt(index);
+		String policyContract = PolicyContract.joinInsuredNamesAt(index);
 		((TextView) findViewById(R.id.account_num_text)).setText(policyContract);
 
 		String policyNoStr = currentPolicy.getPolicyNo();
@@ -234,9 +234,9 @@ public class PolicyAccountManageActivity extends SuperActivity {
 			// listeners.
 			currentPolicy = policyList.get(index);
 			//保单类型
-			policyType = currentPolicy.getExtraInfo();
-			productName = currentPolicy.getAgentName();
-			insuredName = currentPolicy.getChannel();
+			policyType = currentPolicy.getSysName();
+			productName = currentPolicy.getPolicyNo();
+			insuredName = currentPolicy.getCustType();
 			productCode = currentPolicy.getProductName();
 
 			appInfo = AppContext.getUserInfo();

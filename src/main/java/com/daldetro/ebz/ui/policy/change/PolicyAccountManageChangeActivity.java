@@ -87,8 +87,8 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			policyName = currentPolicy.getProductName();
 			// The policy number and type sent to the server come from getAgentName and getRemark,
 			// not from getPolicyNo, which only feeds the title.
-			policyNo = currentPolicy.getAgentName();
-			policyType = currentPolicy.getRemark();
+			policyNo = currentPolicy.getPolicyNo();
+			policyType = currentPolicy.getBranchNo();
 			mtnType = getIntent().getStringExtra("mtnType");
 			// Index into DetailRecord's cached list; bindUsageInfo and checkTongYiKaXinJia read it
 			// without a range check, so -1 throws there.
@@ -108,9 +108,9 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 		submitButton = (Button) findViewById(R.id.account_manage_change_btnTijiao);
 		accountLayout = (LinearLayout) findViewById(R.id.account_manage_change_linSelect);
 		accountListLayout = (LinearLayout) findViewById(R.id.account_manage_change_linAccountAdd);
-		String subtitle = policyList.get(policyIndex).getDetail()
+		String subtitle = policyList.get(policyIndex).getHolder()
 				.getName();
-		String riders = PolicyContract.joinCodesAt(policyIndex);
+		String riders = PolicyContract.joinInsuredNamesAt(policyIndex);
 		((TextView) findViewById(R.id.account_manage_change_txtPolNo))
 				.setText(policyNo);
 		((TextView) findViewById(R.id.account_manage_change_txtProdCode))
@@ -394,14 +394,14 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 	private void loadAccounts() {
 		new PurseQueryTask(PolicyAccountManageChangeActivity.this,
 				new AccountExistCallback2(this)).execute(new String[] {
-				currentPolicy.getAgentName(), currentPolicy.getRemark() });
+				currentPolicy.getPolicyNo(), currentPolicy.getBranchNo() });
 	}
 
 	// 重新查询钱包状态，结果交给带标志的回调处理
 	final void updateAccountChoice(boolean checked) {
 		new PurseQueryTask(this, new AccountExistCallback(this, checked))
-				.execute(new String[] { currentPolicy.getAgentName(),
-						currentPolicy.getRemark() });
+				.execute(new String[] { currentPolicy.getPolicyNo(),
+						currentPolicy.getBranchNo() });
 	}
 
 	/**

@@ -64,9 +64,9 @@ public class PolicyAddedStopActivity extends SuperActivity {
 			return;
 		}
 
-		policyNo = polList.get(policyIndex).getAgentName();
-		effectiveDate = polList.get(policyIndex).getChannel();
-		payDate = polList.get(policyIndex).getAgentCode();
+		policyNo = polList.get(policyIndex).getPolicyNo();
+		effectiveDate = polList.get(policyIndex).getCustType();
+		payDate = polList.get(policyIndex).getPolType();
 		policyStatus = polList.get(policyIndex).getProductName();
 		userSession = AppContext.getUserInfo();
 		initList();

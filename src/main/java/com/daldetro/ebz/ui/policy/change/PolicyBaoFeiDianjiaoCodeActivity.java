@@ -73,8 +73,8 @@ public class PolicyBaoFeiDianjiaoCodeActivity extends SuperActivity {
 		else {
 			// policyIndex is never read from the intent, so it is always 0 and the first policy is
 			// used.
-			this.policyName = polList.get(policyIndex).getChannel();
-			this.policyTypeText = polList.get(policyIndex).getRemark();
+			this.policyName = polList.get(policyIndex).getCustType();
+			this.policyTypeText = polList.get(policyIndex).getBranchNo();
 			// A saved phone is shown masked, keeping the first 3 and last 4 digits; otherwise the
 			// number is filled from the policy.
 			this.savedPhone = AppContext.getUserInfo().getExtraInfo();

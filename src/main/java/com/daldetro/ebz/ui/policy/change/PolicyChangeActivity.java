@@ -50,12 +50,12 @@ public class PolicyChangeActivity extends SuperActivity {
 		currentPolicy = policyList.get(index);
 		// The policy number, product name and insured name are read from getters whose names
 		// differ from what they hold here; policyNo is later the key for PolicyCache.
-		policyNo = currentPolicy.getAgentName();
-		productName = currentPolicy.getChannel();
-		insuredName = currentPolicy.getAgentCode();
-		policyDate = currentPolicy.getIssueDate();
-		busTypeCode = currentPolicy.getExtraInfo();
-		applicantNo = currentPolicy.getRemark();
+		policyNo = currentPolicy.getPolicyNo();
+		productName = currentPolicy.getCustType();
+		insuredName = currentPolicy.getPolType();
+		policyDate = currentPolicy.getState();
+		busTypeCode = currentPolicy.getSysName();
+		applicantNo = currentPolicy.getBranchNo();
 		bindViews();
 		bindClickListeners();
 		// For business types "nbps" and "obps" (any case), rows 6 and 7 are hidden, so their

@@ -29,9 +29,9 @@ public class PolicyContractRecoverActivity extends SuperActivity {
 			return;
 		}
 		PolicyContract item = policyList.get(index);
-		policyNo = item.getAgentName();
+		policyNo = item.getPolicyNo();
 		policyName = item.getProductName();
-		holderName = item.getRemark();
+		holderName = item.getBranchNo();
 
 		bindViews();
 		initEmpty();

@@ -29,7 +29,7 @@ public class PolicyHongliActivity extends SuperActivity {
 			ToastUtils.show(this,R.string.data_risk, ResultType.WRONG);
 			return;
 		}
-		policyNo = policyList.get(index).getAgentName();
+		policyNo = policyList.get(index).getPolicyNo();
 		// Needs SessionData.getInsured() and its header set; index is used without a range check.
 		bankAccount = SessionData.getInsured().getHeader().getBankAccount();
 		policyName = policyList.get(index).getProductName();

@@ -43,7 +43,7 @@ public class PolicyHongliQueryActivity extends SuperActivity {
 		BonusForPolicyTask task = new BonusForPolicyTask(new QueryParamsCallback(this), this);
 		// Arguments are the policy number and applicant value taken from getAgentName and
 		// getRemark; kept in a field after the call.
-		queryArgs = new String[]{currentPolicy.getAgentName(),currentPolicy.getRemark()};
+		queryArgs = new String[]{currentPolicy.getPolicyNo(),currentPolicy.getBranchNo()};
 		
 		task.execute(queryArgs);
 	}

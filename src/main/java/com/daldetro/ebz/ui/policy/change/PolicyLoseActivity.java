@@ -216,10 +216,10 @@ public class PolicyLoseActivity extends SuperActivity {
       finish();
     } else {
       currentPolicy = policyList.get(policyIndex);
-      policyNumber = currentPolicy.getAgentName();
-      policyProductName = currentPolicy.getChannel();
+      policyNumber = currentPolicy.getPolicyNo();
+      policyProductName = currentPolicy.getCustType();
       policyStatus = currentPolicy.getProductName();
-      productCode = currentPolicy.getRemark();
+      productCode = currentPolicy.getBranchNo();
 
       initViews();
       bindListeners();

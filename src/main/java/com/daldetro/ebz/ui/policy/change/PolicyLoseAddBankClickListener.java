@@ -25,7 +25,7 @@ class PolicyLoseAddBankClickListener implements View.OnClickListener {
         // AddOrCompile 0 marks a new account, while the edit listener passes 1.
         i.putExtra("AddOrCompile", 0);
         // The policy remark is sent as the branch number.
-        i.putExtra("branchNo", activity.currentPolicy.getRemark());
+        i.putExtra("branchNo", activity.currentPolicy.getBranchNo());
         activity.startActivityForResult(i, 0);
     }
 }

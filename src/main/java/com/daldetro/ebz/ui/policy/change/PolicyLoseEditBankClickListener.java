@@ -31,7 +31,7 @@ class PolicyLoseEditBankClickListener implements View.OnClickListener {
         i.putExtra("bankCode", activity.accountItems.get(position).getText5());
         // 1 marks edit mode; the add listener passes 0.
         i.putExtra("AddOrCompile", 1);
-        i.putExtra("branchNo", activity.currentPolicy.getRemark());
+        i.putExtra("branchNo", activity.currentPolicy.getBranchNo());
         activity.startActivityForResult(i, 0);
     }
 }

@@ -30,7 +30,7 @@ public class PolicyShortRenewActivity extends SuperActivity {
     WeChatRenewalTask trSuccessfulRequest =
             new WeChatRenewalTask(new PolicyShortRenewUrlCallback(this), context);
     // Policy values passed to the task in order: getAgentName(), then getRemark().
-    str = new String[] {policy.getAgentName(), policy.getRemark()};
+    str = new String[] {policy.getPolicyNo(), policy.getBranchNo()};
     trSuccessfulRequest.execute(str);
   }
 

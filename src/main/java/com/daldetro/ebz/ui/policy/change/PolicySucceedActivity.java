@@ -136,7 +136,7 @@ public class PolicySucceedActivity extends SuperActivity {
 			lostProductName.setText(productName);
 			TextView partnerName = (TextView) findViewById(R.id.lostPartnerName);
 			// Assumes policyIndex is a valid position, already used in onCreate.
-			partnerName.setText(policyList.get(policyIndex).getPartnerName());
+			partnerName.setText(policyList.get(policyIndex).getSalesClerkNo());
 			String serverCenter = getIntent().getStringExtra("fuwuzhongxin");
 			// A missing "fuwuzhongxin" extra is appended as the text "null".
 			String serverResult = "支付成功后，请于7个工作日之后持有效身份证件前往我公司领取保险合同原件。您选择领取保险合同原来的服务网点为"
@@ -179,8 +179,8 @@ public class PolicySucceedActivity extends SuperActivity {
 			recoverLayout.setVisibility(View.GONE);
 			// The policy number is read again from the list; the local below shadows the
 			// policyNumber field.
-			String insuredNo = policyList.get(policyIndex).getPolicyInfo().getIdType();
-			List<PolicyProduct> polL = policyList.get(policyIndex).getProducts();
+			String insuredNo = policyList.get(policyIndex).getHolder().getIdType();
+			List<PolicyProduct> polL = policyList.get(policyIndex).getInsureds();
 			StringBuffer polLString = new StringBuffer();
 			for (int i = 0; i < polL.size(); i++) {
 				String sotno = polL.get(i).getCustNo() + ",";
@@ -352,8 +352,8 @@ public class PolicySucceedActivity extends SuperActivity {
 		if (policyList != null) {
 			insuredName = policyList.get(policyIndex).getInsuredName();
 			holderName = policyList.get(policyIndex).getHolderName();
-			policyNumber = policyList.get(policyIndex).getPolicyInfo().getIdType();
-			productName = PolicyContract.joinCodesAt(policyIndex);
+			policyNumber = policyList.get(policyIndex).getHolder().getIdType();
+			productName = PolicyContract.joinInsuredNamesAt(policyIndex);
 			succeedFlag = getIntent().getStringExtra("succeed");
 			premiumInterest = getIntent().getStringExtra("baofeilixi");
 			unpaidPremium = getIntent().getStringExtra("bujiaobaofei");

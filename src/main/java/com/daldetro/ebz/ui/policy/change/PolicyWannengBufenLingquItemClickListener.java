@@ -24,8 +24,8 @@ class PolicyWannengBufenLingquItemClickListener implements AdapterView.OnItemCli
             PolicyContract item = activity.policyList.get(position);
             // The agent name field is sent as the policy number and the remark as the branch
             // number.
-            String policyNo = item.getAgentName();
-            String branchNo = item.getRemark();
+            String policyNo = item.getPolicyNo();
+            String branchNo = item.getBranchNo();
 
             Intent intent = new Intent(activity, PolicyWannengBufenLingquActivity.class);
             intent.putExtra("policy_no", policyNo);

@@ -86,15 +86,15 @@ public class TestCodeChangeActivity extends SuperActivity {
 			return;
 		}
 		PolicyContract curPolicy = policies.get(policyIndex);
-		policyNo = curPolicy.getAgentName();
-		policyExtra = curPolicy.getRemark();
-		policyDetail = curPolicy.getChannel();
+		policyNo = curPolicy.getPolicyNo();
+		policyExtra = curPolicy.getBranchNo();
+		policyDetail = curPolicy.getCustType();
 		policyName = curPolicy.getProductName();
 		policyType = getIntent().getStringExtra("POLICYTYPE");
 		serviceCenter = getIntent().getStringExtra("fuwuzhongxin");
 		mtnType = getIntent().getStringExtra("mtnType");
-		productName = curPolicy.getDetail().getFirstContact();
-		ownerName = PolicyContract.joinCodesAt(policyIndex);
+		productName = curPolicy.getHolder().getFirstContact();
+		ownerName = PolicyContract.joinInsuredNamesAt(policyIndex);
 		initViews();
 		bindListeners();
 		// Opens in service-password mode and clears smsCode, so a submit made in this mode sends
@@ -295,11 +295,11 @@ public class TestCodeChangeActivity extends SuperActivity {
 			// Resets the timestamp stored under sessionKey to 0 once the change has succeeded.
 			AppContext.setTimestamp(sessionKey, 0L);
 			Intent intent = new Intent(this, PolicySucceedActivity.class);
-			policyNo = policies.get(policyIndex).getAgentName();
+			policyNo = policies.get(policyIndex).getPolicyNo();
 			policyName = policies.get(policyIndex).getProductName();
-			productName = policies.get(policyIndex).getDetail().getFirstContact();
+			productName = policies.get(policyIndex).getHolder().getFirstContact();
 			// ownerName is taken from the first sub-policy, so the policy must have at least one.
-			ownerName = policies.get(policyIndex).getPolicies().get(0).getName();
+			ownerName = policies.get(policyIndex).getInsureds().get(0).getName();
 			intent.putExtra("stopDate", stopTime);
 			intent.putExtra("index", policyIndex);
 			intent.putExtra("time", getIntent().getStringExtra("time"));
@@ -324,7 +324,7 @@ public class TestCodeChangeActivity extends SuperActivity {
 		if (result.isSuccess()) {
 			// Same reset of the sessionKey timestamp as after a stop succeeds.
 			AppContext.setTimestamp(sessionKey, 0L);
-			policies.get(policyIndex).getDetail().getFirstContact();
+			policies.get(policyIndex).getHolder().getFirstContact();
 			
 			Intent intent = new Intent(this, PolicySucceedActivity.class);
 			intent.putExtra("index", policyIndex);

@@ -72,14 +72,14 @@ public class TestCodeMangeActivity extends SuperActivity {
         }else
         {
         	policyNo=listPolicyBean.get(index).getPolicyNo();
-	        polChannel=listPolicyBean.get(index).getChannel();
+	        polChannel=listPolicyBean.get(index).getCustType();
 	        policyName=listPolicyBean.get(index).getProductName();
 	        policyType=getIntent().getStringExtra("POLICYTYPE");
 	       mtnType=getIntent().getStringExtra("mtnType");
-	        itemCode=listPolicyBean.get(index).getDetail().getFirstContact();
+	        itemCode=listPolicyBean.get(index).getHolder().getFirstContact();
 	        // Comes from a static helper keyed by the same index, so it must agree with the
 	        // session list read above.
-	        codelist= PolicyContract.joinCodesAt(index);
+	        codelist= PolicyContract.joinInsuredNamesAt(index);
 	        initViews();
 	        bindListeners();
             // Despite its name this shows the password panel and hides the SMS-code panel, so the

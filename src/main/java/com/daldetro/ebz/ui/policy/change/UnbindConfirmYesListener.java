@@ -21,7 +21,7 @@ class UnbindConfirmYesListener implements View.OnClickListener {
 					owner.activity);
 			// Uses the activity's index, which must be valid for policyList.
 			PolicyContract item = owner.activity.policyList.get(owner.activity.index);
-			task.execute(new String[] { item.getAgentName(), item.getRemark() });
+			task.execute(new String[] { item.getPolicyNo(), item.getBranchNo() });
 
 		}
 	}

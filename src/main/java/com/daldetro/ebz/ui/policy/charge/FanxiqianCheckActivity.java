@@ -69,7 +69,7 @@ public class FanxiqianCheckActivity extends SuperActivity {
 	 */
 	private void loadPolicy() {
 		new PolicyMtnQueryTask(this, new FanxiqianCheckCallback(this))
-				.execute(policy.getAgentName(), policy.getRemark());
+				.execute(policy.getPolicyNo(), policy.getBranchNo());
 
 	}
 

@@ -83,7 +83,7 @@ public class PolicyChargeAboutActivity extends SuperActivity {
 		// nbps and obps policies hide survival and maturity claims, with case ignored.
 		PolicyContract c = this.policies.get(policyIndex);
 
-		String temp = c.getExtraInfo();
+		String temp = c.getSysName();
 		if ("nbps".equalsIgnoreCase(temp) || "obps".equalsIgnoreCase(temp)) {
 			findViewById(R.id.survivalbenefitclaim).setVisibility(View.GONE);
 			findViewById(R.id.maturityclaim).setVisibility(View.GONE);
@@ -141,16 +141,16 @@ public class PolicyChargeAboutActivity extends SuperActivity {
 			return;
 		}
 		PolicyContract c = this.policies.get(policyIndex);
-		isEligible = c.isActive();
-		hasLoan = c.isRenewable();
-		productName = c.getChannel();
-		planCode = c.getAgentCode();
-		planName = c.getIssueDate();
+		isEligible = c.isChargeFlag();
+		hasLoan = c.isCanCharge();
+		productName = c.getCustType();
+		planCode = c.getPolType();
+		planName = c.getState();
 		// The agent name field holds the policy number and the remark field holds the branch
 		// number.
-		policyNo = c.getAgentName();
-		branchNo = c.getRemark();
-		branchName = c.getTeamCode();
+		policyNo = c.getPolicyNo();
+		branchNo = c.getBranchNo();
+		branchName = c.getPolCode();
 		bindClickListeners();
 	}
 

@@ -191,13 +191,13 @@ public class PolicyChargeSortActivity extends SuperActivity
 		else
 		{
 			this.policy = local.get(index);
-			agentName = policy.getAgentName();
-			channel = policy.getChannel();
+			agentName = policy.getPolicyNo();
+			channel = policy.getCustType();
 			productName = policy.getProductName();
-			agentCode = policy.getAgentCode();
-			contentText = policy.getDetail().getFirstContact();
-			remark = policy.getRemark();
-			joinCodes = PolicyContract.joinCodesAt(index);
+			agentCode = policy.getPolType();
+			contentText = policy.getHolder().getFirstContact();
+			remark = policy.getBranchNo();
+			joinCodes = PolicyContract.joinInsuredNamesAt(index);
 
 			// The views must be found before listeners are bound, and both groups before
 			// applyPolicyType fills them.
@@ -640,7 +640,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 
 	private void queryPurse(boolean queryAccount)
 	{
-		new PurseQueryTask(this, new ExistenceCheckCallback(this, queryAccount)).execute(new String[] { this.policy.getAgentName(), this.policy.getRemark() });
+		new PurseQueryTask(this, new ExistenceCheckCallback(this, queryAccount)).execute(new String[] { this.policy.getPolicyNo(), this.policy.getBranchNo() });
 	}
 
 	/**
@@ -824,7 +824,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 
 	private void queryPurseStatus()
 	{
-		new PurseQueryTask(this, new ExistenceVisibilityCallback(this)).execute(new String[] { this.policy.getAgentName(), this.policy.getRemark() });
+		new PurseQueryTask(this, new ExistenceVisibilityCallback(this)).execute(new String[] { this.policy.getPolicyNo(), this.policy.getBranchNo() });
 	}
 
 	/**
@@ -945,9 +945,9 @@ public class PolicyChargeSortActivity extends SuperActivity
 		this.typeText.setText("红利");
 		this.nameText.setText(this.agentName);
 		this.productText.setText(this.productName);
-		String protocolNo = this.policy.getDetail().getFirstContact();
+		String protocolNo = this.policy.getHolder().getFirstContact();
 		this.contentView.setText(protocolNo);
-		String schemeNo = PolicyContract.joinCodesAt(this.index);
+		String schemeNo = PolicyContract.joinInsuredNamesAt(this.index);
 		this.joinCodeText.setText(schemeNo);
 		this.policyNoText.setText(this.policy.getPolicyNo());
 		this.premiumText.setText(IdCardValidator.format(GlobalStore.getPrincipalAmount(), 2));
@@ -970,9 +970,9 @@ public class PolicyChargeSortActivity extends SuperActivity
 		this.typeText.setText("红利");
 		this.nameText.setText(this.agentName);
 		this.productText.setText(this.productName);
-		String protocolNo = this.policy.getDetail().getFirstContact();
+		String protocolNo = this.policy.getHolder().getFirstContact();
 		this.contentView.setText(protocolNo);
-		String schemeNo = PolicyContract.joinCodesAt(this.index);
+		String schemeNo = PolicyContract.joinInsuredNamesAt(this.index);
 		this.joinCodeText.setText(schemeNo);
 		this.policyNoText.setText(this.policy.getPolicyNo());
 		this.premiumText.setText(IdCardValidator.format(GlobalStore.getPrincipalAmount(), 2));

@@ -188,7 +188,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 	 * 查询钱包信息
 	 */
 	final void queryPolicy(String productId, boolean lastFlag){
-		new PurseQueryTask(this, new LoanExistCallback(this, productId, lastFlag)).execute(new String[] { policy.getAgentName(), policy.getRemark() });
+		new PurseQueryTask(this, new LoanExistCallback(this, productId, lastFlag)).execute(new String[] { policy.getPolicyNo(), policy.getBranchNo() });
 	}
 	
 	/**
@@ -518,7 +518,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 	 * 查询钱包信息
 	 */
 	private void queryPolicyDetail() {
-		new PurseQueryTask(this, new LoanVisibilityCallback(this)).execute(new String[] { policy.getAgentName(), policy.getRemark() });
+		new PurseQueryTask(this, new LoanVisibilityCallback(this)).execute(new String[] { policy.getPolicyNo(), policy.getBranchNo() });
 	}
 	
 	/**
@@ -622,12 +622,12 @@ public class PolicyJieKuanActivity extends SuperActivity {
 			this.finish();
 		} else {
 			policy = primaryPolicies.get(policyIndex);
-			agentName = policy.getAgentName();
-			policyNo = policy.getChannel();
+			agentName = policy.getPolicyNo();
+			policyNo = policy.getCustType();
 			productName = policy.getProductName();
-			agentCode = policy.getAgentCode();
-			insuredName = policy.getDetail().getName();
-			holderName = PolicyContract.joinCodesAt(policyIndex);
+			agentCode = policy.getPolType();
+			insuredName = policy.getHolder().getName();
+			holderName = PolicyContract.joinInsuredNamesAt(policyIndex);
 			// The order matters here. initViews binds the widgets that initContainers and
 			// loadLoanInfo fill in, and the listeners are attached only after that initial
 			// checkbox setup.

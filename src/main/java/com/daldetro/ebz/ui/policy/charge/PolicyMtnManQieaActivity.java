@@ -125,7 +125,7 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 		currentPolicy = policyList.get(policyIndex);
 		// The policy number shown and sent to the tasks comes from getAgentName, which is also the
 		// first argument given to PurseQueryTask.
-		policyNo = currentPolicy.getAgentName();
+		policyNo = currentPolicy.getPolicyNo();
 		fillData();
 		// Queries the purse once on open; its callback decides what becomes visible.
 		reloadPolicy();
@@ -225,9 +225,9 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 		feeText.setText(fee);
 		String productName = policyList.get(policyIndex).getProductName();
 		productNameText.setText(productName);
-		String applicantName = policyList.get(policyIndex).getDetail().getApplicantName();
+		String applicantName = policyList.get(policyIndex).getHolder().getApplicantName();
 		applicantNameText.setText(applicantName);
-		String premium = PolicyContract.joinCodesAt(policyIndex);
+		String premium = PolicyContract.joinInsuredNamesAt(policyIndex);
 		premiumText.setText(premium);
 
 		applicantLabelText.setText("保全");
@@ -383,15 +383,15 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 	private void queryPurse(boolean flag) {
 		PurseQueryTask task = new PurseQueryTask(this,
 				new CheckAccountExistCallback(this, flag));
-		task.execute(new String[] { currentPolicy.getAgentName(),
-				currentPolicy.getRemark() });
+		task.execute(new String[] { currentPolicy.getPolicyNo(),
+				currentPolicy.getBranchNo() });
 	}
 
 	private void reloadPolicy() {
 		PurseQueryTask task = new PurseQueryTask(this,
 				new ExistVisibilityCallback(this));
-		task.execute(new String[] { currentPolicy.getAgentName(),
-				currentPolicy.getRemark() });
+		task.execute(new String[] { currentPolicy.getPolicyNo(),
+				currentPolicy.getBranchNo() });
 	}
 
 	/**

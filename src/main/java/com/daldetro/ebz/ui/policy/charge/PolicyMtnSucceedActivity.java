@@ -277,10 +277,10 @@ public class PolicyMtnSucceedActivity extends SuperActivity {
             PolicyContract pl = policyList.get(index);
             // The fields are copied as they stand. The policy number comes from getAgentName and
             // payDate from getPolicyNo.
-            policyNumber = pl.getAgentName();
+            policyNumber = pl.getPolicyNo();
             productName = pl.getProductName();
-            insuredName = pl.getDetail().getName();
-            effectiveDate = PolicyContract.joinCodesAt(index);
+            insuredName = pl.getHolder().getName();
+            effectiveDate = PolicyContract.joinInsuredNamesAt(index);
             payDate = pl.getPolicyNo();
             // The account is masked before the wallet check, so a wallet account shows the fixed
             // label instead of the masked number. A null accountName from getText2 is passed to

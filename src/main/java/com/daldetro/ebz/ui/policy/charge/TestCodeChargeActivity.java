@@ -488,11 +488,11 @@ public class TestCodeChargeActivity extends SuperActivity {
 			finish();
 		} else {
 			policy = policyList.get(policyIndex); // 保单
-			channelCode = policy.getDetail().getFirstContact(); // 渠道
-			paymentMode = policy.getChannel(); // 缴费方式
-			policyNumber = policy.getAgentName(); // 保单号
-			applicantId = policy.getRemark(); // cust_id
-			policyLabel = PolicyContract.joinCodesAt(policyIndex); // 保单号-客户号
+			channelCode = policy.getHolder().getFirstContact(); // 渠道
+			paymentMode = policy.getCustType(); // 缴费方式
+			policyNumber = policy.getPolicyNo(); // 保单号
+			applicantId = policy.getBranchNo(); // cust_id
+			policyLabel = PolicyContract.joinInsuredNamesAt(policyIndex); // 保单号-客户号
 			productCode = policy.getProductName(); // 主险产品名称
 			chargeSession = ItemCache.getSelected(); // 缴费界面得到的选中的期缴计划
 			chargeType = this.getIntent().getStringExtra("POLICYTYPE"); // 充值项目类型
