@@ -14,11 +14,11 @@ public class AccountInfo {
 		this.polName = polName;
 	}
 
-	public String getTitle() { return fundName; }
-	public String getSubtitle() { return fundCode; }
-	public String getAmount() { return currUnit; }
-	public String getDate() { return evltDate; }
-	public String getStatus() { return availUnit; }
-	public String getType() { return polName; }
-	public String getRemark() { return accoutId; }
+	public String getFundName() { return fundName; }
+	public String getFundCode() { return fundCode; }
+	public String getCurrUnit() { return currUnit; }
+	public String getEvltDate() { return evltDate; }
+	public String getAvailUnit() { return availUnit; }
+	public String getPolName() { return polName; }
+	public String getAccoutId() { return accoutId; }
 }

@@ -11,8 +11,8 @@ public class AccountInfo2 {
 		this.itemName = itemName;
 	}
 
-	public String getAccountNo() { return itemName; }
-	public String getAccountName() { return date; }
-	public String getBankCode() { return inoutType; }
-	public String getBankName() { return amount; }
+	public String getItemName() { return itemName; }
+	public String getDate() { return date; }
+	public String getInoutType() { return inoutType; }
+	public String getAmount() { return amount; }
 }

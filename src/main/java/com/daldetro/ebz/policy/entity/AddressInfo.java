@@ -19,9 +19,7 @@ public class AddressInfo {
 	}
 
 	public String getMobile() { return mobile; }
-	public String getCode() { return mobile; }
 	public String getEmail() { return email; }
-	public String getName() { return email; }
 	public String getPostCode() { return postCode; }
 	public String getAddress() { return address; }
 	public String getProvince() { return province; }

@@ -21,18 +21,18 @@ public class ApplicantInfo {
 		this.type = type;
 	}
 
-	public String getName() { return applyAmount; }
-	public String getIdNo() { return applyDate; }
-	public String getPhone() { return applyTime; }
-	public String getAddress() { return applyUnit; }
-	public String getEmail() { return cancelDate; }
-	public String getOccupation() { return cancelTime; }
-	public String getWorkUnit() { return claimNo; }
-	public String getIncome() { return edrNo; }
-	public String getEducation() { return fundCode; }
-	public String getMarital() { return fundName; }
-	public String getNationality() { return polNo; }
-	public String getBirthPlace() { return reason; }
-	public String getPostCode() { return tradeStatus; }
-	public String getRemark() { return type; }
+	public String getApplyAmount() { return applyAmount; }
+	public String getApplyDate() { return applyDate; }
+	public String getApplyTime() { return applyTime; }
+	public String getApplyUnit() { return applyUnit; }
+	public String getCancelDate() { return cancelDate; }
+	public String getCancelTime() { return cancelTime; }
+	public String getClaimNo() { return claimNo; }
+	public String getEdrNo() { return edrNo; }
+	public String getFundCode() { return fundCode; }
+	public String getFundName() { return fundName; }
+	public String getPolNo() { return polNo; }
+	public String getReason() { return reason; }
+	public String getTradeStatus() { return tradeStatus; }
+	public String getType() { return type; }
 }

@@ -12,8 +12,8 @@ public class ContactInfo {
 		this.year = year;
 	}
 
-	public String getName() { return year; }
-	public String getIdNo() { return amount; }
-	public String getPhone() { return createDate; }
-	public String getGender() { return divType; }
+	public String getYear() { return year; }
+	public String getAmount() { return amount; }
+	public String getCreateDate() { return createDate; }
+	public String getDivType() { return divType; }
 }

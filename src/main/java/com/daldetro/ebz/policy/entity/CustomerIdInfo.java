@@ -10,7 +10,7 @@ public class CustomerIdInfo {
 		this.bnfName = bnfName;
 	}
 
-	public String getBenefitType() { return bnfOrder; }
-	public String getRate() { return bnfPart; }
+	public String getBnfOrder() { return bnfOrder; }
+	public String getBnfPart() { return bnfPart; }
 	public String getName() { return bnfName; }
 }

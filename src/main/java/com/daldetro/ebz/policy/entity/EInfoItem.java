@@ -13,9 +13,9 @@ public class EInfoItem {
 		this.amount = amount;
 	}
 
-	public String getTitle() { return typeName; }
+	public String getTypeName() { return typeName; }
 	public String getDate() { return date; }
 	public String getAmount() { return amount; }
-	public String getStatus() { return type; }
+	public String getType() { return type; }
 	public String getAccountNo() { return accountNo; }
 }

@@ -14,6 +14,6 @@ public class InsuredInfo {
 	}
 
 	public String getName() { return name; }
-	public String getPhone() { return date; }
-	public String getOccupation() { return bankAccount; }
+	public String getDate() { return date; }
+	public String getBankAccount() { return bankAccount; }
 }

@@ -12,11 +12,9 @@ public class PayerInfo {
 		this.mobile = mobile;
 	}
 
-	public String getName() { return agentName; }
-	public String getAddress() { return belongArea; }
-	public String getCertificate() { return branchName; }
-	public String getIdCard() { return idNum; }
+	public String getAgentName() { return agentName; }
+	public String getBelongArea() { return belongArea; }
+	public String getBranchName() { return branchName; }
 	public String getIdNo() { return idNum; }
 	public String getPhone() { return mobile; }
-	public String getRelation() { return belongArea; }
 }

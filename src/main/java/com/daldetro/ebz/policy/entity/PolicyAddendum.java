@@ -17,14 +17,14 @@ public class PolicyAddendum {
 		this.type = type;
 	}
 
-	public String getName() { return fundName; }
-	public String getIdNo() { return fundCode; }
-	public String getPhone() { return dealDate; }
-	public String getAddress() { return dealAmount; }
-	public String getEmail() { return dealPrice; }
-	public String getPostCode() { return dealUnit; }
-	public String getRemark1() { return claimNo; }
-	public String getRemark2() { return edrNo; }
-	public String getStatus() { return type; }
-	public String getNote() { return reason; }
+	public String getFundName() { return fundName; }
+	public String getFundCode() { return fundCode; }
+	public String getDealDate() { return dealDate; }
+	public String getDealAmount() { return dealAmount; }
+	public String getDealPrice() { return dealPrice; }
+	public String getDealUnit() { return dealUnit; }
+	public String getClaimNo() { return claimNo; }
+	public String getEdrNo() { return edrNo; }
+	public String getType() { return type; }
+	public String getReason() { return reason; }
 }

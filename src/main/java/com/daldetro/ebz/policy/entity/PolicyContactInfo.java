@@ -13,10 +13,10 @@ public class PolicyContactInfo {
 		this.claimNo = claimNo;
 	}
 
-	public String getName() { return flowItem; }
-	public String getIdNumber() { return flowNo; }
-	public String getPhone() { return flowDate; }
-	public String getAddress() { return createDate; }
-	public String getEmail() { return flowAmount; }
-	public String getZipCode() { return claimNo; }
+	public String getFlowItem() { return flowItem; }
+	public String getFlowNo() { return flowNo; }
+	public String getFlowDate() { return flowDate; }
+	public String getCreateDate() { return createDate; }
+	public String getFlowAmount() { return flowAmount; }
+	public String getClaimNo() { return claimNo; }
 }

@@ -28,7 +28,7 @@ public class PolicyDocument {
 	public List<PolicyGroup> getGroups() { return groups; }
 	public PolicyNameValue getAccount() { return account; }
 	/** 红利领取方式 (基本信息 divType) */
-	public PolicyNameValue getDividendOption() { return new PolicyNameValue("", header == null ? "" : header.getAccumulatedDividend(), "", ""); }
+	public PolicyNameValue getDividendOption() { return new PolicyNameValue("", header == null ? "" : header.getDivType(), "", ""); }
 	public PayerInfo getExtra() { return extra; }
 	public String getName() { return detail == null ? "" : detail.getName(); }
 }

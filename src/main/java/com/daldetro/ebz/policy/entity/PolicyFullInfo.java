@@ -30,21 +30,12 @@ public class PolicyFullInfo {
 	public String getStatus() { return polStatusName; }
 	public String getEffectiveDate() { return effDate; }
 	public String getEndDate() { return termDate; }
-	public String getYearFrequency() { return duration; }
-	public String getRemindDate() { return nextPayDate; }
+	public String getDuration() { return duration; }
+	public String getNextPayDate() { return nextPayDate; }
 	public String getAmount() { return faceAmount; }
-	public String getAccumulatedDividend() { return divType; }
-	public String getAlivePension() { return paymentAmount; }
-	public String getBankAccount() { return divType; }
-	public String getPaymentFlag() { return autoPolicyLoanInd; }
-	public String getAutoPayFlag() { return aplTermInd; }
-	public String getBankCode() { return polName; }
-	public String getCustPwd() { return polNo; }
-	public String getApplIdentity() { return polStatusName; }
-	public String getMtnSubType() { return effDate; }
-	public String getCustType() { return termDate; }
-	public String getMoTypeCode() { return duration; }
-	public String getMtnType() { return faceAmount; }
-	public String getAccCustName() { return paymentAmount; }
-	public String getBankAccInType() { return nextPayDate; }
+	public String getDivType() { return divType; }
+	public String getPaymentAmount() { return paymentAmount; }
+	public String getAutoPolicyLoanInd() { return autoPolicyLoanInd; }
+	public String getAplTermInd() { return aplTermInd; }
+	public String getPolName() { return polName; }
 }

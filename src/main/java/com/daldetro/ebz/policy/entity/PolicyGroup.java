@@ -18,9 +18,9 @@ public class PolicyGroup {
 		this.items = items;
 	}
 
-	public String getAgent() { return name; }
-	public String getType() { return gender; }
-	public String getRemark() { return idInfo; }
-	public String getPolicyNo() { return idNo; }
+	public String getName() { return name; }
+	public String getGender() { return gender; }
+	public String getIdInfo() { return idInfo; }
+	public String getIdNo() { return idNo; }
 	public List<CustomerIdInfo> getItems() { return items; }
 }

@@ -11,8 +11,8 @@ public class PolicyNameValue {
 		this.provinceBranchName = provinceBranchName;
 	}
 
-	public String getName() { return branchName; }
-	public String getValue() { return branchNo; }
-	public String getAmountLeft() { return provinceBranchName; }
-	public String getPlanEnd() { return address; }
+	public String getBranchName() { return branchName; }
+	public String getBranchNo() { return branchNo; }
+	public String getProvinceBranchName() { return provinceBranchName; }
+	public String getAddress() { return address; }
 }

@@ -11,8 +11,8 @@ public class PolicyQuad {
 		this.slDate = slDate;
 	}
 
-	public String getPolicyNo() { return jaDate; }
-	public String getName() { return payAmount; }
+	public String getJaDate() { return jaDate; }
+	public String getPayAmount() { return payAmount; }
 	public String getStatus() { return payStatus; }
-	public String getType() { return slDate; }
+	public String getSlDate() { return slDate; }
 }

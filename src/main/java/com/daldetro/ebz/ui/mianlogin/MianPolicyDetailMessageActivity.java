@@ -87,15 +87,15 @@ public class MianPolicyDetailMessageActivity extends SuperActivity {
 		switch (n) {
 		case 0:
 			PolicyFullInfo fullInfo = policy.getHeader();
-			((TextView) findViewById(R.id.pd_1)).setText(fullInfo.getBankCode());
-			((TextView) findViewById(R.id.pd_2)).setText(fullInfo.getCustPwd());
-			((TextView) findViewById(R.id.pd_3)).setText(fullInfo.getApplIdentity());
-			((TextView) findViewById(R.id.pd_4)).setText(fullInfo.getMtnSubType());
-			((TextView) findViewById(R.id.pd_5)).setText(fullInfo.getCustType());
-			((TextView) findViewById(R.id.pd_6)).setText(fullInfo.getMoTypeCode());
-			((TextView) findViewById(R.id.pd_7)).setText(fullInfo.getMtnType());
-			((TextView) findViewById(R.id.pd_8)).setText(fullInfo.getAccCustName());
-			((TextView) findViewById(R.id.pd_9)).setText(fullInfo.getBankAccInType());
+			((TextView) findViewById(R.id.pd_1)).setText(fullInfo.getPolName());
+			((TextView) findViewById(R.id.pd_2)).setText(fullInfo.getPolicyNo());
+			((TextView) findViewById(R.id.pd_3)).setText(fullInfo.getStatus());
+			((TextView) findViewById(R.id.pd_4)).setText(fullInfo.getEffectiveDate());
+			((TextView) findViewById(R.id.pd_5)).setText(fullInfo.getEndDate());
+			((TextView) findViewById(R.id.pd_6)).setText(fullInfo.getDuration());
+			((TextView) findViewById(R.id.pd_7)).setText(fullInfo.getAmount());
+			((TextView) findViewById(R.id.pd_8)).setText(fullInfo.getPaymentAmount());
+			((TextView) findViewById(R.id.pd_9)).setText(fullInfo.getNextPayDate());
 			break;
 		case 1:
 			PolicyDetail3 detail3 = policy.getDetail();
@@ -137,8 +137,8 @@ public class MianPolicyDetailMessageActivity extends SuperActivity {
 			// failing when there is no account.
 			PolicyNameValue account = policy.getAccount();
 			if (account != null) {
-				((TextView) findViewById(R.id.pd_20)).setText(account.getValue());
-				((TextView) findViewById(R.id.pd_21)).setText(account.getName());
+				((TextView) findViewById(R.id.pd_20)).setText(account.getBranchNo());
+				((TextView) findViewById(R.id.pd_21)).setText(account.getBranchName());
 			} else {
 				((TextView) findViewById(R.id.pd_20)).setText("");
 				((TextView) findViewById(R.id.pd_21)).setText("");
@@ -151,9 +151,9 @@ public class MianPolicyDetailMessageActivity extends SuperActivity {
 			// A null field is shown with the same placeholder as an empty one.
 			String certiNo = payerInfo.getIdNo();
 			String cellPhone = payerInfo.getPhone();
-			String name = payerInfo.getName();
-			String address = payerInfo.getAddress();
-			String rel = payerInfo.getRelation();
+			String name = payerInfo.getAgentName();
+			String address = payerInfo.getBelongArea();
+			String rel = payerInfo.getBelongArea();
 
 			// Placeholder for empty fields
 			String show = "一一";

@@ -61,20 +61,20 @@ class ApplyInfoAdapter extends BaseAdapter {
 			holder = (ApplyInfoHolder) convertView.getTag();
 		}
 		
-		holder.text1.setText(activity.items.get(position).getName());
-		holder.text2.setText(activity.items.get(position).getIdNo());
-		holder.text3.setText(activity.items.get(position).getPhone());
-		holder.text4.setText(activity.items.get(position).getAddress());
-		holder.text5.setText(activity.items.get(position).getEmail());
-		holder.text6.setText(activity.items.get(position).getOccupation());
-		holder.text7.setText(activity.items.get(position).getWorkUnit());
-		holder.text8.setText(activity.items.get(position).getIncome());
-		holder.text9.setText(activity.items.get(position).getEducation());
-		holder.text10.setText(activity.items.get(position).getMarital());
-		holder.text11.setText(activity.items.get(position).getNationality());
-		holder.text12.setText(activity.items.get(position).getBirthPlace());
-		holder.text13.setText(activity.items.get(position).getPostCode());
-		holder.text14.setText(activity.items.get(position).getRemark());
+		holder.text1.setText(activity.items.get(position).getApplyAmount());
+		holder.text2.setText(activity.items.get(position).getApplyDate());
+		holder.text3.setText(activity.items.get(position).getApplyTime());
+		holder.text4.setText(activity.items.get(position).getApplyUnit());
+		holder.text5.setText(activity.items.get(position).getCancelDate());
+		holder.text6.setText(activity.items.get(position).getCancelTime());
+		holder.text7.setText(activity.items.get(position).getClaimNo());
+		holder.text8.setText(activity.items.get(position).getEdrNo());
+		holder.text9.setText(activity.items.get(position).getFundCode());
+		holder.text10.setText(activity.items.get(position).getFundName());
+		holder.text11.setText(activity.items.get(position).getPolNo());
+		holder.text12.setText(activity.items.get(position).getReason());
+		holder.text13.setText(activity.items.get(position).getTradeStatus());
+		holder.text14.setText(activity.items.get(position).getType());
 		
 		return convertView;
 	}

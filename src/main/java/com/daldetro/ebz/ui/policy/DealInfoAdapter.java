@@ -72,16 +72,16 @@ class DealInfoAdapter extends BaseAdapter {
         }
         // Every field is set on each bind so a recycled row never keeps text from an earlier
         // entry.
-        holder.name.setText(activity.items.get(position).getName());
-        holder.idNo.setText(activity.items.get(position).getIdNo());
-        holder.phone.setText(activity.items.get(position).getPhone());
-        holder.address.setText(activity.items.get(position).getAddress());
-        holder.email.setText(activity.items.get(position).getEmail());
-        holder.postCode.setText(activity.items.get(position).getPostCode());
-        holder.remark1.setText(activity.items.get(position).getRemark1());
-        holder.remark2.setText(activity.items.get(position).getRemark2());
-        holder.status.setText(activity.items.get(position).getStatus());
-        holder.note.setText(activity.items.get(position).getNote());
+        holder.name.setText(activity.items.get(position).getFundName());
+        holder.idNo.setText(activity.items.get(position).getFundCode());
+        holder.phone.setText(activity.items.get(position).getDealDate());
+        holder.address.setText(activity.items.get(position).getDealAmount());
+        holder.email.setText(activity.items.get(position).getDealPrice());
+        holder.postCode.setText(activity.items.get(position).getDealUnit());
+        holder.remark1.setText(activity.items.get(position).getClaimNo());
+        holder.remark2.setText(activity.items.get(position).getEdrNo());
+        holder.status.setText(activity.items.get(position).getType());
+        holder.note.setText(activity.items.get(position).getReason());
         return convertView;
     }
 }

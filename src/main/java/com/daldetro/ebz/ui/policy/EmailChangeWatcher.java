@@ -28,10 +28,10 @@ class EmailChangeWatcher implements TextWatcher
     {
         // No comparison is possible until the current email is known, so the verify row keeps its
         // state.
-        if(activity.contactInfo.getName() == null)
+        if(activity.contactInfo.getEmail() == null)
             return;
         // Retyping the stored email hides the code row and drops the requirement.
-        if(activity.emailField.getText().toString().equals(activity.contactInfo.getName()))
+        if(activity.emailField.getText().toString().equals(activity.contactInfo.getEmail()))
         {
             activity.emailVerifyRequired = false;
             activity.emailVerifyLayout.setVisibility(View.GONE);

@@ -53,9 +53,9 @@ class LipeiHistoryAdapter extends BaseAdapter {
         PolicyQuad quad = activity.historyList.get(position);
         // The getter names differ from what is shown: policy number as case number, name as
         // amount, type as date.
-        String claimCaseNo = quad.getPolicyNo();
-        String pay = quad.getName();
-        String triggerDate = quad.getType();
+        String claimCaseNo = quad.getJaDate();
+        String pay = quad.getPayAmount();
+        String triggerDate = quad.getSlDate();
         String status = quad.getStatus();
         // String.valueOf turns a null field into the text "null" rather than throwing.
         holder.titleView.setText(new StringBuilder(String.valueOf(status)).toString());

@@ -36,7 +36,7 @@ class MafpTypeCallback2 implements StringSelectCallback {
 				return;
 			} else {
 				// A payment flag of "是" blocks the change and the view keeps its old value.
-				if("是".equals(insured.getHeader().getPaymentFlag().trim())) {
+				if("是".equals(insured.getHeader().getAutoPolicyLoanInd().trim())) {
 					//弹窗显示错误信息
 					activity.paymentOccurred = true;
 					ToastUtils.show(activity, "已发生保费垫交，请先办理垫交还款，再进行垫交方式变更操作", 

@@ -63,8 +63,8 @@ class MioLogAdapter extends BaseAdapter
 		}
 
 		holder.nameView.setText( activity.logs.get( index ).getName() );
-		holder.dateView.setText( activity.logs.get( index ).getPhone() );
-		holder.bankAccountView.setText( activity.logs.get( index ).getOccupation() );
+		holder.dateView.setText( activity.logs.get( index ).getDate() );
+		holder.bankAccountView.setText( activity.logs.get( index ).getBankAccount() );
 		return view;
 	}
 

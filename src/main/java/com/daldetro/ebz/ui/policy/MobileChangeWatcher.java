@@ -29,7 +29,7 @@ class MobileChangeWatcher
     {
         // Matching the stored mobile hides the code row and clears the requirement. Unlike the
         // email watcher there is no null check, so a null code always counts as changed.
-        if(activity.mobileField.getText().toString().equals(activity.contactInfo.getCode()))
+        if(activity.mobileField.getText().toString().equals(activity.contactInfo.getMobile()))
         {
             activity.mobileVerifyLayout.setVisibility(View.GONE);
             activity.mobileVerifyRequired = false;

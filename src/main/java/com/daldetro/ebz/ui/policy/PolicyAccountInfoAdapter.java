@@ -65,13 +65,13 @@ class PolicyAccountInfoAdapter extends BaseAdapter {
 		}
 		// Every field is set on each call, because a recycled row still holds the previous item's
 		// text.
-		viewHolder.titleView.setText(activity.accountInfos.get(position).getTitle());
-		viewHolder.subtitleView.setText(activity.accountInfos.get(position).getSubtitle());
-		viewHolder.amountView.setText(activity.accountInfos.get(position).getAmount());
-		viewHolder.dateView.setText(activity.accountInfos.get(position).getDate());
-		viewHolder.statusView.setText(activity.accountInfos.get(position).getStatus());
-		viewHolder.typeView.setText(activity.accountInfos.get(position).getType());
-		viewHolder.remarkView.setText(activity.accountInfos.get(position).getRemark());
+		viewHolder.titleView.setText(activity.accountInfos.get(position).getFundName());
+		viewHolder.subtitleView.setText(activity.accountInfos.get(position).getFundCode());
+		viewHolder.amountView.setText(activity.accountInfos.get(position).getCurrUnit());
+		viewHolder.dateView.setText(activity.accountInfos.get(position).getEvltDate());
+		viewHolder.statusView.setText(activity.accountInfos.get(position).getAvailUnit());
+		viewHolder.typeView.setText(activity.accountInfos.get(position).getPolName());
+		viewHolder.remarkView.setText(activity.accountInfos.get(position).getAccoutId());
 
 		return convertView;
 	}

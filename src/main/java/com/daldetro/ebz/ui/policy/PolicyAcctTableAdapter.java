@@ -48,12 +48,12 @@ class PolicyAcctTableAdapter extends BaseAdapter {
 			holder = (ItemHolder) convertView.getTag();
 		}
 		
-		holder.titleView.setText(activity.records.get(position).getAccountNo());
-		holder.dateView.setText(activity.records.get(position).getAccountName());
+		holder.titleView.setText(activity.records.get(position).getItemName());
+		holder.dateView.setText(activity.records.get(position).getDate());
 		
-		holder.amountView.setText(activity.records.get(position).getBankCode().equals("0") ? "出账" : "入账");	
+		holder.amountView.setText(activity.records.get(position).getInoutType().equals("0") ? "出账" : "入账");	
 		
-		holder.statusView.setText(activity.records.get(position).getBankName());
+		holder.statusView.setText(activity.records.get(position).getAmount());
 			
 		
 		return convertView;

@@ -84,8 +84,8 @@ public class PolicyBeneficiarysActivity extends SuperActivity {
 				.findViewById(R.id.tv_lt);
 
 		nameView.setText(beneficiaries.get(index).getName());
-		benTypeView.setText(beneficiaries.get(index).getBenefitType());
-		rateView.setText(beneficiaries.get(index).getRate());
+		benTypeView.setText(beneficiaries.get(index).getBnfOrder());
+		rateView.setText(beneficiaries.get(index).getBnfPart());
 
 		// The birth field is filled from getName, the same value as the name field.
 		birthView.setText(beneficiaries.get(index).getName());

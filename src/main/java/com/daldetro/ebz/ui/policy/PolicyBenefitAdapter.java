@@ -60,10 +60,10 @@ public class PolicyBenefitAdapter extends BaseAdapter {
         }
         // The columns show name, ID number, phone and gender; the holder field names do not match
         // these meanings.
-        policyBenefitViewHolder.nameView.setText(this.items.get(i).getName());
-        policyBenefitViewHolder.valueView.setText(this.items.get(i).getIdNo());
-        policyBenefitViewHolder.dateView.setText(this.items.get(i).getPhone());
-        policyBenefitViewHolder.statusView.setText(this.items.get(i).getGender());
+        policyBenefitViewHolder.nameView.setText(this.items.get(i).getYear());
+        policyBenefitViewHolder.valueView.setText(this.items.get(i).getAmount());
+        policyBenefitViewHolder.dateView.setText(this.items.get(i).getCreateDate());
+        policyBenefitViewHolder.statusView.setText(this.items.get(i).getDivType());
         return view2;
     }
 }

@@ -80,7 +80,7 @@ public class PolicyChangeMtnMafpTypeActivity extends SuperActivity implements
 					ResultType.WRONG);
 			finish();
 		} else {
-			String flag = model.getHeader().getAutoPayFlag();
+			String flag = model.getHeader().getAplTermInd();
 			// 自动垫交
 			currentType = ("是".equals(flag)) ? "非自动垫交" : "自动垫交";
 			String otherType = ("是".equals(flag)) ? "自动垫交"
@@ -110,7 +110,7 @@ public class PolicyChangeMtnMafpTypeActivity extends SuperActivity implements
 			return;
 		} else {
 			// Return value is discarded.
-			document.getHeader().getAutoPayFlag();
+			document.getHeader().getAplTermInd();
 
 			Intent i = new Intent(PolicyChangeMtnMafpTypeActivity.this,
 					PolicyBaoFeiDianjiaoCodeActivity.class);

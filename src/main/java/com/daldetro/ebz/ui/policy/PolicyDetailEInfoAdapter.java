@@ -55,10 +55,10 @@ class PolicyDetailEInfoAdapter extends BaseAdapter {
 			holder = (PolicyDetailEInfoHolder) convertView.getTag();
 		}
 		EInfoItem item = activity.items.get(position);
-		holder.titleView.setText(item.getTitle());
+		holder.titleView.setText(item.getTypeName());
 		holder.dateView.setText(item.getDate());
 		holder.amountView.setText(item.getAmount());
-		holder.statusView.setText(item.getStatus());
+		holder.statusView.setText(item.getType());
 		String accountNo = item.getAccountNo();
 		// Only numbers longer than 8 characters are masked; shorter or null values are shown as
 		// they are.

@@ -109,11 +109,11 @@ public class PolicyDetailMessageActivity extends SuperActivity {
 			((TextView) findViewById(R.id.policy_status)).setText(headerInfo.getStatus());
 			((TextView) findViewById(R.id.policy_effectdate)).setText(headerInfo.getEffectiveDate());
 			((TextView) findViewById(R.id.policy_enddate)).setText(headerInfo.getEndDate());
-			((TextView) findViewById(R.id.policy_yearfeucy)).setText(headerInfo.getYearFrequency());
-			((TextView) findViewById(R.id.policy_remind_date)).setText(headerInfo.getRemindDate());
+			((TextView) findViewById(R.id.policy_yearfeucy)).setText(headerInfo.getDuration());
+			((TextView) findViewById(R.id.policy_remind_date)).setText(headerInfo.getNextPayDate());
 			((TextView) findViewById(R.id.policy_amount)).setText(headerInfo.getAmount());
-			((TextView) findViewById(R.id.policy_accumulate_dividend_amount)).setText(headerInfo.getAccumulatedDividend());
-			((TextView) findViewById(R.id.policy_receive_year_alive_pension)).setText(headerInfo.getAlivePension());
+			((TextView) findViewById(R.id.policy_accumulate_dividend_amount)).setText(headerInfo.getDivType());
+			((TextView) findViewById(R.id.policy_receive_year_alive_pension)).setText(headerInfo.getPaymentAmount());
 			break;
 		case 1:
 			PolicyDetail3 detailInfo = policyInfo.getDetail();
@@ -138,8 +138,8 @@ public class PolicyDetailMessageActivity extends SuperActivity {
 			// stale text.
 			PolicyNameValue leftInfo = policyInfo.getAccount();
 			if (leftInfo != null) {
-			((TextView) findViewById(R.id.policy_amount_left)).setText(leftInfo.getAmountLeft());
-			((TextView) findViewById(R.id.policy_amount_plan_end)).setText(leftInfo.getPlanEnd());
+			((TextView) findViewById(R.id.policy_amount_left)).setText(leftInfo.getProvinceBranchName());
+			((TextView) findViewById(R.id.policy_amount_plan_end)).setText(leftInfo.getAddress());
 			} else {
 				((TextView) findViewById(R.id.policy_amount_left)).setText("");
 				((TextView) findViewById(R.id.policy_amount_plan_end)).setText("");
@@ -147,11 +147,11 @@ public class PolicyDetailMessageActivity extends SuperActivity {
 			break;
 		case 3:
 			PayerInfo payerInfo = policyInfo.getExtra();
-			String strIdCard = payerInfo.getIdCard();
+			String strIdCard = payerInfo.getIdNo();
 			String strPhone = payerInfo.getPhone();
-			String strName = payerInfo.getName();
-			String strAddress = payerInfo.getAddress();
-			String strZJ = payerInfo.getCertificate();
+			String strName = payerInfo.getAgentName();
+			String strAddress = payerInfo.getBelongArea();
+			String strZJ = payerInfo.getBranchName();
 			// Empty payer fields show a placeholder
 			strIdCard = strIdCard == null || strIdCard.equals("") ? "一一" : strIdCard;
 			strPhone = strPhone == null || strPhone.equals("") ? "一一" : strPhone;

@@ -55,10 +55,10 @@ class PolicyDetailTypeBonusAdapter extends BaseAdapter {
             // fails.
             holder = (PolicyDetailTypeBonusViewHolder) convertView.getTag();
         }
-        ((PolicyDetailTypeBonusViewHolder) holder).nameView.setText(this.activity.bonusList.get(position).getName());
-        ((PolicyDetailTypeBonusViewHolder) holder).valueView.setText(this.activity.bonusList.get(position).getIdNo());
-        ((PolicyDetailTypeBonusViewHolder) holder).dateView.setText(this.activity.bonusList.get(position).getPhone());
-        ((PolicyDetailTypeBonusViewHolder) holder).statusView.setText(this.activity.bonusList.get(position).getGender());
+        ((PolicyDetailTypeBonusViewHolder) holder).nameView.setText(this.activity.bonusList.get(position).getYear());
+        ((PolicyDetailTypeBonusViewHolder) holder).valueView.setText(this.activity.bonusList.get(position).getAmount());
+        ((PolicyDetailTypeBonusViewHolder) holder).dateView.setText(this.activity.bonusList.get(position).getCreateDate());
+        ((PolicyDetailTypeBonusViewHolder) holder).statusView.setText(this.activity.bonusList.get(position).getDivType());
         return convertView;
 
     }

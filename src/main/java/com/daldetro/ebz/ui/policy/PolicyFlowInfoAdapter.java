@@ -51,12 +51,12 @@ class PolicyFlowInfoAdapter extends BaseAdapter {
         } else {
             holder = (PolicyFlowInfoViewHolder) convertView.getTag();
         }
-        ((PolicyFlowInfoViewHolder) holder).nameView.setText(this.activity.flowList.get(position).getName());
-        ((PolicyFlowInfoViewHolder) holder).valueView.setText(this.activity.flowList.get(position).getIdNumber());
-        ((PolicyFlowInfoViewHolder) holder).dateView.setText(this.activity.flowList.get(position).getPhone());
-        ((PolicyFlowInfoViewHolder) holder).statusView.setText(this.activity.flowList.get(position).getAddress());
-        ((PolicyFlowInfoViewHolder) holder).amountView.setText(this.activity.flowList.get(position).getEmail());
-        ((PolicyFlowInfoViewHolder) holder).remarkView.setText(this.activity.flowList.get(position).getZipCode());
+        ((PolicyFlowInfoViewHolder) holder).nameView.setText(this.activity.flowList.get(position).getFlowItem());
+        ((PolicyFlowInfoViewHolder) holder).valueView.setText(this.activity.flowList.get(position).getFlowNo());
+        ((PolicyFlowInfoViewHolder) holder).dateView.setText(this.activity.flowList.get(position).getFlowDate());
+        ((PolicyFlowInfoViewHolder) holder).statusView.setText(this.activity.flowList.get(position).getCreateDate());
+        ((PolicyFlowInfoViewHolder) holder).amountView.setText(this.activity.flowList.get(position).getFlowAmount());
+        ((PolicyFlowInfoViewHolder) holder).remarkView.setText(this.activity.flowList.get(position).getClaimNo());
         return convertView;
     }
 }

@@ -65,13 +65,13 @@ public class PolicyInsuredsActivity extends SuperActivity {
 			return;
 		PolicyGroup tempGroup = tempGroups.get(index);
 		((TextView) layout.findViewById(R.id.insured_name)).setText(tempGroup
-				.getAgent());
+				.getName());
 		((TextView) layout.findViewById(R.id.service_desc_text))
-				.setText(tempGroup.getAgent());
+				.setText(tempGroup.getName());
 		((TextView) layout.findViewById(R.id.type_text))
-				.setText(TextUtils.isEmpty(tempGroup.getType()) ? "" : CodeDictionary
-						.getLabel(DictType.GENDER, tempGroup.getType()));
-		String adress = tempGroup.getRemark();
+				.setText(TextUtils.isEmpty(tempGroup.getGender()) ? "" : CodeDictionary
+						.getLabel(DictType.GENDER, tempGroup.getGender()));
+		String adress = tempGroup.getIdInfo();
 		// Same address masking as the detail screen. Only the part after the first "/" is masked,
 		// and a value with no slash shows as "value/".
 		String[] ads = adress.split("/");
@@ -79,7 +79,7 @@ public class PolicyInsuredsActivity extends SuperActivity {
 		((TextView) layout.findViewById(R.id.remark_text)).setText(ads.length < 1 ? "" : ads[0]
 				+ "/" + mdd);
 		((TextView) layout.findViewById(R.id.contract_text))
-				.setText(tempGroup.getPolicyNo());
+				.setText(tempGroup.getIdNo());
 
 		layout.setOnClickListener(new PolicyInsuredToggleClickListener(
 				this, tempLayout, Indicator));

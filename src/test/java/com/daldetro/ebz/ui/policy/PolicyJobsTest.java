@@ -357,7 +357,7 @@ public class PolicyJobsTest {
 		Activity t = start(new Intent(a, PolicyToulianActivity.class).putExtra("policyIndex", 2));
 		click(t, R.id.acctInfo);
 		PolicyAccountInfoActivity acct = (PolicyAccountInfoActivity) next();
-		assertEquals("稳健增长账户", acct.accountInfos.get(0).getTitle());
+		assertEquals("稳健增长账户", acct.accountInfos.get(0).getFundName());
 		// 资金流水与结单只列所选期间的记录 (种子里是 2024-01-10 的一笔追加保费)
 		assertEquals(0, flows(t, "2025-01-01", "2025-12-31"));
 		assertEquals(1, flows(t, "2024-01-01", "2024-01-31"));

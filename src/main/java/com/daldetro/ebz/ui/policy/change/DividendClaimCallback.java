@@ -25,7 +25,7 @@ class DividendClaimCallback implements DetailCallback2 {
         } else if (apiResult.isSuccess()) {
             // Relies on SessionData holding the insured, with a dividend option, filled by the
             // detail load just finished.
-            String choice = SessionData.getInsured().getDividendOption().getName();
+            String choice = SessionData.getInsured().getDividendOption().getBranchName();
             // Only policy type "L" with dividends taken in cash may go on.
             if ("L".equals(owner.activity.insuredName) && choice.equals("现金领取")) {
                 new TransGrantQueryTask(new OpenHongliCallback(this), owner.activity).execute(new String[]{owner.activity.policyNo, owner.activity.productName, owner.activity.applicantNo});

@@ -31,7 +31,7 @@ public class PolicyHongliActivity extends SuperActivity {
 		}
 		policyNo = policyList.get(index).getPolicyNo();
 		// Needs SessionData.getInsured() and its header set; index is used without a range check.
-		bankAccount = SessionData.getInsured().getHeader().getBankAccount();
+		bankAccount = SessionData.getInsured().getHeader().getDivType();
 		policyName = policyList.get(index).getProductName();
 		
 		fillDetails();
