@@ -18,8 +18,8 @@ public class PolicyDateComparator implements Comparator {
 
 		int ret = 0;
 
-		String str1 = obj1.getText4();
-		String str2 = obj2.getText4();
+		String str1 = obj1.getActiveDate();
+		String str2 = obj2.getActiveDate();
 
 		// 将两个待比较的字符串都转成日期类型
 		long date1 = DateUtils.parseDateMillis(str1, "yyyy-MM-dd");

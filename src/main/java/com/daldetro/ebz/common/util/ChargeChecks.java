@@ -30,14 +30,14 @@ public class ChargeChecks {
             String totalLoanAmount = "0.0";
             String totalRepayBalance = "0.0";
             for (int i = 0; i < records.size(); i++) {
-                // getText6 and getText7 must hold decimal strings. A null or non-numeric value
+                // getBalance and getInterest must hold decimal strings. A null or non-numeric value
                 // makes the BigDecimal constructor throw.
-                BigDecimal loanAmount = new BigDecimal(records.get(i).getText6());
-                BigDecimal repayBalance = new BigDecimal(records.get(i).getText7());
+                BigDecimal loanAmount = new BigDecimal(records.get(i).getBalance());
+                BigDecimal repayBalance = new BigDecimal(records.get(i).getInterest());
                 BigDecimal adder = new BigDecimal(totalRepayBalance);
                 BigDecimal subtractor = new BigDecimal(totalLoanAmount);
-                // The variable names are swapped: totalRepayBalance sums text6 and totalLoanAmount
-                // sums text7. Only their sum is used below.
+                // The variable names are swapped: totalRepayBalance sums balance and totalLoanAmount
+                // sums interest. Only their sum is used below.
                 totalRepayBalance = loanAmount.add(adder).toString();
                 totalLoanAmount = repayBalance.add(subtractor).toString();
             }
@@ -90,8 +90,8 @@ public class ChargeChecks {
             String totalLoanAmount = "0.0";
             String totalRepayBalance = "0.0";
             for (int i = 0; i < records.size(); i++) {
-                totalRepayBalance = new BigDecimal(totalRepayBalance).add(new BigDecimal(records.get(i).getText6())).toString();
-                totalLoanAmount = new BigDecimal(totalLoanAmount).add(new BigDecimal(records.get(i).getText7())).toString();
+                totalRepayBalance = new BigDecimal(totalRepayBalance).add(new BigDecimal(records.get(i).getBalance())).toString();
+                totalLoanAmount = new BigDecimal(totalLoanAmount).add(new BigDecimal(records.get(i).getInterest())).toString();
             }
             // The limit here is 100000, not 10000. Reaching it blocks the action and shows the
             // counter-service message.
@@ -125,11 +125,11 @@ public class ChargeChecks {
         }
         String totalLaonAmount = "0.0";
         String totalRepayBalance = "0.0";
-        // records is null-checked above, as in the other checks. text6 is summed into
-        // totalLaonAmount and text7 into totalRepayBalance.
+        // records is null-checked above, as in the other checks. balance is summed into
+        // totalLaonAmount and interest into totalRepayBalance.
         for (int i = 0; i < records.size(); i++) {
-            BigDecimal holder = new BigDecimal(records.get(i).getText6());
-            BigDecimal currentlyLoanAmount = new BigDecimal(records.get(i).getText7());
+            BigDecimal holder = new BigDecimal(records.get(i).getBalance());
+            BigDecimal currentlyLoanAmount = new BigDecimal(records.get(i).getInterest());
             BigDecimal currentLoanAmount = new BigDecimal(totalLaonAmount);
             BigDecimal currentRepayBalance = new BigDecimal(totalRepayBalance);
             totalLaonAmount = holder.add(currentLoanAmount).toString();
@@ -160,8 +160,8 @@ public class ChargeChecks {
             totalLoanAmount = "0.0";
             totalRepayBalance = "0.0";
             for (int i = 0; i < records.size(); i++) {
-                BigDecimal loanAmount = new BigDecimal(records.get(i).getText6());
-                BigDecimal repayBalance = new BigDecimal(records.get(i).getText7());
+                BigDecimal loanAmount = new BigDecimal(records.get(i).getBalance());
+                BigDecimal repayBalance = new BigDecimal(records.get(i).getInterest());
                 BigDecimal adder = new BigDecimal(totalRepayBalance);
                 BigDecimal subtractor = new BigDecimal(totalLoanAmount);
                 totalRepayBalance = loanAmount.add(adder).toString();
@@ -212,8 +212,8 @@ public class ChargeChecks {
         totalLoanAmount = "0.0";
         totalRepayBalance = "0.0";
         for (int i = 0; i < records.size(); i++) {
-            BigDecimal loanAmount = new BigDecimal(records.get(i).getText6());
-            BigDecimal repayBalance = new BigDecimal(records.get(i).getText7());
+            BigDecimal loanAmount = new BigDecimal(records.get(i).getBalance());
+            BigDecimal repayBalance = new BigDecimal(records.get(i).getInterest());
             BigDecimal adder = new BigDecimal(totalRepayBalance);
             BigDecimal subtractor = new BigDecimal(totalLoanAmount);
             totalRepayBalance = loanAmount.add(adder).toString();

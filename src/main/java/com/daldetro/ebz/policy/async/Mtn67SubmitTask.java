@@ -123,7 +123,7 @@ public class Mtn67SubmitTask extends AsyncTask
 
         String faceAmnt = lstStops.get(suspendIndex).getProductName();
         String endDate  = lstStops.get(suspendIndex).getEndDate();
-        String polCode  = lstStops.get(suspendIndex).getPremium();
+        String polCode  = lstStops.get(suspendIndex).getProductCode();
 
         Map<String,Object> riderInfoItem = new HashMap<String,Object>();
         riderInfoItem.put("mtnInfoLstId","0");

@@ -38,9 +38,9 @@ public class PolicyListLoadTask extends AsyncTask {
 			String code = PolicyContract.joinInsuredNamesAt(position);
 			List<PolicyItem> relList = new ArrayList<PolicyItem>();
 			for (int i = 0; i < loans.size(); i++) {
-				if (loans.get(i).getPayPeriod().equals(PolicyContract.kType)) {
-					relList.add(new PolicyItem(loans.get(i).getCurrency(), loans.get(i).getPayMode(), account, code, loans.get(i).getProductCode(), loans.get(i)
-							.getPayPeriod(), loans.get(i).getPremium()));
+				if (loans.get(i).getPolStatus().equals(PolicyContract.kType)) {
+					relList.add(new PolicyItem(loans.get(i).getDivType(), loans.get(i).getDuration(), account, code, loans.get(i).getProductCode(), loans.get(i)
+							.getPolStatus(), loans.get(i).getProductCode()));
 				}
 			}
 			result.setSuccess(true);

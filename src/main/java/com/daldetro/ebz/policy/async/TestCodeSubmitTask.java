@@ -40,9 +40,9 @@ public class TestCodeSubmitTask extends AsyncTask {
 			result.setSuccess(false);
 
 		} else {
-			String accCustName = item.getText3();
-			String bankCode = item.getText5();
-			String bankAccNo = item.getText2();
+			String accCustName = item.getAccountName();
+			String bankCode = item.getBankCode();
+			String bankAccNo = item.getAccountNo();
 
 			Map<String, Object> parameters = new HashMap<String, Object>();
 			parameters.put("polNo", polNo);

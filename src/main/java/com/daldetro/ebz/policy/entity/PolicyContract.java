@@ -100,7 +100,7 @@ public class PolicyContract {
 	public static <T> List<T> orderByType(List<T> list, String type) {
 		List<T> first = new ArrayList<T>(), rest = new ArrayList<T>();
 		for (T o : list) {
-			String s = o instanceof PolicyContract ? ((PolicyContract) o).state : ((com.daldetro.ebz.policy.entity.record.PolicyRecord) o).getText5();
+			String s = o instanceof PolicyContract ? ((PolicyContract) o).state : ((com.daldetro.ebz.policy.entity.record.PolicyRecord) o).getPolStatus();
 			(type.equals(s) ? first : rest).add(o);
 		}
 		first.addAll(rest);

@@ -21,14 +21,13 @@ public class PolicyDetail2 {
 		this.termDate = termDate;
 	}
 
-	public String getPayMode() { return duration; }
-	public String getBranchCode() { return province; }
+	public String getDuration() { return duration; }
+	public String getProvince() { return province; }
 	public String getProductCode() { return polCode; }
-	public String getPremium() { return polCode; }
 	public String getProductName() { return polName; }
 	public String getEndDate() { return termDate; }
-	public String getCurrency() { return divType; }
-	public String getEffectiveAmount() { return faceAmount; }
-	public String getRemark() { return polStatusName; }
-	public String getPayPeriod() { return polStatus; }
+	public String getDivType() { return divType; }
+	public String getFaceAmount() { return faceAmount; }
+	public String getPolStatusName() { return polStatusName; }
+	public String getPolStatus() { return polStatus; }
 }

@@ -14,10 +14,10 @@ public class PolicyItem {
 		this.premium = premium;
 	}
 
-	public String a() { return currency; }
-	public String b() { return payMode; }
-	public String c() { return account; }
-	public String d() { return code; }
-	public String e() { return productCode; }
-	public String f() { return payPeriod; }
+	public String getCurrency() { return currency; }
+	public String getPayMode() { return payMode; }
+	public String getAccount() { return account; }
+	public String getCode() { return code; }
+	public String getProductCode() { return productCode; }
+	public String getPayPeriod() { return payPeriod; }
 }

@@ -81,8 +81,8 @@ public class PolicyAdapter extends BaseAdapter {
 		 policyItemHolder.effectText.setText(items.get(position).getPolicyNo()+" 生效");
 		 String channel=items.get(position).getCustType();
 		 List<PolicyProduct> policies=items.get(position).getInsureds();
-		 // Picks the value for this contract's detail match key and channel from its products;
-		 // getDetail must not be null.
+		 // Picks the value for this contract's holder id number and channel from its products;
+		 // getHolder must not be null.
 		 String value=PolicyContract.findMatchingValue(items.get(position).getHolder().getIdNo(),channel,policies);
 		 // Only the first 3 and last 4 characters of the value are shown; the rest is masked.
 		 String premium=MaskUtils.maskFirst3Last4(value);

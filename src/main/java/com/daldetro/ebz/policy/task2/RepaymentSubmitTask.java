@@ -39,8 +39,8 @@ public class RepaymentSubmitTask extends AsyncTask{
 	protected ApiResult submitRepayment(String... params) {
 		String polNo = params[0];
 		String bizNo1 = params[1];
-		String bankCode = ItemCache.getSelected().getText5();
-		String bankCardNo  = ItemCache.getSelected().getText2();
+		String bankCode = ItemCache.getSelected().getBankCode();
+		String bankCardNo  = ItemCache.getSelected().getAccountNo();
 		
 		String mobileCode = params[2];
 		String password = params[3];

@@ -58,17 +58,17 @@ class BindingListAdapter extends BaseAdapter {
 			holder.checkBox.setChecked(false);
 		}
 		
-		holder.dateView.setText(activity.bindings.get(position).getText3());
-		holder.nameView.setText(activity.bindings.get(position).getText2());
-		holder.amountView.setText(activity.bindings.get(position).getText4());
+		holder.dateView.setText(activity.bindings.get(position).getPolName());
+		holder.nameView.setText(activity.bindings.get(position).getPolNo());
+		holder.amountView.setText(activity.bindings.get(position).getActiveDate());
 		
-		if (PolicyContract.kType.equals(activity.bindings.get(position).getText5())) {
+		if (PolicyContract.kType.equals(activity.bindings.get(position).getPolStatus())) {
 			holder.statusView.setText("有效");
-		} else if (PolicyContract.tType.equals(activity.bindings.get(position).getText5())) {
+		} else if (PolicyContract.tType.equals(activity.bindings.get(position).getPolStatus())) {
 			holder.statusView.setText("终止");
-		} else if ("O".equals(activity.bindings.get(position).getText5())) {
+		} else if ("O".equals(activity.bindings.get(position).getPolStatus())) {
 			holder.statusView.setText("永久失效");
-		} else if ("L".equals(activity.bindings.get(position).getText5())) {
+		} else if ("L".equals(activity.bindings.get(position).getPolStatus())) {
 			holder.statusView.setText("失效");
 		}
 

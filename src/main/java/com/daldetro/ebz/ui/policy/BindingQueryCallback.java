@@ -29,22 +29,22 @@ class BindingQueryCallback implements StepOneCallback {
 	public void onResult(ApiResult result) {
 		if (result != null) {
 			if (result.isSuccess()) {
-				if ("L".equals(SessionData.getPolicyStatus().getText9())) {			
+				if ("L".equals(SessionData.getPolicyStatus().getTermCode())) {			
 					String accountMobile = "";
 					String mobile = AppContext.getUser().getMobile();
-					String contractType =  SessionData.getPolicyStatus().getText1();
+					String contractType =  SessionData.getPolicyStatus().getCustType();
 					if (contractType != null && "2".equals(contractType)) {
 						FiveElements elements = AppContext.getUser().getFiveElements();
 						String idNo = elements.getIdNo();
 						List<PartyInfo> parties = SessionData.getPolicyStatus().getChildren();
 						for (int i=0; i<parties.size(); i++) {
-							if (idNo.equals(parties.get(i).getText3())) {
-								accountMobile = parties.get(i).getText2();
+							if (idNo.equals(parties.get(i).getIpsnIdNo())) {
+								accountMobile = parties.get(i).getIpsnMobile();
 								break;
 							}
 						}
 					} else {
-						accountMobile = SessionData.getPolicyStatus().getText11();
+						accountMobile = SessionData.getPolicyStatus().getMobile();
 					}
 					
 					if (mobile.equals(accountMobile)) {
@@ -77,7 +77,7 @@ class BindingQueryCallback implements StepOneCallback {
 					String idType = elements.getIdType();
 					String name = elements.getName();
 					String gender = elements.getGender();
-					String accountMobile = SessionData.getPolicyStatus().getText11();
+					String accountMobile = SessionData.getPolicyStatus().getMobile();
 					String mobile = "";
 					String wrongCount = "Y";
 					

@@ -27,7 +27,7 @@ class BindingSubmitClickListener implements View.OnClickListener {
 			AddBindingStepOneTask task = new AddBindingStepOneTask(
 					activity, new BindingQueryCallback(this));
 			PolicyRecord record = SessionData.getPolicyStatus();
-			String[] args = {record.getText2(), mobile, loginId, record.getText6(), record.getText8()};
+			String[] args = {record.getPolNo(), mobile, loginId, record.getBranchNo(), record.getPolCode()};
 			task.execute(args);
 		} else {
 			ToastUtils.show(activity, "请选择保单", ResultType.WRONG);

@@ -1133,7 +1133,7 @@ public class PolicyActivity extends SuperActivity implements
 			for (int i = 0; i < relatedPolicies.size(); i++) {
 				PolicyItem item = relatedPolicies.get(i);
 				String currentPolicyId = item.getPolicyNo();
-				if (relatedPolicies.get(i).getProductType().equals("L")) {
+				if (relatedPolicies.get(i).getTermCode().equals("L")) {
 					list.add(currentPolicyId);
 				}
 

@@ -60,16 +60,16 @@ public class PolicyAddedPolicys extends SuperActivity {
 		TextView remark = (TextView) ly.findViewById(R.id.remark);// 备注
 
 		
-		paymode.setText(addedPolicies.get(idx).getPayMode());
-		branchcode.setText(addedPolicies.get(idx).getBranchCode());
+		paymode.setText(addedPolicies.get(idx).getDuration());
+		branchcode.setText(addedPolicies.get(idx).getProvince());
 		productcode.setText(addedPolicies.get(idx).getProductCode());
 		productname.setText(addedPolicies.get(idx).getProductName());
 		// The same holder name from SessionData.getInsured() is shown on every item.
 		policyholdername.setText(SessionData.getInsured().getHolder().getName());
 		enddate.setText(addedPolicies.get(idx).getEndDate());
-		currency.setText(addedPolicies.get(idx).getCurrency());
-		effectiveamount.setText(addedPolicies.get(idx).getEffectiveAmount());
-		remark.setText(addedPolicies.get(idx).getRemark());
+		currency.setText(addedPolicies.get(idx).getDivType());
+		effectiveamount.setText(addedPolicies.get(idx).getFaceAmount());
+		remark.setText(addedPolicies.get(idx).getPolStatusName());
 		
 		// A value longer than 9 characters is shown as its first 9 plus "...". For example, 12
 		// characters become 9 plus "...". A null value stays null.

@@ -88,7 +88,7 @@ public class PolicyBindingActivity extends SuperActivity {
 						boolean bound = false;
 						for (int j = 0; j < contracts.size(); j++) {
 							if (contracts.get(j).getPolicyNo()
-									.equals(p.getText2())) {
+									.equals(p.getPolNo())) {
 								bound = true;
 								break;
 							}

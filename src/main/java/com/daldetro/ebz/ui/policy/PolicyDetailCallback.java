@@ -39,7 +39,7 @@ class PolicyDetailCallback implements StepOneCallback
 			if ( policyType != null )
 			{
 
-				String policyTypeStr = policyType.getTypeCode();
+				String policyTypeStr = policyType.getTermCode();
 				String readMobile = policyType.getMobile();
 				// Throws if no user is logged in, since getCurrentUser is not null-checked.
 				String loginMobile = AppContext.getCurrentUser().getExtraInfo();

@@ -72,10 +72,10 @@ class BankAccountAdapter extends BaseAdapter {
 			// The account number is masked before display, keeping the first 4 and the last 3
 			// characters visible.
 			String maskedNumber = MaskUtils
-					.maskFirst4Last3(item.getText2());
+					.maskFirst4Last3(item.getAccountNo());
 			holder.contentView.setText(maskedNumber);
-			holder.titleView.setText(item.getText4());
-			holder.timeView.setText(item.getText3());
+			holder.titleView.setText(item.getBankName());
+			holder.timeView.setText(item.getAccountName());
 		}
 		return convertView;
 	}

@@ -22,13 +22,8 @@ public class DetailRecord {
 		this.bankCode = bankCode;
 	}
 
-	public String getText1() { return grantTypeCode; }
-	public String getText6() { return acctholderName; }
-	public String getText8() { return acctNo; }
-	public String getText11() { return bankName; }
-	public String getText13() { return bankCode; }
+	public String getGrantTypeCode() { return grantTypeCode; }
 	public String getAccountNo() { return acctNo; }
-	public String getAccountType() { return grantTypeCode; }
 	public String getBankCode() { return bankCode; }
 	public String getBankName() { return bankName; }
 	public String getHolderName() { return acctholderName; }

@@ -13,18 +13,12 @@ public class ItemInfo {
 		this.ecNo = ecNo;
 	}
 
-	public String getText1() { return id; }
-	public String getText2() { return accountNo; }
-	public String getText3() { return accountName; }
-	public String getText4() { return bankName; }
-	public String getText5() { return bankCode; }
 	public String getId() { return id; }
 	public String getAccountNo() { return accountNo; }
 	public String getAccountName() { return accountName; }
 	public String getHolderName() { return accountName; }
 	public String getBankName() { return bankName; }
 	public String getBankCode() { return bankCode; }
-	public String getAccountCode() { return bankCode; }
 	public String getAccCustName() { return accountName; }
 	public String getBankAccNo() { return accountNo; }
 }

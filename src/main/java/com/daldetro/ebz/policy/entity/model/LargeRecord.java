@@ -41,6 +41,6 @@ public class LargeRecord {
 		this.firstpaytimes = firstpaytimes;
 	}
 
-	public String getText6() { return balance; }
-	public String getText7() { return interest; }
+	public String getBalance() { return balance; }
+	public String getInterest() { return interest; }
 }

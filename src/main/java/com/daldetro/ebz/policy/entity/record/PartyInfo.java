@@ -9,7 +9,7 @@ public class PartyInfo {
 		this.ipsnIdNo = ipsnIdNo;
 	}
 
-	public String getText1() { return ipsnName; }
-	public String getText2() { return ipsnMobile; }
-	public String getText3() { return ipsnIdNo; }
+	public String getIpsnName() { return ipsnName; }
+	public String getIpsnMobile() { return ipsnMobile; }
+	public String getIpsnIdNo() { return ipsnIdNo; }
 }

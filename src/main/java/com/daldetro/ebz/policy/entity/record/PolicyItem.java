@@ -12,19 +12,11 @@ public class PolicyItem extends PolicyRecord {
 	public String getPolNo() { return polNo; }
 	public String getPolicyNo() { return polNo; }
 	public String getPolicyName() { return polName; }
-	public String getProductName() { return polName; }
 	public String getPolCode() { return polCode; }
 	public String getBranchNo() { return branchNo; }
 	public String getEffectiveDate() { return activeDate; }
 	public String getStatus() { return polStatus; }
-	public String getStatusCode() { return polStatus; }
-	public String getBindType() { return termCode; }
-	public String getTypeCode() { return termCode; }
-	public String getProductType() { return termCode; }
+	public String getTermCode() { return termCode; }
 	public String getMobile() { return mobile; }
-	public String getSelectFlag() { return mobile; }
 	public String getCustType() { return custType; }
-	public String getHolderId() { return custType; }
-	public String getInsuredName() { return branchNo; }
-	public String getInsuredId() { return polCode; }
 }

@@ -22,14 +22,14 @@ public class PolicyRecord {
 		this.partyInfoList = partyInfoList;
 	}
 
-	public String getText1() { return custType; }
-	public String getText2() { return polNo; }
-	public String getText3() { return polName; }
-	public String getText4() { return activeDate; }
-	public String getText5() { return polStatus; }
-	public String getText6() { return branchNo; }
-	public String getText8() { return polCode; }
-	public String getText9() { return termCode; }
-	public String getText11() { return mobile; }
+	public String getCustType() { return custType; }
+	public String getPolNo() { return polNo; }
+	public String getPolName() { return polName; }
+	public String getActiveDate() { return activeDate; }
+	public String getPolStatus() { return polStatus; }
+	public String getBranchNo() { return branchNo; }
+	public String getPolCode() { return polCode; }
+	public String getTermCode() { return termCode; }
+	public String getMobile() { return mobile; }
 	public List<PartyInfo> getChildren() { return partyInfoList; }
 }

@@ -60,7 +60,7 @@ class PolicyAllBindingAdapter extends BaseAdapter {
       String polNo = this.activity.selectedPolicies.get(position).getPolNo();
       // A policy counts as checked only if it is indexed and its select flag is non-empty. Both an
       // absent entry and an empty flag leave the box unchecked.
-      if (this.activity.policyIndex.get(polNo) != null && !TextUtils.isEmpty(this.activity.policyIndex.get(polNo).getSelectFlag())) {
+      if (this.activity.policyIndex.get(polNo) != null && !TextUtils.isEmpty(this.activity.policyIndex.get(polNo).getMobile())) {
          holder.checkBox.setChecked(true);
       } else {
          holder.checkBox.setChecked(false);

@@ -68,8 +68,8 @@ public class PolicyTabBindingActivity
 		// Argument order matters to the task: policy number, an empty field, operator code,
 		// insured name, insured id.
 		bindingTask.execute(new String[] { item.getPolicyNo(), "",
-				_handlerCode, item.getInsuredName(),
-				item.getInsuredId() });
+				_handlerCode, item.getBranchNo(),
+				item.getPolCode() });
 	}
 
 	/**
@@ -163,10 +163,10 @@ public class PolicyTabBindingActivity
 	final void checkOtherPolicies(String holderId) {
 		ArrayList<String> others = new ArrayList<String>();
 		for(int i = 0; i < PolicyTabBindingActivity.this.policies.size(); i++) {
-			if(PolicyTabBindingActivity.this.policies.get(i).getStatusCode().equals("O")) {
+			if(PolicyTabBindingActivity.this.policies.get(i).getStatus().equals("O")) {
 				continue;
 			}
-			if(PolicyTabBindingActivity.this.policies.get(i).getHolderId()
+			if(PolicyTabBindingActivity.this.policies.get(i).getCustType()
 					.equals(holderId)) {
 				others.add(PolicyTabBindingActivity.this.policies.get(i).getPolicyNo());
 			}

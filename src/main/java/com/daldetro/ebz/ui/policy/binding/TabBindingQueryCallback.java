@@ -27,7 +27,7 @@ class TabBindingQueryCallback implements StepOneCallback {
          this.activity.finish();
       } else if (result.isSuccess()) {
          if (this.binding != null) {
-            String policyStatus = this.binding.getBindType();
+            String policyStatus = this.binding.getTermCode();
             // pendingPolNo is filled from the item's mobile, not its policy number, and that value
             // is what gets submitted.
             this.activity.pendingPolNo = this.binding.getMobile();

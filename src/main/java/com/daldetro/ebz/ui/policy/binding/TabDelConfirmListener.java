@@ -22,7 +22,7 @@ class TabDelConfirmListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       // A null bind type would throw here.
-      if (this.parent.adapter.activity.policies.get(this.position).getBindType().equals("L")) {
+      if (this.parent.adapter.activity.policies.get(this.position).getTermCode().equals("L")) {
          Intent intent = new Intent(this.parent.adapter.activity, TestCodeRemoveActivity.class);
          String polNo = this.parent.adapter.activity.policies.get(this.position).getPolNo();
          String polCode = this.parent.adapter.activity.policies.get(this.position).getPolCode();

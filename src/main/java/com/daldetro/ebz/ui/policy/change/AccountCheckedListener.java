@@ -19,7 +19,7 @@ class AccountCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		activity.selectedAccountId = this.activity.accountList.get(position)
-				.getText1();
+				.getId();
 		activity.authCheckBox.setChecked(true);
 		activity.refreshAccountList();
 	}

@@ -24,7 +24,7 @@ class AccountManageCheckListener
     {
       int level = this.owner.appInfo.getAuthLevel();
       // The type is read from the shared registry at usedIndex, not from this activity's own list.
-      String accountType = DetailRecord.getRegistry().get(this.owner.usedIndex).getText1();
+      String accountType = DetailRecord.getRegistry().get(this.owner.usedIndex).getGrantTypeCode();
       // Below level 4, bonus, survival/maturity and annuity accounts cannot be changed here
       if (((level < 4) && (("B".equals(accountType)) || ("E".equals(accountType)) || ("A".equals(accountType)))) || (this.owner.hasAccounts))
       {

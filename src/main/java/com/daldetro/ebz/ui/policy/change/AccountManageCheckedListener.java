@@ -20,7 +20,7 @@ class AccountManageCheckedListener
   public void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
     // Fires on either check or uncheck, so the selection follows the last button touched.
-    this.owner.selectedType = this.owner.accounts.get(this.position1).getText1();
+    this.owner.selectedType = this.owner.accounts.get(this.position1).getGrantTypeCode();
     this.owner.usedIndex = this.position1;
     // Redraw so only the chosen row appears selected.
     this.owner.refreshAccountList();

@@ -20,7 +20,7 @@ class AccountManageSelectListener
   public void onClick(View view)
   {
     // Same selection update as the radio-button listener, for taps on the whole row.
-    this.owner.selectedType = this.owner.accounts.get(this.position1).getText1();
+    this.owner.selectedType = this.owner.accounts.get(this.position1).getGrantTypeCode();
     this.owner.usedIndex = this.position1;
     this.owner.refreshAccountList();
   }

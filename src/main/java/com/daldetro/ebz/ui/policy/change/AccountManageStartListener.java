@@ -27,7 +27,7 @@ class AccountManageStartListener
     {
       DetailRecord record = this.owner.accounts.get(this.owner.usedIndex);
       Object accountName = "";
-      String accountType = record.getText1();
+      String accountType = record.getGrantTypeCode();
       // Only P and L are allowed; A and B are refused at once and other types go on with an empty
       // name.
       if ("P".equals(accountType))
@@ -49,7 +49,7 @@ class AccountManageStartListener
       }
       // Text8 must be non-empty, meaning an authorised account exists; otherwise a message is
       // shown.
-      if ((record.getText8() != null) && (!"".equals(record.getText8())))
+      if ((record.getAccountNo() != null) && (!"".equals(record.getAccountNo())))
       {
         Intent intent = new Intent(this.owner, TestCodeChangeActivity.class);
         intent.putExtra("index", this.owner.index);
@@ -59,7 +59,7 @@ class AccountManageStartListener
         // The cached item is built from the registry at usedIndex, while the check above used the
         // activity's own list.
         DetailRecord selectedRecord = DetailRecord.getRegistry().get(this.owner.usedIndex);
-        ItemInfo itemInfo = new ItemInfo("", selectedRecord.getText8(), selectedRecord.getText6(), selectedRecord.getText11(), selectedRecord.getText13(), "");
+        ItemInfo itemInfo = new ItemInfo("", selectedRecord.getAccountNo(), selectedRecord.getHolderName(), selectedRecord.getBankName(), selectedRecord.getBankCode(), "");
         // Cached for the verification screen to read, since it is not put in the intent.
         ItemCache.save(itemInfo);
         intent.putExtra("POLICYTYPE", PolicyAction.ACCOUNTMANAGE.toString());

@@ -17,9 +17,9 @@ class AddedCheckBoxClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.activity.selectedRecordId =  adapter.activity.stopRecords.get(position).b();
-		adapter.activity.insuredName =  adapter.activity.stopRecords.get(position).f();
-		adapter.activity.productName =  adapter.activity.stopRecords.get(position).e();
+		adapter.activity.selectedRecordId =  adapter.activity.stopRecords.get(position).getPayMode();
+		adapter.activity.insuredName =  adapter.activity.stopRecords.get(position).getPayPeriod();
+		adapter.activity.productName =  adapter.activity.stopRecords.get(position).getProductCode();
 		adapter.notifyDataSetChanged();
 	}
 

@@ -17,10 +17,10 @@ class AddedItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.activity.selectedRecordId =  adapter.activity.stopRecords.get(position).b();
-		adapter.activity.insuredName =  adapter.activity.stopRecords.get(position).f();
+		adapter.activity.selectedRecordId =  adapter.activity.stopRecords.get(position).getPayMode();
+		adapter.activity.insuredName =  adapter.activity.stopRecords.get(position).getPayPeriod();
 		// productName takes field e(), the same value shown in the status column.
-		adapter.activity.productName =  adapter.activity.stopRecords.get(position).e();
+		adapter.activity.productName =  adapter.activity.stopRecords.get(position).getProductCode();
 		adapter.notifyDataSetChanged();
 	}
 

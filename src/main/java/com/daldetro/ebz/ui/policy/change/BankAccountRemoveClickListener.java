@@ -23,6 +23,6 @@ class BankAccountRemoveClickListener implements View.OnClickListener {
 
 		RemoveBankTask task = new RemoveBankTask(activity,
 				new BankAccountRemoveCallback(this));
-		task.execute(new String[] { activity.optionList.get(position).getText1() });
+		task.execute(new String[] { activity.optionList.get(position).getId() });
 	}
 }

@@ -21,7 +21,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 
 		// The id is read when confirm is clicked, so the list must still hold this position.
-		String accountId = parent.activity.accountList.get(position).getText1();
+		String accountId = parent.activity.accountList.get(position).getId();
 		new RemoveBankTask(parent.activity,
 				new DeleteResultCallback(this)).execute(new String[] { accountId });
 	}

@@ -27,15 +27,15 @@ class EditBankClickListener implements View.OnClickListener {
 		// text1 is sent as the id, text3 as account name, text2 as account number, text4 as bank
 		// name and text5 as bank code.
 		intent.putExtra("id", activity.optionList.get(position)
-				.getText1());
+				.getId());
 		intent.putExtra("accountName", activity.optionList
-				.get(position).getText3());
+				.get(position).getAccountName());
 		intent.putExtra("accountNo", activity.optionList
-				.get(position).getText2());
+				.get(position).getAccountNo());
 		intent.putExtra("bankName", activity.optionList
-				.get(position).getText4());
+				.get(position).getBankName());
 		intent.putExtra("bankCode", activity.optionList
-				.get(position).getText5());
+				.get(position).getBankCode());
 		// The result comes back to the activity with request code 0.
 		activity.startActivityForResult(intent, 0);
 	}

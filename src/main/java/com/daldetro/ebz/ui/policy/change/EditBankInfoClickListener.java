@@ -27,15 +27,15 @@ class EditBankInfoClickListener implements View.OnClickListener {
 		// The field mapping is not in getter order: text3 is the account name and text2 the
 		// account number.
 		intent.putExtra("id", this.activity.accountList.get(position)
-				.getText1());
+				.getId());
 		intent.putExtra("accountName", this.activity.accountList.get(position)
-				.getText3());
+				.getAccountName());
 		intent.putExtra("accountNo", this.activity.accountList.get(position)
-				.getText2());
+				.getAccountNo());
 		intent.putExtra("bankName", this.activity.accountList.get(position)
-				.getText4());
+				.getBankName());
 		intent.putExtra("bankCode", this.activity.accountList.get(position)
-				.getText5());
+				.getBankCode());
 		intent.putExtra("AddOrCompile", 1);
 		// The policy remark is passed as the branch number.
 		intent.putExtra("branchNo", this.activity.currentPolicy.getBranchNo());

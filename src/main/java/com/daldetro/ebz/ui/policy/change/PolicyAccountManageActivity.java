@@ -98,37 +98,37 @@ public class PolicyAccountManageActivity extends SuperActivity {
 
 		// Account type codes: P renewal payment, A annuity, E survival and maturity, B dividend, L
 		// loan repayment. Any other code leaves the label as the layout default.
-		if("P".equals(accounts.get(i).getText1())){
+		if("P".equals(accounts.get(i).getGrantTypeCode())){
 			money.setText("续期交费账户");
-		}else if("A".equals(accounts.get(i).getText1())){
+		}else if("A".equals(accounts.get(i).getGrantTypeCode())){
 			money.setText("年金账户");
-		}else if("E".equals(accounts.get(i).getText1())){
+		}else if("E".equals(accounts.get(i).getGrantTypeCode())){
 			money.setText("生存金和满期金账户");
-		}else if("B".equals(accounts.get(i).getText1())){
+		}else if("B".equals(accounts.get(i).getGrantTypeCode())){
 			money.setText("红利账户");
-		}else if("L".equals(accounts.get(i).getText1())){
+		}else if("L".equals(accounts.get(i).getGrantTypeCode())){
 			money.setText("保单还款账户");
 		}
 
 		// A non-empty text8 marks the account as authorised. Empty or null takes the unauthorised
 		// branch.
-		if (!TextUtils.isEmpty(detailRecord.getText8())) {
+		if (!TextUtils.isEmpty(detailRecord.getAccountNo())) {
 			imgBank.setVisibility(View.VISIBLE);
 			accountCodeLayout.setVisibility(View.VISIBLE);
 			//已授权
-			if(CommonConstants.WALLET_BANK_CODE.equals(detailRecord.getText13())){
+			if(CommonConstants.WALLET_BANK_CODE.equals(detailRecord.getBankCode())){
 				accountBank.setText("国寿钱包");
 			}else{
-				accountBank.setText(detailRecord.getText11());
+				accountBank.setText(detailRecord.getBankName());
 			}
-			accountCode.setText(detailRecord.getText6());
-			accountCodeHide.setText(MaskUtils.lastFourDigits(detailRecord.getText8()));
+			accountCode.setText(detailRecord.getHolderName());
+			accountCodeHide.setText(MaskUtils.lastFourDigits(detailRecord.getAccountNo()));
 			// Width is screen width minus 20 density units. For example, 1080 px at density 3
 			// gives 1080 - 60 = 1020 px.
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(AppContext.screenWidth - (int) (AppContext.density * 20), FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
 			params.setMargins(0, (int) (AppContext.density * 5), 0, (int) (AppContext.density * 5));
 			backGroundLayout.setLayoutParams(params);
-			String logoCode = accounts.get(i).getText13();
+			String logoCode = accounts.get(i).getBankCode();
 			// Null becomes "", so a missing code looks up the asset ".png". The IOException is
 			// caught and the logo stays empty.
 			logoCode = logoCode == null ? "" : logoCode;
@@ -138,7 +138,7 @@ public class PolicyAccountManageActivity extends SuperActivity {
 				e.printStackTrace();
 			}
 			//判断是否是国寿钱包
-			if(CommonConstants.WALLET_BANK_CODE.equals(detailRecord.getText13())){
+			if(CommonConstants.WALLET_BANK_CODE.equals(detailRecord.getBankCode())){
 				accountCode.setVisibility(View.GONE);
 				accountCodeHide.setVisibility(View.GONE);
 				imgBank.setVisibility(View.GONE);
@@ -154,22 +154,22 @@ public class PolicyAccountManageActivity extends SuperActivity {
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(AppContext.screenWidth - (int) (AppContext.density * 20), FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
 			params.setMargins(0, (int) (AppContext.density * 5), 0, (int) (AppContext.density * 5));
 			backGroundLayout.setLayoutParams(params);
-			if("P".equals(accounts.get(i).getText1())){
+			if("P".equals(accounts.get(i).getGrantTypeCode())){
 				authBank.setText("无授权续期交费账户");
-			}else if("A".equals(accounts.get(i).getText1())){
+			}else if("A".equals(accounts.get(i).getGrantTypeCode())){
 				authBank.setText("无授权年金账户");
-			}else if("E".equals(accounts.get(i).getText1())){
+			}else if("E".equals(accounts.get(i).getGrantTypeCode())){
 				authBank.setText("无授权生存金和满期金账户");
-			}else if("B".equals(accounts.get(i).getText1())){
+			}else if("B".equals(accounts.get(i).getGrantTypeCode())){
 				authBank.setText("无授权红利账户");
-			}else if("L".equals(accounts.get(i).getText1())){
+			}else if("L".equals(accounts.get(i).getGrantTypeCode())){
 				authBank.setText("无授权保单还款账户");
 			}
 		}
 
 		// Only the row whose type equals selectedType is checked. The starting value "-1" matches
 		// no type code, so nothing starts checked.
-		if (accounts.get(i).getText1().equals(selectedType)) {
+		if (accounts.get(i).getGrantTypeCode().equals(selectedType)) {
 			acctCheckBox.setChecked(true);
 		} else {
 			acctCheckBox.setChecked(false);
@@ -177,7 +177,7 @@ public class PolicyAccountManageActivity extends SuperActivity {
 
 		// Runs once per row but depends only on usedIndex, so every row sets the same label.
 		// usedIndex must be a valid position in accounts.
-		if (!TextUtils.isEmpty(accounts.get(usedIndex).getText8())) {
+		if (!TextUtils.isEmpty(accounts.get(usedIndex).getAccountNo())) {
 			changeButton.setText("变更账户");
 		} else {
 			changeButton.setText("授权账户");

@@ -137,7 +137,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 		// The status code picks the account kind: P renewal premium, A annuity, E survival and
 		// maturity, B dividend, L policy repayment. Any other code leaves both strings as their
 		// bare prefixes.
-		String status = yishiyongList.get(accountIndex).getText1();
+		String status = yishiyongList.get(accountIndex).getGrantTypeCode();
 		hint = "现在使用的";
 		String statusTitle = "无授权";
 
@@ -157,7 +157,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			hint += "保单还款账户";
 			statusTitle += "保单还款账户";
 		}
-		String cardNo = yishiyongList.get(accountIndex).getText8();
+		String cardNo = yishiyongList.get(accountIndex).getAccountNo();
 
 		((TextView) findViewById(R.id.account_manage_change_txt_info))
 				.setText(hint);
@@ -174,24 +174,24 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			usageLayout.findViewById(R.id.ll_bank_info_detail).setVisibility(View.VISIBLE);
 			DetailRecord yishiyong = yishiyongList.get(accountIndex);
 			((TextView) usageLayout.findViewById(R.id.txt_bank_user_name))
-					.setText(yishiyong.getText6());
+					.setText(yishiyong.getHolderName());
 			// getText13 may be null here; a null code is treated as a non-wallet account.
-			if (CommonConstants.WALLET_BANK_CODE.equals(yishiyong.getText13())) {
+			if (CommonConstants.WALLET_BANK_CODE.equals(yishiyong.getBankCode())) {
 				((TextView) usageLayout.findViewById(R.id.txt_card_name))
 						.setText("安付通");
 			} else {
 				((TextView) usageLayout.findViewById(R.id.txt_card_name))
-						.setText(yishiyong.getText11());
+						.setText(yishiyong.getBankName());
 			}
-			String number = MaskUtils.maskPrefixKeepLast4(yishiyong.getText8());
+			String number = MaskUtils.maskPrefixKeepLast4(yishiyong.getAccountNo());
 			((TextView) usageLayout.findViewById(R.id.txt_bank_account_number))
 					.setText(number);
 			Bitmap b;
 			String temp2 = "";
-			if (yishiyong.getText13() == null) {
+			if (yishiyong.getBankCode() == null) {
 				temp2 = "";
 			} else {
-				temp2 = yishiyong.getText13();
+				temp2 = yishiyong.getBankCode();
 			}
 			InputStream is = null;
 			try {
@@ -204,7 +204,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			}
 			// Wallet-type accounts hide the card holder, number and logo, keeping only the "安付通"
 			// label.
-			if (CommonConstants.WALLET_BANK_CODE.equals(yishiyong.getText13())) {
+			if (CommonConstants.WALLET_BANK_CODE.equals(yishiyong.getBankCode())) {
 				((TextView) usageLayout.findViewById(R.id.txt_bank_user_name))
 						.setVisibility(View.GONE);
 				((TextView) usageLayout
@@ -273,7 +273,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			if (accountList.size() > 0) {
 				// The first returned account starts out as the default selection.
 				selectedAccountId = accountList.get(0)
-						.getText1();
+						.getId();
 			}
 			String bankName = GlobalStore.getText1();
 			// Without a bank name from GlobalStore the screen can't tell the user which bank to
@@ -313,9 +313,9 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 	 * position is kept in selectedIndex, so the last such entry wins.
 	 */
 	private void addAccountItem(int index) {
-		if ((accountList.get(index).getText4() == null)
+		if ((accountList.get(index).getBankName() == null)
 				|| (!(CommonConstants.WALLET_BANK_CODE
-						.equals(accountList.get(index).getText5())))) {
+						.equals(accountList.get(index).getBankCode())))) {
 			LinearLayout v = (LinearLayout) getLayoutInflater().inflate(
 					R.layout.common_account_item, null);
 
@@ -333,13 +333,13 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			ImageView imgBank = (ImageView) v
 					.findViewById(R.id.common_account_item_imgBank);
 
-			bankName.setText(accountList.get(index).getText4());
+			bankName.setText(accountList.get(index).getBankName());
 			accountName.setText(accountList.get(index)
-					.getText3());
+					.getAccountName());
 			accountNo.setText(MaskUtils
-					.maskPrefixKeepLast4(accountList.get(index).getText2()));
+					.maskPrefixKeepLast4(accountList.get(index).getAccountNo()));
 
-			String temp2 = accountList.get(index).getText5();
+			String temp2 = accountList.get(index).getBankCode();
 			if (temp2 == null) {
 				temp2 = "";
 			}
@@ -355,7 +355,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			}
 
 			// 选中当前选定的账户
-			if (accountList.get(index).getText1().equals(
+			if (accountList.get(index).getId().equals(
 					selectedAccountId))
 				checkBox.setChecked(true);
 			else
@@ -411,8 +411,8 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 	final boolean checkTongYiKaXinJia(String accountNo) {
 		DetailRecord yishiyong = DetailRecord
 				.getRegistry().get(accountIndex);
-		return !TextUtils.isEmpty(yishiyong.getText8())
-				&& yishiyong.getText8().equals(accountNo);
+		return !TextUtils.isEmpty(yishiyong.getAccountNo())
+				&& yishiyong.getAccountNo().equals(accountNo);
 	}
 
 	final void openWallet() {

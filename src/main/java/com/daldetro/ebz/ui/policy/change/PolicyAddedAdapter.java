@@ -56,15 +56,15 @@ class PolicyAddedAdapter extends BaseAdapter {
 	    } else {
 	        holder = (ViewHolder) convertView.getTag();
 	    }	
-	    holder.idText.setText(activity.stopRecords.get(position).b());
-	    holder.nameText.setText(activity.stopRecords.get(position).a());
-	    holder.amountText.setText(activity.stopRecords.get(position).c());
-	    holder.dateText.setText(activity.stopRecords.get(position).d());
-	    holder.statusText.setText(activity.stopRecords.get(position).e());
+	    holder.idText.setText(activity.stopRecords.get(position).getPayMode());
+	    holder.nameText.setText(activity.stopRecords.get(position).getCurrency());
+	    holder.amountText.setText(activity.stopRecords.get(position).getAccount());
+	    holder.dateText.setText(activity.stopRecords.get(position).getCode());
+	    holder.statusText.setText(activity.stopRecords.get(position).getProductCode());
 	    
 	    // The check state is reset on every bind because recycled rows keep the state of the row
 	    // they last showed.
-	    if(activity.stopRecords.get(position).b().equals(activity.selectedRecordId)){
+	    if(activity.stopRecords.get(position).getPayMode().equals(activity.selectedRecordId)){
 	    	holder.checkBox.setChecked(true);
 	    }else{
 	    	holder.checkBox.setChecked(false);

@@ -72,12 +72,12 @@ public class PolicyContractRecoverOptionActivity extends SuperActivity {
 		Button btnModify = (Button) rowLayout.findViewById(R.id.btn_modify);
 		Button btnDelete = (Button) rowLayout.findViewById(R.id.btn_delete);
 		
-		tvItemType.setText(optionList.get(index).getText4());
-		tvItemSpecs.setText(optionList.get(index).getText3());
-		tvItemCodes.setText(optionList.get(index).getText2());
+		tvItemType.setText(optionList.get(index).getBankName());
+		tvItemSpecs.setText(optionList.get(index).getAccountName());
+		tvItemCodes.setText(optionList.get(index).getAccountNo());
 		// A row is checked only when its getText1 equals selectedOptionNo; a null getText1 throws
 		// here.
-		if(optionList.get(index).getText1().equals(selectedOptionNo)){
+		if(optionList.get(index).getId().equals(selectedOptionNo)){
 			itemCheckBox.setChecked(true);
 		}else{
 			itemCheckBox.setChecked(false);
@@ -170,7 +170,7 @@ public class PolicyContractRecoverOptionActivity extends SuperActivity {
 
 			if(optionList.size()>0){
 				// The first option is preselected, so one row starts checked after refreshOptions.
-				selectedOptionNo = optionList.get(0).getText1();
+				selectedOptionNo = optionList.get(0).getId();
 			}
 			refreshOptions();
 		}else{

@@ -40,11 +40,11 @@ public class PolicyHongliActivity extends SuperActivity {
 		// Every registry record whose getText1 is "B" writes the same views, so the last match
 		// wins.
 		for (int i = 0; i < list.size(); i++) {
-			if("B".equals(list.get(i).getText1())){
+			if("B".equals(list.get(i).getGrantTypeCode())){
 				((TextView)findViewById(R.id.et_no)).setText(TextUtils.isEmpty(bankAccount) ? "暂无" : bankAccount);
-				((TextView)findViewById(R.id.et_name)).setText(list.get(i).getText8());
-				((TextView)findViewById(R.id.tv_product_name)).setText(list.get(i).getText11());
-				((TextView)findViewById(R.id.tv_detail_info)).setText(list.get(i).getText6());
+				((TextView)findViewById(R.id.et_name)).setText(list.get(i).getAccountNo());
+				((TextView)findViewById(R.id.tv_product_name)).setText(list.get(i).getBankName());
+				((TextView)findViewById(R.id.tv_detail_info)).setText(list.get(i).getHolderName());
 			}
 		}
 	}

@@ -109,7 +109,7 @@ public class PolicyLoseActivity extends SuperActivity {
     // Preselects the first account, so a non-empty cache always starts with an account chosen. An
     // empty cache keeps the previous id, initially "-1".
     if (accountItems.size() > 0) {
-      selectedAccountId = accountItems.get(0).getText1();
+      selectedAccountId = accountItems.get(0).getId();
     }
     refreshItemList();
   }
@@ -141,9 +141,9 @@ public class PolicyLoseActivity extends SuperActivity {
     Button editBankButton = (Button) itemPolicy.findViewById(R.id.btn_edit_bank);
     ImageView ivIcon = (ImageView) itemPolicy.findViewById(R.id.bank_icon);
 
-    bankName.setText(accountItems.get(index).getText4());
-    ownerName.setText(accountItems.get(index).getText3());
-    bankAccount.setText(MaskUtils.lastFourDigits(accountItems.get(index).getText2()));
+    bankName.setText(accountItems.get(index).getBankName());
+    ownerName.setText(accountItems.get(index).getAccountName());
+    bankAccount.setText(MaskUtils.lastFourDigits(accountItems.get(index).getAccountNo()));
 
     RelativeLayout layout = (RelativeLayout) itemPolicy.findViewById(R.id.layout_parent);
     // Full screen width with a top margin of 10dp. For example, a density of 2.0 gives a 20 px
@@ -154,13 +154,13 @@ public class PolicyLoseActivity extends SuperActivity {
     layout.setLayoutParams(lp);
 
     // Throws if an item's getText1() is null.
-    if (accountItems.get(index).getText1().equals(selectedAccountId)) {
+    if (accountItems.get(index).getId().equals(selectedAccountId)) {
       cb.setChecked(true);
     } else {
       cb.setChecked(false);
     }
 
-    String iconName = accountItems.get(index).getText5();
+    String iconName = accountItems.get(index).getBankCode();
     // A null icon name becomes "", so the asset opened is ".png". A missing asset is only logged
     // and the row shows no icon.
     iconName = (iconName == null) ? "" : iconName;

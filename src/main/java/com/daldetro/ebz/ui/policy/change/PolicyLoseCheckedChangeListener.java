@@ -18,7 +18,7 @@ class PolicyLoseCheckedChangeListener implements CompoundButton.OnCheckedChangeL
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // This runs on both check and uncheck, so unchecking a row still selects it.
-        activity.selectedAccountId = activity.accountItems.get(position).getText1();
+        activity.selectedAccountId = activity.accountItems.get(position).getId();
         activity.refreshItemList();
     }
 }

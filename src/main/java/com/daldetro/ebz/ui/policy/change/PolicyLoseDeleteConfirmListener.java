@@ -22,6 +22,6 @@ class PolicyLoseDeleteConfirmListener implements View.OnClickListener {
         RemoveBankTask task1 = new RemoveBankTask(owner.activity, new PolicyLoseDeleteResultCallback(this));
         // The position is read when confirm is pressed, so the list must not have shifted since
         // the dialog opened.
-        task1.execute(new String[] { owner.activity.accountItems.get(position).getText1() });
+        task1.execute(new String[] { owner.activity.accountItems.get(position).getId() });
     }
 }

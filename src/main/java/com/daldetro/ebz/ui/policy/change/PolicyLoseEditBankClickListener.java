@@ -24,11 +24,11 @@ class PolicyLoseEditBankClickListener implements View.OnClickListener {
         Intent i = new Intent(activity, PolicyEditBankInfoActivity.class);
         // Row fields map as text1 id, text2 account number, text3 holder name, text4 bank name,
         // text5 bank code.
-        i.putExtra("id", activity.accountItems.get(position).getText1());
-        i.putExtra("accountName", activity.accountItems.get(position).getText3());
-        i.putExtra("accountNo", activity.accountItems.get(position).getText2());
-        i.putExtra("bankName", activity.accountItems.get(position).getText4());
-        i.putExtra("bankCode", activity.accountItems.get(position).getText5());
+        i.putExtra("id", activity.accountItems.get(position).getId());
+        i.putExtra("accountName", activity.accountItems.get(position).getAccountName());
+        i.putExtra("accountNo", activity.accountItems.get(position).getAccountNo());
+        i.putExtra("bankName", activity.accountItems.get(position).getBankName());
+        i.putExtra("bankCode", activity.accountItems.get(position).getBankCode());
         // 1 marks edit mode; the add listener passes 0.
         i.putExtra("AddOrCompile", 1);
         i.putExtra("branchNo", activity.currentPolicy.getBranchNo());

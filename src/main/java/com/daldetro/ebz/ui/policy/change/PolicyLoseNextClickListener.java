@@ -28,13 +28,13 @@ class PolicyLoseNextClickListener implements View.OnClickListener {
         i.putExtra("index", activity.policyIndex);
         // keep a copy of the selected account for the next step
         for (int j = 0; j < activity.accountItems.size(); j++) {
-            if (activity.accountItems.get(j).getText1().equals(activity.selectedAccountId)) {
+            if (activity.accountItems.get(j).getId().equals(activity.selectedAccountId)) {
                 // The first and last fields are empty strings; the middle four come from the
                 // account row's text2 to text5.
-                ItemCache.setCurrent(new ItemInfo("", activity.accountItems.get(j).getText2(),
-                        activity.accountItems.get(j).getText3(),
-                        activity.accountItems.get(j).getText4(),
-                        activity.accountItems.get(j).getText5(),
+                ItemCache.setCurrent(new ItemInfo("", activity.accountItems.get(j).getAccountNo(),
+                        activity.accountItems.get(j).getAccountName(),
+                        activity.accountItems.get(j).getBankName(),
+                        activity.accountItems.get(j).getBankCode(),
                         ""));
                 break;
             }

@@ -204,7 +204,7 @@ public class PolicySucceedActivity extends SuperActivity {
 			int yishiyongIndex = getIntent().getIntExtra("yishiyongIndex", -1);
 			List<DetailRecord> record = DetailRecord.getRecords();
 			DetailRecord sr = record.get(yishiyongIndex);
-			String accountTypeString = sr.getAccountType();
+			String accountTypeString = sr.getGrantTypeCode();
 			// Account type codes B, E, A, P and L map to labels; any other code leaves the label
 			// empty.
 			String accountTypetmp = "";

@@ -19,7 +19,7 @@ class SelectionCheckedListener implements CompoundButton.OnCheckedChangeListener
 		// Runs on both check and uncheck; only the row being checked becomes the selection.
 		if (isChecked) {
 			activity.selectedOptionNo = activity.optionList.get(position)
-					.getText1();
+					.getId();
 		}
 		activity.refreshOptions();
 

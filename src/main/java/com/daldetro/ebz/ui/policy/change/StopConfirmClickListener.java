@@ -21,7 +21,7 @@ class StopConfirmClickListener implements View.OnClickListener {
 		// If no record id matches, "added_index" is left unset and the receiver gets its own
 		// default.
 		for(int i=0;i<parent.activity.stopRecords.size();i++){
-			if(parent.activity.stopRecords.get(i).b().equals(parent.activity.selectedRecordId)){
+			if(parent.activity.stopRecords.get(i).getPayMode().equals(parent.activity.selectedRecordId)){
 				intent.putExtra("added_index", i);
 				break;
 			}

@@ -40,7 +40,7 @@ class SubmitClickListener implements View.OnClickListener {
 		// account to use.
 		if (activity.authCheckBox.isChecked()
 				&& this.activity.accountList.size() == 1
-				&& this.activity.accountList.get(0).getText5().equals(CommonConstants.NON_BANK_CODE)) {
+				&& this.activity.accountList.get(0).getBankCode().equals(CommonConstants.NON_BANK_CODE)) {
 			ToastUtils.show(this.activity, "请选择银行账户", ResultType.WRONG);
 			return;
 		}
@@ -57,18 +57,18 @@ class SubmitClickListener implements View.OnClickListener {
 			// Only the first account whose id matches is cached; if none matches,
 			// ItemCache.getSelected() returns whatever was cached before.
 			for (int i = 0; i < this.activity.accountList.size(); i++) {
-				if (this.activity.accountList.get(i).getText1().equals(this.activity.selectedAccountId)) {
+				if (this.activity.accountList.get(i).getId().equals(this.activity.selectedAccountId)) {
 					ItemCache
 							.addItem(new ItemInfo(
 									"",
 									this.activity.accountList.get(i)
-											.getText2(),
+											.getAccountNo(),
 									this.activity.accountList.get(i)
-											.getText3(),
+											.getAccountName(),
 									this.activity.accountList.get(i)
-											.getText4(),
+											.getBankName(),
 									this.activity.accountList.get(i)
-											.getText5(), ""));
+											.getBankCode(), ""));
 					break;
 				}
 			}
@@ -76,7 +76,7 @@ class SubmitClickListener implements View.OnClickListener {
 			// The duplicate-card check runs after caching, since it reads the account number back
 			// from ItemCache.
 			checkTong = this.activity.checkTongYiKaXinJia(ItemCache.getSelected()
-					.getText2());
+					.getAccountNo());
 			if (checkTong) {
 				ToastUtils.show(this.activity, "请选择新的银行账户",
 						ResultType.WRONG);
@@ -100,17 +100,17 @@ class SubmitClickListener implements View.OnClickListener {
 							.addItem(new ItemInfo(
 									"",
 									this.activity.accountList.get(this.activity.selectedIndex)
-											.getText2(),
+											.getAccountNo(),
 									this.activity.accountList.get(this.activity.selectedIndex)
-											.getText3(),
+											.getAccountName(),
 									this.activity.accountList.get(this.activity.selectedIndex)
-											.getText4(),
+											.getBankName(),
 									this.activity.accountList.get(this.activity.selectedIndex)
-											.getText5(), ""));
+											.getBankCode(), ""));
 
 					checkTong = this.activity
 							.checkTongYiKaXinJia(ItemCache.getSelected()
-									.getText2());
+									.getAccountNo());
 					if (checkTong) {
 						ToastUtils.show(this.activity, "请选择新的银行账户",
 								ResultType.WRONG);

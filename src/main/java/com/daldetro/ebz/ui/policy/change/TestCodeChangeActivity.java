@@ -240,7 +240,7 @@ public class TestCodeChangeActivity extends SuperActivity {
 		} else if (policyType.equals(PolicyAction.ACCOUNTMANAGE.toString())) {
 			// usedIndex comes from the "yishiyongIndex" extra (default -1) and selects the account
 			// entry in the DetailRecord registry.
-			String accountNo = DetailRecord.getRegistry().get(usedIndex).getText1();
+			String accountNo = DetailRecord.getRegistry().get(usedIndex).getGrantTypeCode();
 			BankGrantSubmitTask bankGrantSubmitTask = new BankGrantSubmitTask(this,
 					new TestCodeChangeResultCallback(this));
 			bankGrantSubmitTask.execute(new String[] { policyIndex+"", smsCode, servicePassword, mtnType, accountNo });

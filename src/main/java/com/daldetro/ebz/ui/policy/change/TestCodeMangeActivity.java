@@ -131,7 +131,7 @@ public class TestCodeMangeActivity extends SuperActivity {
      */
     private void fillPolicyInfo() {
 		ItemInfo iteminfo=ItemCache.getSelected();
-		String acntCode=iteminfo.getAccountCode();
+		String acntCode=iteminfo.getBankCode();
 		String maskedPhone=iteminfo.getAccountNo();
 		String code=iteminfo.getBankCode();
 		String acntName=iteminfo.getBankName();
@@ -170,7 +170,7 @@ public class TestCodeMangeActivity extends SuperActivity {
 		
 		// The type letter picks the wording for the prompt and for the no-authorisation text. An
 		// unknown letter keeps the bare prefix.
-		String acnttype = detailList.get(usedIndex).getAccountType();
+		String acnttype = detailList.get(usedIndex).getGrantTypeCode();
 		String  validateinfo = "现在使用的";
 		String notvalidinfo="无授权";
 		if ("P".equals(acnttype))
@@ -383,7 +383,7 @@ public class TestCodeMangeActivity extends SuperActivity {
 			BankGrantSubmitTask bankGrantSubmitTask=new BankGrantSubmitTask(this, new TestCodeMangeResultCallback(this));
 			// All arguments are passed as strings. Both the session index and usedIndex must still
 			// be valid when this runs.
-			bankGrantSubmitTask.execute(new String[] { index+"",smsCode,servicePassword,mtnType,DetailRecord.getRegistry().get(usedIndex).getAccountType() });
+			bankGrantSubmitTask.execute(new String[] { index+"",smsCode,servicePassword,mtnType,DetailRecord.getRegistry().get(usedIndex).getGrantTypeCode() });
 		}
 		
 	}

@@ -655,25 +655,25 @@ public class PolicyChargeSortActivity extends SuperActivity
 			// In wallet mode the wallet entry is taken by the position addBankItem stored, not by
 			// a checked row. If the list had no wallet entry, selectedIndex is still -1 and
 			// get(-1) throws.
-			selectedId = bankItems.get(selectedIndex).getText1();
+			selectedId = bankItems.get(selectedIndex).getId();
 		}
 
 		for (int i = 0; i < bankItems.size(); i++)
 		{
-			if (bankItems.get(i).getText1().equals(selectedId))
+			if (bankItems.get(i).getId().equals(selectedId))
 			{
 				// Only fields 2 to 5 (card type, full name, short name, bank code) are carried.
-				ItemCache.setSelected(new ItemInfo("", bankItems.get(i).getText2(), bankItems.get(i).getText3(), bankItems.get(i).getText4(), bankItems.get(i).getText5(), ""));
+				ItemCache.setSelected(new ItemInfo("", bankItems.get(i).getAccountNo(), bankItems.get(i).getAccountName(), bankItems.get(i).getBankName(), bankItems.get(i).getBankCode(), ""));
 				break;
 			}
 		}
-		System.out.println("我选择的交费钱包**" + ItemCache.getSelected().getText4() + "bankcode" + ItemCache.getSelected().getText5());
+		System.out.println("我选择的交费钱包**" + ItemCache.getSelected().getBankName() + "bankcode" + ItemCache.getSelected().getBankCode());
 	}
 
 	private void addBankItem(int index)
 	{
 		// The wallet account is not listed; only its position is remembered.
-		if ((bankItems.get(index).getText4() == null) || !(CommonConstants.WALLET_BANK_CODE.equals(bankItems.get(index).getText5())))
+		if ((bankItems.get(index).getBankName() == null) || !(CommonConstants.WALLET_BANK_CODE.equals(bankItems.get(index).getBankCode())))
 		{
 			LinearLayout banlitemlayout = (LinearLayout) getLayoutInflater().inflate(2130903195, null);
 			CheckBox bankAccountCheckBox = (CheckBox) banlitemlayout.findViewById(2131231628);
@@ -690,7 +690,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 			params.setMargins(0, (int) (AppContext.density * 10.0F), 0, 0);
 			box.setLayoutParams(params);
 
-			String bank = bankItems.get(index).getText5();
+			String bank = bankItems.get(index).getBankCode();
 			if (bank == null)
 			{
 				bank = "";
@@ -708,13 +708,13 @@ public class PolicyChargeSortActivity extends SuperActivity
 			{
 				exception.printStackTrace();
 			}
-			shortBankNameText.setText(bankItems.get(index).getText4());
-			fullBankNameText.setText(bankItems.get(index).getText3());
-			typeText.setText(CardTypeUtils.getCardTypeName(bankItems.get(index).getText2()));
+			shortBankNameText.setText(bankItems.get(index).getBankName());
+			fullBankNameText.setText(bankItems.get(index).getAccountName());
+			typeText.setText(CardTypeUtils.getCardTypeName(bankItems.get(index).getAccountNo()));
 			// The row matching selectedId starts checked, and so does the bank-account box.
 			// hasBankSelected is set only here, so a flow that resets it to false before
 			// refreshing relies on this pass to set it again.
-			if (bankItems.get(index).getText1().equals(selectedId))
+			if (bankItems.get(index).getId().equals(selectedId))
 			{
 
 				bankAccountCheckBox.setChecked(true);
@@ -923,7 +923,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 			// so have no visible row.
 			if ("-1".equals(selectedId))
 			{
-				selectedId = bankItems.get(0).getText1();
+				selectedId = bankItems.get(0).getId();
 			}
 		}
 		else

@@ -120,7 +120,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 		// An entry whose text5 equals CODE_B gets no row. Its index is remembered as
 		// receiveSelectedIndex, and saveSelectedAccount reads that index when receiveAccountCheck2
 		// is checked.
-		if (receiveAccounts.get(index).getText4() != null && CommonConstants.CODE_B.equals(receiveAccounts.get(index).getText5())) {
+		if (receiveAccounts.get(index).getBankName() != null && CommonConstants.CODE_B.equals(receiveAccounts.get(index).getBankCode())) {
 			receiveSelectedIndex = index;
 			return;
 		}
@@ -141,7 +141,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 		
 		ItemInfo server1Entity = receiveAccounts.get(index);
 		if (server1Entity != null) {
-			String imgName = server1Entity.getText5();
+			String imgName = server1Entity.getBankCode();
 			if (imgName == null) {
 				imgName = "";
 			}
@@ -154,13 +154,13 @@ public class PolicyJieKuanActivity extends SuperActivity {
 				e.printStackTrace();
 			}
 			
-			bankName.setText(server1Entity.getText4());
-			bankNo.setText(server1Entity.getText3());
-			accountType.setText(MaskUtils.lastFourDigits(server1Entity.getText2()));
+			bankName.setText(server1Entity.getBankName());
+			bankNo.setText(server1Entity.getAccountName());
+			accountType.setText(MaskUtils.lastFourDigits(server1Entity.getAccountNo()));
 			
 			// A row that matches the stored id checks itself and also sets receiveAccountSelected
 			// and receiveAccountCheck1, which validateInput later reads.
-			if (selectedReceiveId.equals(server1Entity.getText1())) {
+			if (selectedReceiveId.equals(server1Entity.getId())) {
 				checkBox.setChecked(true);
 				receiveAccountSelected = true;
 				receiveAccountCheck1.setChecked(true);
@@ -229,7 +229,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 	private void addRepayAccountView(int index) {
 		// This mirrors the receive side. A CODE_B entry is stored as repaySelectedIndex instead of
 		// being drawn as a row.
-		if (repayAccounts.get(index).getText4() != null && CommonConstants.CODE_B.equals(repayAccounts.get(index).getText5())) {
+		if (repayAccounts.get(index).getBankName() != null && CommonConstants.CODE_B.equals(repayAccounts.get(index).getBankCode())) {
 			repaySelectedIndex = index;
 		} else {
 			LinearLayout accountView = (LinearLayout) getLayoutInflater().inflate(R.layout.item_bank_account, null);
@@ -248,11 +248,11 @@ public class PolicyJieKuanActivity extends SuperActivity {
 			
 			ItemInfo server1Entity = repayAccounts.get(index);
 			if (server1Entity != null) {
-				bankName.setText(server1Entity.getText4());
-				bankNo.setText(server1Entity.getText3());
-				accountType.setText(MaskUtils.lastFourDigits(server1Entity.getText2()));
+				bankName.setText(server1Entity.getBankName());
+				bankNo.setText(server1Entity.getAccountName());
+				accountType.setText(MaskUtils.lastFourDigits(server1Entity.getAccountNo()));
 				
-				if (selectedRepayId.equals(server1Entity.getText1())) {
+				if (selectedRepayId.equals(server1Entity.getId())) {
 					checkBox.setChecked(true);
 					repayChecked = true;
 					repayAccountCheck1.setChecked(true);
@@ -260,7 +260,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 					checkBox.setChecked(false);
 				}
 				
-				String imgName = server1Entity.getText5();
+				String imgName = server1Entity.getBankCode();
 				if (imgName == null) {
 					imgName = "";
 				}
@@ -327,13 +327,13 @@ public class PolicyJieKuanActivity extends SuperActivity {
 		// entry. This assumes receiveSelectedIndex was set during refresh; while it is still -1,
 		// get() throws.
 		if(receiveAccountCheck2.isChecked()){
-			selectedReceiveId = receiveAccounts.get(receiveSelectedIndex).getText1();
+			selectedReceiveId = receiveAccounts.get(receiveSelectedIndex).getId();
 		}
 		for(int i=0;i<receiveAccounts.size();i++){
-			if(receiveAccounts.get(i).getText1().equals(selectedReceiveId)){
+			if(receiveAccounts.get(i).getId().equals(selectedReceiveId)){
 				// Only text2 through text5 are copied into the cached selection. Text1 and text6
 				// are stored as empty strings.
-				ItemInfo itemInfo = new ItemInfo("",receiveAccounts.get(i).getText2(),receiveAccounts.get(i).getText3(),receiveAccounts.get(i).getText4(),receiveAccounts.get(i).getText5(),"");
+				ItemInfo itemInfo = new ItemInfo("",receiveAccounts.get(i).getAccountNo(),receiveAccounts.get(i).getAccountName(),receiveAccounts.get(i).getBankName(),receiveAccounts.get(i).getBankCode(),"");
 				ItemCache.setSelected(itemInfo);
 				break;
 			}
@@ -425,7 +425,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 		for(int i=0;i<repayAccounts.size();i++){
 			if(!"-1".equals(selectedRepayId)){
 				ItemInfo itemInfo = repayAccounts.get(i);
-				if(itemInfo!=null && selectedRepayId.equals(itemInfo.getText1())){
+				if(itemInfo!=null && selectedRepayId.equals(itemInfo.getId())){
 					hasSelected = true;
 				}
 			}
@@ -451,7 +451,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 		for(int i=0;i<receiveAccounts.size();i++){
 			if(!"-1".equals(selectedReceiveId)){
 				ItemInfo itemInfo = receiveAccounts.get(i);
-				if(itemInfo!=null && selectedReceiveId.equals(itemInfo.getText1())){
+				if(itemInfo!=null && selectedReceiveId.equals(itemInfo.getId())){
 					hasSelected = true;
 				}
 			}
@@ -491,7 +491,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 		receiveAccounts = ItemCache.getItems();
 		if("-1".equals(selectedReceiveId)&&receiveAccounts.size()>0){
 			ItemInfo itemInfo = receiveAccounts.get(0);
-			selectedReceiveId = itemInfo.getText1();
+			selectedReceiveId = itemInfo.getId();
 		}
 		// The primary checkbox is set before the refresh, so the listeners and the validation see
 		// the first option as active.
@@ -501,7 +501,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 		repayAccounts = ItemCache.getItems();
 		if("-1".equals(selectedRepayId)&&repayAccounts.size()>0){
 			ItemInfo itemInfo = repayAccounts.get(0);
-			selectedRepayId = itemInfo.getText1();
+			selectedRepayId = itemInfo.getId();
 		}
 		repayAccountCheck1.setChecked(true);
 		refreshRepayAccounts();

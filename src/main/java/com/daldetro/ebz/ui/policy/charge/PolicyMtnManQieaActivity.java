@@ -177,7 +177,7 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 	 * its text1 id.
 	 */
 	final void loadItemDetail(int index) {
-		String itemId = itemList.get(index).getText1();
+		String itemId = itemList.get(index).getId();
 		RemoveBankTask task = new RemoveBankTask(this,
 				new DeleteBankAccountCallback2(this));
 		task.execute(new String[] { itemId });
@@ -271,7 +271,7 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 		// The first cached account becomes the default selection; with an empty or null list
 		// selectedItemId stays "-1".
 		if (itemList != null && itemList.size() > 0) {
-			selectedItemId = itemList.get(0).getText1();
+			selectedItemId = itemList.get(0).getId();
 		}
 
 		// Checking this box also fires AccountTypeToggleListener as part of the initial fill.
@@ -293,9 +293,9 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 	 */
 	private void addItemView(int index) {
 		// 钱包账户只记录下标，不加入列表
-		if (itemList.get(index).getText4() != null
+		if (itemList.get(index).getBankName() != null
 				&& CommonConstants.WALLET_BANK_CODE
-						.equals(itemList.get(index).getText5())) {
+						.equals(itemList.get(index).getBankCode())) {
 			selectedItemIndex = index;
 		} else {
 			LinearLayout linearLayout = (LinearLayout) getLayoutInflater()
@@ -316,15 +316,15 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 			ImageView logoImage = (ImageView) linearLayout
 					.findViewById(R.id.account_icon);
 
-			titleText.setText(itemList.get(index).getText4());
-			typeText.setText(itemList.get(index).getText3());
+			titleText.setText(itemList.get(index).getBankName());
+			typeText.setText(itemList.get(index).getAccountName());
 			codeText.setText(MaskUtils
-					.maskPrefixKeepLast4(itemList.get(index).getText2()));
+					.maskPrefixKeepLast4(itemList.get(index).getAccountNo()));
 
 			// The account's text5 value names the logo asset, giving "<code>.png"; a null value
 			// becomes "", so the open looks for ".png", and a missing asset only logs and leaves
 			// the icon unset.
-			String pic = itemList.get(index).getText5();
+			String pic = itemList.get(index).getBankCode();
 			if (pic == null) {
 				pic = "";
 			}
@@ -349,7 +349,7 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 
 			// A row starts checked only when its id equals selectedItemId, which fillData sets to
 			// the first cached account, so at most one row starts checked unless ids repeat.
-			if (itemList.get(index).getText1().equals(selectedItemId)) {
+			if (itemList.get(index).getId().equals(selectedItemId)) {
 				checkBox.setChecked(true);
 			} else {
 				checkBox.setChecked(false);

@@ -268,7 +268,7 @@ public class PolicyMtnSucceedActivity extends SuperActivity {
         policyType = getIntent().getStringExtra("POLICYTYPE");
         ItemInfo policyData = ItemCache.getSelected();
         if (policyData != null) {
-            accountName = policyData.getText2();
+            accountName = policyData.getAccountNo();
         }
         // A null list means the session lost its policies, so the user is told to retry and the
         // screen closes without building the views.
@@ -287,7 +287,7 @@ public class PolicyMtnSucceedActivity extends SuperActivity {
             // maskFirst4Last3 as is.
             accountName = MaskUtils.maskFirst4Last3(accountName);
             // Calling equals on getText5 throws if that value is null.
-            if (policyData != null && policyData.getText5().equals(CommonConstants.WALLET_TYPE)) {
+            if (policyData != null && policyData.getBankCode().equals(CommonConstants.WALLET_TYPE)) {
                 accountName = "示例账户";
             }
             initViews();

@@ -181,8 +181,8 @@ public class TestCodeChargeActivity extends SuperActivity {
 		if (validateInput()) {
 			if (chargeType.equals(PolicyAction.POLICYMTN92.toString())) {
 				new PolicyMtn92Task(this).execute(policyNumber, "92",
-						smsCode, servicePassword, chargeSession.getText5(),
-						chargeSession.getText2(), chargeSession.getText3(), "1",
+						smsCode, servicePassword, chargeSession.getBankCode(),
+						chargeSession.getAccountNo(), chargeSession.getAccountName(), "1",
 						GlobalStore.getText10(), GlobalStore.getText11(),
 						paymentMode, GlobalStore.getText12(), applicantId);
 			} else if (chargeType.equals(PolicyAction.MtNMANQIEA.toString())) { // 满期续期缴费
@@ -199,9 +199,9 @@ public class TestCodeChargeActivity extends SuperActivity {
 				ValueStore.setValue4(smsCode); // 短信码
 				ValueStore.setValue6(servicePassword); // 服务密码
 
-				ValueStore.setValue8(chargeSession.getText5()); // 扣款金额
-				ValueStore.setValue9(chargeSession.getText2()); // 缴费期号
-				ValueStore.setValue10(chargeSession.getText3()); // 本次续期缴费年度
+				ValueStore.setValue8(chargeSession.getBankCode()); // 扣款金额
+				ValueStore.setValue9(chargeSession.getAccountNo()); // 缴费期号
+				ValueStore.setValue10(chargeSession.getAccountName()); // 本次续期缴费年度
 
 				ValueStore.setValue7(paymentMode); // 交费方式
 				ValueStore.setValue11("1");
@@ -235,9 +235,9 @@ public class TestCodeChargeActivity extends SuperActivity {
 				submitButton.setTextColor(AppContext.getInstance().getResources().getColor(2131492913));
 				new PolicyMtn94Task(this).execute(
 						policyNumber,
-						chargeSession.getText5(),
-						chargeSession.getText2(),
-						chargeSession.getText3(),
+						chargeSession.getBankCode(),
+						chargeSession.getAccountNo(),
+						chargeSession.getAccountName(),
 						"1",
 						GlobalStore.getText18(),
 						"6",
@@ -256,9 +256,9 @@ public class TestCodeChargeActivity extends SuperActivity {
 				ValueStore.setValue4(smsCode); // 短信码
 				ValueStore.setValue6(servicePassword); // 服务密码
 
-				ValueStore.setValue8(chargeSession.getText5()); // 扣款金额
-				ValueStore.setValue9(chargeSession.getText2()); // 缴费期号
-				ValueStore.setValue10(chargeSession.getText3()); // 本次续期缴费年度
+				ValueStore.setValue8(chargeSession.getBankCode()); // 扣款金额
+				ValueStore.setValue9(chargeSession.getAccountNo()); // 缴费期号
+				ValueStore.setValue10(chargeSession.getAccountName()); // 本次续期缴费年度
 
 				ValueStore.setValue7(paymentMode); // 交费方式
 				ValueStore.setValue11("1");
@@ -279,9 +279,9 @@ public class TestCodeChargeActivity extends SuperActivity {
 				ValueStore.setValue4(smsCode); // 短信码
 				ValueStore.setValue6(servicePassword); // 服务密码
 
-				ValueStore.setValue8(chargeSession.getText5()); // 扣款金额
-				ValueStore.setValue9(chargeSession.getText2()); // 缴费期号
-				ValueStore.setValue10(chargeSession.getText3()); // 本次续期缴费年度
+				ValueStore.setValue8(chargeSession.getBankCode()); // 扣款金额
+				ValueStore.setValue9(chargeSession.getAccountNo()); // 缴费期号
+				ValueStore.setValue10(chargeSession.getAccountName()); // 本次续期缴费年度
 
 				ValueStore.setValue7(paymentMode); // 交费方式
 				ValueStore.setValue11("1");
@@ -306,11 +306,11 @@ public class TestCodeChargeActivity extends SuperActivity {
 				ValueStore.setValue4(smsCode);
 				ValueStore.setValue6(servicePassword); // 服务密码
 
-				ValueStore.setValue8(chargeSession.getText5()); // 扣款金额
+				ValueStore.setValue8(chargeSession.getBankCode()); // 扣款金额
 
-				ValueStore.setValue9(chargeSession.getText2()); // 缴费期号
+				ValueStore.setValue9(chargeSession.getAccountNo()); // 缴费期号
 
-				ValueStore.setValue10(chargeSession.getText3()); // 本次续期缴费年度
+				ValueStore.setValue10(chargeSession.getAccountName()); // 本次续期缴费年度
 
 				ValueStore.setValue7(paymentMode); // 交费方式
 				ValueStore.setValue11("1");
