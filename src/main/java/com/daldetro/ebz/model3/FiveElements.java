@@ -16,12 +16,10 @@ public class FiveElements {
 	public void setIdType(String idType) { this.idType = idType; }
 	public String getIdNo() { return idNo; }
 	public void setIdNo(String idNo) { this.idNo = idNo; }
-	public String getCode() { return name; }
 	public String getHolderName() { return name; }
 	public String getSex() { return gender; }
 	public void setSex(String gender) { this.gender = gender; }
 	public void setBirthDate(String birthday) { this.birthday = birthday; }
-	public String getUserId() { return idType; }
 	public String getIdentityType() { return idType; }
 	public String getIdNumber() { return idNo; }
 	public String getIdentityCode() { return idNo; }

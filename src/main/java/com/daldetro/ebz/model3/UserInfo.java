@@ -23,9 +23,6 @@ public class UserInfo {
 	public void setUsername(String username) { this.username = username; }
 	/** 客户号 */
 	public String getUserId() { return ecNo; }
-	/** 绑定保单第一步送作 identityAuth */
-	public String getLoginId() { return flag; }
-	public String getOperatorCode() { return flag; }
 	public String getUserAccount() { return userAccount; }
 	public String getUserName() { return userAccount; }
 	public void setUserAccount(String userAccount) { this.userAccount = userAccount; }
@@ -48,26 +45,19 @@ public class UserInfo {
 	/** 认证状态："1" 为已认证 */
 	public String getAuthStatus() { return "Y".equals(flag) ? "1" : "0"; }
 
-	public int getNoReadNum() { return level; }
-	public void setNoReadNum(int level) { this.level = level; }
 	public int getUserLevel() { return level; }
 	public void setUserLevel(int level) { this.level = level; }
-	public int getPermissionLevel() { return level; }
 	public int getPolicyYears() { return policyYears; }
 	public void setPolicyYears(int policyYears) { this.policyYears = policyYears; }
 	public int getLevel() { return level; }
-	public int getAuthLevel() { return level; }
 
-	public String getExtraInfo() { return custMobile; }
-	public void setExtraInfo(String custMobile) { this.custMobile = custMobile; }
+	public String getCustMobile() { return custMobile; }
 	public void setCustMobile(String custMobile) { this.custMobile = custMobile; }
-	public String getErrorCount() { return bindFlag; }
-	public void setErrorCount(String bindFlag) { this.bindFlag = bindFlag; }
+	public String getBindFlag() { return bindFlag; }
 	public void setBindFlag(String bindFlag) { this.bindFlag = bindFlag; }
 	public void setPolicyUpdateFlag(String policyUpdateFlag) { this.policyUpdateFlag = policyUpdateFlag; }
 
 	public FiveElements getFiveElements() { return fiveElements; }
 	public void setFiveElements(FiveElements fiveElements) { this.fiveElements = fiveElements; }
 	public FiveElements getPersonInfo() { return fiveElements; }
-	public FiveElements getUserInfo() { return fiveElements; }
 }

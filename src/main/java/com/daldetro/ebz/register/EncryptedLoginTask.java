@@ -69,7 +69,7 @@ public class EncryptedLoginTask extends AsyncTask<String, Integer, ApiResult> {
 		user.setFlag((String) data.get("identityAuth"));
 		user.setUserRank((String) data.get("userrank"));
 		String level = (String) data.get("userLevel");
-		user.setNoReadNum(level == null || level.length() == 0 ? 1 : Integer.parseInt(level));
+		user.setUserLevel(level == null || level.length() == 0 ? 1 : Integer.parseInt(level));
 		String years = (String) data.get("policyYears");
 		user.setPolicyYears(years == null || years.length() == 0 ? 0 : Integer.parseInt(years));
 		Map<String, Object> fe = (Map<String, Object>) data.get("fiveElements");

@@ -108,7 +108,7 @@ public class RegisterTask extends AsyncTask{
 			user.setEmail(email1);
 			user.setUsername(username1);
 			user.setFlag(identityAuth);
-			user.setNoReadNum(levelNum);
+			user.setUserLevel(levelNum);
 			user.setFiveElements(fiveElements);
 			AppContext.setCurrentUser(user);
 			result.setPayload(user);

@@ -54,7 +54,7 @@ public class PreferenceStore {
         Editor editor = sp.edit();
 
         editor.putString("tempEmailTime", time);
-        editor.putString("ecNo", AppContext.getCurrentAccount().getEcNo());
+        editor.putString("ecNo", AppContext.getUserInfo().getEcNo());
 
         editor.commit();
 
@@ -101,7 +101,7 @@ public class PreferenceStore {
         List<EmailRecord> lst = new ArrayList<EmailRecord>();
 
         String ecNo = sp.getString("ecNo", "空");
-        if (AppContext.getCurrentAccount() != null && !ecNo.equals(AppContext.getCurrentAccount().getEcNo())) {
+        if (AppContext.getUserInfo() != null && !ecNo.equals(AppContext.getUserInfo().getEcNo())) {
             return lst;
         }
 
@@ -151,7 +151,7 @@ public class PreferenceStore {
 
         }
         editor.putString("tempEmail", ja.toString());
-        editor.putString("ecNo", AppContext.getCurrentAccount().getEcNo());
+        editor.putString("ecNo", AppContext.getUserInfo().getEcNo());
 
         editor.commit();
 
@@ -170,7 +170,7 @@ public class PreferenceStore {
         SharedPreferences sp = context.getSharedPreferences("Email", Context.MODE_PRIVATE);
         String time = "";
         String ecNo = sp.getString("ecNo", "空");
-        if (!ecNo.equals(AppContext.getCurrentAccount().getEcNo())) {
+        if (!ecNo.equals(AppContext.getUserInfo().getEcNo())) {
             return time;
         }
 

@@ -75,10 +75,6 @@ public class AppContext {
 
     public static UserInfo getLoginUser() { return userInfo; }
 
-    public static UserInfo getCurrentAccount() { return userInfo; }
-
-    public static UserInfo getSession() { return userInfo; }
-
     public static void setUserInfo(UserInfo user) { userInfo = user; }
 
     public static void setUser(UserInfo user) { userInfo = user; }

@@ -62,15 +62,15 @@ public class ClaimServeTask extends AsyncTask<Void, Integer, ApiResult> {
 			//客户手机号
 			String custMobile = (String)resultMap.get("custMobile");
 			if(!TextUtils.isEmpty(custMobile)){
-				AppContext.getUserInfo().setExtraInfo(custMobile);
+				AppContext.getUserInfo().setCustMobile(custMobile);
 			}
 			String userLevel  = (String)resultMap.get("userLevel");
 			if(!TextUtils.isEmpty(userLevel)){
-				AppContext.getUserInfo().setNoReadNum(Integer.parseInt(userLevel));
+				AppContext.getUserInfo().setUserLevel(Integer.parseInt(userLevel));
 			}
 			String bindFlag   = (String)resultMap.get("bindFlag");
 			if(!TextUtils.isEmpty(bindFlag)){
-				AppContext.getUserInfo().setErrorCount(bindFlag);
+				AppContext.getUserInfo().setBindFlag(bindFlag);
 			}
 			//是否实名认证
 			String identityAuth = (String)resultMap.get("identityAuth");

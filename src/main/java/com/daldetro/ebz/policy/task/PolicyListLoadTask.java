@@ -60,7 +60,7 @@ public class PolicyListLoadTask extends AsyncTask<String, Integer, ApiResult> {
             //数据存储加入AppContext
             String custMobile = (String) mapResult.get("custMobile");
             if (!TextUtils.isEmpty(custMobile)) {
-            	AppContext.getUserInfo().setExtraInfo(custMobile);
+            	AppContext.getUserInfo().setCustMobile(custMobile);
             }
             
             Map<String,String> rsQuery = (Map<String,String>)mapResult.get("fiveElements");

@@ -63,7 +63,7 @@ public class PolicyListQueryTask extends AsyncTask<String, Integer, ApiResult> {
 			// non-empty value.
 			if(!TextUtils.isEmpty(custMobile)){
 				UserInfo userInfo = AppContext.getUserInfo();
-				userInfo.setExtraInfo(custMobile);
+				userInfo.setCustMobile(custMobile);
 			}
 			FiveElements e = null;
 			Map<String, Object> fiveElements = (Map<String, Object>) data.get("fiveElements");

@@ -129,17 +129,17 @@ public class PolicyQueryTask2 extends AsyncTask<Void, Integer, ApiResult> {
 			//客户手机号
 			String custMobile = (String)resultMap.get("custMobile");
 			if(!TextUtils.isEmpty(custMobile)){
-				AppContext.getUserInfo().setExtraInfo(custMobile);
+				AppContext.getUserInfo().setCustMobile(custMobile);
 			}
 			String userLevel  = (String)resultMap.get("userLevel");
 			if(!TextUtils.isEmpty(userLevel)){
 				// userLevel must hold a decimal integer; a value such as "3" stores 3, while any
 				// non-numeric text throws NumberFormatException on the worker thread.
-				AppContext.getUserInfo().setNoReadNum(Integer.parseInt(userLevel));
+				AppContext.getUserInfo().setUserLevel(Integer.parseInt(userLevel));
 			}
 			String bindFlag   = (String)resultMap.get("bindFlag");
 			if(!TextUtils.isEmpty(bindFlag)){
-				AppContext.getUserInfo().setErrorCount(bindFlag);
+				AppContext.getUserInfo().setBindFlag(bindFlag);
 			}
 
 			//是否实名认证

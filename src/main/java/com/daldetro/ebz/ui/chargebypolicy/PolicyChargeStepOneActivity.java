@@ -156,7 +156,7 @@ public class PolicyChargeStepOneActivity extends SuperActivity {
 		// checks.
 		UserInfo info = AppContext.getUserInfo();
 		task.execute(new String[] { info.getFiveElements().getHolderName(), info
-				.getFiveElements().getUserId(), policyNo,
+				.getFiveElements().getIdType(), policyNo,
 				CommonConstants.CHANNEL_CODE, info.getFiveElements()
 						.getIdNumber(), info.getEcNo() });
 	}

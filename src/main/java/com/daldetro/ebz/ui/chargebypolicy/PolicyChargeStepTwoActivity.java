@@ -134,7 +134,7 @@ public class PolicyChargeStepTwoActivity extends SuperActivity {
 
 		UserInfo info = AppContext.getUserInfo();
 		this.holderName = info.getFiveElements().getHolderName();
-		this.userId = info.getFiveElements().getUserId();// userId
+		this.userId = info.getFiveElements().getIdType();// userId
 		this.idNumber = info.getFiveElements().getIdNumber();// idno
 
 		this.policyNo = this.getIntent().getStringExtra("PolNo");

@@ -397,7 +397,7 @@ public class LoginActivity extends SuperActivity
             setLoading(true);
             loadingDialog.dismiss();
         }
-        else if (AppContext.getSession() != null)
+        else if (AppContext.getUserInfo() != null)
         {
             if ((this.method != null) && (this.method.equals("UserSetting")))
             {

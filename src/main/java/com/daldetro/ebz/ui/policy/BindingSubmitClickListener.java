@@ -22,7 +22,7 @@ class BindingSubmitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		if (activity.index > -1) {
-			String loginId = AppContext.getUser().getLoginId();
+			String loginId = AppContext.getUser().getIdentityAuth();
 			String mobile = "";
 			AddBindingStepOneTask task = new AddBindingStepOneTask(
 					activity, new BindingQueryCallback(this));

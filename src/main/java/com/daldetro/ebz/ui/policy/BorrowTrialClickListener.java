@@ -27,7 +27,7 @@ class BorrowTrialClickListener implements View.OnClickListener
 		UserInfo user = AppContext.getCurrentUser();
 
 		// A null user never reaches the trial screen.
-		if ( user != null && user.getNoReadNum() >= 4 )
+		if ( user != null && user.getLevel() >= 4 )
 		{
 			Intent intent = new Intent( activity, PolicyBorrowTrialActivity.class );
 			activity.startActivity( intent );

@@ -31,7 +31,7 @@ class HongliQueryClickListener implements View.OnClickListener {
         } else {
     	    // Only channels "1" and "3" qualify, and only for a user whose getNoReadNum is at
     	    // least 3.
-    	    if(("1".equals(channel)|| "3".equals(channel)) && user!=null &&user.getNoReadNum()>=3){
+    	    if(("1".equals(channel)|| "3".equals(channel)) && user!=null &&user.getLevel()>=3){
                 Intent i = new Intent(activity, PolicyHongliQueryActivity.class);
                 i.putExtra("policyIndex", activity.policyIndex);
                 activity.startActivity(i);

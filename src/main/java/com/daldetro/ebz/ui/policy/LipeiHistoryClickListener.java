@@ -41,7 +41,7 @@ class LipeiHistoryClickListener implements View.OnClickListener {
                 }
                 // The threshold here is 2, lower than the 3 used by the dividend and balance
                 // queries.
-                if(AppContext.getUserInfo().getNoReadNum() < 2) {
+                if(AppContext.getUserInfo().getLevel() < 2) {
                     ToastUtils.show(activity, "您暂时不能查询理赔历史，" +
                     		"如需办理，请前往我公司柜面申请相应的权限。", ResultType.WRONG);
                     return;

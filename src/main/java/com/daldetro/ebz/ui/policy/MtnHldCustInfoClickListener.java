@@ -28,7 +28,7 @@ class MtnHldCustInfoClickListener implements View.OnClickListener {
 		UserInfo userInfo = AppContext.getUserInfo();
 		// With no user info, the click does nothing.
 		if (userInfo != null) {
-			int controlFlag = userInfo.getNoReadNum();
+			int controlFlag = userInfo.getLevel();
 			// Values below 4 block self-service and show a dialog pointing the user to a counter
 			// instead.
 			if (controlFlag < 4) {

@@ -173,7 +173,7 @@ public class PolicyActivity extends SuperActivity implements
 	private void updateSummary(TextView summaryTextView) {
 		UserInfo user = AppContext.getCurrentUser();
 		if (user != null) {
-			FiveElements userinfo = user.getUserInfo();
+			FiveElements userinfo = user.getFiveElements();
 			String cnName = "";
 			if (userinfo != null) {
 				cnName = userinfo.getName();
@@ -370,7 +370,7 @@ public class PolicyActivity extends SuperActivity implements
 	}
 
 	void queryPolicyList(String policyType, String policyNo) {
-		FiveElements userinfo = AppContext.getCurrentUser().getUserInfo();
+		FiveElements userinfo = AppContext.getCurrentUser().getFiveElements();
 		String strUserInfo[] = { policyType, "", "Y", userinfo.getIdNo(), userinfo.getBirthday(), userinfo.getIdType(),
 				userinfo.getName(), userinfo.getGender() };
 		AddBindingStepTwoTask addBindingStatusTask = new AddBindingStepTwoTask(
@@ -744,7 +744,7 @@ public class PolicyActivity extends SuperActivity implements
 			// trial task as a string.
 			if (method.equals("L")) {
 				if ("3".equals(subState)) {
-					if (user.getAuthLevel() >= 4) {
+					if (user.getLevel() >= 4) {
 						if (policyType.equals("L")
 								&& riskCodeState
 										.equals(PolicyContract.kType)) {
@@ -770,7 +770,7 @@ public class PolicyActivity extends SuperActivity implements
 				if ("2".equals(subState)) {
 					showAlertMessage("您选定的保单无法申请保单还款，如有疑问请致电4000000000。");
 				} else if ("1".equals(subState) || "3".equals(subState)) {
-					if (user != null && user.getAuthLevel() >= 3) {
+					if (user != null && user.getLevel() >= 3) {
 						if (!"L".equals(policyType)
 								|| !PolicyContract.kType
 										.equals(riskCodeState)) {
@@ -838,7 +838,7 @@ public class PolicyActivity extends SuperActivity implements
 
 				// renewal payment needs a matching state and auth level of at least 2
 				if (("1".equals(status) || "3".equals(status))
-						&& user != null && user.getAuthLevel() >= 2) {
+						&& user != null && user.getLevel() >= 2) {
 					if (("L".equals(productType) || "S".equals(productType))
 							&& PolicyContract.kType.equals(type)) {
 

@@ -314,7 +314,7 @@ public class PolicyAddStepTwoActivity extends SuperActivity {
 		policyType = intent.getStringExtra("polType");
 		if (holderInfo != null) {
 
-			applicantFlag = holderInfo.getErrorCount();
+			applicantFlag = holderInfo.getBindFlag();
 			insuredFlag = holderInfo.getFlag();
 			channelCode = holderInfo.getUserRank();
 		

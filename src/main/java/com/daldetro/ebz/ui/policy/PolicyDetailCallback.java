@@ -42,7 +42,7 @@ class PolicyDetailCallback implements StepOneCallback
 				String policyTypeStr = policyType.getTermCode();
 				String readMobile = policyType.getMobile();
 				// Throws if no user is logged in, since getCurrentUser is not null-checked.
-				String loginMobile = AppContext.getCurrentUser().getExtraInfo();
+				String loginMobile = AppContext.getCurrentUser().getCustMobile();
 
 				// handle null types
 				if ( policyTypeStr == null )

@@ -82,7 +82,7 @@ class PolicyDetailClickListener implements android.view.View.OnClickListener {
             // userInfo and agentCode may be null on this path.
             if (adapter.activity.method.equals("L")) {
                 if ("3".equals(channel)) {
-                    if (userInfo != null && userInfo.getNoReadNum() >= 4) {
+                    if (userInfo != null && userInfo.getLevel() >= 4) {
                         if ("L".equals(agentCode)
                                 && issueDate.equals(PolicyContract.kType)) {
                             // The index is sent as a string, so the trial can tell which row it
@@ -106,7 +106,7 @@ class PolicyDetailClickListener implements android.view.View.OnClickListener {
                 if ("2".equals(channel)) {
                     adapter.activity.showAlertMessage("被保险人无法自助办理保单还款业务。仍有疑问，请咨询95519。");
                 } else if ("1".equals(channel) || "3".equals(channel)) {
-                    if (userInfo != null && userInfo.getNoReadNum() >= 3) {
+                    if (userInfo != null && userInfo.getLevel() >= 3) {
                         if ("L".equals(agentCode)
                                 && PolicyContract.kType.equals(issueDate)) {
                             // agentCode is always "L" here, and it is passed as the policy type.
@@ -131,7 +131,7 @@ class PolicyDetailClickListener implements android.view.View.OnClickListener {
                     adapter.activity.showAlertMessage("您选定的保单无法申请续期交费，如有疑问请致电95519。");
                 } else {
                     // 认证等级限制
-                    if (userInfo != null && userInfo.getNoReadNum() >= 2) {
+                    if (userInfo != null && userInfo.getLevel() >= 2) {
                         if (("L".equals(agentCode) || "S"
                                 .equals(agentCode))
                                 && PolicyContract.kType.equals(issueDate)) {

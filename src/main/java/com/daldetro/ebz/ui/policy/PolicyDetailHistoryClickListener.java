@@ -40,7 +40,7 @@ class PolicyDetailHistoryClickListener implements View.OnClickListener {
             }
             // Users below permission level 2 are refused with the same message as users with no
             // login.
-            if (AppContext.getLoginUser().getPermissionLevel() < 2) {
+            if (AppContext.getLoginUser().getLevel() < 2) {
                 ToastUtils.show(this.activity, "您暂时不能查询保全历史，如需办理，请前往我公司柜面申请相应的权限。", ResultType.WRONG);
                 return;
             }

@@ -209,7 +209,7 @@ public class PolicyJiaoFeiPinCiCodeActivity extends SuperActivity {
             return;
         }
         this.policyId = primaryPolicies.get(this.index).getCustType();
-        this.cachedPhone = AppContext.getUserInfo().getExtraInfo();
+        this.cachedPhone = AppContext.getUserInfo().getCustMobile();
         // Without a cached phone, the number comes from the policy and fillPolicyTextView returns
         // the value kept in maskedPhone.
         if (TextUtils.isEmpty(this.cachedPhone)) {

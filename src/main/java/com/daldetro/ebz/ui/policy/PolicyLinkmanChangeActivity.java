@@ -111,7 +111,7 @@ public class PolicyLinkmanChangeActivity extends SuperActivity {
         this.lastMobile = this.mobile;
         this.email = intent.getStringExtra("t_email");
         this.index = intent.getIntExtra("index", -1);
-        this.cachedPhone = AppContext.getUserInfo().getExtraInfo();
+        this.cachedPhone = AppContext.getUserInfo().getCustMobile();
         // The shared static list is reset and seeded with the policy being edited, before initList
         // adds the others.
         PolicyMtnHldCustInfoStepOneActivity.policyBranchList.clear();

@@ -72,7 +72,7 @@ class RenewPayClickListener implements android.view.View.OnClickListener {
                     adapter.activity.showAlertMessage("您选定的保单无法申请续期交费，如有疑问请致电95519。");
                 } else {
                     // 认证等级限制
-                    if (userInfo != null && userInfo.getNoReadNum() >= 2) {
+                    if (userInfo != null && userInfo.getLevel() >= 2) {
                         // Only agent codes "L" or "S" with an issue date equal to
                         // PolicyContract.kType may open the charge screen.
                         if (("L".equals(agentCode) || "S".equals(agentCode))

@@ -42,7 +42,7 @@ class WannengBalanceClickListener implements View.OnClickListener {
 			String remark=activity.policy.getBranchNo();
 			// The same access rule as the dividend query: channel "1" or "3" and a level of at
 			// least 3.
-			if(("1".equals(channel)|| "3".equals(channel)) && user!=null &&user.getNoReadNum()>=3){
+			if(("1".equals(channel)|| "3".equals(channel)) && user!=null &&user.getLevel()>=3){
 				 // The policy must also match kType on issueDate, have agentCode "L", and a
 				 // typeCode that parses to true.
 				 if (PolicyContract.kType.equals(issueDate) && "L".equals(agentCode)

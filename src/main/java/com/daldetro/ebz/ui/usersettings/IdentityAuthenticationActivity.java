@@ -341,7 +341,7 @@ public class IdentityAuthenticationActivity extends SuperActivity {
 			fiveElements = accout.getFiveElements();
 			// userType comes from getErrorCount and authLevel from getUserRank; the checks above
 			// compare them to "0", "E" and "C".
-			userType = accout.getErrorCount();
+			userType = accout.getBindFlag();
 			authLevel = accout.getUserRank();
 			mobile = getIntent().getStringExtra("mobile");
 			initViews();

@@ -146,7 +146,7 @@ public class ModifyUserPwdActivity extends SuperActivity implements
             }
 			// Without a session the submit silently does nothing; all checks above have passed but
 			// no request is sent.
-			if (AppContext.getSession() != null) {
+			if (AppContext.getUserInfo() != null) {
 				new ModifyPasswordTask(this).execute(oldPasswordInput.getText()
 						.toString(),newPasswordInput.getText().toString(),verifyCodeInput.getText().toString());
 			}

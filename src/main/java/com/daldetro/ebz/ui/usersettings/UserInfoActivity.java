@@ -305,7 +305,7 @@ public class UserInfoActivity extends SuperActivity
     // on null.
     if (this.userInfo != null) {
       // userType, identityVerified and category drive every editability rule on this screen.
-      this.userType = this.userInfo.getErrorCount();
+      this.userType = this.userInfo.getBindFlag();
       this.identityVerified = this.userInfo.getFlag();
       this.category = this.userInfo.getUserRank();
       initViews();

@@ -60,7 +60,7 @@ public class PolicyTabBindingActivity
 
 	void bindPolicy(PolicyItem item) {
 		String _handlerCode = AppContext.getCurrentUser()
-				.getOperatorCode();
+				.getFlag();
 
 		AddBindingStepOneTask bindingTask = new AddBindingStepOneTask(this,
 				new TabBindingQueryCallback(this, item));
@@ -181,7 +181,7 @@ public class PolicyTabBindingActivity
 
 	private void loadAgentInfo() {
 		FiveElements element = AppContext.getCurrentUser()
-				.getUserInfo();
+				.getFiveElements();
 
 		this.agentCode = element.getIdNo();
 		this.agentName = element.getBirthday();

@@ -31,7 +31,7 @@ class TabBindingQueryCallback implements StepOneCallback {
             // pendingPolNo is filled from the item's mobile, not its policy number, and that value
             // is what gets submitted.
             this.activity.pendingPolNo = this.binding.getMobile();
-            String savedAuditCode = AppContext.getUserInfo().getExtraInfo();
+            String savedAuditCode = AppContext.getUserInfo().getCustMobile();
             // Only bind type "L" requires the stored mobile to equal the item's mobile. A missing
             // stored mobile shows a busy message, and a mismatch is passed to showMobileMismatch.
             if ("L".equals(policyStatus)) {

@@ -22,7 +22,7 @@ class AccountManageCheckListener
     // "-1" means no account is selected yet.
     if (!this.owner.selectedType.equals("-1"))
     {
-      int level = this.owner.appInfo.getAuthLevel();
+      int level = this.owner.appInfo.getLevel();
       // The type is read from the shared registry at usedIndex, not from this activity's own list.
       String accountType = DetailRecord.getRegistry().get(this.owner.usedIndex).getGrantTypeCode();
       // Below level 4, bonus, survival/maturity and annuity accounts cannot be changed here

@@ -20,7 +20,7 @@ class AccountManageClickListener implements View.OnClickListener {
         // The outer and inner kType checks are the same test, so the inner else branch is never
         // reached.
         if (PolicyContract.kType.equals(activity.policyDate)) {
-            if (activity.userInfo == null || activity.userInfo.getNoReadNum() < 3) {
+            if (activity.userInfo == null || activity.userInfo.getLevel() < 3) {
                 activity.showConfirm("您暂时不能自助办理交费/领款账户管理，如需办理，请前往我公司柜面申请相应的权限。");
             } else if (PolicyContract.kType.equals(activity.policyDate)) {
                 // The argument order differs from the other tasks: the callback comes first, then

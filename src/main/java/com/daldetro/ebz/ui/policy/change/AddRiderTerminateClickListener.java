@@ -19,7 +19,7 @@ class AddRiderTerminateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Authorisation comes first, so an unauthorised user gets the counter message whatever the
         // policy state.
-        if (("1".equals(activity.productName) || "3".equals(activity.productName)) && activity.userInfo != null && activity.userInfo.getNoReadNum() >= 3) {
+        if (("1".equals(activity.productName) || "3".equals(activity.productName)) && activity.userInfo != null && activity.userInfo.getLevel() >= 3) {
             // Only a policy with insuredName "L" that is also valid may go on.
             if ("L".equals(activity.insuredName) && PolicyContract.kType.equals(activity.policyDate)) {
                 new AddedPolicyQueryTask(activity, new AddRiderTerminateCallback(this)).execute(new String[]{activity.policyNo, activity.applicantNo});

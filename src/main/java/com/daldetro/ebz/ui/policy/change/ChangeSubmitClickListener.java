@@ -26,7 +26,7 @@ class ChangeSubmitClickListener implements View.OnClickListener {
 					&& ("1".equals(activity.productName) || "3"
 							.equals(activity.productName))
 					&& (activity.userInfo != null && activity.userInfo
-							.getNoReadNum() >= 3)) {
+							.getLevel() >= 3)) {
 				if (activity.insuredName.equals("L")) {
 					// Clears the cached service centers before loading bank areas, so that data
 					// loaded for another policy is not reused.

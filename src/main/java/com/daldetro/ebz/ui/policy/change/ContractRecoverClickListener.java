@@ -18,7 +18,7 @@ class ContractRecoverClickListener implements View.OnClickListener {
 		if ("1".equals(activity.productName)
 				|| ("3".equals(activity.productName)
 						&& activity.userInfo != null && activity.userInfo
-						.getNoReadNum() >= 3)) {
+						.getLevel() >= 3)) {
 			if ("L".equals(activity.insuredName)) {
 				// The recovery screen also requires insured type "L" and a policy whose type is
 				// tType.

@@ -422,7 +422,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 				new BankCardAddCallback(this));
 		UserInfo userInfo = AppContext.getUserInfo();
 		String ecCode = userInfo.getEcNo();
-		String name = userInfo.getFiveElements().getCode();
+		String name = userInfo.getFiveElements().getName();
 		task.execute(new String[] { ecCode, name, CommonConstants.WALLET_TYPE,
 				CommonConstants.WALLET_BANK_CODE, ecCode });
 	}

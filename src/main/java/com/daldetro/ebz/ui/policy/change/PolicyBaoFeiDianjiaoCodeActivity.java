@@ -77,7 +77,7 @@ public class PolicyBaoFeiDianjiaoCodeActivity extends SuperActivity {
 			this.policyTypeText = polList.get(policyIndex).getBranchNo();
 			// A saved phone is shown masked, keeping the first 3 and last 4 digits; otherwise the
 			// number is filled from the policy.
-			this.savedPhone = AppContext.getUserInfo().getExtraInfo();
+			this.savedPhone = AppContext.getUserInfo().getCustMobile();
 			if (TextUtils.isEmpty(savedPhone))
 				PolicyTextUtils.fillPolicyTextView(policyName, phoneEdit, policyIndex);
 			else {

@@ -25,7 +25,7 @@ class PremiumAdvanceClickListener implements View.OnClickListener {
             // The user is read from AppContext here, not from activity.userInfo as in the other
             // listeners.
             UserInfo userInfo = AppContext.getUserInfo();
-            if (userInfo == null || userInfo.getNoReadNum() < 3) {
+            if (userInfo == null || userInfo.getLevel() < 3) {
                 activity.showConfirm("您暂时不能自助办理垫交方式变更业务，如需办理，请前往我公司柜面申请相应的权限。");
             } else if (!"2".equals(activity.productName)) {
                 new PolicyDetailTask2(activity, new PremiumAdvanceCallback(this)).execute(new String[]{activity.policyNo, activity.applicantNo});

@@ -21,7 +21,7 @@ class ShortRenewClickListener implements View.OnClickListener {
         // the policyholder.
         if (!"1".equals(activity.productName) && !"3".equals(activity.productName)) {
             activity.showConfirm("您不是保单的投保人，无权办理短期险自动续保业务。");
-        } else if (activity.userInfo == null || activity.userInfo.getNoReadNum() < 3) {
+        } else if (activity.userInfo == null || activity.userInfo.getLevel() < 3) {
             activity.showConfirm("您尚未达到三级权限，请先完成身份认证。");
         } else if (!PolicyContract.kType.equals(activity.policyDate)) {
             activity.showConfirm("该张保单不是有效保单，无法办理短期险自动续保。");

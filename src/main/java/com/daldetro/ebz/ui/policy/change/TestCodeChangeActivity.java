@@ -103,7 +103,7 @@ public class TestCodeChangeActivity extends SuperActivity {
 		// A non-empty policy status in the session takes priority and is shown masked (first 3 and
 		// last 4 characters kept). Otherwise the token comes from fillPolicyTextView, which also
 		// fills phoneEdit.
-		String temp = AppContext.getUserInfo().getExtraInfo();
+		String temp = AppContext.getUserInfo().getCustMobile();
 		if (TextUtils.isEmpty(temp)) {
 			verifyToken = PolicyTextUtils.fillPolicyTextView(policyDetail, phoneEdit, policyIndex);
 		} else {

@@ -23,7 +23,7 @@ class MaturityClaimClickListener implements View.OnClickListener {
         } else if ((("2".equals(activity.productName)) ||
                 ("3".equals(activity.productName))) &&
                 (activity.account != null) &&
-                (activity.account.getPermissionLevel() >= 4)) {
+                (activity.account.getLevel() >= 4)) {
             // planCode is dereferenced here, so it must not be null.
             if ((activity.planCode
                     .equals("L"))

@@ -529,7 +529,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 		UserInfo userInfo = AppContext.getUserInfo();
 		String ecNo = userInfo.getEcNo();
 		addBankTask.execute(new String[] { ecNo
-				,userInfo.getFiveElements().getCode(),CommonConstants.CODE_A,CommonConstants.CODE_B,ecNo});
+				,userInfo.getFiveElements().getName(),CommonConstants.CODE_A,CommonConstants.CODE_B,ecNo});
 	}
 
 	final void openYizhangTong() {

@@ -21,7 +21,7 @@ class RenewalPayClickListener implements View.OnClickListener {
         if ("2".equals(activity.productName)) {
             activity.showMessage("您选定的保单无法申请续期交费，如有疑问请致电55500。");
         } else {
-            if ((activity.account != null) && (activity.account.getPermissionLevel() >= 2)) {
+            if ((activity.account != null) && (activity.account.getLevel() >= 2)) {
                 if ((("L".equals(activity.planCode))
                         || ("S".equals(activity.planCode)))
                         && (PolicyContract.kType

@@ -22,7 +22,7 @@ class RepayApplyClickListener implements View.OnClickListener {
             activity.showMessage("您选定的保单无法申请垫交还款，如有疑问请致电55500。");
         } else {
             if ((("1".equals(activity.productName)) || ("3".equals(activity.productName)))
-                    && (activity.account != null) && (activity.account.getPermissionLevel() >= 3)) {
+                    && (activity.account != null) && (activity.account.getLevel() >= 3)) {
                 if (("L".equals(activity.planCode))
                         && (PolicyContract.kType
                         .equals(activity.planName))) {
