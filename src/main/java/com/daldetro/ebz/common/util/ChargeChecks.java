@@ -60,12 +60,12 @@ public class ChargeChecks {
     public static boolean checkRepayAllowed(Activity context, String strType) {
         String triedEntriesAmount = "0.0";
         for (int i = 0; i < RecordCache.getRecords().size(); i++) {
-            triedEntriesAmount = new BigDecimal(triedEntriesAmount).add(new BigDecimal(RecordCache.getRecords().get(i).getProductCode())).toString();
+            triedEntriesAmount = new BigDecimal(triedEntriesAmount).add(new BigDecimal(RecordCache.getRecords().get(i).getMioAmnt())).toString();
         }
 
         String storedEntriesAmount = "0.0";
         for (int i = 0; i < RecordStore.getRecords().size(); i++) {
-            storedEntriesAmount = new BigDecimal(storedEntriesAmount).add(new BigDecimal(RecordStore.getRecords().get(i).getProductCode())).toString();
+            storedEntriesAmount = new BigDecimal(storedEntriesAmount).add(new BigDecimal(RecordStore.getRecords().get(i).getMioAmnt())).toString();
         }
         // Stores the trial total minus the stored total in text5, the stored total in text6 and
         // the trial total in text7.

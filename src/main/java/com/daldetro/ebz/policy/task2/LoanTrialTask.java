@@ -82,12 +82,12 @@ public class LoanTrialTask extends AsyncTask{
 							HashMap<String, Object> dataMap = new HashMap<String, Object>();
 							dataMap = (HashMap) (dataList.get(i));
 							String id = (String) dataMap.get("id");
-							String textOne = (String) dataMap.get("accountNo");
-							String textTwo = (String) dataMap.get("accountName");
-							String textThree = (String) dataMap.get("bankName");
-							String textFour = (String) dataMap.get("bankCode");
-							String textFive = (String) dataMap.get("ecNo");
-							loanItems.add(new ItemInfo(id, textOne, textTwo, textThree,textFour,textFive));
+							String accountNo = (String) dataMap.get("accountNo");
+							String accountName = (String) dataMap.get("accountName");
+							String bankName = (String) dataMap.get("bankName");
+							String bankCode = (String) dataMap.get("bankCode");
+							String ecNo = (String) dataMap.get("ecNo");
+							loanItems.add(new ItemInfo(id, accountNo, accountName, bankName,bankCode,ecNo));
 						}
 						
 						ItemCache.setItems(loanItems);
@@ -100,16 +100,16 @@ public class LoanTrialTask extends AsyncTask{
 						Map<String,Object> baodanjiekuanResp = new HashMap<String,Object>();
 						
 						baodanjiekuanResp = (HashMap) map.get("baodanjiekuanResp");
-						String textTen = (String) baodanjiekuanResp.get("loanIntAmnt");
-						String textEleven = (String) baodanjiekuanResp.get("loanAmnt");
-						String textTwelve = (String) baodanjiekuanResp.get("rtnDate");
-						String textThirteen = (String) baodanjiekuanResp.get("loanInterest");
+						String loanIntAmnt = (String) baodanjiekuanResp.get("loanIntAmnt");
+						String loanAmnt = (String) baodanjiekuanResp.get("loanAmnt");
+						String rtnDate = (String) baodanjiekuanResp.get("rtnDate");
+						String loanInterest = (String) baodanjiekuanResp.get("loanInterest");
 						
 						
-						GlobalStore.setText14(textTen);
-						GlobalStore.setText15(textEleven);
-						GlobalStore.setText16(textTwelve);
-						GlobalStore.setText17(textThirteen);
+						GlobalStore.setText14(loanIntAmnt);
+						GlobalStore.setText15(loanAmnt);
+						GlobalStore.setText16(rtnDate);
+						GlobalStore.setText17(loanInterest);
 						
 					}
 				}

@@ -54,12 +54,12 @@ public class MafpTypeTask extends AsyncTask{
 			if(dataList!=null){
 				for (int i = 0; i < dataList.size(); i++) {
 					String id = (String) ((HashMap) dataList.get(i)).get("id");
-					String textOne = (String) ((HashMap) dataList.get(i)).get("accountNo");
-					String textTwo = (String) ((HashMap) dataList.get(i)).get("accountName");
-					String textThree = (String) ((HashMap) dataList.get(i)).get("bankName");
-					String textFour = (String) ((HashMap) dataList.get(i)).get("bankCode");
-					String textFive = (String) ((HashMap) dataList.get(i)).get("ecNo");
-					accounts.add(new ItemInfo(id, textOne, textTwo, textThree,textFour,textFive));
+					String accountNo = (String) ((HashMap) dataList.get(i)).get("accountNo");
+					String accountName = (String) ((HashMap) dataList.get(i)).get("accountName");
+					String bankName = (String) ((HashMap) dataList.get(i)).get("bankName");
+					String bankCode = (String) ((HashMap) dataList.get(i)).get("bankCode");
+					String ecNo = (String) ((HashMap) dataList.get(i)).get("ecNo");
+					accounts.add(new ItemInfo(id, accountNo, accountName, bankName,bankCode,ecNo));
 				}
 			}
 			

@@ -63,12 +63,12 @@ public class RepayTrialTask extends AsyncTask{
 			for (int i = 0; i < dataList.size(); i++) {
 				HashMap dataMap = (HashMap) (dataList.get(i));
 				String id = (String) dataMap.get("id");
-				String textOne = (String) dataMap.get("accountNo");
-				String textTwo = (String) dataMap.get("accountName");
-				String textThree = (String) dataMap.get("bankName");
-				String textFour = (String) dataMap.get("bankCode");
-				String textFive = (String) dataMap.get("ecNo");
-				accounts.add(new ItemInfo(id, textOne, textTwo, textThree,	textFour,textFive));
+				String accountNo = (String) dataMap.get("accountNo");
+				String accountName = (String) dataMap.get("accountName");
+				String bankName = (String) dataMap.get("bankName");
+				String bankCode = (String) dataMap.get("bankCode");
+				String ecNo = (String) dataMap.get("ecNo");
+				accounts.add(new ItemInfo(id, accountNo, accountName, bankName,	bankCode,ecNo));
 
 			 
 			}
@@ -97,26 +97,26 @@ public class RepayTrialTask extends AsyncTask{
 			if(dataList1!=null&&!dataList1.isEmpty()){
 				for (int i = 0; i < dataList1.size(); i++) {
 
-					String textOne = (String) ((HashMap) dataList1.get(i)).get("plnMioNo");
-					String textTwo = (String) ((HashMap) dataList1.get(i)).get("polCode");
-					String textThree = (String) ((HashMap) dataList1.get(i)).get("mioItem");
-					String textFour = (String) ((HashMap) dataList1.get(i)).get("currency");//币种
-					String textFive = (String) ((HashMap) dataList1.get(i)).get("plnMioDate");
-					String textSix = (String) ((HashMap) dataList1.get(i)).get("plnMioAmnt");
-					String textSeven = (String) ((HashMap) dataList1.get(i)).get("acctBalance");
-					String textEight = (String) ((HashMap) dataList1.get(i)).get("mioAmnt");
-					String textNine = (String) ((HashMap) dataList1.get(i)).get("mgrBranch");
-					String textTen = (String) ((HashMap) dataList1.get(i)).get("salesBranch");
-					String textEleven = (String) ((HashMap) dataList1.get(i)).get("salesCode");
-					String textTwelve = (String) ((HashMap) dataList1.get(i)).get("salesChannel");
-					String textThirteen = (String) ((HashMap) dataList1.get(i)).get("applBranch");
-					String textFourteen = (String) ((HashMap) dataList1.get(i)).get("applDate");
-					String textFifteen = (String) ((HashMap) dataList1.get(i)).get("hldrName");
-					String textSixteen = (String) ((HashMap) dataList1.get(i)).get("ipsnName");
-					String textSeventeen  = (String) ((HashMap) dataList1.get(i)).get("ext");
+					String plnMioNo = (String) ((HashMap) dataList1.get(i)).get("plnMioNo");
+					String polCode = (String) ((HashMap) dataList1.get(i)).get("polCode");
+					String mioItem = (String) ((HashMap) dataList1.get(i)).get("mioItem");
+					String currency = (String) ((HashMap) dataList1.get(i)).get("currency");//币种
+					String plnMioDate = (String) ((HashMap) dataList1.get(i)).get("plnMioDate");
+					String plnMioAmnt = (String) ((HashMap) dataList1.get(i)).get("plnMioAmnt");
+					String acctBalance = (String) ((HashMap) dataList1.get(i)).get("acctBalance");
+					String mioAmnt = (String) ((HashMap) dataList1.get(i)).get("mioAmnt");
+					String mgrBranch = (String) ((HashMap) dataList1.get(i)).get("mgrBranch");
+					String salesBranch = (String) ((HashMap) dataList1.get(i)).get("salesBranch");
+					String salesCode = (String) ((HashMap) dataList1.get(i)).get("salesCode");
+					String salesChannel = (String) ((HashMap) dataList1.get(i)).get("salesChannel");
+					String applBranch = (String) ((HashMap) dataList1.get(i)).get("applBranch");
+					String applDate = (String) ((HashMap) dataList1.get(i)).get("applDate");
+					String hldrName = (String) ((HashMap) dataList1.get(i)).get("hldrName");
+					String ipsnName = (String) ((HashMap) dataList1.get(i)).get("ipsnName");
+					String ext  = (String) ((HashMap) dataList1.get(i)).get("ext");
 
-					interestList1.add(new PolicyFullDetail(textSix,textFifteen,textTen,textSeven,textOne,textSeventeen,textFour,textEight,textThree,
-							textSixteen,textFourteen,textThirteen,textNine,textFive,textTwo,textEleven,textTwelve));
+					interestList1.add(new PolicyFullDetail(plnMioAmnt,hldrName,salesBranch,acctBalance,plnMioNo,ext,currency,mioAmnt,mioItem,
+							ipsnName,applDate,applBranch,mgrBranch,plnMioDate,polCode,salesCode,salesChannel));
 				}
 			}
 			
@@ -137,26 +137,26 @@ public class RepayTrialTask extends AsyncTask{
 			if(dataList2!=null&&!dataList2.isEmpty()){
 				for (int i = 0; i < dataList2.size(); i++) {
 
-					String textOne = (String) ((HashMap) dataList2.get(i)).get("plnMioNo");
-					String textTwo = (String) ((HashMap) dataList2.get(i)).get("polCode");
-					String textThree = (String) ((HashMap) dataList2.get(i)).get("mioItem");
-					String textFour = (String) ((HashMap) dataList2.get(i)).get("currency");//币种
-					String textFive = (String) ((HashMap) dataList2.get(i)).get("plnMioDate");
-					String textSix = (String) ((HashMap) dataList2.get(i)).get("plnMioAmnt");
-					String textSeven = (String) ((HashMap) dataList2.get(i)).get("acctBalance");
-					String textEight = (String) ((HashMap) dataList2.get(i)).get("mioAmnt");
-					String textNine = (String) ((HashMap) dataList2.get(i)).get("mgrBranch");
-					String textTen = (String) ((HashMap) dataList2.get(i)).get("salesBranch");
-					String textEleven = (String) ((HashMap) dataList2.get(i)).get("salesCode");
-					String textTwelve = (String) ((HashMap) dataList2.get(i)).get("salesChannel");
-					String textThirteen = (String) ((HashMap) dataList2.get(i)).get("applBranch");
-					String textFourteen = (String) ((HashMap) dataList2.get(i)).get("applDate");
-					String textFifteen = (String) ((HashMap) dataList2.get(i)).get("hldrName");
-					String textSixteen = (String) ((HashMap) dataList2.get(i)).get("ipsnName");
-					String textSeventeen  = (String) ((HashMap) dataList2.get(i)).get("ext");
+					String plnMioNo = (String) ((HashMap) dataList2.get(i)).get("plnMioNo");
+					String polCode = (String) ((HashMap) dataList2.get(i)).get("polCode");
+					String mioItem = (String) ((HashMap) dataList2.get(i)).get("mioItem");
+					String currency = (String) ((HashMap) dataList2.get(i)).get("currency");//币种
+					String plnMioDate = (String) ((HashMap) dataList2.get(i)).get("plnMioDate");
+					String plnMioAmnt = (String) ((HashMap) dataList2.get(i)).get("plnMioAmnt");
+					String acctBalance = (String) ((HashMap) dataList2.get(i)).get("acctBalance");
+					String mioAmnt = (String) ((HashMap) dataList2.get(i)).get("mioAmnt");
+					String mgrBranch = (String) ((HashMap) dataList2.get(i)).get("mgrBranch");
+					String salesBranch = (String) ((HashMap) dataList2.get(i)).get("salesBranch");
+					String salesCode = (String) ((HashMap) dataList2.get(i)).get("salesCode");
+					String salesChannel = (String) ((HashMap) dataList2.get(i)).get("salesChannel");
+					String applBranch = (String) ((HashMap) dataList2.get(i)).get("applBranch");
+					String applDate = (String) ((HashMap) dataList2.get(i)).get("applDate");
+					String hldrName = (String) ((HashMap) dataList2.get(i)).get("hldrName");
+					String ipsnName = (String) ((HashMap) dataList2.get(i)).get("ipsnName");
+					String ext  = (String) ((HashMap) dataList2.get(i)).get("ext");
 
-					interestList.add(new PolicyFullDetail(textSix,textFifteen,textTen,textSeven,textOne,textSeventeen,textFour,textEight,textThree,
-							textSixteen,textFourteen,textThirteen,textNine,textFive,textTwo,textEleven,textTwelve));
+					interestList.add(new PolicyFullDetail(plnMioAmnt,hldrName,salesBranch,acctBalance,plnMioNo,ext,currency,mioAmnt,mioItem,
+							ipsnName,applDate,applBranch,mgrBranch,plnMioDate,polCode,salesCode,salesChannel));
 				}
 			}
 			

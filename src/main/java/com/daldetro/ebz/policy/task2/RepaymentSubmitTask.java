@@ -86,23 +86,23 @@ public class RepaymentSubmitTask extends AsyncTask{
 					// one map per record so earlier entries are not overwritten
 					Map<String, Object> map = new HashMap<String, Object>();
 				
-					map.put("acctBalance", bean.getInsuredName());
-					map.put("applBranch", bean.getPremium());
-					map.put("applDate", bean.getEndDate());
-					map.put("currency", bean.getApplicantId());
-					map.put("ext", bean.getApplicantName());
-					map.put("hldrName", bean.getName());
-					map.put("ipsnName", bean.getStartDate());
-					map.put("mgrBranch", bean.getCoverage());
-					map.put("mioAmnt", bean.getProductCode());
-					map.put("mioItem", bean.getProductName());
-					map.put("plnMioAmnt", bean.getPolicyNo());
-					map.put("plnMioDate", bean.getStatus());
-					map.put("plnMioNo", bean.getInsuredId());
-					map.put("polCode", bean.getAgentName());
-					map.put("salesBranch", bean.getType());
-					map.put("salesChannel", bean.getRemark());
-					map.put("salesCode", bean.getAgentCode());
+					map.put("acctBalance", bean.getAcctBalance());
+					map.put("applBranch", bean.getApplBranch());
+					map.put("applDate", bean.getApplDate());
+					map.put("currency", bean.getCurrency());
+					map.put("ext", bean.getExt());
+					map.put("hldrName", bean.getHldrName());
+					map.put("ipsnName", bean.getIpsnName());
+					map.put("mgrBranch", bean.getMgrBranch());
+					map.put("mioAmnt", bean.getMioAmnt());
+					map.put("mioItem", bean.getMioItem());
+					map.put("plnMioAmnt", bean.getPlnMioAmnt());
+					map.put("plnMioDate", bean.getPlnMioDate());
+					map.put("plnMioNo", bean.getPlnMioNo());
+					map.put("polCode", bean.getPolCode());
+					map.put("salesBranch", bean.getSalesBranch());
+					map.put("salesChannel", bean.getSalesChannel());
+					map.put("salesCode", bean.getSalesCode());
 					bankAccountList.add(map);
 				}
 			}else {
@@ -110,23 +110,23 @@ public class RepaymentSubmitTask extends AsyncTask{
 					PolicyFullDetail bean=RecordStore.getRecords().get(i);
 					Map<String, Object> map = new HashMap<String, Object>();
 				
-					map.put("acctBalance", bean.getInsuredName());
-					map.put("applBranch", bean.getPremium());
-					map.put("applDate", bean.getEndDate());
-					map.put("currency", bean.getApplicantId());
-					map.put("ext", bean.getApplicantName());
-					map.put("hldrName", bean.getName());
-					map.put("ipsnName", bean.getStartDate());
-					map.put("mgrBranch", bean.getCoverage());
-					map.put("mioAmnt", bean.getProductCode());
-					map.put("mioItem", bean.getProductName());
-					map.put("plnMioAmnt", bean.getPolicyNo());
-					map.put("plnMioDate", bean.getStatus());
-					map.put("plnMioNo", bean.getInsuredId());
-					map.put("polCode", bean.getAgentName());
-					map.put("salesBranch", bean.getType());
-					map.put("salesChannel", bean.getRemark());
-					map.put("salesCode", bean.getAgentCode());
+					map.put("acctBalance", bean.getAcctBalance());
+					map.put("applBranch", bean.getApplBranch());
+					map.put("applDate", bean.getApplDate());
+					map.put("currency", bean.getCurrency());
+					map.put("ext", bean.getExt());
+					map.put("hldrName", bean.getHldrName());
+					map.put("ipsnName", bean.getIpsnName());
+					map.put("mgrBranch", bean.getMgrBranch());
+					map.put("mioAmnt", bean.getMioAmnt());
+					map.put("mioItem", bean.getMioItem());
+					map.put("plnMioAmnt", bean.getPlnMioAmnt());
+					map.put("plnMioDate", bean.getPlnMioDate());
+					map.put("plnMioNo", bean.getPlnMioNo());
+					map.put("polCode", bean.getPolCode());
+					map.put("salesBranch", bean.getSalesBranch());
+					map.put("salesChannel", bean.getSalesChannel());
+					map.put("salesCode", bean.getSalesCode());
 					bankAccountList.add(map);
 				}
 			}

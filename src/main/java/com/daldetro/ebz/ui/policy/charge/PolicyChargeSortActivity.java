@@ -1065,7 +1065,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 		this.joinCodeText.setText(this.joinCodes);
 
 		// Assumes RecordCache holds at least one record and that the first one is a PolicyFullDetail.
-		this.statusText.setText(RecordCache.getRecords().get(0).getStatus());
+		this.statusText.setText(RecordCache.getRecords().get(0).getPlnMioDate());
 		this.principalText.setText(IdCardValidator.format(GlobalStore.getPrincipalAmount(), 2));
 		this.interestDueText.setText(IdCardValidator.format(GlobalStore.getInterestAmount(), 2));
 		this.penaltyText.setText(IdCardValidator.format(GlobalStore.getTotalAmount(), 2));
