@@ -28,24 +28,24 @@ public class MtnSubmitTask extends AsyncTask<String, Integer, ApiResult> {
 	protected ApiResult doInBackground(String... params) {
 		Map<String, Object> data = new HashMap<String, Object>();
 		Map<String, Object> bankInfo = new HashMap<String, Object>();
-		data.put("polNo", ValueStore.getValue1());
-		data.put("branchNo", ValueStore.getValue2());
-		data.put("mtnType", ValueStore.getValue3());
-		data.put("mtnSubType", ValueStore.getValue14());
-		data.put("mobileCode", ValueStore.getValue4());
-		data.put("applIdentity", ValueStore.getValue5());
-		data.put("custType", ValueStore.getValue7());
-		data.put("mtnChannel", ValueStore.getValue12());
-		data.put("recordNo", ValueStore.getValue13());
+		data.put("polNo", ValueStore.getPolNo());
+		data.put("branchNo", ValueStore.getBranchNo());
+		data.put("mtnType", ValueStore.getMtnType());
+		data.put("mtnSubType", ValueStore.getMtnSubType());
+		data.put("mobileCode", ValueStore.getMobileCode());
+		data.put("applIdentity", ValueStore.getApplIdentity());
+		data.put("custType", ValueStore.getCustType());
+		data.put("mtnChannel", ValueStore.getMtnChannel());
+		data.put("recordNo", ValueStore.getRecordNo());
 		ApiResult result;
 		try {
-			data.put("custPwd", Md5Utils.md5(ValueStore.getValue6()));
-			bankInfo.put("bankCode", ValueStore.getValue8());
-			bankInfo.put("bankAccNo", ValueStore.getValue9());
-			bankInfo.put("accCustName", ValueStore.getValue10());
-			bankInfo.put("bankAccInType", ValueStore.getValue11());
+			data.put("custPwd", Md5Utils.md5(ValueStore.getCustPwd()));
+			bankInfo.put("bankCode", ValueStore.getBankCode());
+			bankInfo.put("bankAccNo", ValueStore.getBankAccNo());
+			bankInfo.put("accCustName", ValueStore.getAccCustName());
+			bankInfo.put("bankAccInType", ValueStore.getBankAccInType());
 			data.put("bankInfo", bankInfo);
-			result = RequestHelper.request("mobile/business/policyMtn.do?method=policyMtn" + ValueStore.getValue3(), data);
+			result = RequestHelper.request("mobile/business/policyMtn.do?method=policyMtn" + ValueStore.getMtnType(), data);
 		} catch (Exception e) {
 			result = RequestHelper.createNetworkError();
 		}

@@ -191,25 +191,25 @@ public class TestCodeChargeActivity extends SuperActivity {
 				// submit stay unless overwritten.
 				MtnSubmitTask mtnSubmitTask = new MtnSubmitTask(this);
 
-				ValueStore.setValue1(policyNumber); // 保单号
-				ValueStore.setValue2(applicantId); // 客户号
+				ValueStore.setPolNo(policyNumber); // 保单号
+				ValueStore.setBranchNo(applicantId); // 客户号
 
-				ValueStore.setValue3("EA"); // 交易类型
-				ValueStore.setValue14("EA01"); // 交易子类型
-				ValueStore.setValue4(smsCode); // 短信码
-				ValueStore.setValue6(servicePassword); // 服务密码
+				ValueStore.setMtnType("EA"); // 交易类型
+				ValueStore.setMtnSubType("EA01"); // 交易子类型
+				ValueStore.setMobileCode(smsCode); // 短信码
+				ValueStore.setCustPwd(servicePassword); // 服务密码
 
-				ValueStore.setValue8(chargeSession.getBankCode()); // 扣款金额
-				ValueStore.setValue9(chargeSession.getAccountNo()); // 缴费期号
-				ValueStore.setValue10(chargeSession.getAccountName()); // 本次续期缴费年度
+				ValueStore.setBankCode(chargeSession.getBankCode()); // 扣款金额
+				ValueStore.setBankAccNo(chargeSession.getAccountNo()); // 缴费期号
+				ValueStore.setAccCustName(chargeSession.getAccountName()); // 本次续期缴费年度
 
-				ValueStore.setValue7(paymentMode); // 交费方式
-				ValueStore.setValue11("1");
+				ValueStore.setCustType(paymentMode); // 交费方式
+				ValueStore.setBankAccInType("1");
 				// This flag is "1" only when paymentMode is "2", and "0" for every other mode.
-				ValueStore.setValue5(paymentMode.equals("2") ? "1" : "0"); // 交费方式
+				ValueStore.setApplIdentity(paymentMode.equals("2") ? "1" : "0"); // 交费方式
 
-				ValueStore.setValue12("E9"); // 交易渠道
-				ValueStore.setValue13("T"); // 录音件号
+				ValueStore.setMtnChannel("E9"); // 交易渠道
+				ValueStore.setRecordNo("T"); // 录音件号
 
 				mtnSubmitTask.execute(
 						PolicyAction.MtNMANQIEA.toString().toString());
@@ -249,75 +249,75 @@ public class TestCodeChargeActivity extends SuperActivity {
 						GlobalStore.getText21(), applicantId);
 			} else if (chargeType.equals(PolicyAction.MTNBA.toString())) {
 				MtnSubmitTask mtnSubmitTask = new MtnSubmitTask(this);
-				ValueStore.setValue1(policyNumber); // 保单号
-				ValueStore.setValue2(applicantId); // 客户号
-				ValueStore.setValue3("BA"); // 交易类型
-				ValueStore.setValue14("BA"); // 交易子类型
-				ValueStore.setValue4(smsCode); // 短信码
-				ValueStore.setValue6(servicePassword); // 服务密码
+				ValueStore.setPolNo(policyNumber); // 保单号
+				ValueStore.setBranchNo(applicantId); // 客户号
+				ValueStore.setMtnType("BA"); // 交易类型
+				ValueStore.setMtnSubType("BA"); // 交易子类型
+				ValueStore.setMobileCode(smsCode); // 短信码
+				ValueStore.setCustPwd(servicePassword); // 服务密码
 
-				ValueStore.setValue8(chargeSession.getBankCode()); // 扣款金额
-				ValueStore.setValue9(chargeSession.getAccountNo()); // 缴费期号
-				ValueStore.setValue10(chargeSession.getAccountName()); // 本次续期缴费年度
+				ValueStore.setBankCode(chargeSession.getBankCode()); // 扣款金额
+				ValueStore.setBankAccNo(chargeSession.getAccountNo()); // 缴费期号
+				ValueStore.setAccCustName(chargeSession.getAccountName()); // 本次续期缴费年度
 
-				ValueStore.setValue7(paymentMode); // 交费方式
-				ValueStore.setValue11("1");
-				ValueStore.setValue5(paymentMode.equals("2") ? "1" : "0"); // 交费方式
+				ValueStore.setCustType(paymentMode); // 交费方式
+				ValueStore.setBankAccInType("1");
+				ValueStore.setApplIdentity(paymentMode.equals("2") ? "1" : "0"); // 交费方式
 
-				ValueStore.setValue12("B"); // 交易渠道
-				ValueStore.setValue13("T"); // 录音件号
+				ValueStore.setMtnChannel("B"); // 交易渠道
+				ValueStore.setRecordNo("T"); // 录音件号
 				mtnSubmitTask.execute(PolicyAction.MTNBA.toString().toString());
 			} else if (chargeType.equals(PolicyAction.MTNAA.toString())) {
 				// 欠费续期交费
 				MtnSubmitTask mtnSubmitTask = new MtnSubmitTask(this);
 
-				ValueStore.setValue1(policyNumber); // 保单号
-				ValueStore.setValue2(applicantId); // 客户号
+				ValueStore.setPolNo(policyNumber); // 保单号
+				ValueStore.setBranchNo(applicantId); // 客户号
 
-				ValueStore.setValue3("AA"); // 交易类型
-				ValueStore.setValue14("BA"); // 交易子类型
-				ValueStore.setValue4(smsCode); // 短信码
-				ValueStore.setValue6(servicePassword); // 服务密码
+				ValueStore.setMtnType("AA"); // 交易类型
+				ValueStore.setMtnSubType("BA"); // 交易子类型
+				ValueStore.setMobileCode(smsCode); // 短信码
+				ValueStore.setCustPwd(servicePassword); // 服务密码
 
-				ValueStore.setValue8(chargeSession.getBankCode()); // 扣款金额
-				ValueStore.setValue9(chargeSession.getAccountNo()); // 缴费期号
-				ValueStore.setValue10(chargeSession.getAccountName()); // 本次续期缴费年度
+				ValueStore.setBankCode(chargeSession.getBankCode()); // 扣款金额
+				ValueStore.setBankAccNo(chargeSession.getAccountNo()); // 缴费期号
+				ValueStore.setAccCustName(chargeSession.getAccountName()); // 本次续期缴费年度
 
-				ValueStore.setValue7(paymentMode); // 交费方式
-				ValueStore.setValue11("1");
-				ValueStore.setValue5(paymentMode.equals("2") ? "1" : "0"); // 交费方式
+				ValueStore.setCustType(paymentMode); // 交费方式
+				ValueStore.setBankAccInType("1");
+				ValueStore.setApplIdentity(paymentMode.equals("2") ? "1" : "0"); // 交费方式
 
-				ValueStore.setValue12("A"); // 交易渠道
-				ValueStore.setValue13("T"); // 录音件号
+				ValueStore.setMtnChannel("A"); // 交易渠道
+				ValueStore.setRecordNo("T"); // 录音件号
 
 				mtnSubmitTask.execute(PolicyAction.MTNAA.toString().toString());
 			} else if (chargeType.equals(PolicyAction.MtNEA.toString())) {
 				// 垫交缴费提交
 				MtnSubmitTask mtnSubmitTask = new MtnSubmitTask(this);
 
-				ValueStore.setValue1(policyNumber); // 保单号
+				ValueStore.setPolNo(policyNumber); // 保单号
 
-				ValueStore.setValue2(applicantId); // 客户号
+				ValueStore.setBranchNo(applicantId); // 客户号
 
-				ValueStore.setValue3("EA"); // 交易类型
+				ValueStore.setMtnType("EA"); // 交易类型
 
-				ValueStore.setValue14("EA02"); // 交易子类型
+				ValueStore.setMtnSubType("EA02"); // 交易子类型
 
-				ValueStore.setValue4(smsCode);
-				ValueStore.setValue6(servicePassword); // 服务密码
+				ValueStore.setMobileCode(smsCode);
+				ValueStore.setCustPwd(servicePassword); // 服务密码
 
-				ValueStore.setValue8(chargeSession.getBankCode()); // 扣款金额
+				ValueStore.setBankCode(chargeSession.getBankCode()); // 扣款金额
 
-				ValueStore.setValue9(chargeSession.getAccountNo()); // 缴费期号
+				ValueStore.setBankAccNo(chargeSession.getAccountNo()); // 缴费期号
 
-				ValueStore.setValue10(chargeSession.getAccountName()); // 本次续期缴费年度
+				ValueStore.setAccCustName(chargeSession.getAccountName()); // 本次续期缴费年度
 
-				ValueStore.setValue7(paymentMode); // 交费方式
-				ValueStore.setValue11("1");
-				ValueStore.setValue5(paymentMode.equals("2") ? "1" : "0"); // 交费方式
+				ValueStore.setCustType(paymentMode); // 交费方式
+				ValueStore.setBankAccInType("1");
+				ValueStore.setApplIdentity(paymentMode.equals("2") ? "1" : "0"); // 交费方式
 
-				ValueStore.setValue12("EO"); // 交易渠道
-				ValueStore.setValue13("T"); // 录音件号
+				ValueStore.setMtnChannel("EO"); // 交易渠道
+				ValueStore.setRecordNo("T"); // 录音件号
 
 				mtnSubmitTask.execute(PolicyAction.MtNEA.toString().toString());
 
