@@ -70,8 +70,8 @@ public class PolicyStep1Task extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return requestStep1((String[]) arg0);
+	protected Object doInBackground(Object... params) {
+		return requestStep1((String[]) params);
 	}
 
 	@Override

@@ -146,8 +146,8 @@ public class SubmitCustInfoStep1Task extends AsyncTask{
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return submitCustInfo((String[])arg0);
+	protected Object doInBackground(Object... params) {
+		return submitCustInfo((String[])params);
 	}
 	
 	@Override

@@ -129,8 +129,8 @@ public class SubmitCustInfoStep2Task extends AsyncTask{
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return submitCustInfoStep2((String[])arg0);
+	protected Object doInBackground(Object... params) {
+		return submitCustInfoStep2((String[])params);
 	}
 	
 	@Override

@@ -59,8 +59,8 @@ public class VerifyMobileEmailTask extends AsyncTask{
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return verifyMobileAndEmail((String[])arg0);
+	protected Object doInBackground(Object... params) {
+		return verifyMobileAndEmail((String[])params);
 	}
 	
 	@Override

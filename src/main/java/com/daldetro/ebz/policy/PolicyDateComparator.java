@@ -14,16 +14,16 @@ public class PolicyDateComparator implements Comparator {
 	/**
 	 * 按生效日期排序
 	 */
-	public int compareByEffectiveDate(PolicyRecord obj1, PolicyRecord obj2) {
+	public int compareByEffectiveDate(PolicyRecord record1, PolicyRecord record2) {
 
 		int ret = 0;
 
-		String str1 = obj1.getActiveDate();
-		String str2 = obj2.getActiveDate();
+		String activeDate1 = record1.getActiveDate();
+		String activeDate2 = record2.getActiveDate();
 
 		// 将两个待比较的字符串都转成日期类型
-		long date1 = DateUtils.parseDateMillis(str1, "yyyy-MM-dd");
-		long date2 = DateUtils.parseDateMillis(str2, "yyyy-MM-dd");
+		long date1 = DateUtils.parseDateMillis(activeDate1, "yyyy-MM-dd");
+		long date2 = DateUtils.parseDateMillis(activeDate2, "yyyy-MM-dd");
 
 		// The millis are compared rather than subtracted, so a large gap cannot overflow an int
 		// result.

@@ -29,8 +29,8 @@ public class LoadTask extends AsyncTask{
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return doRequest(Arrays.copyOf(arg0, arg0.length, String[].class));
+	protected Object doInBackground(Object... params) {
+		return doRequest(Arrays.copyOf(params, params.length, String[].class));
 	}
 	
 	@Override

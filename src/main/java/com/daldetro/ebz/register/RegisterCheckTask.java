@@ -57,8 +57,8 @@ public class RegisterCheckTask extends AsyncTask{
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return checkRegistration(java.util.Arrays.copyOf(arg0, arg0.length, String[].class));
+	protected Object doInBackground(Object... params) {
+		return checkRegistration(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	
 	@Override

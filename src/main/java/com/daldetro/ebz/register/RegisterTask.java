@@ -121,8 +121,8 @@ public class RegisterTask extends AsyncTask{
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return submitRegistration(java.util.Arrays.copyOf(arg0, arg0.length, String[].class));
+	protected Object doInBackground(Object... params) {
+		return submitRegistration(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 	
 	@Override

@@ -82,8 +82,8 @@ public class ClaimHistoryTask extends AsyncTask {
 
 	/* gets called in worker thread */
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return queryHistory(java.util.Arrays.copyOf(arg0, arg0.length, String[].class));
+	protected Object doInBackground(Object... params) {
+		return queryHistory(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	/* gets called in main thread */

@@ -117,8 +117,8 @@ public class ClaimInfoQueryTask extends AsyncTask {
 	
 	/* gets called in worker thread */
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return queryClaimInfo(java.util.Arrays.copyOf(arg0, arg0.length, String[].class));
+	protected Object doInBackground(Object... params) {
+		return queryClaimInfo(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	/* gets called in main thread */

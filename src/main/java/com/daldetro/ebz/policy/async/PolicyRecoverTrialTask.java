@@ -126,8 +126,8 @@ public class PolicyRecoverTrialTask extends AsyncTask {
 
 			} else {
 
-				String holder_t = insured.getDetail().getName();
-				result.putExtra("holder", holder_t);
+				String holderName = insured.getDetail().getName();
+				result.putExtra("holder", holderName);
 				List<PolicyProduct> ipsnProducts = SessionData.getEndorsements();
 				StringBuffer ipsnNoBuffer_t = new StringBuffer();
 				for (int i = 0; i < ipsnProducts.size(); i++) {

@@ -50,8 +50,8 @@ public class PolicyAllListTask extends AsyncTask<Void, Void, ApiResult<List<Poli
 	}
 
 	@Override
-	protected ApiResult<List<PolicyContract>> doInBackground(Void... arg0) {
-		return queryPolicies(arg0);
+	protected ApiResult<List<PolicyContract>> doInBackground(Void... params) {
+		return queryPolicies(params);
 	}
 	
 	protected void handleResult(ApiResult<List<PolicyContract>> result) {
@@ -266,15 +266,15 @@ public class PolicyAllListTask extends AsyncTask<Void, Void, ApiResult<List<Poli
 					// NullPointerException.
 					List ls = (List)((Map)list.get(i)).get("ipsnInfos");
 					for(int q=0;q<ls.size();q++){
-						HashMap m1 = (HashMap) ls.get(q);
-						birthday = (String) m1.get("birthday");
-						custNo = (String)m1.get("custNo");
-						gender = (String)m1.get("gender");
-						idNo = (String)m1.get("idNo");
-						idType = (String)m1.get("idType");
-						ipsnOrder = (String)m1.get("ipsnOrder");
-						mobile = (String)m1.get("mobile");
-						name = (String)m1.get("name");
+						HashMap ipsnInfo = (HashMap) ls.get(q);
+						birthday = (String) ipsnInfo.get("birthday");
+						custNo = (String)ipsnInfo.get("custNo");
+						gender = (String)ipsnInfo.get("gender");
+						idNo = (String)ipsnInfo.get("idNo");
+						idType = (String)ipsnInfo.get("idType");
+						ipsnOrder = (String)ipsnInfo.get("ipsnOrder");
+						mobile = (String)ipsnInfo.get("mobile");
+						name = (String)ipsnInfo.get("name");
 						ipsnInfos.add(new PolicyProduct(birthday, custNo, gender, idNo, idType, ipsnOrder, mobile, name));
 					}
 					Map holderInfo = (Map)((Map)list.get(i)).get("holderInfo");

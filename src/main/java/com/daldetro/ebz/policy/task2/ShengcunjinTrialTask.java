@@ -140,19 +140,19 @@ public class ShengcunjinTrialTask extends AsyncTask{
 		// A missing data map or list leaves countries empty, and the loop stays safe.
 		if(dataMap1!=null){
 			
-			List<HashMap<String, Object>> listStr1 = new ArrayList<HashMap<String, Object>>();
+			List<HashMap<String, Object>> countryInfoList = new ArrayList<HashMap<String, Object>>();
 			
-			listStr1 = (List<HashMap<String, Object>>) dataMap1.get("commonInfoList");
+			countryInfoList = (List<HashMap<String, Object>>) dataMap1.get("commonInfoList");
 			
-			if(listStr1!=null){
+			if(countryInfoList!=null){
 				
-				for(int i1=0;i1<listStr1.size();i1++){
+				for(int i1=0;i1<countryInfoList.size();i1++){
 					
-					HashMap<String, Object> str1 = new HashMap<String, Object>();
+					HashMap<String, Object> countryInfo = new HashMap<String, Object>();
 				
-					str1 = listStr1.get(i1);
+					countryInfo = countryInfoList.get(i1);
 					
-					String name = (String) str1.get("name");
+					String name = (String) countryInfo.get("name");
 					
 					countries.add(name);
 					
@@ -184,19 +184,19 @@ public class ShengcunjinTrialTask extends AsyncTask{
 		
 		if(dataMap2!=null){
 			
-			List<HashMap<String, Object>> listStr2 = new ArrayList<HashMap<String, Object>>();
+			List<HashMap<String, Object>> careerInfoList = new ArrayList<HashMap<String, Object>>();
 			
-			listStr2 = (List<HashMap<String, Object>>) dataMap2.get("commonInfoList");
+			careerInfoList = (List<HashMap<String, Object>>) dataMap2.get("commonInfoList");
 			
-			if(listStr2!=null){
+			if(careerInfoList!=null){
 				
-				for(int i2=0;i2<listStr2.size();i2++){
+				for(int i2=0;i2<careerInfoList.size();i2++){
 					
-					HashMap<String, Object> str2 = new HashMap<String, Object>();
+					HashMap<String, Object> careerInfo = new HashMap<String, Object>();
 					
-					str2 = listStr2.get(i2);
+					careerInfo = careerInfoList.get(i2);
 					
-					String name = (String) str2.get("name");
+					String name = (String) careerInfo.get("name");
 					
 					careers.add(name);
 					

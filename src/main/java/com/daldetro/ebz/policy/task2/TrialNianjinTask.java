@@ -85,13 +85,13 @@ public class TrialNianjinTask extends AsyncTask {
 						.get("bankAccountList");
 				List<ItemInfo> listarr = new ArrayList<ItemInfo>();
 				for (int i = 0; i < bankAccountList.size(); i++) {
-					HashMap<String, String> hashMapMap = bankAccountList.get(i);
-					String id = hashMapMap.get("id");
-					String accountNo = hashMapMap.get("accountNo");
-					String accountName = hashMapMap.get("accountName");
-					String bankName = hashMapMap.get("bankName");
-					String bankCode = hashMapMap.get("bankCode");
-					String ecNo = hashMapMap.get("ecNo");
+					HashMap<String, String> bankAccount = bankAccountList.get(i);
+					String id = bankAccount.get("id");
+					String accountNo = bankAccount.get("accountNo");
+					String accountName = bankAccount.get("accountName");
+					String bankName = bankAccount.get("bankName");
+					String bankCode = bankAccount.get("bankCode");
+					String ecNo = bankAccount.get("ecNo");
 					listarr.add(new ItemInfo(id, accountNo, accountName, bankName, bankCode, ecNo));
 
 				}
