@@ -73,8 +73,7 @@ public class ModifyPasswordTask extends AsyncTask<String, Integer, ApiResult> {
 	
 	public String encodePassword(String oldPassword) {
 		org.a.k.d.c_2 encoder = new org.a.k.d.c_2();
-		String result = encoder.a(oldPassword, null).toUpperCase();
-		return result;
+		return encoder.a(oldPassword, null).toUpperCase();
 	}
 
 

@@ -128,8 +128,7 @@ public class MaskUtils {
             // Only lengths of 8 or more get past this line, so front is never negative.
             int front = content.length() - 8;
             int tail = content.length() - 4;
-            String head = content.substring(0, front) + "*****" + content.substring(tail, content.length());
-            return head;
+            return content.substring(0, front) + "*****" + content.substring(tail, content.length());
         } else {
             return content;
         }

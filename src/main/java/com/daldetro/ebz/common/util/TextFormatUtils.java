@@ -30,17 +30,16 @@ public class TextFormatUtils {
      * Converts an ideographic space to an ASCII space. Full-width forms U+FF01..U+FF5E are shifted
      * down by 65248 onto ASCII 0x21..0x7E.
      */
-    public static String toHalfWidth(String sql) {
-        char[] isoControlChars = sql.toCharArray();
-        for (int i = 0; i < isoControlChars.length; i++) {
-            if (isoControlChars[i] == '\u3000') {
-                isoControlChars[i] = ' ';
-            } else if ((isoControlChars[i] > '\uff00') && (isoControlChars[i] < '\uff5f')) {
-                isoControlChars[i] = (char) (isoControlChars[i] - 65248);
+    public static String toHalfWidth(String text) {
+        char[] chars = text.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            if (chars[i] == '\u3000') {
+                chars[i] = ' ';
+            } else if ((chars[i] > '\uff00') && (chars[i] < '\uff5f')) {
+                chars[i] = (char) (chars[i] - 65248);
             }
         }
-        String dlBaseSql = new String(isoControlChars);
-        return dlBaseSql;
+        return new String(chars);
     }
 
     /**
