@@ -32,7 +32,7 @@ public class SessionData {
     private static List<PolicyProduct> endorsements;
     private static List<PolicyStatus> bonuses;
 
-    private static FormSections apiClient;
+    private static FormSections claimForm;
     private static CardActivationData activeCard;
     private static PolicyDocument insured;
     private static String currentCity = "";
@@ -46,8 +46,8 @@ public class SessionData {
         SessionData.activeCard = activeCard;
     }
 
-    public static void setApiClient(final FormSections apiClient) {
-        SessionData.apiClient = apiClient;
+    public static void setClaimForm(final FormSections claimForm) {
+        SessionData.claimForm = claimForm;
     }
 
     public static void setPolicyStatus(final PolicyRecord policyStatus) {
@@ -199,12 +199,12 @@ public class SessionData {
         return activeCard;
     }
 
-    public static FormSections getApiClient() {
-        return SessionData.apiClient;
+    public static FormSections getClaimForm() {
+        return SessionData.claimForm;
     }
 
-    public static void clearApiClient() {
-        SessionData.apiClient = null;
+    public static void clearClaimForm() {
+        SessionData.claimForm = null;
     }
 
     public static PolicyDocument getInsured() {

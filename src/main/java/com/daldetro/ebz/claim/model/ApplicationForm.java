@@ -1,235 +1,140 @@
 package com.daldetro.ebz.claim.model;
 
 /**
- * Applicant and insured fields of a claim form. All values are kept as strings with no format
+ * Accident and payment fields of a claim report. All values are kept as strings with no format
  * checks, dates included.
  */
 public class ApplicationForm {
 
-	private String policyNo;
+	private String occurDate;
 
-	private String applicantName;
+	private String reason;
 
-	private String applicantIdNo;
+	private String result;
 
-	private String applicantGender;
+	private String medicalCost;
 
-	private String applicantBirthday;
+	private String occurPlace;
 
-	private String applicantMobile;
+	private String occurProcess;
 
-	private String insuredName;
+	private String provinceCode;
 
-	private String insuredIdNo;
+	private String cityCode;
 
-	private String insuredGender;
+	private String paymentMethod;
 
-	private String insuredBirthday;
+	private String accountName;
 
-	private String insuredMobile;
+	private String bankAccount;
 
-	private String applyDate;
+	private String bankBranch;
 
-	private String remark;
+	private String bankCode;
 
 
-	/**
-	 * Holds the date string exactly as received, with no parsing or format check.
-	 */
-	public String getApplyDate() {
-		return applyDate;
+	public String getBankBranch() {
+		return bankBranch;
 	}
 
-	public void setApplyDate(String applyDate) {
-		this.applyDate = applyDate;
-	}
-	
-	public String getInsuredBirthday() {
-		return insuredBirthday;
+	public String getAccountName() {
+		return accountName;
 	}
 
-	public void setInsuredBirthday(String insuredBirthday) {
-		this.insuredBirthday = insuredBirthday;
-	}
-
-	public String getRemark() {
-		return remark;
-	}
-
-	public void setRemark(String remark) {
-		this.remark = remark;
-	}
-
-	public String getInsuredMobile() {
-		return insuredMobile;
-	}
-
-	public void setInsuredMobile(String insuredMobile) {
-		this.insuredMobile = insuredMobile;
-	}
-
-	public String getPolicyNo() {
-		return policyNo;
-	}
-
-	public void setPolicyNo(String policyNo) {
-		this.policyNo = policyNo;
-	}
-
-	public String getApplicantName() {
-		return applicantName;
-	}
-
-	public void setApplicantName(String applicantName) {
-		this.applicantName = applicantName;
-	}
-
-	public String getApplicantIdNo() {
-		return applicantIdNo;
-	}
-
-	public void setApplicantIdNo(String applicantIdNo) {
-		this.applicantIdNo = applicantIdNo;
-	}
-
-	public String getApplicantGender() {
-		return applicantGender;
-	}
-
-	public void setApplicantGender(String applicantGender) {
-		this.applicantGender = applicantGender;
-	}
-
-	public String getApplicantBirthday() {
-		return applicantBirthday;
-	}
-
-	public void setApplicantBirthday(String applicantBirthday) {
-		this.applicantBirthday = applicantBirthday;
-	}
-
-	public String getApplicantMobile() {
-		return applicantMobile;
-	}
-
-	public void setApplicantMobile(String applicantMobile) {
-		this.applicantMobile = applicantMobile;
-	}
-
-	public String getInsuredName() {
-		return insuredName;
-	}
-
-	public void setInsuredName(String insuredName) {
-		this.insuredName = insuredName;
-	}
-
-	public String getInsuredIdNo() {
-		return insuredIdNo;
-	}
-
-	public void setInsuredIdNo(String insuredIdNo) {
-		this.insuredIdNo = insuredIdNo;
-	}
-
-	public String getInsuredGender() {
-		return insuredGender;
-	}
-
-	public void setInsuredGender(String insuredGender) {
-		this.insuredGender = insuredGender;
-	}
-
-	// 出险信息界面与确认界面所用的名称（各名称对应的字段同 ClaimReportTask 所发的键；getBankAccount 是报案页摘要所显示的出险经过）
-	public void setOccurDate(String value) {
-		this.policyNo = value;
-	}
-
-	public void setReason(String value) {
-		this.applicantName = value;
-	}
-
-	public void setResult(String value) {
-		this.applicantIdNo = value;
-	}
-
-	public void setMedicalCost(String value) {
-		this.applicantGender = value;
-	}
-
-	public void setOccurPlace(String value) {
-		this.applicantBirthday = value;
-	}
-
-	public void setOccurProcess(String value) {
-		this.applicantMobile = value;
-	}
-
-	public void setProvinceCode(String value) {
-		this.insuredName = value;
-	}
-
-	public void setCityCode(String value) {
-		this.insuredIdNo = value;
-	}
-
-	public void setPaymentMethod(String value) {
-		this.insuredGender = value;
-	}
-
-	public void setAccountName(String value) {
-		this.insuredBirthday = value;
-	}
-
-	public void setBankCode(String value) {
-		this.remark = value;
-	}
-
-	public void setBankAccount(String value) {
-		this.insuredMobile = value;
-	}
-
-	public void setBankBranch(String value) {
-		this.applyDate = value;
-	}
-
-	public String getAccidentTime() {
-		return policyNo;
-	}
-
-	public String getAccidentType() {
-		return applicantName;
-	}
-
-	public String getReportType() {
-		return applicantIdNo;
-	}
-
-	public String getClaimAmount() {
-		return applicantGender;
-	}
-
-	public String getTransferType() {
-		return insuredGender;
-	}
-
-	public String getBankHolder() {
-		return insuredBirthday;
+	public String getBankCode() {
+		return bankCode;
 	}
 
 	public String getBankAccount() {
-		return applicantMobile;
+		return bankAccount;
 	}
 
-	public String getBankNo() {
-		return insuredMobile;
+	public String getOccurDate() {
+		return occurDate;
 	}
 
-	public String getBankName() {
-		return remark;
+	public String getReason() {
+		return reason;
 	}
 
-	public String getCorpName() {
-		return applyDate;
+	public String getResult() {
+		return result;
 	}
+
+	public String getMedicalCost() {
+		return medicalCost;
+	}
+
+	public String getOccurPlace() {
+		return occurPlace;
+	}
+
+	public String getOccurProcess() {
+		return occurProcess;
+	}
+
+	public String getProvinceCode() {
+		return provinceCode;
+	}
+
+	public String getCityCode() {
+		return cityCode;
+	}
+
+	public String getPaymentMethod() {
+		return paymentMethod;
+	}
+
+	public void setOccurDate(String value) {
+		this.occurDate = value;
+	}
+
+	public void setReason(String value) {
+		this.reason = value;
+	}
+
+	public void setResult(String value) {
+		this.result = value;
+	}
+
+	public void setMedicalCost(String value) {
+		this.medicalCost = value;
+	}
+
+	public void setOccurPlace(String value) {
+		this.occurPlace = value;
+	}
+
+	public void setOccurProcess(String value) {
+		this.occurProcess = value;
+	}
+
+	public void setProvinceCode(String value) {
+		this.provinceCode = value;
+	}
+
+	public void setCityCode(String value) {
+		this.cityCode = value;
+	}
+
+	public void setPaymentMethod(String value) {
+		this.paymentMethod = value;
+	}
+
+	public void setAccountName(String value) {
+		this.accountName = value;
+	}
+
+	public void setBankCode(String value) {
+		this.bankCode = value;
+	}
+
+	public void setBankAccount(String value) {
+		this.bankAccount = value;
+	}
+
+	public void setBankBranch(String value) {
+		this.bankBranch = value;
+	}
+
 }

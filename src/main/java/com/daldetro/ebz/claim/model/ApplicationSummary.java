@@ -1,168 +1,139 @@
 package com.daldetro.ebz.claim.model;
 
 /**
- * Summary row for an application. Premium and applyDate are strings, so sorting or summing needs
- * explicit parsing.
+ * Reporter of a claim report. All values are kept as strings with no format checks.
  */
 public class ApplicationSummary {
 
 	/**
-	 * 申请单号
+	 * 报案人姓名
 	 */
-	private String applicationNo;
+	private String name;
 
 	/**
-	 * 投保人名称
+	 * 性别
 	 */
-	private String applicantName;
+	private String sex;
 
 	/**
-	 * 投保人证件
+	 * 与出险人关系
 	 */
-	private String applicantId;
+	private String relation;
 
 	/**
-	 * 投保申请状态
+	 * 出生日期
 	 */
-	private String applyStatus;
+	private String birthday;
 
 	/**
-	 * 代理人代码
+	 * 证件类型
 	 */
-	private String agentCode;
+	private String certType;
 
 	/**
-	 * The date as given by the source, stored with no format check.
+	 * 证件号码
 	 */
-	private String applyDate;
+	private String certNo;
 
 	/**
-	 * 销售渠道
+	 * 联系方式
 	 */
-	private String channelCode;
+	private String relationMethod;
 
 	/**
-	 * 产品代码
+	 * 手机
 	 */
-	private String productCode;
+	private String mobile;
 
 	/**
-	 * 产品名称
+	 * 邮箱地址
 	 */
-	private String productName;
+	private String email;
 
 	/**
-	 * 保费
+	 * 固定电话
 	 */
-	private String premium;
+	private String telephone;
 
-	public String getApplicationNo() {
-		return applicationNo;
+	public void setName(String name) {
+		this.name = name;
 	}
 
-	public void setApplicationNo(String applicationNo) {
-		this.applicationNo = applicationNo;
+	public void setSex(String sex) {
+		this.sex = sex;
 	}
 
-	public String getApplicantName() {
-		return applicantName;
+	public String getRelation() {
+		return relation;
 	}
 
-	public void setApplicantName(String applicantName) {
-		this.applicantName = applicantName;
+	public void setRelation(String relation) {
+		this.relation = relation;
 	}
 
-	public String getApplicantId() {
-		return applicantId;
+	public void setBirthday(String birthday) {
+		this.birthday = birthday;
 	}
 
-	public void setApplicantId(String applicantId) {
-		this.applicantId = applicantId;
+	public void setCertType(String certType) {
+		this.certType = certType;
 	}
 
-	public String getApplyStatus() {
-		return applyStatus;
+	public void setCertNo(String certNo) {
+		this.certNo = certNo;
 	}
 
-	public void setApplyStatus(String applyStatus) {
-		this.applyStatus = applyStatus;
+	public String getRelationMethod() {
+		return relationMethod;
 	}
 
-	public String getAgentCode() {
-		return agentCode;
+	public void setRelationMethod(String relationMethod) {
+		this.relationMethod = relationMethod;
 	}
 
-	public void setAgentCode(String agentCode) {
-		this.agentCode = agentCode;
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
 	}
 
-	public String getApplyDate() {
-		return applyDate;
+	public void setEmail(String email) {
+		this.email = email;
 	}
 
-	public void setApplyDate(String applyDate) {
-		this.applyDate = applyDate;
+	public String getTelephone() {
+		return telephone;
 	}
 
-	public String getChannelCode() {
-		return channelCode;
-	}
-
-	public void setChannelCode(String channelCode) {
-		this.channelCode = channelCode;
-	}
-
-	public String getProductCode() {
-		return productCode;
-	}
-
-	public void setProductCode(String productCode) {
-		this.productCode = productCode;
-	}
-
-	public String getProductName() {
-		return productName;
-	}
-
-	public void setProductName(String productName) {
-		this.productName = productName;
-	}
-
-	public String getPremium() {
-		return premium;
-	}
-
-	public void setPremium(String premium) {
-		this.premium = premium;
+	public void setTelephone(String telephone) {
+		this.telephone = telephone;
 	}
 
 	// 确认界面所用的名称；国籍、地址、邮编报案人界面不填，为 null
 	public String getName() {
-		return applicationNo;
+		return name;
 	}
 
 	public String getCertType() {
-		return agentCode;
+		return certType;
 	}
 
 	public String getCertNo() {
-		return applyDate;
+		return certNo;
 	}
 
 	public String getBirthday() {
-		return applyStatus;
+		return birthday;
 	}
 
 	public String getSex() {
-		return applicantName;
+		return sex;
 	}
 
 	public String getMobile() {
-		return productCode;
+		return mobile;
 	}
 
 	public String getEmail() {
-		return productName;
+		return email;
 	}
 
 	public String getCountry() {

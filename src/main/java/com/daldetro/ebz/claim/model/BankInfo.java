@@ -1,92 +1,59 @@
 package com.daldetro.ebz.claim.model;
 
 /**
- * Bank and branch for payment. Codes and names are stored independently, so nothing keeps a code
- * matching its name.
+ * Accident person of a claim report: name, gender, birth date, id type and number.
  */
 public class BankInfo {
 
-	private String bankCode;
+	private String name;
 
-	private String bankName;
+	private String gender;
 
-	private String branchCode;
+	private String birthDate;
 
-	private String branchName;
+	private String idNumber;
 
-	private String region;
+	private String idType;
 
-	public String getBankCode() {
-		return bankCode;
+	public String getGender() {
+		return gender;
 	}
 
-	public void setBankCode(String bankCode) {
-		this.bankCode = bankCode;
-	}
-
-	public String getBankName() {
-		return bankName;
-	}
-
-	public void setBankName(String bankName) {
-		this.bankName = bankName;
-	}
-
-	public String getBranchCode() {
-		return branchCode;
-	}
-
-	public void setBranchCode(String branchCode) {
-		this.branchCode = branchCode;
-	}
-
-	public String getBranchName() {
-		return branchName;
-	}
-
-	public void setBranchName(String branchName) {
-		this.branchName = branchName;
-	}
-
-	public String getRegion() {
-		return region;
-	}
-
-	public void setRegion(String region) {
-		this.region = region;
+	public String getBirthDate() {
+		return birthDate;
 	}
 
 	// 出险人界面与确认界面所用的名称；银行账号、关系出险人界面不填，为 null
 	public void setName(String value) {
-		this.bankCode = value;
+		this.name = value;
 	}
 
 	public void setIdType(String value) {
-		this.region = value;
+		this.idType = value;
 	}
 
 	public void setIdNumber(String value) {
-		this.branchName = value;
+		this.idNumber = value;
 	}
 
 	public void setGender(String value) {
-		this.bankName = value;
+		this.gender = value;
 	}
 
 	public void setBirthDate(String value) {
-		this.branchCode = value;
+		this.birthDate = value;
 	}
 
 	public String getName() {
-		return bankCode;
+		return name;
 	}
 
 	public String getCertType() {
-		return region;
+		return idType;
 	}
 
 	public String getCertNo() {
-		return branchName;
+		return idNumber;
 	}
 
 	public String getBankNo() {

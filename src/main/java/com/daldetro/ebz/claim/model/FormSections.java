@@ -1,59 +1,40 @@
 package com.daldetro.ebz.claim.model;
 
 /**
- * Groups the three parts of an application: summary, bank details and the full form. Any part may
- * be null until it is set.
+ * Groups the three parts of a claim report: reporter, accident person and accident details. Any
+ * part may be null until it is set.
  */
 public class FormSections {
 
-	private ApplicationSummary basicInfo;
+	private ApplicationSummary reporterInfo;
 
-	private BankInfo cardInfo;
+	private BankInfo personInfo;
 
-	private ApplicationForm detail;
+	private ApplicationForm accidentInfo;
 
-	public ApplicationSummary getBasicInfo() {
-		return basicInfo;
+	public ApplicationSummary getReporterInfo() {
+		return reporterInfo;
 	}
 
-	public void setDetail(ApplicationForm detail) {
-		this.detail = detail;
-	}
-
-	public void setCardInfo(BankInfo cardInfo) {
-		this.cardInfo = cardInfo;
-	}
-
-	public void setBasicInfo(ApplicationSummary basicInfo) {
-		this.basicInfo = basicInfo;
-	}
-
-	public BankInfo getCardInfo() {
-		return cardInfo;
-	}
-
-	public ApplicationForm getDetail() {
-		return detail;
+	public void setReporterInfo(ApplicationSummary reporterInfo) {
+		this.reporterInfo = reporterInfo;
 	}
 
 	// 各界面所用的名称
-	public ApplicationSummary getSummary() {
-		return basicInfo;
-	}
 
 	public BankInfo getPersonInfo() {
-		return cardInfo;
+		return personInfo;
 	}
 
 	public ApplicationForm getAccidentInfo() {
-		return detail;
+		return accidentInfo;
 	}
 
-	public void setPersonInfo(BankInfo cardInfo) {
-		this.cardInfo = cardInfo;
+	public void setPersonInfo(BankInfo personInfo) {
+		this.personInfo = personInfo;
 	}
 
-	public void setAccidentInfo(ApplicationForm detail) {
-		this.detail = detail;
+	public void setAccidentInfo(ApplicationForm accidentInfo) {
+		this.accidentInfo = accidentInfo;
 	}
 }

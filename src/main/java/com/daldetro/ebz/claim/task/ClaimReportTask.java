@@ -58,7 +58,7 @@ public class ClaimReportTask extends AsyncTask {
 	 * Read once, when the object is created; changes made to the session afterward are not seen by
 	 * this task.
 	 */
-	FormSections claimForm = SessionData.getApiClient();
+	FormSections claimForm = SessionData.getClaimForm();
 	/**
 	 * The maps are fields and are filled again on each run; an AsyncTask instance can execute only
 	 * once, so they do not carry over between runs.
@@ -75,64 +75,63 @@ public class ClaimReportTask extends AsyncTask {
 	/* gets called in worker thread */
 	protected ApiResult submitClaimReport(String... args) {
 		
-		ApplicationSummary basicInfo = claimForm.getBasicInfo();
-		BankInfo cardInfo = claimForm.getCardInfo();
-		ApplicationForm detail = claimForm.getDetail();
+		ApplicationSummary reporterInfo = claimForm.getReporterInfo();
+		BankInfo personInfo = claimForm.getPersonInfo();
+		ApplicationForm accidentInfo = claimForm.getAccidentInfo();
 		
 		
-		// Getter names do not match the keys they fill. The mapping, key by key, is what the
-		// server receives, so keep each pairing as it is.
-		reporterInfoMap.put("reporterName", basicInfo.getApplicationNo()); //姓名
+		// The mapping, key by key, is what the server receives, so keep each pairing as it is.
+		reporterInfoMap.put("reporterName", reporterInfo.getName()); //姓名
 		// Display values are turned into codes through CodeDictionary before sending; the other
 		// fields are sent as stored.
-		String gender = CodeDictionary.getCode(DictType.GENDER, basicInfo.getApplicantName());//性别
+		String gender = CodeDictionary.getCode(DictType.GENDER, reporterInfo.getSex());//性别
 		reporterInfoMap.put("reporterGender", gender);
 		
-		String accidentRelation = CodeDictionary.getCode(DictType.ACCIDENTRELATION, basicInfo.getApplicantId());//与被保人关系
+		String accidentRelation = CodeDictionary.getCode(DictType.ACCIDENTRELATION, reporterInfo.getRelation());//与被保人关系
 		reporterInfoMap.put("accidentRelation", accidentRelation);
 		
-		reporterInfoMap.put("reporterBirthday", basicInfo.getApplyStatus());//出生日期		
+		reporterInfoMap.put("reporterBirthday", reporterInfo.getBirthday());//出生日期		
 		
-		String identType = CodeDictionary.getCode(DictType.IDTYPE, basicInfo.getAgentCode());//证件类型
+		String identType = CodeDictionary.getCode(DictType.IDTYPE, reporterInfo.getCertType());//证件类型
 		reporterInfoMap.put("reporterIdentType", identType);
 		
-		reporterInfoMap.put("reporterIdentNo", basicInfo.getApplyDate());//证件号码
+		reporterInfoMap.put("reporterIdentNo", reporterInfo.getCertNo());//证件号码
 		
-		String relationMethod = CodeDictionary.getCode(DictType.RELATIONMETHOD, basicInfo.getChannelCode());//联系方式	
+		String relationMethod = CodeDictionary.getCode(DictType.RELATIONMETHOD, reporterInfo.getRelationMethod());//联系方式	
 		reporterInfoMap.put("relationMethod", relationMethod);
 		
-		reporterInfoMap.put("reporterMobile", basicInfo.getProductCode());//手机
-		reporterInfoMap.put("reporterMail", basicInfo.getProductName());//邮箱地址
-		reporterInfoMap.put("reporterTelephone", basicInfo.getPremium());//固定电话
-		accidentPersonMap.put("accidentName", cardInfo.getBankCode());//出险人
-        String accGender = CodeDictionary.getCode(DictType.GENDER, cardInfo.getBankName());//性别	
+		reporterInfoMap.put("reporterMobile", reporterInfo.getMobile());//手机
+		reporterInfoMap.put("reporterMail", reporterInfo.getEmail());//邮箱地址
+		reporterInfoMap.put("reporterTelephone", reporterInfo.getTelephone());//固定电话
+		accidentPersonMap.put("accidentName", personInfo.getName());//出险人
+        String accGender = CodeDictionary.getCode(DictType.GENDER, personInfo.getGender());//性别	
 		accidentPersonMap.put("accidentGender",accGender);
-		accidentPersonMap.put("accidentBirthday", cardInfo.getBranchCode());//出生日期
-		accidentPersonMap.put("accidentIdentNo", cardInfo.getBranchName());//证件号码
-		String accIdentType = CodeDictionary.getCode(DictType.IDTYPE, cardInfo.getRegion());//证件类型
+		accidentPersonMap.put("accidentBirthday", personInfo.getBirthDate());//出生日期
+		accidentPersonMap.put("accidentIdentNo", personInfo.getCertNo());//证件号码
+		String accIdentType = CodeDictionary.getCode(DictType.IDTYPE, personInfo.getCertType());//证件类型
 		accidentPersonMap.put("accidentIdentType", accIdentType);
-		accidentInfoMap.put("accidentDate",detail.getPolicyNo());//出险日期
+		accidentInfoMap.put("accidentDate",accidentInfo.getOccurDate());//出险日期
 		
-		String accidentReasion = CodeDictionary.getCode(DictType.ACCIDENTREASION, detail.getApplicantName());//出险原因
+		String accidentReasion = CodeDictionary.getCode(DictType.ACCIDENTREASION, accidentInfo.getReason());//出险原因
 		accidentInfoMap.put("accidentReasion", accidentReasion);
-		String accidentResult = CodeDictionary.getCode(DictType.ACCIDENTRESULT, detail.getApplicantIdNo());//出险结果
+		String accidentResult = CodeDictionary.getCode(DictType.ACCIDENTRESULT, accidentInfo.getResult());//出险结果
 		accidentInfoMap.put("accidentResult", accidentResult);				
-		accidentInfoMap.put("appleAmnt", detail.getApplicantGender());//申请金额
-		accidentInfoMap.put("accidentPlace", detail.getApplicantBirthday());//出险地点
-		accidentInfoMap.put("accidentUnderGo", detail.getApplicantMobile());
-		accidentInfoMap.put("claimAreaProvince", detail.getInsuredName());//理赔地省			
-		accidentInfoMap.put("claimAreaCity", detail.getInsuredIdNo());//理赔地市
+		accidentInfoMap.put("appleAmnt", accidentInfo.getMedicalCost());//申请金额
+		accidentInfoMap.put("accidentPlace", accidentInfo.getOccurPlace());//出险地点
+		accidentInfoMap.put("accidentUnderGo", accidentInfo.getOccurProcess());
+		accidentInfoMap.put("claimAreaProvince", accidentInfo.getProvinceCode());//理赔地省			
+		accidentInfoMap.put("claimAreaCity", accidentInfo.getCityCode());//理赔地市
 		// The payment way is coded from the same field that the bank-transfer check below compares
 		// as raw text.
-		String moneyway = CodeDictionary.getCode(DictType.ACCFLAG, detail.getInsuredGender());
+		String moneyway = CodeDictionary.getCode(DictType.ACCFLAG, accidentInfo.getPaymentMethod());
 		accidentInfoMap.put("moneyWay", moneyway);
 		// Bank fields are added only when the raw payment-way text equals the bank transfer label
 		// exactly; otherwise the keys are left out entirely.
-		if("银行转账".equals(detail.getInsuredGender())){
-		accidentInfoMap.put("accCustName", detail.getInsuredBirthday());//银行开户签
-		accidentInfoMap.put("bankCode", detail.getRemark());//开户行
-		accidentInfoMap.put("bankAccNo", detail.getInsuredMobile());//银行账号
-		accidentInfoMap.put("subBankName", detail.getApplyDate());//开户支行名称
+		if("银行转账".equals(accidentInfo.getPaymentMethod())){
+		accidentInfoMap.put("accCustName", accidentInfo.getAccountName());//银行开户签
+		accidentInfoMap.put("bankCode", accidentInfo.getBankCode());//开户行
+		accidentInfoMap.put("bankAccNo", accidentInfo.getBankAccount());//银行账号
+		accidentInfoMap.put("subBankName", accidentInfo.getBankBranch());//开户支行名称
 		}
 		
 		Map<String, Object> params = new HashMap<String, Object>();

@@ -70,7 +70,7 @@ public class ClaimAccidentInfoActivity extends SuperActivity implements View.OnC
 	 * empty string in onCreate.
 	 */
 	private ApplicationForm accidentInfo = SessionData
-														.getApiClient() == null ? null : SessionData.getApiClient().getAccidentInfo();
+														.getClaimForm() == null ? null : SessionData.getClaimForm().getAccidentInfo();
 	
 	/**
 	 * These codes are sent on submit instead of the province and city text shown on screen. The
@@ -221,20 +221,20 @@ public class ClaimAccidentInfoActivity extends SuperActivity implements View.OnC
 		
 		// Each field is filled from a different getter on ApplicationForm. Keep the pairs as
 		// written, because initViews displays the values in this order.
-		occurDate = accidentInfo == null ? "" : accidentInfo.getPolicyNo();
-		reason = accidentInfo == null ? "" : accidentInfo.getApplicantName();
-		result = accidentInfo == null ? "" : accidentInfo.getApplicantIdNo();
-		medicalCost = accidentInfo == null ? "" : accidentInfo.getApplicantGender();
-		provinceName = accidentInfo == null ? "" : accidentInfo.getInsuredName();
-		cityName = accidentInfo == null ? "" : accidentInfo.getInsuredIdNo();
+		occurDate = accidentInfo == null ? "" : accidentInfo.getOccurDate();
+		reason = accidentInfo == null ? "" : accidentInfo.getReason();
+		result = accidentInfo == null ? "" : accidentInfo.getResult();
+		medicalCost = accidentInfo == null ? "" : accidentInfo.getMedicalCost();
+		provinceName = accidentInfo == null ? "" : accidentInfo.getProvinceCode();
+		cityName = accidentInfo == null ? "" : accidentInfo.getCityCode();
 		provinceCode = TextUtils.isEmpty(provinceName) ? "" : provinceName;
 		cityCode = TextUtils.isEmpty(cityName) ? "" : cityName;
-		paymentMethod = accidentInfo == null ? "" : accidentInfo.getInsuredGender();
-		occurPlace = accidentInfo == null ? "" : accidentInfo.getApplicantBirthday();
-		occurProcess = accidentInfo == null ? "" : accidentInfo.getApplicantMobile();
-		accountName = accidentInfo == null ? "" : accidentInfo.getInsuredBirthday();
-		bankAccount = accidentInfo == null ? "" : accidentInfo.getInsuredMobile();
-		bankBranch = accidentInfo == null ? "" : accidentInfo.getApplyDate();
+		paymentMethod = accidentInfo == null ? "" : accidentInfo.getPaymentMethod();
+		occurPlace = accidentInfo == null ? "" : accidentInfo.getOccurPlace();
+		occurProcess = accidentInfo == null ? "" : accidentInfo.getOccurProcess();
+		accountName = accidentInfo == null ? "" : accidentInfo.getAccountName();
+		bankAccount = accidentInfo == null ? "" : accidentInfo.getBankAccount();
+		bankBranch = accidentInfo == null ? "" : accidentInfo.getBankBranch();
 		
 		initViews();
 		initTextWatcher();
@@ -280,14 +280,14 @@ public class ClaimAccidentInfoActivity extends SuperActivity implements View.OnC
 					}
 					// The first save creates the FormSections container. Later saves replace only
 					// the accident info and keep the other sections.
-					FormSections section = SessionData.getApiClient();
+					FormSections section = SessionData.getClaimForm();
 					if(section == null) {
 						section = new FormSections();
 						section.setAccidentInfo(accidentInfo);
-						SessionData.setApiClient(section);
+						SessionData.setClaimForm(section);
 					} else {
 						section.setAccidentInfo(accidentInfo);
-						SessionData.setApiClient(section);
+						SessionData.setClaimForm(section);
 					}
 					
 					finish();

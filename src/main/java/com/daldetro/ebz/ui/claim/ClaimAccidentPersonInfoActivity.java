@@ -47,7 +47,7 @@ public class ClaimAccidentPersonInfoActivity extends SuperActivity implements Vi
 	 * Captured at construction time, so it reflects the session state as it was when the activity
 	 * was created.
 	 */
-	private BankInfo personInfo = SessionData.getApiClient() == null ? null : SessionData.getApiClient().getPersonInfo();
+	private BankInfo personInfo = SessionData.getClaimForm() == null ? null : SessionData.getClaimForm().getPersonInfo();
 	
 	private void initViews(){
 		nameInput = (EditText) findViewById(R.id.claim_accident_person_name);
@@ -118,28 +118,28 @@ public class ClaimAccidentPersonInfoActivity extends SuperActivity implements Vi
 		
 		// Each BankInfo getter fills a different person field. initViews shows these values in
 		// this order.
-		name = personInfo == null ? "" : personInfo.getBankCode();
-		gender = personInfo == null ? "" : personInfo.getBankName();
-		idType = personInfo == null ? "" : personInfo.getRegion();
-		idNumber = personInfo == null ? "" : personInfo.getBranchName();
-		birthDate = personInfo == null ? "" : personInfo.getBranchCode();
+		name = personInfo == null ? "" : personInfo.getName();
+		gender = personInfo == null ? "" : personInfo.getGender();
+		idType = personInfo == null ? "" : personInfo.getCertType();
+		idNumber = personInfo == null ? "" : personInfo.getCertNo();
+		birthDate = personInfo == null ? "" : personInfo.getBirthDate();
 		initViews();
 		
-		FormSections section = SessionData.getApiClient();
+		FormSections section = SessionData.getClaimForm();
 		if(section != null) {
-			ApplicationSummary summary = section.getSummary();
+			ApplicationSummary summary = section.getReporterInfo();
 			if(summary == null) {
 				return ;
 			}
 			// When the applicant is "本人", the summary fields overwrite the restored values. The
 			// summary also drives the gender radios, where any value other than "男" means female.
-			if("本人".equals(summary.getApplicantId())) {
-				nameInput.setText(section.getSummary().getApplicationNo());
-				idTypeView.setText(section.getSummary().getAgentCode());
-				idNumberInput.setText(section.getSummary().getApplyDate());
-				birthDateView.setText(section.getSummary().getApplyStatus());
+			if("本人".equals(summary.getRelation())) {
+				nameInput.setText(section.getReporterInfo().getName());
+				idTypeView.setText(section.getReporterInfo().getCertType());
+				idNumberInput.setText(section.getReporterInfo().getCertNo());
+				birthDateView.setText(section.getReporterInfo().getBirthday());
 				
-				if("男".equals(section.getSummary().getApplicantName())) {
+				if("男".equals(section.getReporterInfo().getSex())) {
 					maleButton.setChecked(true);
 					femaleButton.setChecked(false);
 				} else {
@@ -174,14 +174,14 @@ public class ClaimAccidentPersonInfoActivity extends SuperActivity implements Vi
 					personInfo.setGender(gender);
 					personInfo.setBirthDate(birthDateView.getText().toString());
 					
-					FormSections section = SessionData.getApiClient();
+					FormSections section = SessionData.getClaimForm();
 					if(section == null) {
 						section = new FormSections();
 						section.setPersonInfo(personInfo);
-						SessionData.setApiClient(section);
+						SessionData.setClaimForm(section);
 					} else {
 						section.setPersonInfo(personInfo);
-						SessionData.setApiClient(section);
+						SessionData.setClaimForm(section);
 					}
 					
 					finish();

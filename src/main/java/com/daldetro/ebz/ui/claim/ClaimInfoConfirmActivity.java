@@ -119,14 +119,14 @@ public class ClaimInfoConfirmActivity extends SuperActivity implements OnClickLi
 
 		if (accidentInfo != null) {
 			TextView accidentType = (TextView) findViewById(R.id.accident_type);
-			accidentType.setText(accidentInfo.getAccidentType());
+			accidentType.setText(accidentInfo.getReason());
 			TextView accidentTime = (TextView) findViewById(R.id.accident_time);
-			accidentTime.setText(accidentInfo.getAccidentTime());
+			accidentTime.setText(accidentInfo.getOccurDate());
 			TextView reportType = (TextView) findViewById(R.id.report_type);
-			reportType.setText(accidentInfo.getReportType());
+			reportType.setText(accidentInfo.getResult());
 			TextView claimAmount = (TextView) findViewById(R.id.claim_amount);
 			// The unit is appended even when the amount is null, which shows as "null元".
-			claimAmount.setText(accidentInfo.getClaimAmount() + "元");
+			claimAmount.setText(accidentInfo.getMedicalCost() + "元");
 			TextView currenstFormno = (TextView) findViewById(R.id.currents_formno);
 			// The report number and date come from static fields on ClaimReportActivity, not from
 			// accidentInfo, so they hold whatever was last set there.
@@ -134,23 +134,23 @@ public class ClaimInfoConfirmActivity extends SuperActivity implements OnClickLi
 			TextView reportTime = (TextView) findViewById(R.id.current_report_time);
 			reportTime.setText(ClaimReportActivity.reportDate);
 			TextView transferType = (TextView) findViewById(R.id.transfer_type);
-			transferType.setText(accidentInfo.getTransferType());
+			transferType.setText(accidentInfo.getPaymentMethod());
 			TextView bankName = (TextView) findViewById(R.id.bank_name);
-			bankName.setText(accidentInfo.getBankName());
+			bankName.setText(accidentInfo.getBankCode());
 			TextView bankAccount = (TextView) findViewById(R.id.bank_account);
-			bankAccount.setText(accidentInfo.getBankAccount());
+			bankAccount.setText(accidentInfo.getOccurProcess());
 			// The match is on the exact display text; any other wording keeps the bank rows
 			// hidden.
-			if ("银行转账".equals(accidentInfo.getTransferType())) {
+			if ("银行转账".equals(accidentInfo.getPaymentMethod())) {
 				bankNameLayout.setVisibility(View.VISIBLE);
 				bankAccountLayout.setVisibility(View.VISIBLE);
 				bankHolderLayout.setVisibility(View.VISIBLE);		
 				TextView bankHolder = (TextView) findViewById(R.id.bank_holder);
-				bankHolder.setText(accidentInfo.getBankHolder());
+				bankHolder.setText(accidentInfo.getAccountName());
 				TextView bankno = (TextView) findViewById(R.id.bankno);
-				bankno.setText(accidentInfo.getBankNo());
+				bankno.setText(accidentInfo.getBankAccount());
 				TextView corpName = (TextView) findViewById(R.id.corp_name);
-				corpName.setText(accidentInfo.getCorpName());
+				corpName.setText(accidentInfo.getBankBranch());
 			}
 		}
 	}//fillViews
@@ -236,11 +236,11 @@ public class ClaimInfoConfirmActivity extends SuperActivity implements OnClickLi
 		setContentView(R.layout.activity_report_confirm);
 		super.onCreate(savedInstanceState);
 		// Sections are read once here; changes made in SessionData later are not shown.
-		claimData = SessionData.getApiClient();
+		claimData = SessionData.getClaimForm();
 		if (claimData != null) {
-			reporterInfo = claimData.getBasicInfo();
-			accidentPersonInfo = claimData.getCardInfo();
-			accidentInfo = claimData.getDetail();
+			reporterInfo = claimData.getReporterInfo();
+			accidentPersonInfo = claimData.getPersonInfo();
+			accidentInfo = claimData.getAccidentInfo();
 		}		
 		initViews();
 	}

@@ -87,10 +87,10 @@ public class ClaimReportActivity extends SuperActivity implements OnClickListene
 		super.onActivityResult(requestCode, resultCode, data);
 		// Runs for every result code, including cancel, so returning from an input screen toggles
 		// a section that has data.
-		claimData = SessionData.getApiClient();
-		ApplicationSummary applicationSummary = claimData==null?null:claimData.getBasicInfo();
-		BankInfo bankInfo = claimData==null?null:claimData.getCardInfo();
-		ApplicationForm accidentInfo = claimData==null?null:claimData.getDetail();
+		claimData = SessionData.getClaimForm();
+		ApplicationSummary applicationSummary = claimData==null?null:claimData.getReporterInfo();
+		BankInfo bankInfo = claimData==null?null:claimData.getPersonInfo();
+		ApplicationForm accidentInfo = claimData==null?null:claimData.getAccidentInfo();
 
 		if (requestCode == reporterRequestCode && applicationSummary != null) {
 			if(reporterExpanded)
@@ -136,7 +136,7 @@ public class ClaimReportActivity extends SuperActivity implements OnClickListene
 				showAnimation(accidentArrow);
 				// Shows at most 25 characters of the account, then "..."; a null account throws
 				// NullPointerException.
-				accidentText.setText(accidentInfo.getBankAccount().length()>25?accidentInfo.getBankAccount().substring(0,25)+"...":accidentInfo.getBankAccount());
+				accidentText.setText(accidentInfo.getOccurProcess().length()>25?accidentInfo.getOccurProcess().substring(0,25)+"...":accidentInfo.getOccurProcess());
 			}
 		}
 		// Request 4 is the confirm screen; result 1 means the report was submitted, so this form
@@ -152,8 +152,8 @@ public class ClaimReportActivity extends SuperActivity implements OnClickListene
 		ApplicationForm accidentInfo = null;
 		switch (view.getId()) {
 		case R.id.reporter:
-			claimData = SessionData.getApiClient();
-			applicationSummary = claimData==null?null:claimData.getBasicInfo();
+			claimData = SessionData.getClaimForm();
+			applicationSummary = claimData==null?null:claimData.getReporterInfo();
 			// With data the header toggles the summary; without it, the header opens the input
 			// screen.
 			if(applicationSummary != null)
@@ -181,8 +181,8 @@ public class ClaimReportActivity extends SuperActivity implements OnClickListene
 			startActivityForResult(new Intent(this,ClaimReporterInfoActivity.class),1);
 			break;
 		case R.id.accident_person:
-			claimData = SessionData.getApiClient();
-			bankInfo = claimData==null?null:claimData.getCardInfo();
+			claimData = SessionData.getClaimForm();
+			bankInfo = claimData==null?null:claimData.getPersonInfo();
 			if (bankInfo != null) {
 				if(accidentPersonExpanded)
 				{
@@ -205,8 +205,8 @@ public class ClaimReportActivity extends SuperActivity implements OnClickListene
 			startActivityForResult(new Intent(this,ClaimAccidentPersonInfoActivity.class),2);
 			break;		
 		case R.id.accident:
-			claimData = SessionData.getApiClient();
-			accidentInfo = claimData==null?null:claimData.getDetail();
+			claimData = SessionData.getClaimForm();
+			accidentInfo = claimData==null?null:claimData.getAccidentInfo();
 			if(accidentInfo != null)
 			{
 				if(accidentExpanded)
@@ -220,7 +220,7 @@ public class ClaimReportActivity extends SuperActivity implements OnClickListene
 					accidentLayout.setVisibility(View.VISIBLE);
 					accidentExpanded = true;
 					showAnimation(accidentArrow);
-					accidentText.setText(accidentInfo.getBankAccount().length()>25?accidentInfo.getBankAccount().substring(0,25)+"...":accidentInfo.getBankAccount());
+					accidentText.setText(accidentInfo.getOccurProcess().length()>25?accidentInfo.getOccurProcess().substring(0,25)+"...":accidentInfo.getOccurProcess());
 				}
 			}
 			else
@@ -230,15 +230,15 @@ public class ClaimReportActivity extends SuperActivity implements OnClickListene
 			startActivityForResult(new Intent(this,ClaimAccidentInfoActivity.class),3);
 			break;
 		case R.id.submit_btn:
-			claimData = SessionData.getApiClient();
+			claimData = SessionData.getClaimForm();
 			// Checks sections in order and reports only the first missing one.
 			if(claimData == null)
 				ToastUtils.show(this, "请填写报案相关信息", ResultType.WRONG);
-			else if(claimData.getBasicInfo() == null)
+			else if(claimData.getReporterInfo() == null)
 				ToastUtils.show(this, "请填写报案人信息", ResultType.WRONG);
-			else if(claimData.getCardInfo() == null)
+			else if(claimData.getPersonInfo() == null)
 				ToastUtils.show(this, "请填写出险人信息", ResultType.WRONG);
-			else if(claimData.getDetail() == null)
+			else if(claimData.getAccidentInfo() == null)
 				ToastUtils.show(this, "请填写出险信息", ResultType.WRONG);
 			else
 				startActivityForResult(new Intent(this,ClaimInfoConfirmActivity.class), 4);
@@ -263,7 +263,7 @@ public class ClaimReportActivity extends SuperActivity implements OnClickListene
 		super.onDestroy();
 		// Clears the shared form so the next report starts empty; this also runs when the activity
 		// is destroyed for a configuration change.
-		SessionData.setApiClient((FormSections) null);
+		SessionData.setClaimForm((FormSections) null);
 	}
 	public void  showAnimation(View view){
 		float x=view.getWidth()/2.0f;

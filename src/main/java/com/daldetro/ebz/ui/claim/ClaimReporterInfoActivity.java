@@ -68,8 +68,8 @@ public class ClaimReporterInfoActivity extends SuperActivity implements
 	 */
 	public ClaimReporterInfoActivity() {
 
-		reporterInfo = SessionData.getApiClient() == null ? null : SessionData
-				.getApiClient().getBasicInfo();
+		reporterInfo = SessionData.getClaimForm() == null ? null : SessionData
+				.getClaimForm().getReporterInfo();
 	}
 
 	private void initViews() {
@@ -265,31 +265,31 @@ public class ClaimReporterInfoActivity extends SuperActivity implements
 			if (validate()) {
 				reporterInfo = new ApplicationSummary();
 
-				reporterInfo.setApplicantId(relationText.getText().toString()); 
-				reporterInfo.setChannelCode(channelText.getText().toString());
-				reporterInfo.setApplyStatus(birthdayText.getText()	.toString());
+				reporterInfo.setRelation(relationText.getText().toString()); 
+				reporterInfo.setRelationMethod(channelText.getText().toString());
+				reporterInfo.setBirthday(birthdayText.getText()	.toString());
 
 				// The stored gender is the last value kept in the gender field, not read from the
 				// radio buttons at this point.
-				reporterInfo.setApplicantName(gender);
-				reporterInfo.setApplyDate(idNoEdit.getText().toString());
-				reporterInfo.setAgentCode(idTypeText.getText().toString());
-				reporterInfo.setProductName(emailEdit.getText().toString());
-				reporterInfo.setProductCode(mobileEdit.getText().toString());
-				reporterInfo.setApplicationNo(reporterNameEdit.getText().toString());
-				reporterInfo.setPremium(claimAmountEdit.getText().toString());
+				reporterInfo.setSex(gender);
+				reporterInfo.setCertNo(idNoEdit.getText().toString());
+				reporterInfo.setCertType(idTypeText.getText().toString());
+				reporterInfo.setEmail(emailEdit.getText().toString());
+				reporterInfo.setMobile(mobileEdit.getText().toString());
+				reporterInfo.setName(reporterNameEdit.getText().toString());
+				reporterInfo.setTelephone(claimAmountEdit.getText().toString());
 				
 				// 保存在会话缓存信息中
-				FormSections frameInfo = SessionData.getApiClient();
+				FormSections frameInfo = SessionData.getClaimForm();
 				// Creates the session holder if missing; either way the summary is stored back
 				// into the session before the screen closes.
 				if (frameInfo == null) {
 					frameInfo = new FormSections();
-					frameInfo.setBasicInfo(reporterInfo);
-					SessionData.setApiClient(frameInfo);
+					frameInfo.setReporterInfo(reporterInfo);
+					SessionData.setClaimForm(frameInfo);
 				} else {
-					frameInfo.setBasicInfo(reporterInfo);
-					SessionData.setApiClient(frameInfo);
+					frameInfo.setReporterInfo(reporterInfo);
+					SessionData.setClaimForm(frameInfo);
 				}
 				finish();
 			}
@@ -340,16 +340,16 @@ public class ClaimReporterInfoActivity extends SuperActivity implements
 		
 		// With no saved summary, every field starts as an empty string, so initViews falls back to
 		// the login data.
-		reporterName = reporterInfo != null ? reporterInfo.getApplicationNo() : "";
-		gender = reporterInfo != null ? reporterInfo.getApplicantName() : "";
-		idType = reporterInfo != null ? reporterInfo.getAgentCode() : "";
-		idNo = reporterInfo != null ? reporterInfo.getApplyDate() : "";
-		relation = reporterInfo != null ? reporterInfo.getApplicantId() : "";
-		birthday = reporterInfo != null ? reporterInfo.getApplyStatus() : "";
-		channel = reporterInfo != null ? reporterInfo.getChannelCode() : "";
-		mobile = reporterInfo != null ? reporterInfo.getProductCode() : "";
-		email = reporterInfo != null ? reporterInfo.getProductName() : "";
-		claimAmount = reporterInfo != null ? reporterInfo.getPremium() : "";
+		reporterName = reporterInfo != null ? reporterInfo.getName() : "";
+		gender = reporterInfo != null ? reporterInfo.getSex() : "";
+		idType = reporterInfo != null ? reporterInfo.getCertType() : "";
+		idNo = reporterInfo != null ? reporterInfo.getCertNo() : "";
+		relation = reporterInfo != null ? reporterInfo.getRelation() : "";
+		birthday = reporterInfo != null ? reporterInfo.getBirthday() : "";
+		channel = reporterInfo != null ? reporterInfo.getRelationMethod() : "";
+		mobile = reporterInfo != null ? reporterInfo.getMobile() : "";
+		email = reporterInfo != null ? reporterInfo.getEmail() : "";
+		claimAmount = reporterInfo != null ? reporterInfo.getTelephone() : "";
 
 		initViews();
 
