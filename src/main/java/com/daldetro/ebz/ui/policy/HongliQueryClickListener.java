@@ -29,7 +29,7 @@ class HongliQueryClickListener implements View.OnClickListener {
     	    ToastUtils.show(activity, "您选定的保单无法使用历史红利查询功能，请确认登录且身份认证后重试。",
                     ResultType.WRONG);
         } else {
-    	    // Only channels "1" and "3" qualify, and only for a user whose getNoReadNum is at
+    	    // Only channels "1" and "3" qualify, and only for a user whose getLevel is at
     	    // least 3.
     	    if(("1".equals(channel)|| "3".equals(channel)) && user!=null &&user.getLevel()>=3){
                 Intent i = new Intent(activity, PolicyHongliQueryActivity.class);

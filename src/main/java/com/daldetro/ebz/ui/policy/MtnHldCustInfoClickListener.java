@@ -15,7 +15,7 @@ import com.daldetro.ebz.model3.UserInfo;
 class MtnHldCustInfoClickListener implements View.OnClickListener {
 
 	/**
-	 * Opens the phone number change flow only for users whose getNoReadNum value is at least 4.
+	 * Opens the phone number change flow only for users whose getLevel value is at least 4.
 	 */
 	final PolicyActivity activity;
 

@@ -92,7 +92,7 @@ public class PolicyListAdapter extends BaseAdapter {
 					policy);
 		// The text from getPolicyText is shown masked by maskFirst3Last4.
 		viewHolder.premiumView.setText(MaskUtils.maskFirst3Last4(premium));
-		// The status code comes from getIssueDate and is compared against kType, tType, "O" and
+		// The status code comes from getState and is compared against kType, tType, "O" and
 		// "L".
 		String type = policy.getState();
 		//此处设置保单的状态类型

@@ -88,8 +88,8 @@ public class PolicyMtnMdfItrvlStep1Activity extends SuperActivity {
 		this.policies = SessionData.getPrimaryPolicies();
 		if (this.policies != null) {
 			PolicyContract policy = policies.get(policyIndex);
-			// The policy number is read from getAgentName, the product code from getRemark and the
-			// current mode from getRegion; other screens use the same mapping.
+			// The product code is read from getBranchNo and the current mode from getMdfItrvl; other
+			// screens use the same mapping.
 			this.policyNo = policy.getPolicyNo();
 			this.productCode = policy.getBranchNo();
 			this.paymentMode = policy.getMdfItrvl();

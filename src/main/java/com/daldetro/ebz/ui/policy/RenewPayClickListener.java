@@ -89,7 +89,7 @@ class RenewPayClickListener implements android.view.View.OnClickListener {
                                     .showAlertMessage("您选定的保单无法申请续期交费，如有疑问请致电95519。");
                         }
                     } else {
-                        // Reached when there is no user or the level from getNoReadNum is below 2.
+                        // Reached when there is no user or the level from getLevel is below 2.
                         adapter.activity
                                 .showAlertMessage(
                                         "您暂时不能自助办理申请续期交费业务，如需办理，请前往我公司柜面申请相应的权限。");

@@ -19,7 +19,7 @@ class WannengQueryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         Intent i = new Intent(activity, PolicyWannengQueryActivity.class);
-        // The extras are taken from getAgentName and getRemark under the keys "policy_no" and
+        // The extras are taken from getPolicyNo and getBranchNo under the keys "policy_no" and
         // "branch_no"; the receiving screen reads these keys.
         i.putExtra("policy_no", activity.policy.getPolicyNo());
         i.putExtra("branch_no", activity.policy.getBranchNo());

@@ -339,7 +339,7 @@ public class IdentityAuthenticationActivity extends SuperActivity {
 		
 		if (accout != null) {
 			fiveElements = accout.getFiveElements();
-			// userType comes from getErrorCount and authLevel from getUserRank; the checks above
+			// userType comes from getBindFlag and authLevel from getUserRank; the checks above
 			// compare them to "0", "E" and "C".
 			userType = accout.getBindFlag();
 			authLevel = accout.getUserRank();

@@ -85,8 +85,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			((TextView) findViewById(R.id.accountTitle))
 					.setText(currentPolicy.getPolicyNo());
 			policyName = currentPolicy.getProductName();
-			// The policy number and type sent to the server come from getAgentName and getRemark,
-			// not from getPolicyNo, which only feeds the title.
+			// The policy type sent to the server comes from getBranchNo.
 			policyNo = currentPolicy.getPolicyNo();
 			policyType = currentPolicy.getBranchNo();
 			mtnType = getIntent().getStringExtra("mtnType");
@@ -175,7 +174,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			DetailRecord yishiyong = yishiyongList.get(accountIndex);
 			((TextView) usageLayout.findViewById(R.id.txt_bank_user_name))
 					.setText(yishiyong.getHolderName());
-			// getText13 may be null here; a null code is treated as a non-wallet account.
+			// getBankCode may be null here; a null code is treated as a non-wallet account.
 			if (CommonConstants.WALLET_BANK_CODE.equals(yishiyong.getBankCode())) {
 				((TextView) usageLayout.findViewById(R.id.txt_card_name))
 						.setText("安付通");
@@ -309,7 +308,7 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 	}
 
 	/**
-	 * Wallet accounts (non-null getText4 with the wallet bank code) get no row; only their
+	 * Wallet accounts (non-null getBankName with the wallet bank code) get no row; only their
 	 * position is kept in selectedIndex, so the last such entry wins.
 	 */
 	private void addAccountItem(int index) {

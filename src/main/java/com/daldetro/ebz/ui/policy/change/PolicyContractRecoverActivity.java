@@ -36,7 +36,7 @@ public class PolicyContractRecoverActivity extends SuperActivity {
 		bindViews();
 		initEmpty();
 		// The trial request is sent with the policy number and the holder value taken from
-		// getRemark().
+		// getBranchNo().
 		new PolicyRecoverTrialTask(this).execute(new String[] { policyNo,holderName });
 	}
 	

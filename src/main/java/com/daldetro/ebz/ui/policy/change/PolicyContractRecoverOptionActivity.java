@@ -75,7 +75,7 @@ public class PolicyContractRecoverOptionActivity extends SuperActivity {
 		tvItemType.setText(optionList.get(index).getBankName());
 		tvItemSpecs.setText(optionList.get(index).getAccountName());
 		tvItemCodes.setText(optionList.get(index).getAccountNo());
-		// A row is checked only when its getText1 equals selectedOptionNo; a null getText1 throws
+		// A row is checked only when its getId equals selectedOptionNo; a null getId throws
 		// here.
 		if(optionList.get(index).getId().equals(selectedOptionNo)){
 			itemCheckBox.setChecked(true);

@@ -37,7 +37,7 @@ public class PolicyHongliActivity extends SuperActivity {
 		fillDetails();
 		bindClickListeners();
 		List<DetailRecord> list = DetailRecord.getRegistry();
-		// Every registry record whose getText1 is "B" writes the same views, so the last match
+		// Every registry record whose getGrantTypeCode is "B" writes the same views, so the last match
 		// wins.
 		for (int i = 0; i < list.size(); i++) {
 			if("B".equals(list.get(i).getGrantTypeCode())){

@@ -41,8 +41,8 @@ public class PolicyHongliQueryActivity extends SuperActivity {
 	/** 获取保单信息 */
 	private void queryPolicy() {
 		BonusForPolicyTask task = new BonusForPolicyTask(new QueryParamsCallback(this), this);
-		// Arguments are the policy number and applicant value taken from getAgentName and
-		// getRemark; kept in a field after the call.
+		// Arguments are the policy number and the value of getBranchNo; kept in a field after the
+		// call.
 		queryArgs = new String[]{currentPolicy.getPolicyNo(),currentPolicy.getBranchNo()};
 		
 		task.execute(queryArgs);

@@ -153,7 +153,7 @@ public class PolicyLoseActivity extends SuperActivity {
     lp.setMargins(0, paddingTop, 0, 0);
     layout.setLayoutParams(lp);
 
-    // Throws if an item's getText1() is null.
+    // Throws if an item's getId() is null.
     if (accountItems.get(index).getId().equals(selectedAccountId)) {
       cb.setChecked(true);
     } else {

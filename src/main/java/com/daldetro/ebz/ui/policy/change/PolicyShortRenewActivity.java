@@ -29,7 +29,7 @@ public class PolicyShortRenewActivity extends SuperActivity {
   private void loadRenewalInfo() {
     WeChatRenewalTask trSuccessfulRequest =
             new WeChatRenewalTask(new PolicyShortRenewUrlCallback(this), context);
-    // Policy values passed to the task in order: getAgentName(), then getRemark().
+    // Policy values passed to the task in order: getPolicyNo(), then getBranchNo().
     str = new String[] {policy.getPolicyNo(), policy.getBranchNo()};
     trSuccessfulRequest.execute(str);
   }

@@ -123,7 +123,7 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 		initViews();
 		bindListeners();
 		currentPolicy = policyList.get(policyIndex);
-		// The policy number shown and sent to the tasks comes from getAgentName, which is also the
+		// The policy number shown and sent to the tasks comes from getPolicyNo, which is also the
 		// first argument given to PurseQueryTask.
 		policyNo = currentPolicy.getPolicyNo();
 		fillData();

@@ -275,18 +275,17 @@ public class PolicyMtnSucceedActivity extends SuperActivity {
         policyList = SessionData.getPrimaryPolicies();
         if (policyList != null) {
             PolicyContract pl = policyList.get(index);
-            // The fields are copied as they stand. The policy number comes from getAgentName and
-            // payDate from getPolicyNo.
+            // The fields are copied as they stand. payDate also gets the policy number.
             policyNumber = pl.getPolicyNo();
             productName = pl.getProductName();
             insuredName = pl.getHolder().getName();
             effectiveDate = PolicyContract.joinInsuredNamesAt(index);
             payDate = pl.getPolicyNo();
             // The account is masked before the wallet check, so a wallet account shows the fixed
-            // label instead of the masked number. A null accountName from getText2 is passed to
+            // label instead of the masked number. A null accountName from getAccountNo is passed to
             // maskFirst4Last3 as is.
             accountName = MaskUtils.maskFirst4Last3(accountName);
-            // Calling equals on getText5 throws if that value is null.
+            // Calling equals on getBankCode throws if that value is null.
             if (policyData != null && policyData.getBankCode().equals(CommonConstants.WALLET_TYPE)) {
                 accountName = "示例账户";
             }
