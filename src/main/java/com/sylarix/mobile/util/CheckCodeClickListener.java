@@ -8,8 +8,8 @@ import com.sylarix.mobilebiz.chinalife.R;
 class CheckCodeClickListener implements View.OnClickListener {
     final CheckCodeDialog owner;
 
-    CheckCodeClickListener(CheckCodeDialog checkcodedialog) {
-        owner = checkcodedialog;
+    CheckCodeClickListener(CheckCodeDialog checkCodeDialog) {
+        owner = checkCodeDialog;
     }
 
     @Override

@@ -48,10 +48,10 @@ class QueryTask extends AsyncTask {
 
     final CheckCodeDialog owner;
 
-    QueryTask(CheckCodeDialog checkcodedialog)
+    QueryTask(CheckCodeDialog checkCodeDialog)
     {
         super();
-        owner = checkcodedialog;
+        owner = checkCodeDialog;
     }
 
     @Override

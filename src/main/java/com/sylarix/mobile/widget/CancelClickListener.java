@@ -10,7 +10,7 @@ class CancelClickListener implements DialogInterface.OnClickListener {
 	CancelClickListener() {
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
-		dialoginterface.cancel();
+	public void onClick(DialogInterface dialogInterface, int i) {
+		dialogInterface.cancel();
 	}
 }

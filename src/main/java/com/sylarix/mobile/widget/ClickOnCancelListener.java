@@ -14,8 +14,8 @@ class ClickOnCancelListener implements DialogInterface.OnCancelListener {
         this.listener = onclicklistener;
     }
 
-    public void onCancel(DialogInterface dialoginterface) {
+    public void onCancel(DialogInterface dialogInterface) {
         if (this.listener != null)
-            this.listener.onClick(dialoginterface, 0);
+            this.listener.onClick(dialogInterface, 0);
     }
 }

@@ -26,18 +26,18 @@ class DisabledKeyListener implements KeyListener {
     }
 
     @Override
-    public boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent keyevent) {
+    public boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent keyEvent) {
         // Returning false means key presses change nothing in the text.
         return false;
     }
 
     @Override
-    public boolean onKeyOther(View view, Editable editable, KeyEvent keyevent) {
+    public boolean onKeyOther(View view, Editable editable, KeyEvent keyEvent) {
         return false;
     }
 
     @Override
-    public boolean onKeyUp(View view, Editable editable, int keyCode, KeyEvent keyevent) {
+    public boolean onKeyUp(View view, Editable editable, int keyCode, KeyEvent keyEvent) {
         return false;
     }
 }

@@ -16,9 +16,9 @@ class ProgressCancelListener implements DialogInterface.OnCancelListener {
         this.listener = oncancellistener;
     }
 
-    public void onCancel(DialogInterface dialoginterface) {
+    public void onCancel(DialogInterface dialogInterface) {
         if (this.listener != null)
-            this.listener.onCancel(dialoginterface);
+            this.listener.onCancel(dialogInterface);
         MMAppMgr.activate(false);
     }
 }

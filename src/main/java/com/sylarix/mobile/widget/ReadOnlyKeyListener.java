@@ -32,7 +32,7 @@ class ReadOnlyKeyListener implements KeyListener {
     }
 
     @Override
-    public boolean onKeyOther(View view, Editable editable, KeyEvent keyevent) {
+    public boolean onKeyOther(View view, Editable editable, KeyEvent keyEvent) {
         return false;
     }
 

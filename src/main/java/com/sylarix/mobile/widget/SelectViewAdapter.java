@@ -35,7 +35,7 @@ class SelectViewAdapter extends BaseAdapter {
         }
 
         @Override
-        public View getView(int position, View view, ViewGroup viewgroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             TextView textView = new TextView(this.selectView.context);
             textView.setTextAppearance(this.selectView.context, R.style.app_text_style_1);
             // The colour comes from a raw resource id and depends on generated R values.

@@ -6,8 +6,8 @@ class AccidentGetPwdWayBackClick implements View.OnClickListener{
 
 	final AccidentGetPwdWay1 way;
 
-	AccidentGetPwdWayBackClick(AccidentGetPwdWay1 accidentgetpwdway1){
-		way = accidentgetpwdway1;
+	AccidentGetPwdWayBackClick(AccidentGetPwdWay1 accidentGetPwdWay1){
+		way = accidentGetPwdWay1;
 	}
 
 	public void onClick(View v)

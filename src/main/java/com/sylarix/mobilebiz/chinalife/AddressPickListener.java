@@ -10,9 +10,9 @@ class AddressPickListener implements AmountInputListener{
 	final InsuranceApplyPopup popup;
 	private final String[][] options;
 
-	AddressPickListener(InsuranceApplyPopup insuranceapplypopup,
+	AddressPickListener(InsuranceApplyPopup insuranceApplyPopup,
 			String[][] options1) {
-		popup = insuranceapplypopup;
+		popup = insuranceApplyPopup;
 		options = options1;
 	}
 

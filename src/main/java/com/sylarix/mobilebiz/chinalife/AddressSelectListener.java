@@ -9,9 +9,9 @@ class AddressSelectListener	implements OnOptionSelectedListener{
 	
 	final InsuranceApplyPopup popup;
 
-	    AddressSelectListener(InsuranceApplyPopup insuranceapplypopup)
+	    AddressSelectListener(InsuranceApplyPopup insuranceApplyPopup)
 	    {
-	        popup = insuranceapplypopup;
+	        popup = insuranceApplyPopup;
 	    }
 
 	    public void onOptionSelected(String key, String value, String shortName, String pinyin)

@@ -12,8 +12,8 @@ class AgeTextWatcher implements TextWatcher {
 
 	final ElectriCoinCalculation calculation;
 
-	AgeTextWatcher(ElectriCoinCalculation electricoincalculation) {
-		calculation = electricoincalculation;
+	AgeTextWatcher(ElectriCoinCalculation electriCoinCalculation) {
+		calculation = electriCoinCalculation;
 	}
 
 	private CharSequence lastText;

@@ -9,8 +9,8 @@ class BannerClickListener implements View.OnClickListener {
 	final BannerPagerAdapter adapter;
 	private final int position;
 
-	BannerClickListener(BannerPagerAdapter bannerpageradapter, int i) {
-		adapter = bannerpageradapter;
+	BannerClickListener(BannerPagerAdapter bannerPagerAdapter, int i) {
+		adapter = bannerPagerAdapter;
 		position = i;
 	}
 

@@ -40,7 +40,7 @@ class BannerPagerAdapter extends PagerAdapter {
 		return view == obj;
 	}
 
-	public void restoreState(Parcelable parcelable, ClassLoader classloader) {
+	public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
 	}
 
 	public Parcelable saveState() {

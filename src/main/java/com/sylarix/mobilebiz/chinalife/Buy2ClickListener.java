@@ -8,8 +8,8 @@ class Buy2ClickListener implements android.view.View.OnClickListener {
      */
     final PensionFinaceBuy2 buy;
 
-    Buy2ClickListener(PensionFinaceBuy2 pensionfinacebuy2) {
-        buy = pensionfinacebuy2;
+    Buy2ClickListener(PensionFinaceBuy2 pensionFinaceBuy2) {
+        buy = pensionFinaceBuy2;
     }
 
     public void onClick(View view) {

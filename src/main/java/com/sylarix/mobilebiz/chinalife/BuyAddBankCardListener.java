@@ -12,8 +12,8 @@ class BuyAddBankCardListener implements android.view.View.OnClickListener {
      */
     final FinanceBuyResponseHandler parent;
 
-    BuyAddBankCardListener(FinanceBuyResponseHandler financebuyresponsehandler) {
-        parent = financebuyresponsehandler;
+    BuyAddBankCardListener(FinanceBuyResponseHandler financeBuyResponseHandler) {
+        parent = financeBuyResponseHandler;
     }
 
     /**

@@ -14,8 +14,8 @@ class BuyAgreementListener implements android.view.View.OnClickListener {
      */
     final PensionFinaceBuy buy;
 
-    BuyAgreementListener(PensionFinaceBuy pensionfinacebuy) {
-        buy = pensionfinacebuy;
+    BuyAgreementListener(PensionFinaceBuy pensionFinaceBuy) {
+        buy = pensionFinaceBuy;
     }
 
     public void onClick(View view) {

@@ -9,8 +9,8 @@ class BuyClickListener implements android.view.View.OnClickListener {
      */
     final PensionFinaceBuy buy;
 
-    BuyClickListener(PensionFinaceBuy pensionfinacebuy) {
-        this.buy = pensionfinacebuy;
+    BuyClickListener(PensionFinaceBuy pensionFinaceBuy) {
+        this.buy = pensionFinaceBuy;
     }
 
     @Override

@@ -12,8 +12,8 @@ class BuyEvaluateListener implements android.view.View.OnClickListener {
      */
     final FinanceBuyResponseHandler parent;
 
-    BuyEvaluateListener(FinanceBuyResponseHandler financebuyresponsehandler) {
-        parent = financebuyresponsehandler;
+    BuyEvaluateListener(FinanceBuyResponseHandler financeBuyResponseHandler) {
+        parent = financeBuyResponseHandler;
     }
 
     /**

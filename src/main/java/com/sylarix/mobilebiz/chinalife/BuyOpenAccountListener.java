@@ -12,8 +12,8 @@ class BuyOpenAccountListener implements android.view.View.OnClickListener {
      */
     final FinanceBuyResponseHandler parent;
 
-    BuyOpenAccountListener(FinanceBuyResponseHandler financebuyresponsehandler) {
-        parent = financebuyresponsehandler;
+    BuyOpenAccountListener(FinanceBuyResponseHandler financeBuyResponseHandler) {
+        parent = financeBuyResponseHandler;
     }
 
     /**

@@ -10,8 +10,8 @@ class ClaimItemClickListener implements AdapterView.OnItemClickListener {
 	final ClaimQueryStep2 activity;
 	private final ChoiceAdapter adapter;
 
-	ClaimItemClickListener(ClaimQueryStep2 claimquerystep2, ChoiceAdapter choiceadapter) {
-		activity = claimquerystep2;
+	ClaimItemClickListener(ClaimQueryStep2 claimQueryStep2, ChoiceAdapter choiceadapter) {
+		activity = claimQueryStep2;
 		adapter = choiceadapter;
 	}
 

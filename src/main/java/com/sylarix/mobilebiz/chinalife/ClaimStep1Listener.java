@@ -6,8 +6,8 @@ class ClaimStep1Listener implements OnOptionSelectedListener {
 
 	final ClaimQueryStep1 activity;
 
-	ClaimStep1Listener(ClaimQueryStep1 claimquerystep1) {
-		activity = claimquerystep1;
+	ClaimStep1Listener(ClaimQueryStep1 claimQueryStep1) {
+		activity = claimQueryStep1;
 	}
 
 	@Override

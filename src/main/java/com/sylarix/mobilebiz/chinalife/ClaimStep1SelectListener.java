@@ -9,8 +9,8 @@ class ClaimStep1SelectListener implements AmountInputListener {
 
 	final ClaimQueryStep1 activity;
 
-	ClaimStep1SelectListener(ClaimQueryStep1 claimquerystep1) {
-		activity = claimquerystep1;
+	ClaimStep1SelectListener(ClaimQueryStep1 claimQueryStep1) {
+		activity = claimQueryStep1;
 	}
 
 	@Override

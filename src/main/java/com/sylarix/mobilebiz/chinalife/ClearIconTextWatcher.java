@@ -11,8 +11,8 @@ class ClearIconTextWatcher implements TextWatcher {
 	final EditTextActivity1 activity;
 	private boolean iconHidden;
 
-	ClearIconTextWatcher(EditTextActivity1 edittextactivity1) {
-		activity = edittextactivity1;
+	ClearIconTextWatcher(EditTextActivity1 editTextActivity1) {
+		activity = editTextActivity1;
 		iconHidden = true;
 	}
 

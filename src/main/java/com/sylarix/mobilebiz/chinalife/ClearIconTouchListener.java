@@ -11,8 +11,8 @@ import android.view.View;
 class ClearIconTouchListener implements View.OnTouchListener {
 	final EditTextActivity1 activity;
 
-	ClearIconTouchListener(EditTextActivity1 edittextactivity1) {
-		activity = edittextactivity1;
+	ClearIconTouchListener(EditTextActivity1 editTextActivity1) {
+		activity = editTextActivity1;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class ClerkSpaceRadioListener implements RadioGroup.OnCheckedChangeListener {
 
 	final ClerkSpace activity;
 
-	ClerkSpaceRadioListener(ClerkSpace clerkspace) {
-		activity = clerkspace;
+	ClerkSpaceRadioListener(ClerkSpace clerkSpace) {
+		activity = clerkSpace;
 	}
 
 	public void onCheckedChanged(RadioGroup group, int checkedId) {

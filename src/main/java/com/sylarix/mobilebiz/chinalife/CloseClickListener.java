@@ -6,8 +6,8 @@ class CloseClickListener implements View.OnClickListener {
 
 	final EditTextActivity1 activity;
 
-	CloseClickListener(EditTextActivity1 edittextactivity1) {
-		activity = edittextactivity1;
+	CloseClickListener(EditTextActivity1 editTextActivity1) {
+		activity = editTextActivity1;
 	}
 
 	@Override

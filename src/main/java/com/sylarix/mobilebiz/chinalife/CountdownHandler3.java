@@ -12,9 +12,9 @@ class CountdownHandler3 extends Handler{
 
 	final InsuranceApplyPopup popup;
 
-	CountdownHandler3(InsuranceApplyPopup insuranceapplypopup)
+	CountdownHandler3(InsuranceApplyPopup insuranceApplyPopup)
     {
-        popup = insuranceapplypopup;
+        popup = insuranceApplyPopup;
     }
 
     public void handleMessage(Message msg)

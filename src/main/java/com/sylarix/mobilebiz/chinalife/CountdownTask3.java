@@ -13,8 +13,8 @@ class CountdownTask3 extends TimerTask{
 	final InsuranceApplyPopup popup;
 	private String code;
 
-	public CountdownTask3(InsuranceApplyPopup insuranceapplypopup, String code) {
-		popup = insuranceapplypopup;
+	public CountdownTask3(InsuranceApplyPopup insuranceApplyPopup, String code) {
+		popup = insuranceApplyPopup;
 		this.code = code;
 	}
 

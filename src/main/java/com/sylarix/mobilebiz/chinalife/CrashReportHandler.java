@@ -7,36 +7,36 @@ class CrashReportHandler implements Thread.UncaughtExceptionHandler {
 
 	final CustomApplication application;
 
-	CrashReportHandler(CustomApplication customapplication) {
-		application = customapplication;
+	CrashReportHandler(CustomApplication customApplication) {
+		application = customApplication;
 	}
 
 	private String buildErrorText(Throwable throwable) {
-		StringBuffer stringbuffer = new StringBuffer();
-		stringbuffer.append("Error:").append(throwable.getMessage()).append("\n");
+		StringBuffer stringBuffer = new StringBuffer();
+		stringBuffer.append("Error:").append(throwable.getMessage()).append("\n");
 		StackTraceElement astacktraceelement[] = throwable.getStackTrace();
 		for (int i = 0; i < astacktraceelement.length; i++) {
 			StackTraceElement stacktraceelement = astacktraceelement[i];
-			stringbuffer.append("at ").append(stacktraceelement.toString())
+			stringBuffer.append("at ").append(stacktraceelement.toString())
 					.append("\n");
 		}
-		return stringbuffer.toString();
+		return stringBuffer.toString();
 	}
 
-	private void appendCauses(Throwable throwable, StringBuffer stringbuffer) {
+	private void appendCauses(Throwable throwable, StringBuffer stringBuffer) {
 		if (throwable != null) {
-			stringbuffer.append(buildErrorText(throwable));
-			appendCauses(throwable.getCause(), stringbuffer);
+			stringBuffer.append(buildErrorText(throwable));
+			appendCauses(throwable.getCause(), stringBuffer);
 		}
 	}
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable throwable) {
-		StringBuffer stringbuffer = new StringBuffer(buildErrorText(throwable));
+		StringBuffer stringBuffer = new StringBuffer(buildErrorText(throwable));
 		// The causes are appended after the top trace; the report is written to the error stream
 		// before the process ends.
-		appendCauses(throwable.getCause(), stringbuffer);
-		System.err.println(stringbuffer.toString());
+		appendCauses(throwable.getCause(), stringBuffer);
+		System.err.println(stringBuffer.toString());
 		// Ends the process with a failure status.
 		System.exit(1);
 	}

@@ -12,8 +12,8 @@ class DecimalInputWatcher implements android.text.TextWatcher {
      */
     final PensionFinaceBuy buy;
 
-    DecimalInputWatcher(PensionFinaceBuy pensionfinacebuy) {
-        buy = pensionfinacebuy;
+    DecimalInputWatcher(PensionFinaceBuy pensionFinaceBuy) {
+        buy = pensionFinaceBuy;
     }
 
     public void afterTextChanged(Editable s) {

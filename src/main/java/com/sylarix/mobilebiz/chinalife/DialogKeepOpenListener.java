@@ -11,20 +11,20 @@ class DialogKeepOpenListener implements android.content.DialogInterface.OnClickL
      */
     final TradePasswordDialogListener2 parent;
 
-    DialogKeepOpenListener(TradePasswordDialogListener2 tradepassworddialoglistener2) {
-        parent = tradepassworddialoglistener2;
+    DialogKeepOpenListener(TradePasswordDialogListener2 tradePasswordDialogListener2) {
+        parent = tradePasswordDialogListener2;
     }
 
     /**
      * The flag must be restored here, because a rejected confirm may have set it to false. Without
      * this, Cancel could not close the dialog.
      */
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int i) {
         // 通过反射恢复 mShowing，使对话框可以正常关闭
         try {
-            java.lang.reflect.Field field = dialoginterface.getClass().getSuperclass().getDeclaredField("mShowing");
+            java.lang.reflect.Field field = dialogInterface.getClass().getSuperclass().getDeclaredField("mShowing");
             field.setAccessible(true);
-            field.set(dialoginterface, Boolean.valueOf(true));
+            field.set(dialogInterface, Boolean.valueOf(true));
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -9,8 +9,8 @@ class DismissClickListener implements View.OnClickListener {
 
 	final InsuranceApplyPopup popup;
 
-	DismissClickListener(InsuranceApplyPopup insuranceapplypopup) {
-		popup = insuranceapplypopup;
+	DismissClickListener(InsuranceApplyPopup insuranceApplyPopup) {
+		popup = insuranceApplyPopup;
 	}
 
 	public void onClick(View v) {

@@ -15,8 +15,8 @@ class DownloadPdfTask extends AsyncTask{
 
 	private final String url;
 
-	DownloadPdfTask(ProductWebViewClient productwebviewclient, String s){
-		client = productwebviewclient;
+	DownloadPdfTask(ProductWebViewClient productWebViewClient, String s){
+		client = productWebViewClient;
 		url = s;
 	}
 

@@ -7,8 +7,8 @@ class EditorDoneListener implements TextView.OnEditorActionListener {
 
 	final EditTextActivity1 activity;
 
-	EditorDoneListener(EditTextActivity1 edittextactivity1) {
-		activity = edittextactivity1;
+	EditorDoneListener(EditTextActivity1 editTextActivity1) {
+		activity = editTextActivity1;
 	}
 
 	public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {

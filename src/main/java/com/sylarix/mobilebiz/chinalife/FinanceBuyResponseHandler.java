@@ -16,9 +16,9 @@ class FinanceBuyResponseHandler extends BaseHttpCallback {
      */
     final PensionFinanceActivity activity;
 
-    FinanceBuyResponseHandler(PensionFinanceActivity pensionfinanceactivity, Context context) {
+    FinanceBuyResponseHandler(PensionFinanceActivity pensionFinanceActivity, Context context) {
         super(context);
-        activity = pensionfinanceactivity;
+        activity = pensionFinanceActivity;
     }
 
     /**

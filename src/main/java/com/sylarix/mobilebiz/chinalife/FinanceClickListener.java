@@ -9,8 +9,8 @@ class FinanceClickListener implements View.OnClickListener {
      */
     final PensionFinanceActivity activity;
 
-    FinanceClickListener(PensionFinanceActivity pensionfinanceactivity) {
-        activity = pensionfinanceactivity;
+    FinanceClickListener(PensionFinanceActivity pensionFinanceActivity) {
+        activity = pensionFinanceActivity;
     }
 
     public void onClick(View view) {

@@ -9,8 +9,8 @@ class FinanceInfoChangeListener implements View.OnClickListener {
      */
     final PensionFinanceActivity activity;
 
-    FinanceInfoChangeListener(PensionFinanceActivity pensionfinanceactivity) {
-        activity = pensionfinanceactivity;
+    FinanceInfoChangeListener(PensionFinanceActivity pensionFinanceActivity) {
+        activity = pensionFinanceActivity;
     }
 
     public void onClick(View view) {

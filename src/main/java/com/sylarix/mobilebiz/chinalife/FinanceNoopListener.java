@@ -8,8 +8,8 @@ class FinanceNoopListener implements View.OnClickListener {
      */
     final PensionFinanceActivity activity;
 
-    FinanceNoopListener(PensionFinanceActivity pensionfinanceactivity) {
-        activity = pensionfinanceactivity;
+    FinanceNoopListener(PensionFinanceActivity pensionFinanceActivity) {
+        activity = pensionFinanceActivity;
     }
 
     public void onClick(View view) {

@@ -8,8 +8,8 @@ class FinancePageChangeListener implements ViewPager.OnPageChangeListener {
      */
     final PensionFinanceActivity activity;
 
-    FinancePageChangeListener(PensionFinanceActivity pensionfinanceactivity) {
-        activity = pensionfinanceactivity;
+    FinancePageChangeListener(PensionFinanceActivity pensionFinanceActivity) {
+        activity = pensionFinanceActivity;
     }
 
     public void onPageScrollStateChanged(int i) {

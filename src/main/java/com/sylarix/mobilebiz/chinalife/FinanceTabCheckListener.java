@@ -8,8 +8,8 @@ class FinanceTabCheckListener implements android.widget.RadioGroup.OnCheckedChan
      */
     final PensionFinanceActivity activity;
 
-    FinanceTabCheckListener(PensionFinanceActivity pensionfinanceactivity) {
-        activity = pensionfinanceactivity;
+    FinanceTabCheckListener(PensionFinanceActivity pensionFinanceActivity) {
+        activity = pensionFinanceActivity;
     }
 
     /**

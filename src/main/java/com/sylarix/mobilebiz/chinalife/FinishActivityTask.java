@@ -4,8 +4,8 @@ class FinishActivityTask implements Runnable{
 
 	final PhoneGapBridge bridge;
 
-	FinishActivityTask(PhoneGapBridge phonegapbridge){
-		bridge = phonegapbridge;
+	FinishActivityTask(PhoneGapBridge phoneGapBridge){
+		bridge = phoneGapBridge;
 	}
 	
 	public void run()

@@ -9,8 +9,8 @@ class FinishClickListener implements View.OnClickListener {
 
 	final ChinalifeIntroduceActivity activity;
 
-	FinishClickListener(ChinalifeIntroduceActivity chinalifeintroduceactivity) {
-		activity = chinalifeintroduceactivity;
+	FinishClickListener(ChinalifeIntroduceActivity chinalifeIntroduceActivity) {
+		activity = chinalifeIntroduceActivity;
 	}
 
 	@Override

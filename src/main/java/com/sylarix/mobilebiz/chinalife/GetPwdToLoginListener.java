@@ -7,8 +7,8 @@ class GetPwdToLoginListener implements android.view.View.OnClickListener {
 
 	final AccidentGetPwd activity;
 
-	GetPwdToLoginListener(AccidentGetPwd accidentgetpwd) {
-		activity = accidentgetpwd;
+	GetPwdToLoginListener(AccidentGetPwd accidentGetPwd) {
+		activity = accidentGetPwd;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ implements android.view.View.OnClickListener{
 
 	final AccidentGetPwd activity;
 	
-	GetPwdWayClickListener(AccidentGetPwd accidentgetpwd)
+	GetPwdWayClickListener(AccidentGetPwd accidentGetPwd)
     {
-        activity = accidentgetpwd;
+        activity = accidentGetPwd;
     }
 
     public void onClick(View v)

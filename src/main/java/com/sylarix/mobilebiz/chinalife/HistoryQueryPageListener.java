@@ -6,8 +6,8 @@ class HistoryQueryPageListener implements OnItemSelectedListener{
 
 	 final PolicyHistoryQuery query;
 
-	HistoryQueryPageListener(PolicyHistoryQuery policyhistoryquery){
-		query = policyhistoryquery;
+	HistoryQueryPageListener(PolicyHistoryQuery policyHistoryQuery){
+		query = policyHistoryQuery;
 	}
 
 	public void onItemSelected(int i)

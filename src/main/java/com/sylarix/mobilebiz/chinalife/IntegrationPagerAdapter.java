@@ -16,7 +16,7 @@ class IntegrationPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
+	public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.content.Intent;
 class IntroduceLaunchRunnable implements Runnable {
 	final IntroduceSplashHandler handler;
 
-	IntroduceLaunchRunnable(IntroduceSplashHandler introducesplashhandler) {
-		handler = introducesplashhandler;
+	IntroduceLaunchRunnable(IntroduceSplashHandler introduceSplashHandler) {
+		handler = introduceSplashHandler;
 	}
 
 	/**

@@ -11,8 +11,8 @@ import android.view.View;
 class IntroducePagerAdapter extends PagerAdapter {
 	final ChinalifeIntroduceActivity activity;
 
-	IntroducePagerAdapter(ChinalifeIntroduceActivity chinalifeintroduceactivity) {
-		activity = chinalifeintroduceactivity;
+	IntroducePagerAdapter(ChinalifeIntroduceActivity chinalifeIntroduceActivity) {
+		activity = chinalifeIntroduceActivity;
 	}
 
 	public void destroyItem(View view, int i, Object obj) {
@@ -35,7 +35,7 @@ class IntroducePagerAdapter extends PagerAdapter {
 		return view == obj;
 	}
 
-	public void restoreState(Parcelable parcelable, ClassLoader classloader) {
+	public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
 	}
 
 	public Parcelable saveState() {

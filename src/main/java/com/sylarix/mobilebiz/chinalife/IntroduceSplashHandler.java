@@ -12,10 +12,10 @@ import org.json.JSONObject;
 class IntroduceSplashHandler extends BaseHttpCallback {
 	final ChinalifeIntroduce1Activity activity;
 
-	IntroduceSplashHandler(ChinalifeIntroduce1Activity chinalifeintroduce1activity,
+	IntroduceSplashHandler(ChinalifeIntroduce1Activity chinalifeIntroduce1Activity,
 			Context context, boolean flag) {
 		super(context, flag);
-		activity = chinalifeintroduce1activity;
+		activity = chinalifeIntroduce1Activity;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class OpenCalculationClickListener
 	
 	final ElectriCoinProDetails details;
 	
-	OpenCalculationClickListener(ElectriCoinProDetails electricoinprodetails)
+	OpenCalculationClickListener(ElectriCoinProDetails electriCoinProDetails)
 	{
-	    details = electricoinprodetails;
+	    details = electriCoinProDetails;
 	}
 	
 	public void onClick(View v)

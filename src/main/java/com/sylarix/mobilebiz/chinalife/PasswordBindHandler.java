@@ -15,9 +15,9 @@ class PasswordBindHandler extends BaseHttpCallback {
      */
     final PensionFinanceActivity activity;
 
-    PasswordBindHandler(PensionFinanceActivity pensionfinanceactivity, Context context, boolean flag) {
+    PasswordBindHandler(PensionFinanceActivity pensionFinanceActivity, Context context, boolean flag) {
         super(context, flag);
-        activity = pensionfinanceactivity;
+        activity = pensionFinanceActivity;
     }
 
     /**

@@ -19,8 +19,8 @@ class PasswordConfirmListener implements android.content.DialogInterface.OnClick
      */
     private final EditText input;
 
-    PasswordConfirmListener(TradePasswordDialogListener2 tradepassworddialoglistener2, EditText edittext) {
-        parent = tradepassworddialoglistener2;
+    PasswordConfirmListener(TradePasswordDialogListener2 tradePasswordDialogListener2, EditText edittext) {
+        parent = tradePasswordDialogListener2;
         input = edittext;
     }
 
@@ -28,7 +28,7 @@ class PasswordConfirmListener implements android.content.DialogInterface.OnClick
      * The password is stored on the activity before validation, so an invalid entry still
      * overwrites it.
      */
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int i) {
         parent.result.tradePassword = input.getText().toString();
         // Taken together, this passes only when the password is non-empty, at least 6 characters
         // long and made of letters or digits only. The 16-character maximum comes from the input
@@ -39,9 +39,9 @@ class PasswordConfirmListener implements android.content.DialogInterface.OnClick
                 // The field is looked up on the superclass of the dialog's runtime class. If it is
                 // not found, the error is only printed and the dialog's normal close behaviour
                 // applies.
-                java.lang.reflect.Field field = dialoginterface.getClass().getSuperclass().getDeclaredField("mShowing");
+                java.lang.reflect.Field field = dialogInterface.getClass().getSuperclass().getDeclaredField("mShowing");
                 field.setAccessible(true);
-                field.set(dialoginterface, Boolean.valueOf(true));
+                field.set(dialogInterface, Boolean.valueOf(true));
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -67,9 +67,9 @@ class PasswordConfirmListener implements android.content.DialogInterface.OnClick
         try {
             // Setting the flag to false keeps the dialog on screen after the button press. If the
             // lookup fails, the dialog closes despite the invalid input.
-            java.lang.reflect.Field field1 = dialoginterface.getClass().getSuperclass().getDeclaredField("mShowing");
+            java.lang.reflect.Field field1 = dialogInterface.getClass().getSuperclass().getDeclaredField("mShowing");
             field1.setAccessible(true);
-            field1.set(dialoginterface, Boolean.valueOf(false));
+            field1.set(dialogInterface, Boolean.valueOf(false));
         } catch (Exception exception1) {
             exception1.printStackTrace();
         }

@@ -13,19 +13,19 @@ class PaymentConfirmCallback extends BaseHttpCallback{
 
 	final PaymentConfirmTask task;
 
-	PaymentConfirmCallback(PaymentConfirmTask paymentconfirmtask, Context context, boolean flag){
+	PaymentConfirmCallback(PaymentConfirmTask paymentConfirmTask, Context context, boolean flag){
 		super(context, flag);
-		task = paymentconfirmtask;
+		task = paymentConfirmTask;
 	}
 
 	/**
 	 * Builds and shows the payment result message; a field missing from the result only prints a
 	 * stack trace, and no dialog appears.
 	 */
-	public void onSuccess(Object obj, ApiResult apiresult)
+	public void onSuccess(Object obj, ApiResult apiResult)
     {
-        super.onSuccess(obj, apiresult);
-        JSONObject data = apiresult.getDataObject();
+        super.onSuccess(obj, apiResult);
+        JSONObject data = apiResult.getDataObject();
         try
         {
             Object message;

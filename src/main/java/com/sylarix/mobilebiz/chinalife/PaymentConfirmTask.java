@@ -9,8 +9,8 @@ class PaymentConfirmTask implements Runnable{
 	final PhoneGapBridge bridge;
 
 
-	PaymentConfirmTask(PhoneGapBridge phonegapbridge, String outtradeno){
-		bridge = phonegapbridge;
+	PaymentConfirmTask(PhoneGapBridge phoneGapBridge, String outtradeno){
+		bridge = phoneGapBridge;
 		outTradeNo = outtradeno;
 	}
 

@@ -11,8 +11,8 @@ class PensionChenchanCloseListener implements android.view.View.OnClickListener 
      */
     final PensionChenchanState state;
 
-    PensionChenchanCloseListener(PensionChenchanState pensionchenchanstate) {
-        state = pensionchenchanstate;
+    PensionChenchanCloseListener(PensionChenchanState pensionChenchanState) {
+        state = pensionChenchanState;
     }
 
     /**

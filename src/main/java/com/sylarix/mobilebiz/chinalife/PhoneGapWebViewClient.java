@@ -10,9 +10,9 @@ class PhoneGapWebViewClient extends CordovaWebViewClient{
 
 	final PhoneGap gap;
 
-	PhoneGapWebViewClient(PhoneGap phonegap, CordovaInterface cordovainterface, CordovaWebView cordovawebview){
-		super(cordovainterface,cordovawebview);
-		gap = phonegap;
+	PhoneGapWebViewClient(PhoneGap phoneGap, CordovaInterface cordovainterface, CordovaWebView cordovaWebView){
+		super(cordovainterface,cordovaWebView);
+		gap = phoneGap;
 	}
 
 	/**

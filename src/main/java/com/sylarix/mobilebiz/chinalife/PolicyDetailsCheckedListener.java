@@ -6,8 +6,8 @@ class PolicyDetailsCheckedListener implements RadioGroup.OnCheckedChangeListener
 
 	final PolicyDetails details;
 
-	PolicyDetailsCheckedListener(PolicyDetails policydetails){
-		details = policydetails;
+	PolicyDetailsCheckedListener(PolicyDetails policyDetails){
+		details = policyDetails;
 	}
 
 	/**

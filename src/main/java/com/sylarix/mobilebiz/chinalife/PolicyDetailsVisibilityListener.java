@@ -7,8 +7,8 @@ class PolicyDetailsVisibilityListener implements RadioGroup.OnCheckedChangeListe
 
 	final PolicyDetailsFragment fragment;
 
-	PolicyDetailsVisibilityListener(PolicyDetailsFragment policydetailsfragment){
-		fragment = policydetailsfragment;
+	PolicyDetailsVisibilityListener(PolicyDetailsFragment policyDetailsFragment){
+		fragment = policyDetailsFragment;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class PolicyLifeDetailsCheckedListener implements RadioGroup.OnCheckedChangeList
 
 	final PolicyLifeDetails details;
 
-	PolicyLifeDetailsCheckedListener(PolicyLifeDetails policylifedetails){
-		details = policylifedetails;
+	PolicyLifeDetailsCheckedListener(PolicyLifeDetails policyLifeDetails){
+		details = policyLifeDetails;
 	}
 
 	/**

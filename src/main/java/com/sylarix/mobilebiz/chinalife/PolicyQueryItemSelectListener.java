@@ -8,8 +8,8 @@ class PolicyQueryItemSelectListener implements AmountInputListener{
 
 	final PolicyQueryStep1 step;
 
-	PolicyQueryItemSelectListener(PolicyQueryStep1 policyquerystep1){
-		step = policyquerystep1;
+	PolicyQueryItemSelectListener(PolicyQueryStep1 policyQueryStep1){
+		step = policyQueryStep1;
 	}
 
 	/**

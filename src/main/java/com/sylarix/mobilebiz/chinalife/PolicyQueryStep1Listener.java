@@ -5,8 +5,8 @@ import com.sylarix.mobile.widget.OnOptionSelectedListener;
 class PolicyQueryStep1Listener implements OnOptionSelectedListener{
 	final PolicyQueryStep1 step;
 
-	PolicyQueryStep1Listener(PolicyQueryStep1 policyquerystep1){
-		step = policyquerystep1;
+	PolicyQueryStep1Listener(PolicyQueryStep1 policyQueryStep1){
+		step = policyQueryStep1;
 	}
 
 	/**

@@ -7,8 +7,8 @@ class ProposalQueryItemClickListener implements android.widget.AdapterView.OnIte
 
 	final ProposalQueryList list;
 
-	ProposalQueryItemClickListener(ProposalQueryList proposalquerylist){
-		list = proposalquerylist;
+	ProposalQueryItemClickListener(ProposalQueryList proposalQueryList){
+		list = proposalQueryList;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id){

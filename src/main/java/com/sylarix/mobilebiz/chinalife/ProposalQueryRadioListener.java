@@ -7,8 +7,8 @@ class ProposalQueryRadioListener implements RadioGroup.OnCheckedChangeListener{
 
 	final ProposalQuery query;
 
-	ProposalQueryRadioListener(ProposalQuery proposalquery){
-		query = proposalquery;
+	ProposalQueryRadioListener(ProposalQuery proposalQuery){
+		query = proposalQuery;
 	}
 
 	public void onCheckedChanged(RadioGroup group, int checkedId)

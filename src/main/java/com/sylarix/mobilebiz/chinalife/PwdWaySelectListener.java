@@ -11,8 +11,8 @@ class PwdWaySelectListener implements android.view.View.OnClickListener {
      */
     final AccidentGetPwdWay way;
 
-    PwdWaySelectListener(AccidentGetPwdWay accidentgetpwdway) {
-        way = accidentgetpwdway;
+    PwdWaySelectListener(AccidentGetPwdWay accidentGetPwdWay) {
+        way = accidentGetPwdWay;
     }
 
     /**

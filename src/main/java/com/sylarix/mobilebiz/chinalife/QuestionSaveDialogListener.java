@@ -6,8 +6,8 @@ class QuestionSaveDialogListener implements ItemChooseListener{
 
 	final QuestionActivity activity;
 
-	QuestionSaveDialogListener(QuestionActivity questionactivity){
-		activity = questionactivity;
+	QuestionSaveDialogListener(QuestionActivity questionActivity){
+		activity = questionActivity;
 	}
 
 	@Override

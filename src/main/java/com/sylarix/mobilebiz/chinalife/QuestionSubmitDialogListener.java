@@ -6,8 +6,8 @@ class QuestionSubmitDialogListener implements ItemChooseListener{
 
 	final QuestionActivity activity;
 
-	QuestionSubmitDialogListener(QuestionActivity questionactivity){
-		activity = questionactivity;
+	QuestionSubmitDialogListener(QuestionActivity questionActivity){
+		activity = questionActivity;
 	}
 
 	@Override

@@ -19,8 +19,8 @@ class ReferralCheckListener implements android.widget.CompoundButton.OnCheckedCh
      */
     private final JSONObject referralData;
 
-    ReferralCheckListener(PensionFinaceBuy pensionfinacebuy, JSONObject data) {
-        buy = pensionfinacebuy;
+    ReferralCheckListener(PensionFinaceBuy pensionFinaceBuy, JSONObject data) {
+        buy = pensionFinaceBuy;
         referralData = data;
     }
 

@@ -6,8 +6,8 @@ class ReturnToProductClick implements View.OnClickListener{
 
 	final PaymentConfirmCallback callback;
 
-	ReturnToProductClick(PaymentConfirmCallback paymentconfirmcallback){
-		callback = paymentconfirmcallback;
+	ReturnToProductClick(PaymentConfirmCallback paymentConfirmCallback){
+		callback = paymentConfirmCallback;
 	}
 
 	public void onClick(View v)

@@ -9,8 +9,8 @@ import android.view.View;
 class SafetyProductClickListener implements View.OnClickListener {
 	final ChinalifeIntroduceActivity activity;
 
-	SafetyProductClickListener(ChinalifeIntroduceActivity chinalifeintroduceactivity) {
-		activity = chinalifeintroduceactivity;
+	SafetyProductClickListener(ChinalifeIntroduceActivity chinalifeIntroduceActivity) {
+		activity = chinalifeIntroduceActivity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.sylarix.mobile.widget.AmountInputListener;
 class SelectResultListener implements AmountInputListener {
 	final EditTextActivity1 activity;
 
-	SelectResultListener(EditTextActivity1 edittextactivity1) {
-		activity = edittextactivity1;
+	SelectResultListener(EditTextActivity1 editTextActivity1) {
+		activity = editTextActivity1;
 	}
 
 	@Override

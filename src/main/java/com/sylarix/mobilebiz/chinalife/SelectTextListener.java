@@ -6,8 +6,8 @@ class SelectTextListener implements AmountInputListener {
 
 	final EditTextActivity1 activity;
 
-	SelectTextListener(EditTextActivity1 edittextactivity1) {
-		activity = edittextactivity1;
+	SelectTextListener(EditTextActivity1 editTextActivity1) {
+		activity = editTextActivity1;
 	}
 
 	@Override

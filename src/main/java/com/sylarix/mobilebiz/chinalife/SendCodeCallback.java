@@ -17,10 +17,10 @@ class SendCodeCallback extends BaseHttpCallback
     final SendCodeClickListener3 sendCodeClick;
     private final Activity activity;
 
-    SendCodeCallback(SendCodeClickListener3 sendcodeclicklistener3, Context context, Activity ac)
+    SendCodeCallback(SendCodeClickListener3 sendCodeClickListener3, Context context, Activity ac)
     {
         super(context);
-        sendCodeClick = sendcodeclicklistener3;
+        sendCodeClick = sendCodeClickListener3;
         this.activity = ac;
     }
 

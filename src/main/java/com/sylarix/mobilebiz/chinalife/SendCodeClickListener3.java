@@ -16,9 +16,9 @@ class SendCodeClickListener3 implements View.OnClickListener {
 	final InsuranceApplyPopup popup;
 	private final Activity activity;
 
-	SendCodeClickListener3(InsuranceApplyPopup insuranceapplypopup,
+	SendCodeClickListener3(InsuranceApplyPopup insuranceApplyPopup,
 			Activity activity) {
-		popup = insuranceapplypopup;
+		popup = insuranceApplyPopup;
 		this.activity = activity;
 	}
 

@@ -11,8 +11,8 @@ class SmallFunctionAdapter extends BaseAdapter{
 
 	final SmallFunction function;
 
-	SmallFunctionAdapter(SmallFunction smallfunction){
-		function = smallfunction;
+	SmallFunctionAdapter(SmallFunction smallFunction){
+		function = smallFunction;
 	}
 
 	public int getCount()

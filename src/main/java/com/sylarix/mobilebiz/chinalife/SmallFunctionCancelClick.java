@@ -10,8 +10,8 @@ class SmallFunctionCancelClick implements View.OnClickListener{
 	private final HotlineDialogBuilder dialog;
 
 
-	SmallFunctionCancelClick(SmallFunction smallfunction, HotlineDialogBuilder hotlinedialogbuilder){
-		function = smallfunction;
+	SmallFunctionCancelClick(SmallFunction smallFunction, HotlineDialogBuilder hotlinedialogbuilder){
+		function = smallFunction;
 		dialog = hotlinedialogbuilder;
 	}
 

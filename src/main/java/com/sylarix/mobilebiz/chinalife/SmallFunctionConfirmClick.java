@@ -8,8 +8,8 @@ class SmallFunctionConfirmClick implements View.OnClickListener{
 
 	private final String args[];
 
-	SmallFunctionConfirmClick(SmallFunction smallfunction, String as[]){
-		function = smallfunction;
+	SmallFunctionConfirmClick(SmallFunction smallFunction, String as[]){
+		function = smallFunction;
 		args = as;
 	}
 

@@ -19,10 +19,10 @@ class SubmitCallback extends BaseHttpCallback
     final SubmitClickListener submitClick;
     private final Activity activity;
 
-    SubmitCallback(SubmitClickListener submitclicklistener, Context context, Activity ac)
+    SubmitCallback(SubmitClickListener submitClickListener, Context context, Activity ac)
     {
         super(context);
-        submitClick = submitclicklistener;
+        submitClick = submitClickListener;
         this.activity = ac;
     }
 

@@ -15,9 +15,9 @@ class SubmitClickListener implements View.OnClickListener {
 	final InsuranceApplyPopup popup;
 	private final Activity activity;
 
-	SubmitClickListener(InsuranceApplyPopup insuranceapplypopup,
+	SubmitClickListener(InsuranceApplyPopup insuranceApplyPopup,
 			Activity activity) {
-		popup = insuranceapplypopup;
+		popup = insuranceApplyPopup;
 		this.activity = activity;
 	}
 

@@ -10,8 +10,8 @@ class TravelProductClickListener implements View.OnClickListener {
 
 	final ChinalifeIntroduceActivity activity;
 
-	TravelProductClickListener(ChinalifeIntroduceActivity chinalifeintroduceactivity) {
-		activity = chinalifeintroduceactivity;
+	TravelProductClickListener(ChinalifeIntroduceActivity chinalifeIntroduceActivity) {
+		activity = chinalifeIntroduceActivity;
 	}
 
 	@Override

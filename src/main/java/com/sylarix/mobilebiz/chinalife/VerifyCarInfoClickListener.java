@@ -8,8 +8,8 @@ import android.view.View;
 class VerifyCarInfoClickListener implements View.OnClickListener {
 	final EditTextActivity1 activity;
 
-	VerifyCarInfoClickListener(EditTextActivity1 edittextactivity1) {
-		activity = edittextactivity1;
+	VerifyCarInfoClickListener(EditTextActivity1 editTextActivity1) {
+		activity = editTextActivity1;
 	}
 
 	@Override

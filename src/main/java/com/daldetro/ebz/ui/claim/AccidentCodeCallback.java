@@ -7,9 +7,9 @@ package com.daldetro.ebz.ui.claim;
 class AccidentCodeCallback implements com.daldetro.ebz.ui.dialog.CodedSelectCallback {
     final ClaimAccidentInfoActivity activity;
 
-    AccidentCodeCallback(ClaimAccidentInfoActivity claimaccidentinfoactivity)
+    AccidentCodeCallback(ClaimAccidentInfoActivity claimAccidentInfoActivity)
     {
-        activity = claimaccidentinfoactivity;
+        activity = claimAccidentInfoActivity;
     }
 
     @Override

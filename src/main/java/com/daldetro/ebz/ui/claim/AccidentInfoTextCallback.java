@@ -6,9 +6,9 @@ package com.daldetro.ebz.ui.claim;
 class AccidentInfoTextCallback implements com.daldetro.ebz.ui.dialog.StringSelectCallback {
     final ClaimAccidentInfoActivity activity;
 
-    AccidentInfoTextCallback(ClaimAccidentInfoActivity claimaccidentinfoactivity)
+    AccidentInfoTextCallback(ClaimAccidentInfoActivity claimAccidentInfoActivity)
     {
-        activity = claimaccidentinfoactivity;
+        activity = claimAccidentInfoActivity;
     }
 
     @Override

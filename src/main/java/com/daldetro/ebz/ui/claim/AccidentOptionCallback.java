@@ -6,9 +6,9 @@ package com.daldetro.ebz.ui.claim;
 class AccidentOptionCallback implements com.daldetro.ebz.ui.dialog.CodedSelectCallback {
     final ClaimAccidentInfoActivity activity;
 
-    AccidentOptionCallback(ClaimAccidentInfoActivity claimaccidentinfoactivity)
+    AccidentOptionCallback(ClaimAccidentInfoActivity claimAccidentInfoActivity)
     {
-        activity = claimaccidentinfoactivity;
+        activity = claimAccidentInfoActivity;
     }
 
     @Override

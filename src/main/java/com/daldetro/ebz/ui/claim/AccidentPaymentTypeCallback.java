@@ -8,9 +8,9 @@ import android.view.View;
 class AccidentPaymentTypeCallback implements com.daldetro.ebz.ui.dialog.StringSelectCallback {
     final ClaimAccidentInfoActivity activity;
 
-    AccidentPaymentTypeCallback(ClaimAccidentInfoActivity claimaccidentinfoactivity)
+    AccidentPaymentTypeCallback(ClaimAccidentInfoActivity claimAccidentInfoActivity)
     {
-        activity = claimaccidentinfoactivity;
+        activity = claimAccidentInfoActivity;
     }
 
     @Override

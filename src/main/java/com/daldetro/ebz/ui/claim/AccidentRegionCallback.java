@@ -6,9 +6,9 @@ package com.daldetro.ebz.ui.claim;
 class AccidentRegionCallback implements com.daldetro.ebz.ui.dialog.CodedSelectCallback {
     final ClaimAccidentInfoActivity activity;
 
-    AccidentRegionCallback(ClaimAccidentInfoActivity claimaccidentinfoactivity)
+    AccidentRegionCallback(ClaimAccidentInfoActivity claimAccidentInfoActivity)
     {
-        activity = claimaccidentinfoactivity;
+        activity = claimAccidentInfoActivity;
     }
 
     @Override

@@ -6,9 +6,9 @@ package com.daldetro.ebz.ui.claim;
 class AccidentSecondTextCallback implements com.daldetro.ebz.ui.dialog.StringSelectCallback {
     final ClaimAccidentInfoActivity activity;
 
-    AccidentSecondTextCallback(ClaimAccidentInfoActivity claimaccidentinfoactivity)
+    AccidentSecondTextCallback(ClaimAccidentInfoActivity claimAccidentInfoActivity)
     {
-        activity = claimaccidentinfoactivity;
+        activity = claimAccidentInfoActivity;
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.view.View;
 class ClaimGroupBackClickListener implements android.view.View.OnClickListener {
     final ClaimActivityGroup group;
 
-    ClaimGroupBackClickListener(ClaimActivityGroup claimactivitygroup)
+    ClaimGroupBackClickListener(ClaimActivityGroup claimActivityGroup)
     {
-        group = claimactivitygroup;
+        group = claimActivityGroup;
     }
 
     @Override

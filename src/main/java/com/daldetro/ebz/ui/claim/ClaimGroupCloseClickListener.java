@@ -8,9 +8,9 @@ import android.view.View;
 class ClaimGroupCloseClickListener implements android.view.View.OnClickListener {
     final ClaimActivityGroup group;
 
-    ClaimGroupCloseClickListener(ClaimActivityGroup claimactivitygroup)
+    ClaimGroupCloseClickListener(ClaimActivityGroup claimActivityGroup)
     {
-        group = claimactivitygroup;
+        group = claimActivityGroup;
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.widget.TabHost;
 class ClaimGroupTabChangeListener implements android.widget.TabHost.OnTabChangeListener {
     final ClaimActivityGroup group;
 
-    ClaimGroupTabChangeListener(ClaimActivityGroup claimactivitygroup)
+    ClaimGroupTabChangeListener(ClaimActivityGroup claimActivityGroup)
     {
-        group = claimactivitygroup;
+        group = claimActivityGroup;
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.daldetro.ebz.claim.model.PolicyDetail2;
 class ClaimServeAdapter extends BaseAdapter {
     final ClaimServeActivity activity;
 
-    ClaimServeAdapter(ClaimServeActivity claimserveactivity)
+    ClaimServeAdapter(ClaimServeActivity claimServeActivity)
     {
-        activity = claimserveactivity;
+        activity = claimServeActivity;
     }
 
     @Override
@@ -40,7 +40,7 @@ class ClaimServeAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup viewGroup)
     {
         ClaimServeViewHolder claimserveviewholder;
         if(view == null)

@@ -13,9 +13,9 @@ class ClaimServeItemClickListener implements android.view.View.OnClickListener {
     final ClaimServeAdapter owner;
     private final int position;
 
-    ClaimServeItemClickListener(ClaimServeAdapter claimserveadapter, int i)
+    ClaimServeItemClickListener(ClaimServeAdapter claimServeAdapter, int i)
     {
-        owner = claimserveadapter;
+        owner = claimServeAdapter;
         position = i;
     }
 

@@ -39,7 +39,7 @@ class ClaimServeQueryAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup viewGroup)
     {
         ClaimServeQueryViewHolder claimservicequeryviewholder;
         if(view == null)

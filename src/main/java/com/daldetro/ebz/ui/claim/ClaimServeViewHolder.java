@@ -13,8 +13,8 @@ class ClaimServeViewHolder {
     TextView secondView;
     TextView thirdView;
 
-    ClaimServeViewHolder(ClaimServeAdapter claimserveadapter)
+    ClaimServeViewHolder(ClaimServeAdapter claimServeAdapter)
     {
-        owner = claimserveadapter;
+        owner = claimServeAdapter;
     }
 }

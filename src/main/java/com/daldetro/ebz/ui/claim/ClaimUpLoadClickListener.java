@@ -9,9 +9,9 @@ import android.view.View;
 class ClaimUpLoadClickListener implements android.view.View.OnClickListener {
     final ClaimUpLoadActivity activity;
 
-    ClaimUpLoadClickListener(ClaimUpLoadActivity claimuploadactivity)
+    ClaimUpLoadClickListener(ClaimUpLoadActivity claimUpLoadActivity)
     {
-        activity = claimuploadactivity;
+        activity = claimUpLoadActivity;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.text.TextWatcher;
 class DecimalLimitTextWatcher implements TextWatcher {
     final ClaimAccidentInfoActivity activity;
 
-    DecimalLimitTextWatcher(ClaimAccidentInfoActivity claimaccidentinfoactivity)
+    DecimalLimitTextWatcher(ClaimAccidentInfoActivity claimAccidentInfoActivity)
     {
-        activity = claimaccidentinfoactivity;
+        activity = claimAccidentInfoActivity;
     }
 
     @Override
@@ -20,12 +20,12 @@ class DecimalLimitTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence charSequence, int i, int j, int k)
     {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence charSequence, int i, int j, int k)
     {
         // allow at most two digits after the decimal point
         String text = activity.medicalCostInput.getText().toString();

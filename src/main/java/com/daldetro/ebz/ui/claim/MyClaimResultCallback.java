@@ -15,19 +15,19 @@ import com.daldetro.ebz.ui.dialog.ToastUtils;
 class MyClaimResultCallback implements com.daldetro.ebz.claim.task.ClaimRptListener {
     final ClaimServeQueryClickListener owner;
 
-    MyClaimResultCallback(ClaimServeQueryClickListener claimservequeryclicklistener)
+    MyClaimResultCallback(ClaimServeQueryClickListener claimServeQueryClickListener)
     {
-        owner = claimservequeryclicklistener;
+        owner = claimServeQueryClickListener;
     }
 
     @Override
-    public void onResult(ApiResult apiresult)
+    public void onResult(ApiResult apiResult)
     {
         // When the result is null there is no error message, so the toast is shown with an
         // empty message.
-        if(apiresult == null || !apiresult.isSuccess())
+        if(apiResult == null || !apiResult.isSuccess())
         {
-            ToastUtils.show(owner.activity, apiresult == null ? "" : apiresult.getErrorMessage(), com.daldetro.ebz.ui.dialog.ResultType.WRONG);
+            ToastUtils.show(owner.activity, apiResult == null ? "" : apiResult.getErrorMessage(), com.daldetro.ebz.ui.dialog.ResultType.WRONG);
             // On failure the result list is hidden and the empty view is shown.
             owner.activity.resultContainer.setVisibility(View.GONE);
             owner.activity.emptyView.setVisibility(View.VISIBLE);
@@ -36,7 +36,7 @@ class MyClaimResultCallback implements com.daldetro.ebz.claim.task.ClaimRptListe
             // The list is cleared before filtering, so the results of an earlier query never mix
             // with this one.
             owner.activity.queryResults.clear();
-            List list = (List)apiresult.getPayload();
+            List list = (List)apiResult.getPayload();
             if(list != null && list.size() > 0)
             {
                 for(int i = 0; i < list.size(); i++)

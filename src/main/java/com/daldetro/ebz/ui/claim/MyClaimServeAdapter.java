@@ -17,9 +17,9 @@ class MyClaimServeAdapter extends BaseAdapter {
 
     final MyClaimServeActivity activity;
 
-    MyClaimServeAdapter(MyClaimServeActivity myclaimserveactivity)
+    MyClaimServeAdapter(MyClaimServeActivity myClaimServeActivity)
     {
-        activity = myclaimserveactivity;
+        activity = myClaimServeActivity;
     }
 
     @Override
@@ -41,7 +41,7 @@ class MyClaimServeAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup viewGroup)
     {
         MyClaimServeViewHolder myclaimserveviewholder;
         if(view == null)

@@ -9,9 +9,9 @@ import android.os.Message;
 class MyClaimServeHandler extends Handler {
     final MyClaimServeActivity activity;
 
-    MyClaimServeHandler(MyClaimServeActivity myclaimserveactivity)
+    MyClaimServeHandler(MyClaimServeActivity myClaimServeActivity)
     {
-        activity = myclaimserveactivity;
+        activity = myClaimServeActivity;
     }
 
     @Override

@@ -12,9 +12,9 @@ class MyClaimServeItemClickListener implements android.view.View.OnClickListener
     final MyClaimServeAdapter owner;
     private final int position;
 
-    MyClaimServeItemClickListener(MyClaimServeAdapter myclaimserveadapter, int i)
+    MyClaimServeItemClickListener(MyClaimServeAdapter myClaimServeAdapter, int i)
     {
-        owner = myclaimserveadapter;
+        owner = myClaimServeAdapter;
         position = i;
     }
 

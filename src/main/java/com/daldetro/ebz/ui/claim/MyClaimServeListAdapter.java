@@ -15,9 +15,9 @@ import com.daldetro.ebz.claim.model.PolicyDetail2;
 class MyClaimServeListAdapter extends BaseAdapter {
     final MyClaimServeListActivity activity;
 
-    MyClaimServeListAdapter(MyClaimServeListActivity myclaimservelistactivity)
+    MyClaimServeListAdapter(MyClaimServeListActivity myClaimServeListActivity)
     {
-        activity = myclaimservelistactivity;
+        activity = myClaimServeListActivity;
     }
 
     @Override
@@ -39,7 +39,7 @@ class MyClaimServeListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup viewGroup)
     {
         MyClaimServeListViewHolder myclaimservelistviewholder;
         if(view == null)

@@ -14,27 +14,27 @@ import com.daldetro.ebz.ui.dialog.ToastUtils;
 class MyClaimServeListCallback implements com.daldetro.ebz.claim.task.ClaimQueryListener {
     final MyClaimServeListActivity activity;
 
-    MyClaimServeListCallback(MyClaimServeListActivity myclaimservelistactivity)
+    MyClaimServeListCallback(MyClaimServeListActivity myClaimServeListActivity)
     {
-        activity = myclaimservelistactivity;
+        activity = myClaimServeListActivity;
     }
 
     @Override
-    public void onResult(ApiResult apiresult)
+    public void onResult(ApiResult apiResult)
     {
         // A null or failed result shows the empty view; only a failed, non-null result has an
         // error message to show.
-        if(apiresult == null || !apiresult.isSuccess())
+        if(apiResult == null || !apiResult.isSuccess())
         {
-            if(apiresult != null)
-                ToastUtils.show(activity, apiresult.getErrorMessage(), com.daldetro.ebz.ui.dialog.ResultType.WRONG);
+            if(apiResult != null)
+                ToastUtils.show(activity, apiResult.getErrorMessage(), com.daldetro.ebz.ui.dialog.ResultType.WRONG);
             activity.emptyView.setVisibility(View.VISIBLE);
         } else
         {
             // Records are cleared first, so an empty or null payload leaves an empty list; the
             // adapter is not notified on that path.
             activity.records.clear();
-            List list = (List)apiresult.getPayload();
+            List list = (List)apiResult.getPayload();
             if(list != null && list.size() > 0)
             {
                 for(int i = 0; i < list.size(); i++)

@@ -12,9 +12,9 @@ class MyClaimServeListItemClickListener implements android.view.View.OnClickList
     final MyClaimServeListAdapter owner;
     private final int position;
 
-    MyClaimServeListItemClickListener(MyClaimServeListAdapter myclaimservelistadapter, int i)
+    MyClaimServeListItemClickListener(MyClaimServeListAdapter myClaimServeListAdapter, int i)
     {
-        owner = myclaimservelistadapter;
+        owner = myClaimServeListAdapter;
         position = i;
     }
 

@@ -12,8 +12,8 @@ class MyClaimServeListViewHolder {
     TextView secondView;
     TextView thirdView;
 
-    MyClaimServeListViewHolder(MyClaimServeListAdapter myclaimservelistadapter)
+    MyClaimServeListViewHolder(MyClaimServeListAdapter myClaimServeListAdapter)
     {
-        owner = myclaimservelistadapter;
+        owner = myClaimServeListAdapter;
     }
 }

@@ -12,9 +12,9 @@ import com.daldetro.ebz.ui.loginandregister.LoginActivity;
 class MyClaimServeLoginClickListener implements android.view.View.OnClickListener {
     final MyClaimServeActivity activity;
 
-    MyClaimServeLoginClickListener(MyClaimServeActivity myclaimserveactivity)
+    MyClaimServeLoginClickListener(MyClaimServeActivity myClaimServeActivity)
     {
-        activity = myclaimserveactivity;
+        activity = myClaimServeActivity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class MyClaimServeViewHolder {
     TextView numberView;
     final MyClaimServeAdapter owner;
 
-    MyClaimServeViewHolder(MyClaimServeAdapter myclaimserveadapter)
+    MyClaimServeViewHolder(MyClaimServeAdapter myClaimServeAdapter)
     {
-        owner = myclaimserveadapter;
+        owner = myClaimServeAdapter;
     }
 }

@@ -8,17 +8,17 @@ import android.widget.RadioGroup;
 class PersonInfoRadioListener implements android.widget.RadioGroup.OnCheckedChangeListener {
     final ClaimAccidentPersonInfoActivity activity;
 
-    PersonInfoRadioListener(ClaimAccidentPersonInfoActivity claimaccidentpersoninfoactivity)
+    PersonInfoRadioListener(ClaimAccidentPersonInfoActivity claimAccidentPersonInfoActivity)
     {
-        activity = claimaccidentpersoninfoactivity;
+        activity = claimAccidentPersonInfoActivity;
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radiogroup, int i)
+    public void onCheckedChanged(RadioGroup radioGroup, int i)
     {
         // The checked id is read from the group, and the i argument is not used. Any other id
         // leaves gender unchanged.
-        int j = radiogroup.getCheckedRadioButtonId();
+        int j = radioGroup.getCheckedRadioButtonId();
         if(j == com.daldetro.ebz.R.id.male)
             activity.gender = activity.maleButton.getText().toString();
         if(j == com.daldetro.ebz.R.id.female)

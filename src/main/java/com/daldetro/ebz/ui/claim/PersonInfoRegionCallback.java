@@ -9,9 +9,9 @@ import com.daldetro.ebz.ui.dialog.StringSelectCallback;
 class PersonInfoRegionCallback implements StringSelectCallback {
     final ClaimAccidentPersonInfoActivity activity;
 
-    PersonInfoRegionCallback(ClaimAccidentPersonInfoActivity claimaccidentpersoninfoactivity)
+    PersonInfoRegionCallback(ClaimAccidentPersonInfoActivity claimAccidentPersonInfoActivity)
     {
-        activity = claimaccidentpersoninfoactivity;
+        activity = claimAccidentPersonInfoActivity;
     }
 
     @Override

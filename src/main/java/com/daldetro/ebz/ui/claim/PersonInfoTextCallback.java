@@ -8,9 +8,9 @@ import com.daldetro.ebz.ui.dialog.OnTextSelectedListener;
 class PersonInfoTextCallback implements OnTextSelectedListener {
     final ClaimAccidentPersonInfoActivity activity;
 
-    PersonInfoTextCallback(ClaimAccidentPersonInfoActivity claimaccidentpersoninfoactivity)
+    PersonInfoTextCallback(ClaimAccidentPersonInfoActivity claimAccidentPersonInfoActivity)
     {
-        activity = claimaccidentpersoninfoactivity;
+        activity = claimAccidentPersonInfoActivity;
     }
 
     @Override

@@ -68,13 +68,13 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 	 * Wraps the title into lines no wider than maxTextWidth, and k collects the negative bubble
 	 * height.
 	 */
-	public void setPopupItem(OverlayItem overlayitem) {
-		if (overlayitem == null) {
+	public void setPopupItem(OverlayItem overlayItem) {
+		if (overlayItem == null) {
 			return;
 		}
 		focused = false;
 		buttonsVisible = true;
-		String overlayTitle = overlayitem.getTitle();
+		String overlayTitle = overlayItem.getTitle();
 		textPaint.setTextSize(titleTextSize);
 		int lengthy = overlayTitle.length();
 		// k starts at -2 text sizes (-60) and loses one text size (-30) per title line.
@@ -115,7 +115,7 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 			titleLines.add(overlayTitle);
 			k += -1 * titleTextSize;
 		}
-		String rawSnippet = overlayitem.getSnippet();
+		String rawSnippet = overlayItem.getSnippet();
 		String snippetStr = rawSnippet;
 		if (rawSnippet != null) {
 			textPaint.setTextSize(snippetTextSize);
@@ -149,7 +149,7 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 		}
 		defaultMarker.setBounds(bubbleRect);
 		OverlayItem popupItem;
-		items.add(popupItem = new OverlayItem(overlayitem.getPoint(),
+		items.add(popupItem = new OverlayItem(overlayItem.getPoint(),
 				overlayTitle, snippetStr));
 		popupItem.setMarker(defaultMarker);
 		populate();
@@ -176,18 +176,18 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 		}
 		Projection projection = mapview.getProjection();
 		// Only the first item is drawn, because both paths return after drawing it.
-		for (OverlayItem overlayitem : items) {
+		for (OverlayItem overlayItem : items) {
 			try {
-				String s = overlayitem.getSnippet();
-				Point point = projection.toPixels(overlayitem.getPoint(), null);
-				Rect rect = overlayitem.getMarker(0).getBounds();
+				String s = overlayItem.getSnippet();
+				Point point = projection.toPixels(overlayItem.getPoint(), null);
+				Rect rect = overlayItem.getMarker(0).getBounds();
 				// k selects stateMatrix row 0 or 1, differing only in the pressed state, depending
 				// on focus.
 				int k = 1;
 				if (!focused) {
 					k = 0;
 				}
-				drawAt(canvas, overlayitem.getMarker(k), point.x, point.y,
+				drawAt(canvas, overlayItem.getMarker(k), point.x, point.y,
 						false);
 				if (buttonsVisible) {
 					leftButtonIcon.setState(stateMatrix[k]);
@@ -254,10 +254,10 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 	/**
 	 * Any tap on this overlay dismisses the bubble and allows MarkerOverlay to show it again.
 	 */
-	public boolean onTap(GeoPoint geopoint, MapView mapview) {
+	public boolean onTap(GeoPoint geoPoint, MapView mapview) {
 		reset();
 		MyMapViewActivity.mapActive = false;
-		return super.onTap(geopoint, mapview);
+		return super.onTap(geoPoint, mapview);
 	}
 
 	public int size() {

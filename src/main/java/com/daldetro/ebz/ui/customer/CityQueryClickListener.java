@@ -5,8 +5,8 @@ import android.view.View;
 import com.daldetro.ebz.task.ProvinceLocationTask;
 
 class CityQueryClickListener implements android.view.View.OnClickListener {
-	CityQueryClickListener(CustomerCenterCityActivity customercentercityactivity) {
-		activity = customercentercityactivity;
+	CityQueryClickListener(CustomerCenterCityActivity customerCenterCityActivity) {
+		activity = customerCenterCityActivity;
 	}
 
 	/**

@@ -7,8 +7,8 @@ import android.widget.TextView;
  */
 class ViewHolder {
 
-	ViewHolder(CustomerAdapter customeradapter) {
-		adapter = customeradapter;
+	ViewHolder(CustomerAdapter customerAdapter) {
+		adapter = customerAdapter;
 	}
 	final CustomerAdapter adapter;
 	TextView label;

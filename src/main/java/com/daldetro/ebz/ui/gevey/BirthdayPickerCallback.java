@@ -13,8 +13,8 @@ class BirthdayPickerCallback implements OnTextSelectedListener {
 		listener.activity.birthdayText.setText(s);
 	}
 
-	BirthdayPickerCallback(BirthdayPickerClickListener birthdaypickerclicklistener) {
+	BirthdayPickerCallback(BirthdayPickerClickListener birthdayPickerClickListener) {
 		super();
-		listener = birthdaypickerclicklistener;
+		listener = birthdayPickerClickListener;
 	}
 }

@@ -8,9 +8,9 @@ class BirthdayPickerClickListener implements View.OnClickListener {
 
 	final CardStepTwoActivity activity;
 
-	BirthdayPickerClickListener(CardStepTwoActivity cardsteptwoactivity) {
+	BirthdayPickerClickListener(CardStepTwoActivity cardStepTwoActivity) {
 		super();
-		activity = cardsteptwoactivity;
+		activity = cardStepTwoActivity;
 	}
 
 	@Override

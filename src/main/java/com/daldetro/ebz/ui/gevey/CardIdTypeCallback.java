@@ -24,8 +24,8 @@ class CardIdTypeCallback implements StringSelectCallback {
 				listener.activity.femaleRadio);
 	}
 
-	CardIdTypeCallback(IdTypePickerClickListener idtypepickerclicklistener) {
+	CardIdTypeCallback(IdTypePickerClickListener idTypePickerClickListener) {
 		super();
-		listener = idtypepickerclicklistener;
+		listener = idTypePickerClickListener;
 	}
 }

@@ -11,9 +11,9 @@ class ClauseLinkClickListener implements View.OnClickListener {
 	 * index chooses which entry of cardInfo.detail.clauses this link opens. It must be in range
 	 * when the link is clicked.
 	 */
-	ClauseLinkClickListener(CardClauseActivity cardclauseactivity, int i) {
+	ClauseLinkClickListener(CardClauseActivity cardClauseActivity, int i) {
 		super();
-		activity = cardclauseactivity;
+		activity = cardClauseActivity;
 		index = i;
 	}
 

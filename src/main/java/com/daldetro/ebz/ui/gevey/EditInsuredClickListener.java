@@ -7,9 +7,9 @@ class EditInsuredClickListener implements View.OnClickListener {
 
 	final CardStepTwoActivity activity;
 
-	EditInsuredClickListener(CardStepTwoActivity cardsteptwoactivity, int i) {
+	EditInsuredClickListener(CardStepTwoActivity cardStepTwoActivity, int i) {
 		super();
-		activity = cardsteptwoactivity;
+		activity = cardStepTwoActivity;
 		index = i;
 	}
 

@@ -8,9 +8,9 @@ class EffectDateCallback implements OnTextSelectedListener {
 
 	final CardStepTwoActivity activity;
 
-	EffectDateCallback(CardStepTwoActivity cardsteptwoactivity) {
+	EffectDateCallback(CardStepTwoActivity cardStepTwoActivity) {
 		super();
-		activity = cardsteptwoactivity;
+		activity = cardStepTwoActivity;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ class FlagLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 	final CardStepTwoActivity activity;
 
-	FlagLayoutListener(CardStepTwoActivity cardsteptwoactivity) {
+	FlagLayoutListener(CardStepTwoActivity cardStepTwoActivity) {
 		super();
-		activity = cardsteptwoactivity;
+		activity = cardStepTwoActivity;
 	}
 
 	/**

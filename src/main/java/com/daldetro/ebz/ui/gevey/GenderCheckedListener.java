@@ -10,13 +10,13 @@ class GenderCheckedListener implements android.widget.RadioGroup.OnCheckedChange
 
 	final AddHolderActivity activity;
 
-	GenderCheckedListener(AddHolderActivity addholderactivity) {
+	GenderCheckedListener(AddHolderActivity addHolderActivity) {
 		super();
-		activity = addholderactivity;
+		activity = addHolderActivity;
 	}
 
-	public void onCheckedChanged(RadioGroup radiogroup, int i) {
-		switch (radiogroup.getCheckedRadioButtonId()) {
+	public void onCheckedChanged(RadioGroup radioGroup, int i) {
+		switch (radioGroup.getCheckedRadioButtonId()) {
 		case 2131231544:
 			activity.gender = activity.maleButton
 					.getText().toString();

@@ -8,9 +8,9 @@ import android.view.View;
 class HolderBirthdayClickListener implements android.view.View.OnClickListener {
 	final AddHolderActivity activity;
 
-	HolderBirthdayClickListener(AddHolderActivity addholderactivity) {
+	HolderBirthdayClickListener(AddHolderActivity addHolderActivity) {
 		super();
-		activity = addholderactivity;
+		activity = addHolderActivity;
 	}
 
 	public void onClick(View view) {

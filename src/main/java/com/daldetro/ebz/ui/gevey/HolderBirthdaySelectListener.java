@@ -6,9 +6,9 @@ class HolderBirthdaySelectListener implements OnTextSelectedListener {
 
 	final AddHolderActivity activity;
 
-	HolderBirthdaySelectListener(AddHolderActivity addholderactivity) {
+	HolderBirthdaySelectListener(AddHolderActivity addHolderActivity) {
 		super();
-		activity = addholderactivity;
+		activity = addHolderActivity;
 	}
 
 	/**

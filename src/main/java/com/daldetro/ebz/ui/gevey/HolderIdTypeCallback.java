@@ -7,9 +7,9 @@ class HolderIdTypeCallback implements StringSelectCallback {
 
 	final AddHolderActivity activity;
 
-	HolderIdTypeCallback(AddHolderActivity addholderactivity) {
+	HolderIdTypeCallback(AddHolderActivity addHolderActivity) {
 		super();
-		activity = addholderactivity;
+		activity = addHolderActivity;
 	}
 
 	/**

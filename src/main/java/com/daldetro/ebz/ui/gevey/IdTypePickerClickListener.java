@@ -8,9 +8,9 @@ class IdTypePickerClickListener implements View.OnClickListener {
 
 	final CardStepTwoActivity activity;
 
-	IdTypePickerClickListener(CardStepTwoActivity cardsteptwoactivity) {
+	IdTypePickerClickListener(CardStepTwoActivity cardStepTwoActivity) {
 		super();
-		activity = cardsteptwoactivity;
+		activity = cardStepTwoActivity;
 	}
 
 	@Override

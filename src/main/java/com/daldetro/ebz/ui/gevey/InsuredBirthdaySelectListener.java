@@ -7,9 +7,9 @@ class InsuredBirthdaySelectListener implements OnTextSelectedListener {
 	final AddInsuredActivity activity;
 
 	InsuredBirthdaySelectListener(
-			AddInsuredActivity addinsuredactivity) {
+			AddInsuredActivity addInsuredActivity) {
 		super();
-		activity = addinsuredactivity;
+		activity = addInsuredActivity;
 	}
 
 	/**

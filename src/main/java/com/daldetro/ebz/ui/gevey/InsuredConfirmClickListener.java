@@ -8,9 +8,9 @@ class InsuredConfirmClickListener implements
 
 	final AddInsuredActivity activity;
 
-	InsuredConfirmClickListener(AddInsuredActivity addinsuredactivity) {
+	InsuredConfirmClickListener(AddInsuredActivity addInsuredActivity) {
 		super();
-		activity = addinsuredactivity;
+		activity = addInsuredActivity;
 	}
 
 	public void onClick(View view) {

@@ -7,9 +7,9 @@ class InsuredIdTypeCallback implements StringSelectCallback {
 
 	final AddInsuredActivity activity;
 
-	InsuredIdTypeCallback(AddInsuredActivity addinsuredactivity) {
+	InsuredIdTypeCallback(AddInsuredActivity addInsuredActivity) {
 		super();
-		activity = addinsuredactivity;
+		activity = addInsuredActivity;
 	}
 
 	/**

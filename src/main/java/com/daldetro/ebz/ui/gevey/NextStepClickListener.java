@@ -12,9 +12,9 @@ class NextStepClickListener implements View.OnClickListener {
 
 	final CardStepOneActivity activity;
 
-	NextStepClickListener(CardStepOneActivity cardsteponeactivity) {
+	NextStepClickListener(CardStepOneActivity cardStepOneActivity) {
 		super();
-		activity = cardsteponeactivity;
+		activity = cardStepOneActivity;
 	}
 
 	public void onClick(View view) {

@@ -9,9 +9,9 @@ class NoopClickListener implements View.OnClickListener {
 
 	final CardStepTwoActivity activity;
 	
-	NoopClickListener(CardStepTwoActivity cardsteptwoactivity) {
+	NoopClickListener(CardStepTwoActivity cardStepTwoActivity) {
 		super();
-		activity = cardsteptwoactivity;
+		activity = cardStepTwoActivity;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ class RelationSelectCallback implements StringSelectCallback {
 
 	final AddInsuredActivity activity;
 
-	RelationSelectCallback(AddInsuredActivity addinsuredactivity) {
+	RelationSelectCallback(AddInsuredActivity addInsuredActivity) {
 		super();
-		activity = addinsuredactivity;
+		activity = addInsuredActivity;
 	}
 
 	public void onStringSelected(String s) {

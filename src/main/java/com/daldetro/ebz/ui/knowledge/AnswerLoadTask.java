@@ -38,43 +38,43 @@ class AnswerLoadTask extends AsyncTask {
 	protected ApiResult loadAnswers(Void avoid[]) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("cateId", activity.categoryId);
-		ApiResult apiresult;
+		ApiResult apiResult;
 		try {
-			apiresult = RequestHelper.request(
+			apiResult = RequestHelper.request(
 					"mobile/knowledge.do?method=getList", map);
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
-			apiresult = RequestHelper.createNetworkError();
+			apiResult = RequestHelper.createNetworkError();
 		}
 		// Only a successful result gets the parsed list as its payload. A failed result is
 		// returned as it is.
-		if (apiresult != null && apiresult.isSuccess()) {
+		if (apiResult != null && apiResult.isSuccess()) {
 			List<QuintupleHolder> list = new ArrayList<QuintupleHolder>();
-			for (Map<?, ?> item : (List<Map<?, ?>>) apiresult.getData()
+			for (Map<?, ?> item : (List<Map<?, ?>>) apiResult.getData()
 					.get("list")) {
 				list.add(new QuintupleHolder((String) item.get("cateId"),
 						(String) item.get("content"), (String) item.get("createTime"),
 						(String) item.get("id"), (String) item.get("title")));
 			}
 
-			apiresult.setPayload(list);
+			apiResult.setPayload(list);
 		}
-		return apiresult;
+		return apiResult;
 	}
 
-	protected void showAnswers(ApiResult apiresult) {
-		super.onPostExecute(apiresult);
+	protected void showAnswers(ApiResult apiResult) {
+		super.onPostExecute(apiResult);
 		dialog.dismiss();
 		// A null result warns and closes the screen. A failed result shows the server message and
 		// keeps the screen open.
-		if (apiresult == null) {
+		if (apiResult == null) {
 			ToastUtils.show(activity, 0x7f090148, ResultType.WRONG);
 			activity.finish();
-		} else if (apiresult.isSuccess()) {
-			activity.answers = (List<QuintupleHolder>) apiresult.getPayload();
+		} else if (apiResult.isSuccess()) {
+			activity.answers = (List<QuintupleHolder>) apiResult.getPayload();
 			activity.adapter.setItems(activity.answers);
 		} else {
-			ToastUtils.show(activity, apiresult.getErrorMessage(),
+			ToastUtils.show(activity, apiResult.getErrorMessage(),
 					ResultType.WRONG);
 		}
 	}

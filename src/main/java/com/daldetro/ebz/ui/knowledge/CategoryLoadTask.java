@@ -34,42 +34,42 @@ class CategoryLoadTask extends AsyncTask {
 	 * createTime, in that order.
 	 */
 	protected ApiResult loadCategories(Void avoid[]) {
-		ApiResult apiresult;
+		ApiResult apiResult;
 		try {
 			// Sends no parameters; the request map is null.
-			apiresult = RequestHelper.request("mobile/knowledge.do?method=getCategories", null);
+			apiResult = RequestHelper.request("mobile/knowledge.do?method=getCategories", null);
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
-			apiresult = RequestHelper.createNetworkError();
+			apiResult = RequestHelper.createNetworkError();
 		}
 		// Only a successful result gets the parsed list as its payload. A failed result is
 		// returned as it is.
-		if (apiresult != null && apiresult.isSuccess()) {
+		if (apiResult != null && apiResult.isSuccess()) {
 			List<TripleHolder> list = new ArrayList<TripleHolder>();
-			for (Map<?, ?> item : (List<Map<?, ?>>) apiresult.getData()
+			for (Map<?, ?> item : (List<Map<?, ?>>) apiResult.getData()
 					.get("list")) {
 				list.add(new TripleHolder((String) item.get("id"), (String) item
 						.get("name"), (String) item.get("createTime")));
 			}
 
-			apiresult.setPayload(list);
+			apiResult.setPayload(list);
 		}
-		return apiresult;
+		return apiResult;
 	}
 
-	protected void showCategories(ApiResult apiresult) {
-		super.onPostExecute(apiresult);
+	protected void showCategories(ApiResult apiResult) {
+		super.onPostExecute(apiResult);
 		dialog.dismiss();
 		// A null result warns and closes the screen. A failed result shows the server message and
 		// keeps the screen open.
-		if (apiresult == null) {
+		if (apiResult == null) {
 			ToastUtils.show(activity, 0x7f090148, ResultType.WRONG);
 			activity.finish();
-		} else if (apiresult.isSuccess()) {
-			activity.categories = (List<TripleHolder>) apiresult.getPayload();
+		} else if (apiResult.isSuccess()) {
+			activity.categories = (List<TripleHolder>) apiResult.getPayload();
 			activity.adapter.setItems(activity.categories);
 		} else {
-			ToastUtils.show(activity, apiresult.getErrorMessage(),
+			ToastUtils.show(activity, apiResult.getErrorMessage(),
 					ResultType.WRONG);
 		}
 	}

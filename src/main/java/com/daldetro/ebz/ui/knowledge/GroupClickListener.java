@@ -12,7 +12,7 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
 		activity = insureknowledgeresult;
 	}
 
-	public boolean onGroupClick(ExpandableListView expandablelistview, View view,
+	public boolean onGroupClick(ExpandableListView expandableListView, View view,
 			int i, long l) {
 		// Records the group about to open, or -1 when it closes, so the adapter redraws its
 		// indicator.

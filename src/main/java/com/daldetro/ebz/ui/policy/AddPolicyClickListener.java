@@ -9,9 +9,9 @@ class AddPolicyClickListener
 
     final PolicyActivityOperationClickListener activity;
 
-    AddPolicyClickListener(PolicyActivityOperationClickListener policyactivityoperationclicklistener)
+    AddPolicyClickListener(PolicyActivityOperationClickListener policyActivityOperationClickListener)
     {
-        activity = policyactivityoperationclicklistener;
+        activity = policyActivityOperationClickListener;
     }
 
     @Override

@@ -8,9 +8,9 @@ class CityPickedCallback
 {
     final ProvinceClickListener owner;
 
-    CityPickedCallback(ProvinceClickListener provinceclicklistener)
+    CityPickedCallback(ProvinceClickListener provinceClickListener)
     {
-        owner = provinceclicklistener;
+        owner = provinceClickListener;
     }
 
     @Override

@@ -8,9 +8,9 @@ class DistrictPickedCallback
 {
     final CityClickListener owner;
 
-    DistrictPickedCallback(CityClickListener cityclicklistener)
+    DistrictPickedCallback(CityClickListener cityClickListener)
     {
-        owner = cityclicklistener;
+        owner = cityClickListener;
     }
 
     @Override

@@ -14,11 +14,11 @@ class DropdownTouchListener
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent motionEvent)
     {
         // Every touch is consumed, so the view gets no normal click; only ACTION_UP toggles the
         // form.
-        switch(motionevent.getAction())
+        switch(motionEvent.getAction())
         {
         default:
             return true;

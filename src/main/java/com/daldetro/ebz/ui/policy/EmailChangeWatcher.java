@@ -19,12 +19,12 @@ class EmailChangeWatcher implements TextWatcher
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence charSequence, int i, int j, int k)
     {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence charSequence, int i, int j, int k)
     {
         // No comparison is possible until the current email is known, so the verify row keeps its
         // state.

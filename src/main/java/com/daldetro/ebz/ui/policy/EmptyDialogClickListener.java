@@ -7,9 +7,9 @@ class EmptyDialogClickListener
 {
     final StepThreeSubmitClickListener owner;
 
-    EmptyDialogClickListener(StepThreeSubmitClickListener stepthreesubmitclicklistener)
+    EmptyDialogClickListener(StepThreeSubmitClickListener stepThreeSubmitClickListener)
     {
-        owner = stepthreesubmitclicklistener;
+        owner = stepThreeSubmitClickListener;
     }
 
     @Override

@@ -16,8 +16,8 @@ class ItemViewHolder {
 	/**
 	 * Holds one row's views so recycled rows skip the lookups.
 	 */
-	ItemViewHolder(PolicyItemAdapter policyitemadapter) {
+	ItemViewHolder(PolicyItemAdapter policyItemAdapter) {
 		super();
-		this.adapter = policyitemadapter;
+		this.adapter = policyItemAdapter;
 	}
 }

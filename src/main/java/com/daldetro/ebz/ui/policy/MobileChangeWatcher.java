@@ -20,12 +20,12 @@ class MobileChangeWatcher
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence charSequence, int i, int j, int k)
     {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence charSequence, int i, int j, int k)
     {
         // Matching the stored mobile hides the code row and clears the requirement. Unlike the
         // email watcher there is no null check, so a null code always counts as changed.

@@ -38,7 +38,7 @@ class PolicyItemAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup viewGroup)
     {
         ItemViewHolder itemviewholder;
         // Inflates and looks up the child views only for a new row; a recycled row reuses its

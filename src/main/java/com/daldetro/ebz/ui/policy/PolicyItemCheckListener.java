@@ -10,9 +10,9 @@ class PolicyItemCheckListener
     final PolicyItemAdapter adapter;
     private final int position;
 
-    PolicyItemCheckListener(PolicyItemAdapter policyitemadapter, int i)
+    PolicyItemCheckListener(PolicyItemAdapter policyItemAdapter, int i)
     {
-        adapter = policyitemadapter;
+        adapter = policyItemAdapter;
         position = i;
     }
 

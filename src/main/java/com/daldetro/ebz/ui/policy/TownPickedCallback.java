@@ -8,9 +8,9 @@ class TownPickedCallback
 {
     final TownPickClickListener owner;
 
-    TownPickedCallback(TownPickClickListener townpickclicklistener)
+    TownPickedCallback(TownPickClickListener townPickClickListener)
     {
-        owner = townpickclicklistener;
+        owner = townPickClickListener;
     }
 
     @Override

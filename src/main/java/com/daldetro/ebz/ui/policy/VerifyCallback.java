@@ -16,19 +16,19 @@ class VerifyCallback
     }
 
     @Override
-    public void onResult(ApiResult apiresult)
+    public void onResult(ApiResult apiResult)
     {
         // A null result shows a fixed error string instead of a server message.
-        if(apiresult == null)
+        if(apiResult == null)
         {
             ToastUtils.show(activity, 2131296584, ResultType.WRONG);
             return;
         }
         // Only a successful result moves to the next step; any failure shows the server's error
         // text.
-        if(apiresult.isSuccess())
+        if(apiResult.isSuccess())
             activity.goNextStep();
         else
-            ToastUtils.show(activity, apiresult.getErrorMessage(), ResultType.WRONG);
+            ToastUtils.show(activity, apiResult.getErrorMessage(), ResultType.WRONG);
     }
 }
