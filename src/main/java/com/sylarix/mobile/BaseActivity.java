@@ -223,7 +223,7 @@ public abstract class BaseActivity extends ScreenOrientationActivity implements
 		if (rightText != null) {
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText(rightText);
-			rightButton.setBackgroundResource(2131492889);
+			rightButton.setBackgroundResource(R.color.transparent);
 		}
 		leftButton.setVisibility(View.VISIBLE);
 		leftButton.setBackgroundResource(leftIcon);
@@ -507,7 +507,7 @@ public abstract class BaseActivity extends ScreenOrientationActivity implements
 		if (rightText != null) {
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText(rightText);
-			rightButton.setBackgroundResource(2131492889);
+			rightButton.setBackgroundResource(R.color.transparent);
 		}
 		if (showLeftButton) {
 			leftButton.setVisibility(View.VISIBLE);
@@ -530,7 +530,7 @@ public abstract class BaseActivity extends ScreenOrientationActivity implements
 		if (rightText != null) {
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText(rightText);
-			rightButton.setBackgroundResource(2131492889);
+			rightButton.setBackgroundResource(R.color.transparent);
 		}
 		if (bottomText != null) {
 			bottomButton.setVisibility(View.VISIBLE);
@@ -558,7 +558,7 @@ public abstract class BaseActivity extends ScreenOrientationActivity implements
 		if (rightText != null) {
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText(rightText);
-			rightButton.setBackgroundResource(2131492889);
+			rightButton.setBackgroundResource(R.color.transparent);
 		}
 		if (showLeftButton) {
 			leftButton.setVisibility(View.VISIBLE);

@@ -330,7 +330,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
 		if (rightText != null) {
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText(rightText);
-			rightButton.setBackgroundResource(2131492889);
+			rightButton.setBackgroundResource(R.color.transparent);
 		}
 		if (showLeftButton) {
 			leftButton.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.sylarix.mobile.R;
 
 /**
  * ChoiceAdapter
@@ -33,35 +34,35 @@ public class ChoiceAdapter extends BaseAdapter {
 	/**
 	 * The default use of up to 20 columns
 	 */
-	private static final int[]	DEFAULT_COLUMN_IDS						= { 2131230948, 2131230949,
-			2131230950, 2131230951,
-			2131230952, 2131230953,
-			2131230954, 2131230955,
-			2131230956, 2131230957,
-			2131230958, 2131230959,
-			2131230960, 2131230961,
-			2131230962, 2131230963,
-			2131230964, 2131230965,
-			2131230966, 2131230967	};
+	private static final int[]	DEFAULT_COLUMN_IDS						= { R.id.text1, R.id.text2,
+			R.id.text3, R.id.text4,
+			R.id.text5, R.id.text6,
+			R.id.text7, R.id.text8,
+			R.id.text9, R.id.text10,
+			R.id.text11, R.id.text12,
+			R.id.text13, R.id.text14,
+			R.id.text15, R.id.text16,
+			R.id.text17, R.id.text18,
+			R.id.text19, R.id.text20	};
 	
-	private static final int[]	DEFAULT_ALT_IDS								= { 2131230928, 2131230929,
-			2131230930,
-			2131230931,
-			2131230932,
-			2131230933,
-			2131230934,
-			2131230935,
-			2131230936,
-			2131230937,
-			2131230938, 2131230939,
-			2131230940,
-			2131230941,
-			2131230942,
-			2131230943,
-			2131230944,
-			2131230945,
-			2131230946,
-			2131230947										};
+	private static final int[]	DEFAULT_ALT_IDS								= { R.id.textView1, R.id.textView2,
+			R.id.textView3,
+			R.id.textView4,
+			R.id.textView5,
+			R.id.textView6,
+			R.id.textView7,
+			R.id.textView8,
+			R.id.textView9,
+			R.id.textView10,
+			R.id.textView11, R.id.textView12,
+			R.id.textView13,
+			R.id.textView14,
+			R.id.textView15,
+			R.id.textView16,
+			R.id.textView17,
+			R.id.textView18,
+			R.id.textView19,
+			R.id.textView20										};
 	
 	private int									layoutId;
 	
@@ -389,7 +390,7 @@ public class ChoiceAdapter extends BaseAdapter {
 			holder = new ChoiceViewHolder(this);
 			// Every item layout must contain this image view, since the selection code calls it
 			// without a null check.
-			holder.image = (ImageView) convertView.findViewById(2131230973);
+			holder.image = (ImageView) convertView.findViewById(R.id.imageview);
 			
 			for (int i = 0; i < this.columnCount; i++) {
 				holder.setTextView(i, (TextView) convertView.findViewById(this.viewIds[i]));

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.sylarix.mobile.R;
 
 /**
  * GridDataAdapter
@@ -19,18 +20,18 @@ public class GridDataAdapter extends BaseAdapter {
 	/**
 	 * Only supported text 10
 	 */
-	private static final int[]		TEXT_IDS				= { 2131230948, 2131230949,
-			2131230950, 2131230951,
-			2131230952, 2131230953,
-			2131230954, 2131230955,
-			2131230956, 2131230957					};
+	private static final int[]		TEXT_IDS				= { R.id.text1, R.id.text2,
+			R.id.text3, R.id.text4,
+			R.id.text5, R.id.text6,
+			R.id.text7, R.id.text8,
+			R.id.text9, R.id.text10					};
 	
 	/**
 	 * Only supported image 5
 	 */
-	private static final int[]		IMAGE_IDS				= { 2131230973, 2131230974,
-			2131230975, 2131230976,
-			2131230977											};
+	private static final int[]		IMAGE_IDS				= { R.id.imageview, R.id.image_ids,
+			R.id.grid_data_adapter, R.id.grid_data_adapter_2,
+			R.id.grid_data_adapter_3											};
 	
 	private int						layoutId;
 	

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import com.sylarix.mobile.R;
 
 /**
  * IconTextAdapter
@@ -55,7 +56,7 @@ public class IconTextAdapter extends BaseAdapter {
 		SpannableString spannableString = new SpannableString(texts[position]);
 		// The span covers the whole text, from 0 to its length, so the style applies to the full
 		// label.
-		spannableString.setSpan(new TextAppearanceSpan(context, 2131361852), 0,
+		spannableString.setSpan(new TextAppearanceSpan(context, R.style.icon_text_adapter), 0,
 				texts[position].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		textView.setText(spannableString);
 		textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT,

@@ -1,5 +1,7 @@
 package com.sylarix.mobile.adapter;
 
+import com.sylarix.mobile.R;
+
 /**
  * ListItem
  */
@@ -31,7 +33,7 @@ class ListItem {
 	
 	public ListItem(SelectableAdapter selectableAdapter, String text, int icon) {
 		// An item with an icon starts showing a fixed unselected check icon.
-		this(selectableAdapter, text, icon, 2130838584);
+		this(selectableAdapter, text, icon, R.drawable.icon_arrow);
 	}
 	
 	public ListItem(SelectableAdapter selectableAdapter, String text, int icon, int checkIcon) {

@@ -6,6 +6,7 @@ import com.sylarix.mobile.bean.Network;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.sylarix.mobile.R;
 
 /**
  * NetworkListAdapter
@@ -16,7 +17,7 @@ public class NetworkListAdapter extends ChoiceAdapter {
 	
 	public NetworkListAdapter(Context context) {
 		// Uses the default column ids, so each network's field array sets the column count.
-		super(context, 2130903593);
+		super(context, R.layout.list_item_nav2);
 	}
 	
 	public List<Network> getNetworks() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.sylarix.mobile.R;
 
 /**
  * SelectableAdapter
@@ -97,7 +98,7 @@ public class SelectableAdapter extends BaseAdapter {
 			// Clear selection
 			selected.setLength(0);
 			selected.append(position).append(",");
-			items.get(position).checkIcon = 2130838607;
+			items.get(position).checkIcon = R.drawable.icon_selected;
 		} else if ("2".equals(mode)) {
 			// The search is anchored to a leading comma so that "1," does not match inside "11,".
 			int idx = ("," + selected.toString()).indexOf("," + position + ",");
@@ -110,7 +111,7 @@ public class SelectableAdapter extends BaseAdapter {
 			} else {
 				selected.append(position).append(",");
 				// Has been checked
-				items.get(position).checkIcon = 2130838607;
+				items.get(position).checkIcon = R.drawable.icon_selected;
 			}
 		}
 		
@@ -176,11 +177,11 @@ public class SelectableAdapter extends BaseAdapter {
 		if (convertView == null) {
 			// Only freshly inflated rows look up their views. Reused rows take the holder stored
 			// in the tag.
-			convertView = inflater.inflate(2130903592, null);
+			convertView = inflater.inflate(R.layout.list_item_nav, null);
 			holder = new SelectableViewHolder(this);
-			holder.icon = (ImageView) convertView.findViewById(2131233366);
-			holder.text = (TextView) convertView.findViewById(2131233367);
-			holder.checkIcon = (ImageView) convertView.findViewById(2131233368);
+			holder.icon = (ImageView) convertView.findViewById(R.id.icon_2);
+			holder.text = (TextView) convertView.findViewById(R.id.text_2);
+			holder.checkIcon = (ImageView) convertView.findViewById(R.id.check_icon);
 			
 			convertView.setTag(holder);
 		} else {

@@ -13,6 +13,7 @@ import com.sylarix.mobile.BaseActivity;
 import com.sylarix.mobile.adapter.SelectableAdapter;
 import com.sylarix.mobile.bean.DictCode;
 import com.sylarix.mobile.util.DialogUtils;
+import com.sylarix.mobile.R;
 
 /**
  * Single-choice list dialog over items of the form {key, label, optional flag}; the multi-choice
@@ -51,7 +52,7 @@ public class ChoiceDialog {
 		builder.setAdapter(adapter, new ItemClickListener(this));
 		
 		TextView textview = new TextView(context);
-		textview.setBackgroundResource(2130838790);
+		textview.setBackgroundResource(R.drawable.tab_bg);
 		LinearLayout.LayoutParams llp;
 		llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 		llp.setMargins(0, 0, 0, 0);
@@ -95,7 +96,7 @@ public class ChoiceDialog {
 		}
 		
 		TextView textview = new TextView(context);
-		textview.setBackgroundResource(2130838790);
+		textview.setBackgroundResource(R.drawable.tab_bg);
 		LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT);
 		llp.setMargins(0, 0, 0, 0);

@@ -117,14 +117,14 @@ public class DateTimePicker extends EditText {
 			showDrawable = ta.getBoolean(2, true);
 			ta.recycle();
 			if (showDrawable) {
-				int drawableId = alignRight ? 2130838584 : 2130838610;
+				int drawableId = alignRight ? R.drawable.icon_arrow : R.drawable.icon_time;
 				setCompoundDrawablesWithIntrinsicBounds(null, null,
 						getResources().getDrawable(drawableId), null);
 			}
 		} else {
 			format = "yyyymmdd";
 			this.showDate = true;
-			int drawableId = alignRight ? 2130838584 : 2130838610;
+			int drawableId = alignRight ? R.drawable.icon_arrow : R.drawable.icon_time;
 			setCompoundDrawablesWithIntrinsicBounds(null, null,
 					getResources().getDrawable(drawableId), null);
 		}
@@ -141,7 +141,7 @@ public class DateTimePicker extends EditText {
 		
 		// 获取弹出框
 		LayoutInflater inflater = LayoutInflater.from(context);
-		popupView = inflater.inflate(2130903587, null);
+		popupView = inflater.inflate(R.layout.layout_time_picker, null);
 		
 		// 显示标题和关闭按钮
 		TextView txtTitle = (TextView) popupView.findViewById(R.id.txt_timepicker_title);
@@ -474,7 +474,7 @@ public class DateTimePicker extends EditText {
 					if (selectable) {
 						if (showDrawable) {
 							setCompoundDrawablesWithIntrinsicBounds(null, null,
-									getResources().getDrawable(2130838610), null);
+									getResources().getDrawable(R.drawable.icon_time), null);
 						}
 						setBackgroundDrawable(savedBackground);
 					} else {

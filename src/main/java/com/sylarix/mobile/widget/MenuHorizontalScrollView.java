@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
+import com.sylarix.mobile.R;
 
 /**
  * 侧滑菜单层
@@ -93,7 +94,7 @@ public class MenuHorizontalScrollView extends HorizontalScrollView {
             menuOpened = false;
         }
         scrollView.smoothScrollTo(targetX, 0);
-        menuBtn.setBackgroundResource(2130838933);
+        menuBtn.setBackgroundResource(R.drawable.title_button_back);
 
     }
 

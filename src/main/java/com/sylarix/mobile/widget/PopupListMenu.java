@@ -35,7 +35,7 @@ public class PopupListMenu {
 		
 		// The divider comes from a raw resource id, so it must match the generated R values of
 		// this build.
-		listView.setDivider(context.getResources().getDrawable(2130838564));
+		listView.setDivider(context.getResources().getDrawable(R.drawable.horizontal_separation_line_white));
 		listView.setDividerHeight(1);
 
 		listView.setScrollbarFadingEnabled(false);

@@ -39,7 +39,7 @@ class SelectViewAdapter extends BaseAdapter {
             TextView textView = new TextView(this.selectView.context);
             textView.setTextAppearance(this.selectView.context, R.style.app_text_style_1);
             // The colour comes from a raw resource id and depends on generated R values.
-            textView.setTextColor(this.selectView.getResources().getColorStateList(2131492969));
+            textView.setTextColor(this.selectView.getResources().getColorStateList(R.color.list_item_dropdown_color));
             textView.setText(this.selectView.options[position][1]);
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setPadding(10, 20, 0, 20);

@@ -140,7 +140,7 @@ public class TableView extends LinearLayout {
      */
     private void initViews(Context context, AttributeSet attrs) {
         View view = LayoutInflater.from(context).inflate(
-                2130903594, null);
+                R.layout.list_layout, null);
         listView = (ListView) view.findViewById(R.id.listView);
 
 
@@ -180,7 +180,7 @@ public class TableView extends LinearLayout {
                 R.styleable.TableView);
         // The styleable indices follow the attribute order: 0 titles, 1 style, 2 stretch, 3
         // shrink, 4 totals.
-        titleStyleId = a.getResourceId(1, 2131361851);
+        titleStyleId = a.getResourceId(1, R.style.title_style_id);
         setStretchableColumns(a.getString(2));
         setShrinkableColumns(a.getString(3));
         setTitles(a.getString(0));
@@ -307,7 +307,7 @@ public class TableView extends LinearLayout {
 
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    span = new TextAppearanceSpan(context, 2131361852);
+                    span = new TextAppearanceSpan(context, R.style.icon_text_adapter);
                     content.setSpan(span,
                             title.length(),
                             title.length() + value.length(),

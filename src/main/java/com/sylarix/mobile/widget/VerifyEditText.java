@@ -67,7 +67,7 @@ public class VerifyEditText extends EditText {
 		// In activity mode the field takes no keys; touching it opens EditTextActivity and the
 		// value comes back by broadcast.
 		if (activityMode) {
-			actionIcon = getResources().getDrawable(2130838584);
+			actionIcon = getResources().getDrawable(R.drawable.icon_arrow);
 			setCompoundDrawablesWithIntrinsicBounds(null, null, actionIcon,
 					null);
 			setCompoundDrawablePadding(10);
@@ -76,7 +76,7 @@ public class VerifyEditText extends EditText {
 			setCursorVisible(false);
 			setKeyListener(new NoInputKeyListener(this));
 		} else {
-			clearIcon = getResources().getDrawable(2130838588);
+			clearIcon = getResources().getDrawable(R.drawable.icon_clear);
 			addTextChangedListener(new ClearIconWatcher(this));
 			setOnFocusChangeListener(new ClearFocusListener(this));
 		}

@@ -47,7 +47,7 @@ public class AccidentGetPwd1 extends BaseActivity {
 				codeSent = true;
 				initViews();
 				getCodeButton.setClickable(false);
-				getCodeButton.setBackgroundResource(2131492887);
+				getCodeButton.setBackgroundResource(R.color.gray);
 			}else if(id == 1){
 				runTableRequest(2, "accidentNew", "ResetPwd",new String[][]{{"MobilePhone",mobilePhone==null?"":mobilePhone},{"Email",email==null?"":email},{"NewPassword",newPasswordInput.getText()},{"ConfirmPassword",confirmPasswordInput.getText()}});
 			}else if(id == 2){

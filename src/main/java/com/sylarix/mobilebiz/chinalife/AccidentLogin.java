@@ -469,7 +469,7 @@ public class AccidentLogin extends BaseActivity {
 					intent.putExtra("yztFlag", true);
 					startActivity(intent);
 				} else if (requestCode == 11) {
-					getCodeButton.setBackgroundResource(2131492887);
+					getCodeButton.setBackgroundResource(R.color.gray);
 					JSONObject js = apiResult.getDataObject();
 					try {
 						if (CustomApplication.useTestServer) {
@@ -547,7 +547,7 @@ public class AccidentLogin extends BaseActivity {
 						startActivity(intent);
 					} else {
 						getDynamicCodeView
-								.setBackgroundResource(2131492887);
+								.setBackgroundResource(R.color.gray);
 						dynamicCodeParams = new HashMap<String, String>();
 						dynamicCodeParams.put("mobile", mobileInput.getText());
 
@@ -748,9 +748,9 @@ public class AccidentLogin extends BaseActivity {
 		.setOnClickListener(clickListener);
 		((RelativeLayout) userCenterPanel.findViewById(R.id.menu_lifepay))
 		.setOnClickListener(clickListener);
-		((RelativeLayout) userCenterPanel.findViewById(2131231067))
+		((RelativeLayout) userCenterPanel.findViewById(R.id.tuijianren))
 		.setOnClickListener(clickListener);
-		((RelativeLayout) userCenterPanel.findViewById(2131233423))
+		((RelativeLayout) userCenterPanel.findViewById(R.id.accident_login))
 		.setOnClickListener(clickListener);
 
 		currentUser = ((CustomApplication) getApplication()).getPolicyInfo();
@@ -815,7 +815,7 @@ public class AccidentLogin extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent responseIntent) {
 		super.onActivityResult(requestCode, resultCode, responseIntent);
-		if (requestCode == 2131296257
+		if (requestCode == R.string.app_name
 				&& resultCode == 100) {
 			checkPensionUser();
 		}

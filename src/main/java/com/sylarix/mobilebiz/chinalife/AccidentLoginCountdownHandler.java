@@ -23,7 +23,7 @@ class AccidentLoginCountdownHandler extends Handler {
 				// With a delay of 60, the fifth tick shows "55秒后获取" and the sixtieth shows "重新获取".
 				if (Integer.parseInt(delay) - activity.codeCountdown == 0) {
 					activity.getCodeButton.setText("重新获取");
-					activity.getCodeButton.setBackgroundResource(2130838625);
+					activity.getCodeButton.setBackgroundResource(R.drawable.input_mid_nor_green);
 				} else {
 					activity.getCodeButton.setText((Integer.parseInt(delay) - activity.codeCountdown) + "秒后获取");
 				}
@@ -41,7 +41,7 @@ class AccidentLoginCountdownHandler extends Handler {
 				activity.dynamicCountdown += 1;
 				if (Integer.parseInt(delay) - activity.dynamicCountdown == 0) {
 					activity.getDynamicCodeView.setText("重新获取");
-					activity.getDynamicCodeView.setBackgroundResource(2130838625);
+					activity.getDynamicCodeView.setBackgroundResource(R.drawable.input_mid_nor_green);
 				} else {
 					activity.getDynamicCodeView.setText((Integer.parseInt(delay) - activity.dynamicCountdown) + "秒后获取");
 				}

@@ -14,8 +14,8 @@ class AccidentSendWayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.mobileIcon.setImageResource(2130838658);
-		owner.emailIcon.setImageResource(2130838659);
+		owner.mobileIcon.setImageResource(R.drawable.message_no_selected);
+		owner.emailIcon.setImageResource(R.drawable.message_selected);
 		owner.mobileText.setVisibility(View.GONE);
 		owner.emailText.setVisibility(View.VISIBLE);
 		owner.sendWay = 2;

@@ -294,7 +294,7 @@ public class AccidentStep2New extends BaseActivity {
 						BaseLayoutShowActivity.class);
 				intent.putExtra("title", "手机投保流程");
 				intent.putExtra("rightButton", "完成");
-				intent.putExtra("layout", String.valueOf(2130903530));
+				intent.putExtra("layout", String.valueOf(R.layout.help_accident_process));
 				startActivity(intent);
 				break;
 		}
@@ -400,8 +400,8 @@ public class AccidentStep2New extends BaseActivity {
 		com.calnenix.mobile.analytics.n.a(this);
 
 		super.onCreate(savedInstanceState);
-		setContentView(2130903062);
-		setTitleBarRightIcon(true, "方案选择", 2130838594);
+		setContentView(R.layout.accident_step2);
+		setTitleBarRightIcon(true, "方案选择", R.drawable.icon_help);
 
 		Intent intent = getIntent();
 		index = intent.getIntExtra("Index", 0);

@@ -72,7 +72,7 @@ public class AccidentStep3 extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// The Notices array returned by the next step replaces the current one so it is passed
 		// again on the next forward navigation.
-		if (requestCode == 0x7f090001 && resultCode == 0x7f090118) {
+		if (requestCode == R.string.app_name && resultCode == R.string.back) {
 			notices = data.getStringArrayExtra("Notices");
 		} else if (requestCode == 1000 && resultCode == 6) {
 			// Result 6 from request 1000 fills the extra regional field of the applicant panel.
@@ -144,7 +144,7 @@ public class AccidentStep3 extends BaseActivity {
 			((LinearLayout) findViewById(R.id.item_zhengshu)).setVisibility(LinearLayout.VISIBLE);
 			String[][] keyValues = new String[][] { { "2", "女性" } };
 			applicantForm.setSexKeyValues(keyValues);
-			hiddenView = (InputView) firstInsuredForm.findViewById(2131231140);
+			hiddenView = (InputView) firstInsuredForm.findViewById(R.id.Job);
 			hiddenView.setVisibility(View.GONE);
 		} else {
 			((RelativeLayout) findViewById(R.id.hos_cashing)).setVisibility(RelativeLayout.GONE);
@@ -457,8 +457,8 @@ public class AccidentStep3 extends BaseActivity {
 	}
 
 	public void show(View view) {
-		view.findViewById(0x7f080189).setVisibility(View.GONE);
-		view.findViewById(0x7f08018a).setVisibility(View.VISIBLE);
+		view.findViewById(R.id.accident_step3_2).setVisibility(View.GONE);
+		view.findViewById(R.id.accident_step3_3).setVisibility(View.VISIBLE);
 		Intent intent = new Intent();
 
 		int buttonId = view.getId();
@@ -468,10 +468,10 @@ public class AccidentStep3 extends BaseActivity {
 		ViewGroup vg = (ViewGroup) view;
 		intent.putExtra("title", ((TextView) vg.getChildAt(3)).getText());
 		switch (buttonId) {
-		case 0x7f080188:
+		case R.id.accident_step3:
 			res = 0;
 			break;
-		case 0x7f08018b:
+		case R.id.accident_step3_4:
 			res = 1;
 			break;
 		}
@@ -521,7 +521,7 @@ public class AccidentStep3 extends BaseActivity {
 			intent.putExtra("Flag", true);
 			// Only this path passes the lookup reply and the Flag extra to the next step.
 			intent.putExtra("jsString", json.toString());
-			startActivityForResult(intent, 0x7f090001);
+			startActivityForResult(intent, R.string.app_name);
 		} else if (reqCode == 5) {
 			// With no referral code the user-type reply goes straight to the next step; otherwise
 			// a referral type must be chosen before the lookup request 0 is sent.
@@ -531,7 +531,7 @@ public class AccidentStep3 extends BaseActivity {
 				intent.putExtra("Index", getIntent().getIntExtra("Index", 0));
 				intent.putExtra("AccCont", accCont);
 				intent.putExtra("Notices", notices);
-				startActivityForResult(intent, 0x7f090001);
+				startActivityForResult(intent, R.string.app_name);
 			} else {
 				CustomerInfo cis = ((CustomApplication) getApplication()).getPolicyInfo();
 				if (referralTypeView.getSelectView().getSelectedKey() == null) {

@@ -280,7 +280,7 @@ public class AccidentStep3New extends BaseActivity {
 		// Only a result that comes back for R.id.id_request with this exact result code replaces
 		// the notice answers; any other result leaves notices at their current values, which start
 		// as three "N" entries.
-		if(requestCode == R.id.id_request && resultCode == 2131296536){
+		if(requestCode == R.id.id_request && resultCode == R.string.back){
 			notices = data.getStringArrayExtra("Notices");
 		} else if(requestCode==1000&&resultCode==6){
 			remarkInput.setText(data.getStringExtra("value"));

@@ -19,6 +19,6 @@ class AccidentStep3NewNextClick implements View.OnClickListener {
         step4.putExtra("Index", step.index);
         step4.putExtra("AccCont", step.accCont);
         step4.putExtra("Notices", step.notices);
-        step.startActivityForResult(step4, 0x7f090001);
+        step.startActivityForResult(step4, R.string.app_name);
     }
 }

@@ -18,6 +18,6 @@ class AccidentStep3StepFourClick implements View.OnClickListener {
         step4.putExtra("Index", step.getIntent().getIntExtra("Index", 0));
         step4.putExtra("AccCont", step.accCont);
         step4.putExtra("Notices", step.notices);
-        step.startActivityForResult(step4, 0x7f090001);
+        step.startActivityForResult(step4, R.string.app_name);
     }
 }

@@ -150,7 +150,7 @@ public class AccidentStep4 extends BaseActivity {
         intent.putExtra("Notices", notices);
         // The previous step reads Notices from this result, so clauses confirmed here stay marked
         // when the user comes back.
-        setResult(2131296536, intent);
+        setResult(R.string.back, intent);
         finish();
     }
 

@@ -31,9 +31,9 @@ class AccidentStep4Adapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View v, ViewGroup vp) {
-        View row = LayoutInflater.from(step).inflate(0x7f030015, null);
-        TextView label = (TextView) row.findViewById(0x7f0800e4);
-        TextView value = (TextView) row.findViewById(0x7f0800e5);
+        View row = LayoutInflater.from(step).inflate(R.layout.accident_step1_item, null);
+        TextView label = (TextView) row.findViewById(R.id.text1);
+        TextView value = (TextView) row.findViewById(R.id.text2);
         label.setText((String) ((Object[][]) step.config[5])[i][0]);
         value.setText((String) ((Object[]) ((Object[][]) step.config[5])[i][1])[step.accCont.getInsuredOrder()[i]]);
         return row;

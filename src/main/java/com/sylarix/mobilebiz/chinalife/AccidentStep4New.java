@@ -161,7 +161,7 @@ public class AccidentStep4New extends BaseActivity {
         intent.putExtra("Notices", notices);
         // The caller must match on this exact result code to read back the "Notices" flags the
         // user has set.
-        setResult(2131296536, intent );
+        setResult(R.string.back, intent );
         finish();
 	}
 

@@ -162,7 +162,7 @@ public class AccidentStep5 extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Both the request code and this fixed result code must match. Otherwise a non-null data
 		// falls through to the pay_result branch below.
-		if(requestCode==1000 && resultCode==2131296531){
+		if(requestCode==1000 && resultCode==R.string.app_cancel){
 			String responseCode = data.getStringExtra("responseCode");
 			if ("0".equals(responseCode)) {
 				Intent i = new Intent(this, PaymentTransition.class);// 指定跳转到支付中转页面
@@ -175,7 +175,7 @@ public class AccidentStep5 extends BaseActivity {
 				i.putExtra("outTradeNo", data.getStringExtra("outTradeNo"));
 				startActivity(i);
 			}
-		}else if(requestCode==1001 && resultCode==2131296531){
+		}else if(requestCode==1001 && resultCode==R.string.app_cancel){
 			String resultCode2 = data.getStringExtra("resultCode");
 			if ("0".equals(resultCode2)) {
 				Intent i = new Intent(this, PaymentTransition.class);// 指定跳转到支付中转页面

@@ -38,7 +38,7 @@ public class ActivationCardState extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		setContentView(2130903091);
+		setContentView(R.layout.activation_card_state);
 		setTitleBarRightText(true, "激活卡状态查询", "完成");
 		statusMap.put("1", "未激活");
 		statusMap.put("2", "已激活");
@@ -63,6 +63,6 @@ public class ActivationCardState extends BaseActivity {
 			dateLabel.setText("最后投保日期");
 			dateView.setText(intent.getStringExtra("EnableEndDate"));
 		}
-		else{extraLayout.setVisibility(View.GONE);cardLayout.setBackgroundResource(2130838623);}
+		else{extraLayout.setVisibility(View.GONE);cardLayout.setBackgroundResource(R.drawable.input_mid_nor);}
 	}
 }

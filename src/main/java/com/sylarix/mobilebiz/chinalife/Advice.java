@@ -43,7 +43,7 @@ public class Advice extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		setContentView(2130903092);
+		setContentView(R.layout.advice);
 		setTitleBarRightText(true, "意见反馈", "提交");
 		adviceInput = (EditText) findViewById(R.id.field_1);
 		emailInput = (EditText) findViewById(R.id.field_2);

@@ -10,7 +10,7 @@ class AllProductsTabListener implements View.OnClickListener {
     }
 
     /**
-     * Switches to the all-products tab (type 0): list cleared, tab bar hidden (8 is View.GONE),
+     * Switches to the all-products tab (type 0): list cleared, tab bar hidden,
      * then products fetched from the server.
      */
     public void onClick(View view) {

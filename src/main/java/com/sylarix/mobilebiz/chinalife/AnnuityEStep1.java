@@ -138,7 +138,7 @@ public class AnnuityEStep1 extends BaseActivity {
 				if("YB".equals(result.getFlag()))
 				{
 					LayoutInflater inflater = LayoutInflater.from(this);
-					View view = inflater.inflate(2130903678, null);
+					View view = inflater.inflate(R.layout.recommend_code, null);
 					final EditText customerNameInput = (EditText) view.findViewById(R.id.customer_name_input);
 					customerNameInput.requestFocus();
 					DialogUtils.showCustomDialog(this, "用户真实姓名", view, new DialogInterface.OnClickListener() {
@@ -242,8 +242,8 @@ public class AnnuityEStep1 extends BaseActivity {
 	protected void onCreate(Bundle icicle) {
 		com.calnenix.mobile.analytics.n.a(this);
 		super.onCreate(icicle);
-		setContentView(2130903100);
-		setTitleBarRightIcon(true, "年金查询", 2130838594);
+		setContentView(R.layout.annuity_e_step1);
+		setTitleBarRightIcon(true, "年金查询", R.drawable.icon_help);
 		dataStore= new BizPreferences((CustomApplication) getApplication());
 		com.calnenix.mobile.analytics.i.v();
 		accountInput = (InputView) findViewById(R.id.input_1);

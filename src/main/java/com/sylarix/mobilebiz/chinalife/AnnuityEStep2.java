@@ -66,7 +66,7 @@ public class AnnuityEStep2 extends BaseActivity implements AdapterView.OnItemCli
 	protected void onCreate(Bundle icicle) {
 		com.calnenix.mobile.analytics.n.a(this);
 		super.onCreate(icicle);
-		setContentView(2130903598);
+		setContentView(R.layout.list_tile_layout);
 
 		setTitleBarRightText(true, "企业用户查询", "退出");
 		Intent intent = getIntent();

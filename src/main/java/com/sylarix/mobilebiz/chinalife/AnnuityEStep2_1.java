@@ -19,7 +19,7 @@ public class AnnuityEStep2_1 extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		setContentView(2130903101);
+		setContentView(R.layout.annuity_e_step2_1);
 		setTitleBarLeft(true, "计划基本信息");
 		Intent intent = getIntent();
 		RelativeLayout planLayout = (RelativeLayout) findViewById(R.id.plan_layout);

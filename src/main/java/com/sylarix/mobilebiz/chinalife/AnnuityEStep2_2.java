@@ -52,7 +52,7 @@ public class AnnuityEStep2_2 extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if(requestCode==2131296257 && resultCode==2131296568){
+		if(requestCode==R.string.app_name && resultCode==R.string.cancel){
 			organNo = data.getStringExtra("key");
 			organNameInput.setText(data.getStringExtra("value"));
 		}
@@ -61,7 +61,7 @@ public class AnnuityEStep2_2 extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		setContentView(2130903102);
+		setContentView(R.layout.annuity_e_step2_2);
 		title2 = getIntent().getStringExtra("title");
 		setTitleBarLeft(true, title2);
 		includeSubInput = (InputView) findViewById(R.id.include_sub);
@@ -89,7 +89,7 @@ public class AnnuityEStep2_2 extends BaseActivity {
 				//选择组织
 				Intent intent = new Intent(AnnuityEStep2_2.this, AnnuityEBank.class);
 				intent.putExtra("OrganNo", organNo);
-				startActivityForResult(intent, 2131296257);
+				startActivityForResult(intent, R.string.app_name);
 			}
 		});
 	}

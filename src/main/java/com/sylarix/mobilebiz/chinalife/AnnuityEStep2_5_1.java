@@ -94,7 +94,7 @@ public class AnnuityEStep2_5_1 extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903105);
+		setContentView(R.layout.annuity_e_step2_5_1);
 		// If this extra is missing, the title lookup gets null and none of the visibility branches
 		// below run.
 		titleNo = this.getIntent().getStringExtra("titleNo");

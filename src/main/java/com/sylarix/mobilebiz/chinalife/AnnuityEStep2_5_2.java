@@ -182,7 +182,7 @@ public class AnnuityEStep2_5_2 extends BaseActivity implements OnRefreshLoadList
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903113);
+		setContentView(R.layout.annuity_e_step_2_5_2);
 		Intent intent = getIntent();
 		flag = intent.getStringExtra("flag");
 		this.setTitleBarLeft(true,mainKindList.get(flag));
@@ -193,24 +193,24 @@ public class AnnuityEStep2_5_2 extends BaseActivity implements OnRefreshLoadList
 		applyCode = intent.getStringExtra("applyCode");
 		changeType = intent.getStringExtra("changeType");
 		
-		listView = (XListView) findViewById(2131231214);
+		listView = (XListView) findViewById(R.id.list_view_2);
 		listView.setXListViewListener(this);
 		// The layout, the column count and the first request must all agree for each flag. If the
 		// flag is unknown, the adapter stays null.
 		if("1".equals(flag)){
-			adapter = new ChoiceAdapter(this, 2130903114);
+			adapter = new ChoiceAdapter(this, R.layout.annuity_e_step_2_5_2_item1);
 			adapter.setColumnCount(9);
 			loadPage(1,pageIndex);
 		}else if("2".equals(flag)){
-			adapter = new ChoiceAdapter(this, 2130903115);
+			adapter = new ChoiceAdapter(this, R.layout.annuity_e_step_2_5_2_item2);
 			adapter.setColumnCount(7);
 			loadPage(2,pageIndex);
 		}else if("3".equals(flag)){
-			adapter = new ChoiceAdapter(this, 2130903116);
+			adapter = new ChoiceAdapter(this, R.layout.annuity_e_step_2_5_2_item3);
 			adapter.setColumnCount(7);
 			loadPage(3,pageIndex);
 		}else if("4".equals(flag)){
-			adapter = new ChoiceAdapter(this, 2130903117);
+			adapter = new ChoiceAdapter(this, R.layout.annuity_e_step_2_5_2_item4);
 			adapter.setColumnCount(7);
 			loadPage(4,pageIndex);
 		}

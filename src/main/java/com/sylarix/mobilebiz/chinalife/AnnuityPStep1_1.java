@@ -70,10 +70,10 @@ public class AnnuityPStep1_1 extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		com.calnenix.mobile.analytics.n.a(this);//Calnenix
 		super.onCreate(savedInstanceState);
-		setContentView(2130903596);
+		setContentView(R.layout.list_tile_label);
 		this.setTitleBarRightText(true,"个人计划证明号", "绑定");
 		listView = (ListView) findViewById(R.id.listview);
-		adapter = new ChoiceAdapter(this,2130903118);
+		adapter = new ChoiceAdapter(this,R.layout.annuity_p_step1_1_item);
 		listView.setOnItemClickListener(new AnnuityPStep11ItemListener(this));
 	}
 

@@ -65,7 +65,7 @@ public class AnnuityPStep1_2 extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903119);
+		setContentView(R.layout.annuity_p_step1_2);
 		this.setTitleBarLeft(true, "用户绑定");
 		nameInput = (InputView)findViewById(R.id.nameInput);
 		nameInput.setText(AnnuityState.customerName);

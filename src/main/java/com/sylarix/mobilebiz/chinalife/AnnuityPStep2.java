@@ -72,7 +72,7 @@ public class AnnuityPStep2 extends BaseActivity implements AdapterView.OnItemCli
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903598);
+		setContentView(R.layout.list_tile_layout);
 		this.setTitleBarRightText(true, "个人用户查询", "退出");
 		indPlanProveNo = getIntent().getStringExtra("IndPlanProveNo");
 		/**

@@ -16,19 +16,19 @@ public class AnnuityPStep2_1 extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);		
-		setContentView(2130903120);
+		setContentView(R.layout.annuity_p_step2_1);
 		this.setTitleBarLeft(true, "个人计划基本信息");
 		Intent intent = getIntent();//在这里获取原Intent
 		try {			
 			// Text that is not valid JSON is only logged, and every field is left blank.
 			JSONObject data = new JSONObject(intent.getStringExtra("data"));
-			((TextView)findViewById(2131230948)).setText((data.optString("CustomerName")));
-			((TextView)findViewById(2131230949)).setText(data.optString("IndPlanProveNo"));
-			((TextView)findViewById(2131230950)).setText(data.optString("IDNumber"));
-			((TextView)findViewById(2131230951)).setText(data.optString("IndAccountStatus"));
-			((TextView)findViewById(2131230952)).setText(data.optString("CompanyName"));
-			((TextView)findViewById(2131230953)).setText(data.optString("PlanRegistNo"));
-			((TextView)findViewById(2131230954)).setText(data.optString("EffectDate"));
+			((TextView)findViewById(R.id.text1)).setText((data.optString("CustomerName")));
+			((TextView)findViewById(R.id.text2)).setText(data.optString("IndPlanProveNo"));
+			((TextView)findViewById(R.id.text3)).setText(data.optString("IDNumber"));
+			((TextView)findViewById(R.id.text4)).setText(data.optString("IndAccountStatus"));
+			((TextView)findViewById(R.id.text5)).setText(data.optString("CompanyName"));
+			((TextView)findViewById(R.id.text6)).setText(data.optString("PlanRegistNo"));
+			((TextView)findViewById(R.id.text7)).setText(data.optString("EffectDate"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

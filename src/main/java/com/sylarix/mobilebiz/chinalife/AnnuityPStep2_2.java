@@ -17,20 +17,20 @@ public class AnnuityPStep2_2 extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);		
-		setContentView(2130903121);
+		setContentView(R.layout.annuity_p_step2_2);
 		this.setTitleBarLeft(true, "个人账户余额信息");
 		Intent intent = getIntent();//在这里获取原Intent
 		try {			
 			JSONObject data = new JSONObject(intent.getStringExtra("data"));
-			((TextView)findViewById(2131230948)).setText((data.optString("EAccountBalance")));
-			((TextView)findViewById(2131230949)).setText(data.optString("PAccountBalance"));
-			((TextView)findViewById(2131230950)).setText(data.optString("EAccumulatedPayment"));
-			((TextView)findViewById(2131230951)).setText(data.optString("PAccumulatedPayment"));
-			((TextView)findViewById(2131230952)).setText(data.optString("EAccumulatedInvBenefit"));
-			((TextView)findViewById(2131230953)).setText(data.optString("PAccumulatedInvBenefit"));
-			((TextView)findViewById(2131230955)).setText(data.optString("AccountBalanceSum"));
-			((TextView)findViewById(2131230956)).setText(data.optString("AccumulatedPaymentSum"));
-			((TextView)findViewById(2131230957)).setText(data.optString("AccumulatedInvBenefitSum"));
+			((TextView)findViewById(R.id.text1)).setText((data.optString("EAccountBalance")));
+			((TextView)findViewById(R.id.text2)).setText(data.optString("PAccountBalance"));
+			((TextView)findViewById(R.id.text3)).setText(data.optString("EAccumulatedPayment"));
+			((TextView)findViewById(R.id.text4)).setText(data.optString("PAccumulatedPayment"));
+			((TextView)findViewById(R.id.text5)).setText(data.optString("EAccumulatedInvBenefit"));
+			((TextView)findViewById(R.id.text6)).setText(data.optString("PAccumulatedInvBenefit"));
+			((TextView)findViewById(R.id.text8)).setText(data.optString("AccountBalanceSum"));
+			((TextView)findViewById(R.id.text9)).setText(data.optString("AccumulatedPaymentSum"));
+			((TextView)findViewById(R.id.text10)).setText(data.optString("AccumulatedInvBenefitSum"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -20,7 +20,7 @@ class AnnuityStep2EditListener implements View.OnClickListener {
 		intent.putExtra("title", this.step2_2.organNameInput.getLableText());
 		intent.putExtra("text", this.step2_2.organNameInput.getText());
 		// The result comes back to onActivityResult under this request code.
-		this.step2_2.startActivityForResult(intent, 2131296257);
+		this.step2_2.startActivityForResult(intent, R.string.app_name);
 	}
 
 }

@@ -25,7 +25,7 @@ implements android.view.View.OnClickListener{
         default:
             break;
 
-        case 2131233223: 
+        case R.id.right: 
             // Applying requires a calculated premium. Any input change below nulls it again.
             if(calculation.premium != null)
             {
@@ -37,49 +37,49 @@ implements android.view.View.OnClickListener{
                 return;
             }
 
-        case 2131233203: 
+        case R.id.option1: 
             calculation.secondOptionSelected = false;
             calculation.initViews();
             return;
 
-        case 2131233204: 
+        case R.id.option2: 
             calculation.secondOptionSelected = true;
             calculation.initViews();
             return;
 
-        case 2131233212: 
+        case R.id.longTerm: 
             calculation.longTermSelected = true;
             calculation.initViews();
             return;
 
-        case 2131233211: 
+        case R.id.shortTerm: 
             calculation.longTermSelected = false;
             calculation.initViews();
             return;
 
-        case 2131233208: 
+        case R.id.monthly: 
             // The paymentModeIndex values 0 to 3 map one-to-one to the four payment-mode buttons.
             calculation.paymentModeIndex = 3;
             calculation.initViews();
             return;
 
-        case 2131233209: 
+        case R.id.quarterly: 
             calculation.paymentModeIndex = 2;
             calculation.initViews();
             return;
 
-        case 2131233207: 
+        case R.id.semiAnnual: 
             calculation.paymentModeIndex = 1;
             calculation.initViews();
             return;
 
-        case 2131233206: 
+        case R.id.annual: 
             calculation.paymentModeIndex = 0;
             calculation.initViews();
             return;
 
         // Toggles the renewal switch between "Y" and "N". Either change invalidates the premium.
-        case 2131233219: 
+        case R.id.optionalLayout: 
             if(!calculation.renewFlagBoxed)
             {
                 calculation.renewFlagBoxed = true;
@@ -98,7 +98,7 @@ implements android.view.View.OnClickListener{
                 return;
             }
 
-        case 2131233222: 
+        case R.id.left: 
             // An empty amount is rejected locally. The other fields are sent as they stand.
             // MobilePhone is always sent empty here.
             if("".equals(calculation.amountInput.getText()))

@@ -20,6 +20,6 @@ class CarTypeClickListener implements View.OnClickListener {
 		intent.putExtra("text", owner.vehicleType.getText());
 		intent.putExtra("ComCode", owner.regionSelect.getSelectedKey());
 		intent.putExtra("Flag", "carType");
-		owner.startActivityForResult(intent, 2131296530);
+		owner.startActivityForResult(intent, R.string.app_ok);
 	}
 }

@@ -189,7 +189,6 @@ public class CheungStep1 extends BaseActivity {
 		summaryPayway.setText(paywaySelect.getText().toString());
 		summaryAmount.setText(amountInput.getSelectView().getText().toString());
 		summaryPremium.setText(premium);
-		// 0 is View.VISIBLE.
 		summaryContainer.setVisibility(View.VISIBLE);
 	}
 

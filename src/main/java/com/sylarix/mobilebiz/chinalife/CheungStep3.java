@@ -72,11 +72,11 @@ public class CheungStep3 extends BaseActivity {
 				.setText(this.cheung.getInsuredAddress());
 		((TextView) baseInfoLayout.findViewById(R.id.beneficiaryAddress))
 				.setText(this.cheung.getBeneficiaryAddress());
-		((TextView) baseInfoLayout.findViewById(2131231286))
+		((TextView) baseInfoLayout.findViewById(R.id.Premium))
 				.setText("9527");
 		((TextView) baseInfoLayout.findViewById(R.id.premium))
 				.setText(this.cheung.getPremiumAmount());
-		((TextView) paymentLayout.findViewById(2131231287))
+		((TextView) paymentLayout.findViewById(R.id.UserName))
 				.setText(this.cheung.getPaymentWay());
 		((TextView) paymentLayout.findViewById(R.id.expiryDate))
 				.setText(this.cheung.getEndDate());
@@ -86,7 +86,7 @@ public class CheungStep3 extends BaseActivity {
 				.setText(this.cheung.getExtraTwo());
 		((TextView) paymentLayout.findViewById(R.id.IDCardExpiryDate))
 				.setText(this.cheung.getInsuredId());
-		((TextView) paymentLayout.findViewById(2131231291))
+		((TextView) paymentLayout.findViewById(R.id.MobilePhone))
 				.setText(this.cheung.getExtraFour());
 		((TextView) paymentLayout.findViewById(R.id.policyJacket))
 				.setText(this.cheung.getExtraFive());

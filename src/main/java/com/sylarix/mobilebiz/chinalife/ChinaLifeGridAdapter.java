@@ -42,7 +42,7 @@ class ChinaLifeGridAdapter extends BaseAdapter {
 
 		// A new view is inflated on every call and convertView is never reused.
 		View item = LayoutInflater.from(life).inflate(
-				2130903606, null);
+				R.layout.more_function_item, null);
 
 		TextView tv = (TextView) item.findViewById(R.id.item_text);
 

@@ -27,9 +27,9 @@ class ClerkSpaceRadioListener implements RadioGroup.OnCheckedChangeListener {
 		default:
 			break;
 
-		case 2131231073:
+		case R.id.clerk_space_radio_listener_3:
 			activity.loginType = "00";
-			// 8 is View.GONE and 0 is View.VISIBLE; type "00" shows only the user account field.
+			// Type "00" shows only the user account field.
 			activity.branchCodeInput.setVisibility(View.GONE);
 			activity.businessChannelsInput.setVisibility(View.GONE);
 			activity.distributionIdInput.setVisibility(View.GONE);
@@ -38,7 +38,7 @@ class ClerkSpaceRadioListener implements RadioGroup.OnCheckedChangeListener {
 			activity.operatorIdInput.setVisibility(View.GONE);
 			activity.userAccountInput.setVisibility(View.VISIBLE);
 			break;
-		case 2131231071:
+		case R.id.clerk_space_radio_listener:
 			activity.loginType = "02";
 			activity.branchCodeInput.setVisibility(View.VISIBLE);
 			activity.businessChannelsInput.setVisibility(View.VISIBLE);
@@ -51,7 +51,7 @@ class ClerkSpaceRadioListener implements RadioGroup.OnCheckedChangeListener {
 			activity.operatorIdInput.setVisibility(View.GONE);
 			activity.userAccountInput.setVisibility(View.GONE);
 			break;
-		case 2131231072:
+		case R.id.clerk_space_radio_listener_2:
 			activity.loginType = "03";
 			activity.branchCodeInput.setVisibility(View.GONE);
 			activity.businessChannelsInput.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ class CodeFocusListener implements View.OnFocusChangeListener {
     } else {
       if (!"".equals(login.registerCodeInput.getText())) {
         login.registerCodeInput.getEditText().setCompoundDrawablesWithIntrinsicBounds(null, null,
-            login.getResources().getDrawable(2130838588), null);
+            login.getResources().getDrawable(R.drawable.icon_clear), null);
         login.registerCodeInput.getEditText().setClearButtonEnabled(true);
       } else {
         login.registerCodeInput.getEditText().setCompoundDrawablesWithIntrinsicBounds(null, null,

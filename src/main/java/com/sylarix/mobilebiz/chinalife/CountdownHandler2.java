@@ -19,7 +19,7 @@ class CountdownHandler2 extends Handler {
     mobileBind.countdownSeconds++;
     if (Integer.parseInt(text) - mobileBind.countdownSeconds == 0) {
       mobileBind.getCodeButton.setText("重新获取");
-      mobileBind.getCodeButton.setBackgroundResource(2130838625);
+      mobileBind.getCodeButton.setBackgroundResource(R.drawable.input_mid_nor_green);
     } else {
       mobileBind.getCodeButton.setText(Integer.parseInt(text) - mobileBind.countdownSeconds
           + "秒后获取");

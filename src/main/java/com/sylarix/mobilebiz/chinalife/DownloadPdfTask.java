@@ -51,7 +51,7 @@ class DownloadPdfTask extends AsyncTask{
     {
         // A null file means the download failed.
         if(file == null)
-            DialogUtils.showError(client.view, client.view.getString(0x7f090140));
+            DialogUtils.showError(client.view, client.view.getString(R.string.download_failed));
         else
             FileUtil.openFile(client.view, file);
     }

@@ -20,7 +20,7 @@ class DriverInfoClickListener implements View.OnClickListener {
 		if ("Y".equals(owner.driverFlag.getText())) {
 			Intent intent = new Intent(owner, InsureDriver.class);
 			intent.putExtra("DriverData", owner.driverData);
-			owner.startActivityForResult(intent, 2131296536);			
+			owner.startActivityForResult(intent, R.string.back);			
 		}
 	}
 }

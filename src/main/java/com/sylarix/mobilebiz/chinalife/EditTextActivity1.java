@@ -106,7 +106,7 @@ public class EditTextActivity1 extends BaseActivity {
 			if ("carType".equals(flag)) {
 				Intent intent = new Intent();
 				intent.putExtra("value", et.getText().toString());
-				setResult(2131296568, intent);
+				setResult(R.string.cancel, intent);
 				finish();
 				return;
 			}
@@ -141,7 +141,7 @@ public class EditTextActivity1 extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903582);
+		setContentView(R.layout.layout_edittext);
 		Intent intent = getIntent();
 		setTitleWithSubtitle(intent.getStringExtra("title"), "完成");
 		flag = intent.getStringExtra("Flag");
@@ -150,7 +150,7 @@ public class EditTextActivity1 extends BaseActivity {
 		frameNo = intent.getStringExtra("FrameNo");
 		json = intent.getStringExtra("json");
 		// 取得用于显示的图片
-		imgX = this.getResources().getDrawable(2130838588);
+		imgX = this.getResources().getDrawable(R.drawable.icon_clear);
 		et = (EditText) findViewById(R.id.edittext);
 		et.addTextChangedListener(new ClearIconTextWatcher(this));
 		// 设置监听事件

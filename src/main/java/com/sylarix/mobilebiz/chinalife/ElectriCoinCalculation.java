@@ -70,18 +70,18 @@ public class ElectriCoinCalculation extends BaseActivity {
 	final void initViews() {
 		// coverageSelection is "1" for the first option and "2" for the second.
 		if (secondOptionSelected == false) {
-			option1Tab.setBackgroundResource(2130838505);
-			option1Tab.setTextColor(getResources().getColor(2131492881));
-			option2Tab.setBackgroundResource(2130838501);
-			option2Tab.setTextColor(getResources().getColor(2131492887));
+			option1Tab.setBackgroundResource(R.drawable.ele_select);
+			option1Tab.setTextColor(getResources().getColor(R.color.black));
+			option2Tab.setBackgroundResource(R.drawable.ele_noselect);
+			option2Tab.setTextColor(getResources().getColor(R.color.gray));
 			coverageSelection = "1";
 			premium = null;
 			premiumText.setText(premium);
 		} else {
-			option1Tab.setBackgroundResource(2130838501);
-			option1Tab.setTextColor(getResources().getColor(2131492887));
-			option2Tab.setBackgroundResource(2130838505);
-			option2Tab.setTextColor(getResources().getColor(2131492881));
+			option1Tab.setBackgroundResource(R.drawable.ele_noselect);
+			option1Tab.setTextColor(getResources().getColor(R.color.gray));
+			option2Tab.setBackgroundResource(R.drawable.ele_select);
+			option2Tab.setTextColor(getResources().getColor(R.color.black));
 			coverageSelection = "2";
 			premium = null;
 			premiumText.setText(premium);
@@ -91,17 +91,17 @@ public class ElectriCoinCalculation extends BaseActivity {
 		switch (this.paymentModeIndex) {
 		case 0:
 
-			annualTab.setBackgroundResource(2130838505);
-			annualTab.setTextColor(getResources().getColor(2131492881));
+			annualTab.setBackgroundResource(R.drawable.ele_select);
+			annualTab.setTextColor(getResources().getColor(R.color.black));
 
-			semiAnnualTab.setBackgroundResource(2130838501);
-			semiAnnualTab.setTextColor(getResources().getColor(2131492887));
+			semiAnnualTab.setBackgroundResource(R.drawable.ele_noselect);
+			semiAnnualTab.setTextColor(getResources().getColor(R.color.gray));
 
-			quarterlyTab.setBackgroundResource(2130838501);
-			quarterlyTab.setTextColor(getResources().getColor(2131492887));
+			quarterlyTab.setBackgroundResource(R.drawable.ele_noselect);
+			quarterlyTab.setTextColor(getResources().getColor(R.color.gray));
 
-			monthlyTab.setBackgroundResource(2130838501);
-			monthlyTab.setTextColor(getResources().getColor(2131492887));
+			monthlyTab.setBackgroundResource(R.drawable.ele_noselect);
+			monthlyTab.setTextColor(getResources().getColor(R.color.gray));
 
 			// For product 4 the annual tab is relabelled 趸交, so index 0 means single payment and
 			// index 1 means yearly.
@@ -118,17 +118,17 @@ public class ElectriCoinCalculation extends BaseActivity {
 			break;
 
 		case 1:
-			semiAnnualTab.setBackgroundResource(2130838505);
-			semiAnnualTab.setTextColor(getResources().getColor(2131492881));
+			semiAnnualTab.setBackgroundResource(R.drawable.ele_select);
+			semiAnnualTab.setTextColor(getResources().getColor(R.color.black));
 
-			annualTab.setBackgroundResource(2130838501);
-			annualTab.setTextColor(getResources().getColor(2131492887));
+			annualTab.setBackgroundResource(R.drawable.ele_noselect);
+			annualTab.setTextColor(getResources().getColor(R.color.gray));
 
-			quarterlyTab.setBackgroundResource(2130838501);
-			quarterlyTab.setTextColor(getResources().getColor(2131492887));
+			quarterlyTab.setBackgroundResource(R.drawable.ele_noselect);
+			quarterlyTab.setTextColor(getResources().getColor(R.color.gray));
 
-			monthlyTab.setBackgroundResource(2130838501);
-			monthlyTab.setTextColor(getResources().getColor(2131492887));
+			monthlyTab.setBackgroundResource(R.drawable.ele_noselect);
+			monthlyTab.setTextColor(getResources().getColor(R.color.gray));
 			if ("4".equals(productFlag)) {
 				paymentTypeLabel.setText("每年需支付保费");
 				paymentFrequency = "1";
@@ -143,17 +143,17 @@ public class ElectriCoinCalculation extends BaseActivity {
 			break;
 
 		case 2:
-			quarterlyTab.setBackgroundResource(2130838505);
-			quarterlyTab.setTextColor(getResources().getColor(2131492881));
+			quarterlyTab.setBackgroundResource(R.drawable.ele_select);
+			quarterlyTab.setTextColor(getResources().getColor(R.color.black));
 
-			annualTab.setBackgroundResource(2130838501);
-			annualTab.setTextColor(getResources().getColor(2131492887));
+			annualTab.setBackgroundResource(R.drawable.ele_noselect);
+			annualTab.setTextColor(getResources().getColor(R.color.gray));
 
-			semiAnnualTab.setBackgroundResource(2130838501);
-			semiAnnualTab.setTextColor(getResources().getColor(2131492887));
+			semiAnnualTab.setBackgroundResource(R.drawable.ele_noselect);
+			semiAnnualTab.setTextColor(getResources().getColor(R.color.gray));
 
-			monthlyTab.setBackgroundResource(2130838501);
-			monthlyTab.setTextColor(getResources().getColor(2131492887));
+			monthlyTab.setBackgroundResource(R.drawable.ele_noselect);
+			monthlyTab.setTextColor(getResources().getColor(R.color.gray));
 
 			paymentTypeLabel.setText("每季度需支付保费");
 			paymentFrequency = "3";
@@ -164,17 +164,17 @@ public class ElectriCoinCalculation extends BaseActivity {
 			break;
 
 		case 3:
-			monthlyTab.setBackgroundResource(2130838505);
-			monthlyTab.setTextColor(getResources().getColor(2131492881));
+			monthlyTab.setBackgroundResource(R.drawable.ele_select);
+			monthlyTab.setTextColor(getResources().getColor(R.color.black));
 
-			annualTab.setBackgroundResource(2130838501);
-			annualTab.setTextColor(getResources().getColor(2131492887));
+			annualTab.setBackgroundResource(R.drawable.ele_noselect);
+			annualTab.setTextColor(getResources().getColor(R.color.gray));
 
-			semiAnnualTab.setBackgroundResource(2130838501);
-			semiAnnualTab.setTextColor(getResources().getColor(2131492887));
+			semiAnnualTab.setBackgroundResource(R.drawable.ele_noselect);
+			semiAnnualTab.setTextColor(getResources().getColor(R.color.gray));
 
-			quarterlyTab.setBackgroundResource(2130838501);
-			quarterlyTab.setTextColor(getResources().getColor(2131492887));
+			quarterlyTab.setBackgroundResource(R.drawable.ele_noselect);
+			quarterlyTab.setTextColor(getResources().getColor(R.color.gray));
 
 			paymentTypeLabel.setText("每月需支付保费");
 			paymentFrequency = "4";
@@ -187,17 +187,17 @@ public class ElectriCoinCalculation extends BaseActivity {
 		// Case 4 highlights the semi-annual tab position but sends a single-payment frequency.
 		case 4:
 
-			semiAnnualTab.setBackgroundResource(2130838505);
-			semiAnnualTab.setTextColor(getResources().getColor(2131492881));
+			semiAnnualTab.setBackgroundResource(R.drawable.ele_select);
+			semiAnnualTab.setTextColor(getResources().getColor(R.color.black));
 
-			annualTab.setBackgroundResource(2130838501);
-			annualTab.setTextColor(getResources().getColor(2131492887));
+			annualTab.setBackgroundResource(R.drawable.ele_noselect);
+			annualTab.setTextColor(getResources().getColor(R.color.gray));
 
-			quarterlyTab.setBackgroundResource(2130838501);
-			quarterlyTab.setTextColor(getResources().getColor(2131492887));
+			quarterlyTab.setBackgroundResource(R.drawable.ele_noselect);
+			quarterlyTab.setTextColor(getResources().getColor(R.color.gray));
 
-			monthlyTab.setBackgroundResource(2130838501);
-			monthlyTab.setTextColor(getResources().getColor(2131492887));
+			monthlyTab.setBackgroundResource(R.drawable.ele_noselect);
+			monthlyTab.setTextColor(getResources().getColor(R.color.gray));
 
 			paymentTypeLabel.setText("趸交需支付保费");
 			paymentFrequency = "1";
@@ -210,11 +210,11 @@ public class ElectriCoinCalculation extends BaseActivity {
 		// 设置保险期间
 
 		if (longTermSelected == false) {
-			shortTermTab.setBackgroundResource(2130838505);
-			shortTermTab.setTextColor(getResources().getColor(2131492881));
+			shortTermTab.setBackgroundResource(R.drawable.ele_select);
+			shortTermTab.setTextColor(getResources().getColor(R.color.black));
 
-			longTermTab.setBackgroundResource(2130838501);
-			longTermTab.setTextColor(getResources().getColor(2131492887));
+			longTermTab.setBackgroundResource(R.drawable.ele_noselect);
+			longTermTab.setTextColor(getResources().getColor(R.color.gray));
 			// Product 4 paid at once covers "1D"; otherwise the short term is "10Y".
 			if ("4".equals(productFlag) && paymentModeIndex == 0){
 				coverageTerm = "1D";
@@ -226,20 +226,20 @@ public class ElectriCoinCalculation extends BaseActivity {
 		} else {
 			// The long term tab means "5Y" for product 5 and "20Y" for the rest.
 			if ("5".equals(productFlag)) {
-				longTermTab.setBackgroundResource(2130838505);
-				longTermTab.setTextColor(getResources().getColor(2131492881));
+				longTermTab.setBackgroundResource(R.drawable.ele_select);
+				longTermTab.setTextColor(getResources().getColor(R.color.black));
 
-				shortTermTab.setBackgroundResource(2130838501);
-				shortTermTab.setTextColor(getResources().getColor(2131492887));
+				shortTermTab.setBackgroundResource(R.drawable.ele_noselect);
+				shortTermTab.setTextColor(getResources().getColor(R.color.gray));
 				coverageTerm = "5Y";
 				premium = null;
 				premiumText.setText(premium);
 			} else {
-				longTermTab.setBackgroundResource(2130838505);
-				longTermTab.setTextColor(getResources().getColor(2131492881));
+				longTermTab.setBackgroundResource(R.drawable.ele_select);
+				longTermTab.setTextColor(getResources().getColor(R.color.black));
 
-				shortTermTab.setBackgroundResource(2130838501);
-				shortTermTab.setTextColor(getResources().getColor(2131492887));
+				shortTermTab.setBackgroundResource(R.drawable.ele_noselect);
+				shortTermTab.setTextColor(getResources().getColor(R.color.gray));
 				coverageTerm = "20Y";
 				premium = null;
 				premiumText.setText(premium);
@@ -282,8 +282,8 @@ public class ElectriCoinCalculation extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903517);
-		setTitleBarStyledRight(true, "保费试算", null, 2131492896);
+		setContentView(R.layout.electri_calculation);
+		setTitleBarStyledRight(true, "保费试算", null, R.color.electriTitle);
 		Intent intent = getIntent();
 		calendar = Calendar.getInstance();
 		currentYear = calendar.get(Calendar.YEAR);

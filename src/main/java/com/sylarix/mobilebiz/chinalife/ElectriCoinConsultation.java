@@ -49,8 +49,8 @@ public class ElectriCoinConsultation extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903518);
-		setTitleBarStyledRight(true, "预约咨询", null, 2131492896);
+		setContentView(R.layout.electri_consultation);
+		setTitleBarStyledRight(true, "预约咨询", null, R.color.electriTitle);
 
 		Intent intent = getIntent();
 		flag = intent.getStringExtra("FLAG");

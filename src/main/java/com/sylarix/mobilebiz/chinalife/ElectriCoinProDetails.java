@@ -91,7 +91,7 @@ public class ElectriCoinProDetails extends BaseFragmentActivity implements Scrol
         bottomContainer = (LinearLayout) findViewById(R.id.details_bottom_container);
         if ("0".equals(position)) {
             setTitleBarBackgroundIcon(true, "示例安鑫保险组合计划（2014版）", null, R.drawable.jingmao_kefu_icon);
-            productImage.setImageResource(2130838486);
+            productImage.setImageResource(R.drawable.ele_anxin);
             productTitle.setText("示例安鑫保险组合计划（2014版）");
         } else if ("1".equals(position)) {
             setTitleBarBackgroundIcon(true, "示例育才少儿两全保险（分红型）", null, R.drawable.jingmao_kefu_icon);
@@ -107,7 +107,7 @@ public class ElectriCoinProDetails extends BaseFragmentActivity implements Scrol
             productTitle.setText("示例鸿康保险组合计划（2013版）");
         } else if ("4".equals(position)) {
             setTitleBarBackgroundIcon(true, "示例如E贝贝少儿保险组合计划", null, R.drawable.jingmao_kefu_icon);
-            productImage.setImageResource(2130838488);
+            productImage.setImageResource(R.drawable.ele_beibei);
             productTitle.setText("示例如E贝贝少儿保险组合计划");
         } else if ("5".equals(position)) {
             setTitleBarBackgroundIcon(true, "示例如意随行两全保险", null, R.drawable.jingmao_kefu_icon);

@@ -17,7 +17,7 @@ class FinanceClickListener implements View.OnClickListener {
         switch (view.getId()) {
             // A back-style action. It reports RESULT_OK (-1) only when the application already
             // holds policy info.
-            case 2131233522:
+            case R.id.finance_click_listener:
                 CustomApplication customapplication = (CustomApplication) activity.getApplication();
                 if (customapplication.getPolicyInfo() != null) {
                     activity.setResult(-1);

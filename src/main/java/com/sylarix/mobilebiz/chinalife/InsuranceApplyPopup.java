@@ -71,7 +71,7 @@ public class InsuranceApplyPopup extends PopupWindow {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(context.LAYOUT_INFLATER_SERVICE);
 
-		contentView = inflater.inflate(2130903516, null);
+		contentView = inflater.inflate(R.layout.electri_appoin, null);
 		sendCodeButton = (TextView) contentView.findViewById(R.id.j1_getcode);
 		phoneInput = (InputView) contentView.findViewById(R.id.g2_phone);
 		// Limits the phone field to 11 characters. Format is checked separately when a code is

@@ -1245,12 +1245,12 @@ public class InsureStep1 extends BaseActivity {
 
 		// Driver data is accepted only for the driver request with result btn_confirm. The
 		// brand value is accepted only for the car type request with its confirm result.
-		if ((requestCode == 2131296536)
+		if ((requestCode == R.string.back)
 				&& (resultCode == R.id.btn_confirm)) {
 			driverData = data.getStringExtra("CarDriverData");
 			driverInfoInput.setText("已录入");
-		} else if (requestCode == 2131296530
-				&& resultCode == 2131296568) {
+		} else if (requestCode == R.string.app_ok
+				&& resultCode == R.string.cancel) {
 			vehicleType.setText(data.getStringExtra("value"));
 		}
 	}

@@ -167,7 +167,7 @@ public class InsureStep7 extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		/*************** easy pay ****************/
 		if (requestCode == 1000
-				&& resultCode == 2131296531) {
+				&& resultCode == R.string.app_cancel) {
 			if ("0".equals(data.getStringExtra("responseCode"))) {
 				Intent intent = new Intent(this, PaymentTransition.class);
 				intent.putExtra("target", "2");
@@ -179,7 +179,7 @@ public class InsureStep7 extends BaseActivity {
 				startActivity(intent);
 			}
 		} else if (requestCode == 1001
-				&& resultCode == 2131296531) {
+				&& resultCode == R.string.app_cancel) {
 			if ("0".equals(data.getStringExtra("resultCode"))) {
 				Intent intent = new Intent(this, PaymentTransition.class);
 				intent.putExtra("target", "2");

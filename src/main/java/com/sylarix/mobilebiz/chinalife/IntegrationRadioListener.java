@@ -12,13 +12,13 @@ class IntegrationRadioListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// These three ids are matched to tabs 0, 1 and 2; any other id keeps the current tab.
 		switch (checkedId) {
-		case 2131231071:
+		case R.id.clerk_space_radio_listener:
 			activity.currentTab = 0;
 			break;
-		case 2131231072:
+		case R.id.clerk_space_radio_listener_2:
 			activity.currentTab = 1;
 			break;
-		case 2131231073:
+		case R.id.clerk_space_radio_listener_3:
 			activity.currentTab = 2;
 			break;
 		}

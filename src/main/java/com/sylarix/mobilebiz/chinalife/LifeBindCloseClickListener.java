@@ -14,7 +14,7 @@ class LifeBindCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.setResult(2131296568);
+		owner.setResult(R.string.cancel);
 		owner.finish();
 	}
 

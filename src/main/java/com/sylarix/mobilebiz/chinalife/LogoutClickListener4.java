@@ -31,7 +31,7 @@ class LogoutClickListener4 implements View.OnClickListener {
 		
 		((CustomApplication) (login.getApplication())).setUserInfo((CustomerInfo)null);
 		// The caller checks this result code to react to the logout.
-		login.setResult(2131296531);
+		login.setResult(R.string.app_cancel);
 		login.finish();
 	}
 }

@@ -21,44 +21,44 @@ class MenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            case 2131231067:
+            case R.id.tuijianren:
                 com.calnenix.mobile.analytics.h.n();
                 intent = new Intent(this.accidentLogin, FundsRecommended.class);
                 this.accidentLogin.startActivity(intent);
                 return;
-            case 2131231514:
+            case R.id.img_password:
                 intent = new Intent(this.accidentLogin, AccidentGetPwd.class);
                 this.accidentLogin.startActivity(intent);
                 return;
-            case 2131231515:
+            case R.id.img_username:
                 this.accidentLogin.isLoginLayout = false;
                 this.accidentLogin.refreshView();
                 return;
-            case 2131233393:
+            case R.id.menu_mytips:
                 intent = new Intent(this.accidentLogin, PersonalInfo.class);
                 this.accidentLogin.startActivity(intent);
                 return;
-            case 2131233397:
+            case R.id.menu_mytips2:
                 intent = new Intent(this.accidentLogin, ClerkIntegration.class);
                 intent.putExtra("isClerk", "N");
                 this.accidentLogin.startActivity(intent);
                 return;
-            case 2131233400:
+            case R.id.savecard_layout:
                 // currentUser must not be null here; this branch and the other request branches
                 // below dereference it without a check.
                 this.accidentLogin.runTableRequest(10, "insure", "YZTLogin", new String[][]{new String[]{"CustomerID", this.accidentLogin.currentUser.getCustomerId()}});
                 return;
-            case 2131233404:
+            case R.id.menu_myorder:
                 this.accidentLogin.runTableRequest(1, "insurecar", "getPayList", new String[][]{new String[]{"CustomerID", this.accidentLogin.currentUser.getCustomerId()}});
                 return;
-            case 2131233405:
+            case R.id.menu_myorder2:
                 this.accidentLogin.runTableRequest(2, "insurecar", "getNoPayList", new String[][]{new String[]{"CustomerID", this.accidentLogin.currentUser.getCustomerId()}});
                 return;
-            case 2131233407:
+            case R.id.baodan_layout:
                 com.calnenix.mobile.analytics.h.d();
                 this.accidentLogin.startActivity(new Intent(this.accidentLogin, MyGeneralInsurancePolicy.class));
                 return;
-            case 2131233408:
+            case R.id.menu_lifepay:
                 // When a user is logged in, the stored policy credentials replace any typed ones
                 // before verification; on success the callback opens the main screen.
                 this.accidentLogin.readScreenMetrics();
@@ -68,7 +68,7 @@ class MenuClickListener implements View.OnClickListener {
                 }
                 new VerifyCodeTask(this.accidentLogin.loginName, this.accidentLogin.loginPassword, this.accidentLogin, new ContextCallbackListener(this)).execute(new String[]{""});
                 return;
-            case 2131233410:
+            case R.id.menu_mypensionplan:
                 // With no policy login, enterprise annuity opens directly; otherwise the user
                 // chooses between continuing as the personal user and starting a new enterprise
                 // flow.
@@ -81,35 +81,35 @@ class MenuClickListener implements View.OnClickListener {
                     DialogUtils.showConfirmCancel(this.accidentLogin, "个人用户已登录，是否直接进入?", new ContinueAnnuityListener(this), new NewAnnuityListener(this));
                     return;
                 }
-            case 2131233413:
+            case R.id.menu_country_tran:
                 // pensionMode tells checkPensionUser which pension screen to open next, using
                 // values 1 to 5.
                 this.accidentLogin.pensionMenuIndex = 1;
                 this.accidentLogin.checkPensionUser();
                 return;
-            case 2131233415:
+            case R.id.menu_myorder3:
                 this.accidentLogin.pensionMenuIndex = 3;
                 this.accidentLogin.checkPensionUser();
                 return;
-            case 2131233417:
+            case R.id.menu_pension_change_psd:
                 this.accidentLogin.pensionMenuIndex = 2;
                 this.accidentLogin.checkPensionUser();
                 return;
-            case 2131233419:
+            case R.id.menu_bank_card:
                 this.accidentLogin.pensionMenuIndex = 4;
                 this.accidentLogin.checkPensionUser();
                 return;
-            case 2131233421:
+            case R.id.menu_mypensioninfo:
                 this.accidentLogin.pensionMenuIndex = 5;
                 this.accidentLogin.checkPensionUser();
                 return;
-            case 2131233423:
+            case R.id.accident_login:
                 this.accidentLogin.runTableRequest(7, "PensionAction", "branchList", new String[0][]);
                 return;
             case R.id.menu_mycarinfo:
                 this.accidentLogin.initViews();
                 return;
-            case 2131233425:
+            case R.id.fund_query:
                 // The fund request is sent only when getElementFull is "0"; any other value asks
                 // the user to complete the profile first.
                 if ("0".equals(this.accidentLogin.currentUser.getElementFull())) {

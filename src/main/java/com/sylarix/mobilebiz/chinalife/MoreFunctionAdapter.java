@@ -44,7 +44,7 @@ class MoreFunctionAdapter extends BaseAdapter {
 
 		// A new view is inflated on every call and convertView is never reused.
 		View item = LayoutInflater.from(function).inflate(
-				2130903606, null);
+				R.layout.more_function_item, null);
 
 		TextView tv = (TextView) item.findViewById(R.id.item_text);
 		ImageView image = (ImageView) item.findViewById(R.id.item_image);

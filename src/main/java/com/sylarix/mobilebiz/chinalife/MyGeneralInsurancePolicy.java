@@ -78,7 +78,7 @@ public class MyGeneralInsurancePolicy extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Reloads the list only when the bind screen returns with this exact result code under
 		// request code 100.
-		if (requestCode == 100 && resultCode == 2131296568) {
+		if (requestCode == 100 && resultCode == R.string.cancel) {
 			initViews();
 		}
 	}
@@ -145,8 +145,8 @@ public class MyGeneralInsurancePolicy extends BaseActivity {
 		// Mode 101 and the two drawable ids are passed as raw numbers, so they must match the
 		// adapter's constants and resources.
 		policyAdapter.setSelectionMode(
-				101, 2130838759,
-				2130838758);
+				101, R.drawable.radio_unchecked,
+				R.drawable.radio_checked);
 
 		detailButton = (Button) findViewById(R.id.btn_claims_details);
 		detailButton.setOnClickListener(this);

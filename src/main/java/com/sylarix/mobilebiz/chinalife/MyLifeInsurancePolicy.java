@@ -72,7 +72,7 @@ public class MyLifeInsurancePolicy extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only a successful return from the bind screen, request 100 with this result code,
 		// triggers a reload.
-		if (requestCode == 100 && resultCode == 2131296568) {
+		if (requestCode == 100 && resultCode == R.string.cancel) {
 			initViews();
 		}
 	}
@@ -120,7 +120,7 @@ public class MyLifeInsurancePolicy extends BaseActivity {
 				R.layout.item_policyliferecords_my);
 		// Uses the same selection mode and icons as the property policy list.
 		policyAdapter.setSelectionMode(
-				101, 2130838759, 2130838758);
+				101, R.drawable.radio_unchecked, R.drawable.radio_checked);
 
 		policyListView.setAdapter(policyAdapter);
 		policyListView

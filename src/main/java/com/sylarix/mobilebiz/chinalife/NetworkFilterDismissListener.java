@@ -14,6 +14,6 @@ class NetworkFilterDismissListener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public void onDismiss() {
-		owner.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, owner.getResources().getDrawable(2130838558), null);
+		owner.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, owner.getResources().getDrawable(R.drawable.grouplist_title_arrow), null);
 	}
 }

@@ -20,7 +20,7 @@ class NetworkFilterShowListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The arrow drawable is replaced before the popup opens so the label reflects the open
 		// state.
-		owner.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, owner.getResources().getDrawable(2130838558), null);
+		owner.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, owner.getResources().getDrawable(R.drawable.grouplist_title_arrow), null);
 		dialog.show(v);
 	}
 }

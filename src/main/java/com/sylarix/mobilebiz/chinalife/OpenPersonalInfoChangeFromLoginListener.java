@@ -18,6 +18,6 @@ class OpenPersonalInfoChangeFromLoginListener implements View.OnClickListener {
 		intent.putExtra("title", "个人资料修改");
 		intent.putExtra("CompletionInfo", true);
 		// The login activity's result handler must check for this same request code.
-		login.startActivityForResult(intent, 2131296257);
+		login.startActivityForResult(intent, R.string.app_name);
 	}
 }

@@ -18,6 +18,6 @@ class OpenPersonalInfoChangeProductsListener implements View.OnClickListener {
 		intent.putExtra("title", "个人资料修改");
 		intent.putExtra("CompletionInfo", true);
 		// The activity's result handler must check for this same request code.
-		activity.startActivityForResult(intent, 2131296257);
+		activity.startActivityForResult(intent, R.string.app_name);
 	}
 }

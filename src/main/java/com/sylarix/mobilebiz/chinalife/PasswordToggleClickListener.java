@@ -25,7 +25,7 @@ class PasswordToggleClickListener implements View.OnClickListener {
 					passwordPage.passwordInput.getText().length());
 
 			passwordPage.loginButton
-					.setBackgroundResource(2130837634);
+					.setBackgroundResource(R.drawable.closeeye);
 			passwordPage.isVerified = false;
 
 		} else {
@@ -36,7 +36,7 @@ class PasswordToggleClickListener implements View.OnClickListener {
 					passwordPage.passwordInput.getText().length());
 
 			passwordPage.loginButton
-					.setBackgroundResource(2130838516);
+					.setBackgroundResource(R.drawable.eye);
 			passwordPage.isVerified = true;
 
 		}

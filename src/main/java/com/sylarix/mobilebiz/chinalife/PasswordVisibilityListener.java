@@ -20,14 +20,14 @@ class PasswordVisibilityListener implements View.OnClickListener {
       // The cursor is moved to the end after the change so typing continues after the last
       // character.
       login.passwordInput.getEditText().setSelection(login.passwordInput.getText().length());
-      login.getCodeButton.setBackgroundResource(2130837634);
+      login.getCodeButton.setBackgroundResource(R.drawable.closeeye);
       login.spareFlag1 = false;
     } else {
       login.passwordInput.getEditText().setInputType(
           InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
       login.passwordInput.getEditText()
           .setSelection(login.passwordInput.getText().length());
-      login.getCodeButton.setBackgroundResource(2130838516);
+      login.getCodeButton.setBackgroundResource(R.drawable.eye);
       login.spareFlag1 = true;
     }
   }

@@ -215,7 +215,7 @@ public class PaymentTransition extends BaseActivity {
 					intent.putExtra("checkCodeFlag", "YB");
 					// The caller tells this result apart by this literal code together with the
 					// checkCodeFlag extra. The same pair is used for request code 5.
-					setResult(2131296536,intent);  
+					setResult(R.string.back,intent);  
 					finish();
 				}else{
 					Intent intent = new Intent(PaymentTransition.this, InsureStep8.class);
@@ -309,7 +309,7 @@ public class PaymentTransition extends BaseActivity {
 					DialogUtils.showError(PaymentTransition.this, result.getFlag().substring(2));
 					Intent intent = new Intent();  
 					intent.putExtra("checkCodeFlag", "YB");
-					setResult(2131296536,intent);  
+					setResult(R.string.back,intent);  
 					finish();
 				} else {
 					// The cached user info is replaced with a new empty CarInsuranceInfo before

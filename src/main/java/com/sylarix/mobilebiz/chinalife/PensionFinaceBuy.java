@@ -265,7 +265,7 @@ public class PensionFinaceBuy extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode,  resultCode,  data);
         // Only this request code with result 0x0a (10) triggers a reload of the bank list.
-        if (requestCode == 2131296257) {
+        if (requestCode == R.string.app_name) {
             if (resultCode == 0x0a) {
                 runTableRequest(0, "PensionAction", "banklist", new String[][]{{"CustomerID", customer.getCustomerId()}});
             }

@@ -119,10 +119,10 @@ public class PensionFinanceActivity extends BaseFragmentActivity{
 		// ProductField19 equal to "2" switches the layout family throughout this method: it hides
 		// the status badge here and picks the net-value style fields below.
 		if ("2".equals(productInfo.getProductField19())) {
-			typeView.setBackgroundResource(2131492894);
+			typeView.setBackgroundResource(R.color.protypebg1);
 			statusLayout.setVisibility(View.GONE);
 		} else {
-			typeView.setBackgroundResource(2131492895);
+			typeView.setBackgroundResource(R.color.protypebg2);
 			statusLayout.setVisibility(View.VISIBLE);
 			
 			// ProductField08 equal to "1" gives the active (red) badge; any other value, including

@@ -156,7 +156,7 @@ public class PensionLogin extends BaseActivity {
 
 		// Re-runs the checks only when the profile-change screen returns result 100 for this
 		// request code.
-		if (requestCode == 2131296257 && resultCode == 100) {
+		if (requestCode == R.string.app_name && resultCode == 100) {
 			initViews();
 		}
 	}
@@ -167,7 +167,7 @@ public class PensionLogin extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		g.a();
 		setContentView(R.layout.pension_login);
-		setTitleBarStyledRight(true, "个人中心", "注销", 2131492893);
+		setTitleBarStyledRight(true, "个人中心", "注销", R.color.pensiontitlebg);
 		((RelativeLayout) findViewById(R.id.policy_query_layout))
 				.setOnClickListener(clickListener);
 		((RelativeLayout) findViewById(R.id.transaction_query_layout))

@@ -626,7 +626,7 @@ public class PensionProductsLogin extends BaseActivity implements OnRefreshLoadL
 		com.calnenix.mobile.analytics.n.a(this);
 		setContentView(R.layout.acitivyt_proposalinvest_productlogin);
 		// 设置头部
-		setTitleBarBackgroundIcon(true, "", R.drawable.icon_switchpolicy_new, 2131492893);
+		setTitleBarBackgroundIcon(true, "", R.drawable.icon_switchpolicy_new, R.color.pensiontitlebg);
 
 		// 初始化数据
 		customerInfo = ((CustomApplication) this.getApplication())

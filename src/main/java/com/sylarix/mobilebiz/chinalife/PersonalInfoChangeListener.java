@@ -19,6 +19,6 @@ class PersonalInfoChangeListener implements View.OnClickListener {
     // CompletionInfo set to true marks this launch as profile completion; the result comes back to
     // the login screen under this request code.
     intent.putExtra("CompletionInfo", true);
-    login.startActivityForResult(intent, 2131296257);
+    login.startActivityForResult(intent, R.string.app_name);
   }
 }

@@ -38,7 +38,7 @@ class PhoneFocusListener implements View.OnFocusChangeListener {
       // On gaining focus the clear button appears only when there is text to clear.
       if (!"".equals(login.registerMobileInput.getText())) {
         login.registerMobileInput.getEditText().setCompoundDrawablesWithIntrinsicBounds(null, null,
-            login.getResources().getDrawable(2130838588), null);
+            login.getResources().getDrawable(R.drawable.icon_clear), null);
         login.registerMobileInput.getEditText().setClearButtonEnabled(true);
       } else {
         login.registerMobileInput.getEditText().setCompoundDrawablesWithIntrinsicBounds(null, null,

@@ -21,23 +21,23 @@ class PolicyDetailsCheckedListener implements RadioGroup.OnCheckedChangeListener
         default:
             break;
 
-        case 2131233620: 
+        case R.id.policy_details_checked_listener: 
             details.currentPage = 0;
             break;
 
-        case 2131233642: 
+        case R.id.policy_details_checked_listener_2: 
             details.currentPage = 1;
             break;
 
-        case 2131233643: 
+        case R.id.policy_details_checked_listener_3: 
             details.currentPage = 2;
             break;
 
-        case 2131233644: 
+        case R.id.policy_details_checked_listener_4: 
             details.currentPage = 3;
             break;
 
-        case 2131233645: 
+        case R.id.policy_details_checked_listener_5: 
             details.currentPage = 4;
             break;
         }

@@ -21,7 +21,7 @@ class PolicyDetailsVisibilityListener implements RadioGroup.OnCheckedChangeListe
         default:
             break;
 
-        case 2131233620: 
+        case R.id.policy_details_checked_listener: 
             fragment.page1View.setVisibility(View.VISIBLE);
             fragment.page2View.setVisibility(View.GONE);
             fragment.page3View.setVisibility(View.GONE);
@@ -29,7 +29,7 @@ class PolicyDetailsVisibilityListener implements RadioGroup.OnCheckedChangeListe
             fragment.page5View.setVisibility(View.GONE);
             break;
 
-        case 2131233642: 
+        case R.id.policy_details_checked_listener_2: 
             fragment.page2View.setVisibility(View.VISIBLE);
             fragment.page1View.setVisibility(View.GONE);
             fragment.page3View.setVisibility(View.GONE);
@@ -37,7 +37,7 @@ class PolicyDetailsVisibilityListener implements RadioGroup.OnCheckedChangeListe
             fragment.page5View.setVisibility(View.GONE);
             break;
 
-        case 2131233643: 
+        case R.id.policy_details_checked_listener_3: 
             fragment.page3View.setVisibility(View.VISIBLE);
             fragment.page1View.setVisibility(View.GONE);
             fragment.page2View.setVisibility(View.GONE);
@@ -45,7 +45,7 @@ class PolicyDetailsVisibilityListener implements RadioGroup.OnCheckedChangeListe
             fragment.page5View.setVisibility(View.GONE);
             break;
 
-        case 2131233644: 
+        case R.id.policy_details_checked_listener_4: 
             fragment.page4View.setVisibility(View.VISIBLE);
             fragment.page1View.setVisibility(View.GONE);
             fragment.page2View.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ class PolicyDetailsVisibilityListener implements RadioGroup.OnCheckedChangeListe
             fragment.page5View.setVisibility(View.GONE);
             break;
 
-        case 2131233645: 
+        case R.id.policy_details_checked_listener_5: 
             fragment.page5View.setVisibility(View.VISIBLE);
             fragment.page1View.setVisibility(View.GONE);
             fragment.page2View.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ class PolicyServiceAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		// A new view is inflated on every call and the recycled view is ignored.
-		view = LayoutInflater.from(owner).inflate(2130903606, null);
+		view = LayoutInflater.from(owner).inflate(R.layout.more_function_item, null);
 		TextView titleText = (TextView) view.findViewById(R.id.txt1);
 		ImageView iconImageView = (ImageView) view.findViewById(R.id.icon1);
 		// Leading spaces put a gap between the icon and the title.

@@ -22,15 +22,15 @@ class ProDetailsRadioListener	implements android.widget.RadioGroup.OnCheckedChan
         default:
             break;
 
-        case 2131231058: 
+        case R.id.item1: 
             details.currentPage = 0;
             break;
 
-        case 2131231059: 
+        case R.id.item2: 
             details.currentPage = 1;
             break;
 
-        case 2131231060: 
+        case R.id.item3: 
             details.currentPage = 2;
             break;
         }

@@ -112,7 +112,7 @@ public class Product extends BaseActivity implements AdapterView.OnItemClickList
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			} else if (requestId == 2131296257) {
+			} else if (requestId == R.string.app_name) {
 				try {
 					JSONObject productJson = result.getDataObject();
 					Intent intent = new Intent(this, Product_Detail.class);
@@ -249,7 +249,7 @@ public class Product extends BaseActivity implements AdapterView.OnItemClickList
 				selectedIndex = position;
 				// In product mode a tap fetches the detail content, sending the QueryType this
 				// page was opened with.
-				runTableRequest(2131296257, "product", "getProductContent", new String[][] {
+				runTableRequest(R.string.app_name, "product", "getProductContent", new String[][] {
 						{ "Name", products.get(position).getName() }, { "Type", products.get(position).getId() },
 						{ "QueryType", queryType } });
 			}

@@ -20,12 +20,12 @@ class ProposalQueryRadioListener implements RadioGroup.OnCheckedChangeListener{
 
         // The two ids switch between showing the license-number input and the frame-number input;
         // an unknown id changes neither.
-        case 2131233659: 
+        case R.id.license_no_radio: 
             query.licenseNoInput.setVisibility(View.VISIBLE);
             query.frameNoInput.setVisibility(View.GONE);
             break;
 
-        case 2131233660: 
+        case R.id.frame_no_radio: 
             query.licenseNoInput.setVisibility(View.GONE);
             query.frameNoInput.setVisibility(View.VISIBLE);
             break;

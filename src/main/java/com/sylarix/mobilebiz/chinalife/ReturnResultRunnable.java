@@ -20,7 +20,7 @@ class ReturnResultRunnable implements Runnable {
         intent.putExtra("responseCode", responseCode);
         intent.putExtra("outTradeNo", outTradeNo);
         // The result code must match what the calling activity checks in onActivityResult.
-        bridge.detail.setResult(2131296531, intent);
+        bridge.detail.setResult(R.string.app_cancel, intent);
         bridge.detail.finish();
     }
 }

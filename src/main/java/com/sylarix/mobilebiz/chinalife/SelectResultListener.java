@@ -19,8 +19,8 @@ class SelectResultListener implements AmountInputListener {
 		Intent intent = new Intent();
 		intent.putExtra("key", key);
 		intent.putExtra("value", value);
-		// The unexplained number 2131296568 is the result code that the caller must match.
-		activity.setResult(2131296568, intent);
+		// R.string.cancel is the result code that the caller must match.
+		activity.setResult(R.string.cancel, intent);
 		activity.finish();
 	}
 }

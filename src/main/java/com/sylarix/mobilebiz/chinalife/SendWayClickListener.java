@@ -14,8 +14,8 @@ class SendWayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		way.mobileIcon.setImageResource(2130838659);
-		way.emailIcon.setImageResource(2130838658);
+		way.mobileIcon.setImageResource(R.drawable.message_selected);
+		way.emailIcon.setImageResource(R.drawable.message_no_selected);
 
 		way.mobileText.setVisibility(View.VISIBLE);
 		way.emailText.setVisibility(View.GONE);

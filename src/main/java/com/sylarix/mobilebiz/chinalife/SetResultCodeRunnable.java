@@ -18,7 +18,7 @@ class SetResultCodeRunnable implements Runnable {
         intent.putExtra("resultCode", resultCode);
         // The same result code as ReturnResultRunnable, with a resultCode extra in place of the
         // trade fields.
-        bridge.detail.setResult(2131296531, intent);
+        bridge.detail.setResult(R.string.app_cancel, intent);
         bridge.detail.finish();
     }
 }

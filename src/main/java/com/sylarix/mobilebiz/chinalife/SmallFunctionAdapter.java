@@ -35,9 +35,9 @@ class SmallFunctionAdapter extends BaseAdapter{
 	 */
 	public View getView(int position, View view, ViewGroup parent)
     {
-        View row = LayoutInflater.from(function).inflate(0x7f030236, null);
-        TextView label = (TextView)row.findViewById(0x7f0800e4);
-        ImageView icon = (ImageView)row.findViewById(0x7f0800fd);
+        View row = LayoutInflater.from(function).inflate(R.layout.more_function_item, null);
+        TextView label = (TextView)row.findViewById(R.id.text1);
+        ImageView icon = (ImageView)row.findViewById(R.id.imageview);
         // Two leading spaces set the label apart from its icon.
         label.setText((new StringBuilder("  ")).append(function.labels[position]).toString());
         // icons must have at least as many entries as labels, since getCount reads only labels.

@@ -19,9 +19,9 @@ class TabOneClickListener implements View.OnClickListener {
 		activity.messages.clear();
 		activity.currentType = "01";
 		activity.pushTab01Layout
-				.setBackgroundResource(2130838754);
-		activity.pushTab02Layout.setBackgroundResource(2130838752);
-		activity.pushTab03Layout.setBackgroundResource(2130838752);
+				.setBackgroundResource(R.drawable.product_radio_sel);
+		activity.pushTab02Layout.setBackgroundResource(R.drawable.product_radio_bg_normal);
+		activity.pushTab03Layout.setBackgroundResource(R.drawable.product_radio_bg_normal);
 		activity.requestMessages(activity.currentType);
 	}
 

@@ -18,10 +18,10 @@ class TabThreeClickListener implements View.OnClickListener {
 		// ones.
 		activity.messages.clear();
 		activity.currentType = "03";
-		activity.pushTab01Layout.setBackgroundResource(2130838752);
-		activity.pushTab02Layout.setBackgroundResource(2130838752);
+		activity.pushTab01Layout.setBackgroundResource(R.drawable.product_radio_bg_normal);
+		activity.pushTab02Layout.setBackgroundResource(R.drawable.product_radio_bg_normal);
 		activity.pushTab03Layout
-				.setBackgroundResource(2130838754);
+				.setBackgroundResource(R.drawable.product_radio_sel);
 		activity.requestMessages(activity.currentType);
 	}
 }

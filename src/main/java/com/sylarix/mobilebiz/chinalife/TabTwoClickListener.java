@@ -18,10 +18,10 @@ class TabTwoClickListener implements View.OnClickListener {
 		// ones.
 		activity.messages.clear();
 		activity.currentType = "02";
-		activity.pushTab01Layout.setBackgroundResource(2130838752);
+		activity.pushTab01Layout.setBackgroundResource(R.drawable.product_radio_bg_normal);
 		activity.pushTab02Layout
-				.setBackgroundResource(2130838754);
-		activity.pushTab03Layout.setBackgroundResource(2130838752);
+				.setBackgroundResource(R.drawable.product_radio_sel);
+		activity.pushTab03Layout.setBackgroundResource(R.drawable.product_radio_bg_normal);
 		activity.requestMessages(activity.currentType);
 	}
 }

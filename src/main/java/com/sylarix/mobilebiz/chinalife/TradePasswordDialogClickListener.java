@@ -19,8 +19,8 @@ class TradePasswordDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Builds the trade-password dialog. Input type 129 is a hidden text password, and the
         // length filter caps entry at 16 characters.
-        View inflate = LayoutInflater.from(this.accidentLogin).inflate(2130903678, null);
-        EditText editText = (EditText) inflate.findViewById(2131231020);
+        View inflate = LayoutInflater.from(this.accidentLogin).inflate(R.layout.recommend_code, null);
+        EditText editText = (EditText) inflate.findViewById(R.id.edit_text);
         editText.requestFocus();
         editText.setHint("请输入交易密码");
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

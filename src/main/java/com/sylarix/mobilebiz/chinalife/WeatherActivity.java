@@ -185,16 +185,16 @@ public class WeatherActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2130903685);
+        setContentView(R.layout.sylarix_weather);
         setTitleBarRightText(true, "天气预报", "地区");
-        dayLayout = (LinearLayout) findViewById(2131231007);
-        weatherIcon = (ImageView) findViewById(2131233225);
-        dayIcon = (ImageView) findViewById(2131233675);
-        nightIcon = (ImageView) findViewById(2131233676);
-        dateView = (TextView) findViewById(2131232812);
-        weekView = (TextView) findViewById(2131233677);
-        tempView = (TextView) findViewById(2131231162);
-        conditionView = (TextView) findViewById(2131233678);
+        dayLayout = (LinearLayout) findViewById(R.id.day_layout);
+        weatherIcon = (ImageView) findViewById(R.id.weather_icon);
+        dayIcon = (ImageView) findViewById(R.id.day_icon);
+        nightIcon = (ImageView) findViewById(R.id.night_icon);
+        dateView = (TextView) findViewById(R.id.date_view);
+        weekView = (TextView) findViewById(R.id.temp);
+        tempView = (TextView) findViewById(R.id.active_date_view);
+        conditionView = (TextView) findViewById(R.id.condition_view);
         loadingDialog = com.sylarix.mobile.widget.LoadingDialog.show(this);
 
         // Request id 1 asks for three days, which matches the three date keys that onDataLoaded

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.daldetro.ebz.ui.loginandregister.LoginActivity;
+import com.daldetro.ebz.R;
 
 /**
  * 软键盘按键点击监听
@@ -101,7 +102,7 @@ class KeyboardClickListener implements View.OnClickListener
         {
             // This key switches straight to the Chinese panel and sets inputMode to 3, the same
             // end state as the language key when inputMode is 1.
-            case 2131232086:
+            case R.id.english_key_6:
                 panel.chinesePanel.setVisibility(View.VISIBLE);
                 panel.symbolPanel.setVisibility(View.GONE);
                 panel.extraPanel.setVisibility(View.GONE);
@@ -109,39 +110,39 @@ class KeyboardClickListener implements View.OnClickListener
                 panel.inputMode = 3;
                 break;
             
-            case 2131232087:
+            case R.id.english_key_1:
                 insert(".");
                 break;
             
-            case 2131232088:
+            case R.id.english_key_2:
                 insert(",");
                 break;
             
-            case 2131232089:
+            case R.id.english_key_3:
                 insert("?");
                 break;
             
-            case 2131232090:
+            case R.id.english_key_4:
                 insert("!");
                 break;
             
-            case 2131232091:
+            case R.id.english_key_5:
                 insert("'");
                 break;
             
             // The ellipsis key inserts three separate dots, so each dot is checked against the
             // length limit on its own. Near the limit, only some of the dots may be added.
-            case 2131232092: // 省略号
+            case R.id.english_key_8: // 省略号
                 insert(".");
                 insert(".");
                 insert(".");
                 break;
             
-            case 2131232093:
+            case R.id.english_key_9:
                 delete();
                 break;
             
-            case 2131232094:
+            case R.id.keyCode_108:
                 
                 // The language key does nothing while chineseMode is set. Its modes cycle 2 -> 3
                 // -> 2, and mode 1 also goes to 3. The languageKey label shows the next target.
@@ -192,7 +193,7 @@ class KeyboardClickListener implements View.OnClickListener
                 }
                 break;
             
-            case 2131232095:
+            case R.id.key_password:
                 // Inside LoginActivity the key hides the keyboard through the activity handler,
                 // with message 1 for this key and 2 for the other. Anywhere else it only hides
                 // keyboardView.
@@ -207,11 +208,11 @@ class KeyboardClickListener implements View.OnClickListener
                 }
                 break;
             
-            case 2131232097:
+            case R.id.english_key_empty:
                 insert(" ");// 空格
                 break;
             
-            case 2131232098:
+            case R.id.key_enter:
                 if (panel.activity instanceof LoginActivity)
                 {
                     ((LoginActivity) panel.activity).getHandler()
@@ -225,222 +226,222 @@ class KeyboardClickListener implements View.OnClickListener
             
             // The digit keys insert their current label rather than a fixed character, so whatever
             // text the panel puts on them is what gets typed.
-            case 2131232100:
+            case R.id.key_0_upper:
                 insert(panel.digitKey0.getText().toString());
                 break;
             
-            case 2131232101:
+            case R.id.key_1:
                 insert(panel.digitKey1.getText().toString());
                 break;
             
-            case 2131232102:
+            case R.id.key_2:
                 insert(panel.digitKey2.getText().toString());
                 break;
             
-            case 2131232103:
+            case R.id.key_3:
                 insert(panel.digitKey3.getText().toString());
                 break;
             
-            case 2131232104:
+            case R.id.key_4:
                 insert(panel.digitKey4.getText().toString());
                 break;
             
-            case 2131232105:
+            case R.id.key_5:
                 insert(panel.digitKey5.getText().toString());
                 break;
             
-            case 2131232106:
+            case R.id.key_6:
                 insert(panel.digitKey6.getText().toString());
                 break;
             
-            case 2131232107:
+            case R.id.key_7:
                 insert(panel.digitKey7.getText().toString());
                 break;
             
-            case 2131232108:
+            case R.id.key_8:
                 insert(panel.digitKey8.getText().toString());
                 break;
             
             // Each letter key picks its case from the shared uppercase flag at the moment of the
             // click.
-            case 2131232109:
+            case R.id.key_c_upper:
                 if (panel.uppercase)
                     insert("C");
                 else
                     insert("c");
                 break;
             
-            case 2131232110:
+            case R.id.key_9:
                 insert(panel.digitKey9.getText().toString());
                 break;
             
-            case 2131232112:
+            case R.id.key_10:
                 insert(panel.digitKey10.getText().toString());
                 break;
             
-            case 2131232113:
+            case R.id.key_1_upper:
                 insert(panel.digitKey11.getText().toString());
                 break;
             
-            case 2131232114:
+            case R.id.key_2_upper:
                 insert(panel.digitKey12.getText().toString());
                 break;
             
-            case 2131232115:
+            case R.id.key_3_upper:
                 insert(panel.digitKey13.getText().toString());
                 break;
             
-            case 2131232116:
+            case R.id.key_4_upper:
                 insert(panel.digitKey14.getText().toString());
                 break;
             
-            case 2131232117:
+            case R.id.key_5_upper:
                 insert(panel.digitKey15.getText().toString());
                 break;
             
-            case 2131232118:
+            case R.id.key_6_upper:
                 insert(panel.digitKey16.getText().toString());
                 break;
             
-            case 2131232119:
+            case R.id.key_7_upper:
                 insert(panel.digitKey17.getText().toString());
                 break;
             
-            case 2131232120:
+            case R.id.key_8_upper:
                 insert(panel.digitKey18.getText().toString());
                 break;
             
-            case 2131232121:
+            case R.id.key_9_upper:
                 insert(panel.digitKey19.getText().toString());
                 break;
             
-            case 2131232122:
+            case R.id.key_q_upper:
                 if (panel.uppercase)
                     insert("Q");
                 else
                     insert("q");
                 break;
             
-            case 2131232123:
+            case R.id.key_w_upper:
                 if (panel.uppercase)
                     insert("W");
                 else
                     insert("w");
                 break;
             
-            case 2131232124:
+            case R.id.key_e_upper:
                 if (panel.uppercase)
                     insert("E");
                 else
                     insert("e");
                 break;
             
-            case 2131232125:
+            case R.id.key_r_upper:
                 if (panel.uppercase)
                     insert("R");
                 else
                     insert("r");
                 break;
             
-            case 2131232126:
+            case R.id.key_t_upper:
                 if (panel.uppercase)
                     insert("T");
                 else
                     insert("t");
                 break;
             
-            case 2131232127:
+            case R.id.key_y_upper:
                 if (panel.uppercase)
                     insert("Y");
                 else
                     insert("y");
                 break;
             
-            case 2131232128:
+            case R.id.key_u_upper:
                 if (panel.uppercase)
                     insert("U");
                 else
                     insert("u");
                 break;
             
-            case 2131232129:
+            case R.id.key_i_upper:
                 if (panel.uppercase)
                     insert("I");
                 else
                     insert("i");
                 break;
             
-            case 2131232130:
+            case R.id.key_o_upper:
                 if (panel.uppercase)
                     insert("O");
                 else
                     insert("o");
                 break;
             
-            case 2131232131:
+            case R.id.key_p_upper:
                 if (panel.uppercase)
                     insert("P");
                 else
                     insert("p");
                 break;
             
-            case 2131232132:
+            case R.id.key_a_upper:
                 if (panel.uppercase)
                     insert("A");
                 else
                     insert("a");
                 break;
             
-            case 2131232133:
+            case R.id.key_s_upper:
                 if (panel.uppercase)
                     insert("S");
                 else
                     insert("s");
                 break;
             
-            case 2131232134:
+            case R.id.key_d_upper:
                 if (panel.uppercase)
                     insert("D");
                 else
                     insert("d");
                 break;
             
-            case 2131232135:
+            case R.id.key_f_upper:
                 if (panel.uppercase)
                     insert("F");
                 else
                     insert("f");
                 break;
             
-            case 2131232136:
+            case R.id.key_g_upper:
                 if (panel.uppercase)
                     insert("G");
                 else
                     insert("g");
                 break;
             
-            case 2131232137:
+            case R.id.key_h_upper:
                 if (panel.uppercase)
                     insert("H");
                 else
                     insert("h");
                 break;
             
-            case 2131232138:
+            case R.id.key_j_upper:
                 if (panel.uppercase)
                     insert("J");
                 else
                     insert("j");
                 break;
             
-            case 2131232139:
+            case R.id.key_k_upper:
                 if (panel.uppercase)
                     insert("K");
                 else
                     insert("k");
                 break;
             
-            case 2131232140:
+            case R.id.key_l_upper:
                 if (panel.uppercase)
                     insert("L");
                 else
@@ -449,186 +450,186 @@ class KeyboardClickListener implements View.OnClickListener
             
             // The shift toggle flips the uppercase flag. Its state is shown by swapping the
             // background of enterKey, not by relabelling the letter keys.
-            case 2131232141: // 大小写切换
+            case R.id.key_shift: // 大小写切换
                 if (panel.uppercase)
                 {
                     panel.uppercase = false;
                     panel.enterKey
-                            .setBackgroundResource(2130837954);
+                            .setBackgroundResource(R.drawable.ebz_key_shift_1);
                 }
                 else
                 {
                     panel.uppercase = true;
                     panel.enterKey
-                            .setBackgroundResource(2130837955);
+                            .setBackgroundResource(R.drawable.ebz_key_shift_2);
                 }
                 break;
             
-            case 2131232142:
+            case R.id.key_z_upper:
                 if (panel.uppercase)
                     insert("Z");
                 else
                     insert("z");
                 break;
             
-            case 2131232143:
+            case R.id.key_x_upper:
                 if (panel.uppercase)
                     insert("X");
                 else
                     insert("x");
                 break;
             
-            case 2131232144:
+            case R.id.key_v_upper:
                 if (panel.uppercase)
                     insert("V");
                 else
                     insert("v");
                 break;
             
-            case 2131232145:
+            case R.id.key_b_upper:
                 if (panel.uppercase)
                     insert("B");
                 else
                     insert("b");
                 break;
             
-            case 2131232146:
+            case R.id.key_n_upper:
                 if (panel.uppercase)
                     insert("N");
                 else
                     insert("n");
                 break;
             
-            case 2131232147:
+            case R.id.key_m_upper:
                 if (panel.uppercase)
                     insert("M");
                 else
                     insert("m");
                 break;
             
-            case 2131232148:
+            case R.id.key_backspace:
                 delete();
                 break;
             
-            case 2131232149:
+            case R.id.chinese_key_1:
                 insert("_");// 下划线
                 break;
             
-            case 2131232150:
+            case R.id.chinese_key_2:
                 insert("/");// 斜线
                 break;
             
-            case 2131232151:
+            case R.id.chinese_key_3:
                 insert(":");// 冒号
                 break;
             
-            case 2131232152:
+            case R.id.chinese_key_4:
                 insert(";");// 分号
                 break;
             
-            case 2131232153:
+            case R.id.chinese_key_5:
                 insert("(");// 左圆括号
                 break;
             
-            case 2131232154:
+            case R.id.chinese_key_6:
                 insert(")");// 右圆括号
                 break;
             
-            case 2131232155:
+            case R.id.chinese_key_7:
                 insert("$");// 美元符
                 break;
             
-            case 2131232156:
+            case R.id.chinese_key_8:
                 insert("&");// 与
                 break;
             
-            case 2131232157:
+            case R.id.chinese_key_9:
                 insert("@");// at
                 break;
             
-            case 2131232158:
+            case R.id.chinese_key_10:
                 insert("\"");// 双引号
                 break;
             
-            case 2131232159:
+            case R.id.chinese_key_11:
                 insert("[");// 左中括号
                 break;
             
-            case 2131232160:
+            case R.id.chinese_key_12:
                 insert("]");// 右中括号
                 break;
             
-            case 2131232161:
+            case R.id.chinese_key_13:
                 insert("{");// 左大括号
                 break;
             
-            case 2131232162:
+            case R.id.chinese_key_14:
                 insert("}");// 右大括号
                 break;
             
-            case 2131232163:
+            case R.id.chinese_key_15:
                 insert("#");// 井号
                 break;
             
-            case 2131232164:
+            case R.id.chinese_key_16:
                 insert("%");// 百分号
                 break;
             
-            case 2131232165:
+            case R.id.chinese_key_17:
                 insert("^");// 脱字号
                 break;
             
-            case 2131232166:
+            case R.id.chinese_key_18:
                 insert("*");// 星号
                 break;
             
-            case 2131232167:
+            case R.id.chinese_key_19:
                 insert("+");// 加号
                 break;
             
-            case 2131232168:
+            case R.id.chinese_key_20:
                 insert("=");// 等号
                 break;
             
-            case 2131232169:
+            case R.id.extra_key_1:
                 insert("-");// 减号
                 break;
             
-            case 2131232170:
+            case R.id.extra_key_2:
                 insert("\\");// 反斜线
                 break;
             
-            case 2131232171:
+            case R.id.extra_key_3:
                 insert("|");// 竖线
                 break;
             
-            case 2131232172:
+            case R.id.extra_key_4:
                 insert("~");// 波浪号
                 break;
-            case 2131232173:
+            case R.id.extra_key_5:
                 insert("<");// 小于号
                 break;
-            case 2131232174:
+            case R.id.extra_key_6:
                 insert(">");// 大于号
                 break;
-            case 2131232175:
+            case R.id.extra_key_7:
                 insert("¥");// 人民币
                 break;
-            case 2131232176:
+            case R.id.extra_key_8:
                 insert("£");// 英镑
                 break;
-            case 2131232177:
+            case R.id.extra_key_9:
                 insert("€");// 欧元
                 break;
             // These two ids both insert a dot, in the same way as the dot key above.
-            case 2131232178:
+            case R.id.extra_key_10:
                 insert(".");
                 break;
-            case 2131232179:
+            case R.id.english_key_7:
                 insert(".");
                 break;
             // This is a third delete key. All delete keys call the same panel delete routine.
-            case 2131232180:
+            case R.id.english_key_10:
                 delete();
                 break;
             default:

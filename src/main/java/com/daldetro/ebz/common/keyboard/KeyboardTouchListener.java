@@ -2,6 +2,7 @@ package com.daldetro.ebz.common.keyboard;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.daldetro.ebz.R;
 
 /**
  * 手指抬起时恢复按键背景
@@ -29,325 +30,325 @@ class KeyboardTouchListener implements View.OnTouchListener
                 // keeps whatever background it currently has.
                 switch (v.getId())
                 {
-                    case 2131232086:
+                    case R.id.english_key_6:
                         panel.numberModeKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232087:
-                        panel.dotKey.setBackgroundResource(2130837956);
+                    case R.id.english_key_1:
+                        panel.dotKey.setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232088:
+                    case R.id.english_key_2:
                         panel.commaKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232089:
+                    case R.id.english_key_3:
                         panel.questionKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232090:
+                    case R.id.english_key_4:
                         panel.exclamationKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232091:
+                    case R.id.english_key_5:
                         panel.apostropheKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
                     // Delete, backspace and cancel keys use their own resting drawables instead of
                     // the shared key background.
-                    case 2131232093:
+                    case R.id.english_key_9:
                         panel.deleteKey
-                                .setBackgroundResource(2130837948);
+                                .setBackgroundResource(R.drawable.ebz_key_del_1);
                         break;
-                    case 2131232094:
+                    case R.id.keyCode_108:
                         panel.languageKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232095:
+                    case R.id.key_password:
                         panel.cancelKey
-                                .setBackgroundResource(2130837952);
+                                .setBackgroundResource(R.drawable.ebz_key_down_1);
                         break;
-                    case 2131232097:
+                    case R.id.english_key_empty:
                         panel.spaceKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232098:
+                    case R.id.key_enter:
                         panel.confirmKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232100:
+                    case R.id.key_0_upper:
                         panel.digitKey0
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232101:
+                    case R.id.key_1:
                         panel.digitKey1
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232102:
+                    case R.id.key_2:
                         panel.digitKey2
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232103:
+                    case R.id.key_3:
                         panel.digitKey3
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232104:
+                    case R.id.key_4:
                         panel.digitKey4
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232105:
+                    case R.id.key_5:
                         panel.digitKey5
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232106:
+                    case R.id.key_6:
                         panel.digitKey6
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232107:
+                    case R.id.key_7:
                         panel.digitKey7
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232108:
+                    case R.id.key_8:
                         panel.digitKey8
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
                     // The letter C id sits among the digit ids, so it is matched here by id, not
                     // by its position on the keyboard.
-                    case 2131232109:
+                    case R.id.key_c_upper:
                         panel.letterC
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232110:
+                    case R.id.key_9:
                         panel.digitKey9
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232122:
+                    case R.id.key_q_upper:
                         panel.letterQ
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232123:
+                    case R.id.key_w_upper:
                         panel.letterW
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232124:
+                    case R.id.key_e_upper:
                         panel.letterE
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232125:
+                    case R.id.key_r_upper:
                         panel.letterR
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232126:
+                    case R.id.key_t_upper:
                         panel.letterT
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232127:
+                    case R.id.key_y_upper:
                         panel.letterY
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232128:
+                    case R.id.key_u_upper:
                         panel.letterU
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232129:
+                    case R.id.key_i_upper:
                         panel.letterI
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232130:
+                    case R.id.key_o_upper:
                         panel.letterO
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232131:
+                    case R.id.key_p_upper:
                         panel.letterP
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232132:
+                    case R.id.key_a_upper:
                         panel.letterA
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232133:
+                    case R.id.key_s_upper:
                         panel.letterS
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232134:
+                    case R.id.key_d_upper:
                         panel.letterD
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232135:
+                    case R.id.key_f_upper:
                         panel.letterF
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232136:
+                    case R.id.key_g_upper:
                         panel.letterG
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232137:
+                    case R.id.key_h_upper:
                         panel.letterH
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232138:
+                    case R.id.key_j_upper:
                         panel.letterJ
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232139:
+                    case R.id.key_k_upper:
                         panel.letterK
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232140:
+                    case R.id.key_l_upper:
                         panel.letterL
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232142:
+                    case R.id.key_z_upper:
                         panel.letterZ
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232143:
+                    case R.id.key_x_upper:
                         panel.letterX
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232144:
+                    case R.id.key_v_upper:
                         panel.letterV
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232145:
+                    case R.id.key_b_upper:
                         panel.letterB
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232146:
+                    case R.id.key_n_upper:
                         panel.letterN
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232147:
+                    case R.id.key_m_upper:
                         panel.letterM
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232148:
+                    case R.id.key_backspace:
                         panel.backspaceKey
-                                .setBackgroundResource(2130837948);
+                                .setBackgroundResource(R.drawable.ebz_key_del_1);
                         break;
-                    case 2131232149: // 下划线
+                    case R.id.chinese_key_1: // 下划线
                         panel.underscoreKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232150:
+                    case R.id.chinese_key_2:
                         panel.slashKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232151:
+                    case R.id.chinese_key_3:
                         panel.colonKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232152:
+                    case R.id.chinese_key_4:
                         panel.semicolonKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232153:
+                    case R.id.chinese_key_5:
                         panel.leftParenKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232154:
+                    case R.id.chinese_key_6:
                         panel.rightParenKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232155:
+                    case R.id.chinese_key_7:
                         panel.dollarKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232156:
+                    case R.id.chinese_key_8:
                         panel.ampersandKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232157:
-                        panel.atKey.setBackgroundResource(2130837956);
+                    case R.id.chinese_key_9:
+                        panel.atKey.setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232158:
+                    case R.id.chinese_key_10:
                         panel.quoteKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232159:
+                    case R.id.chinese_key_11:
                         panel.leftBracketKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232160:
+                    case R.id.chinese_key_12:
                         panel.rightBracketKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232161:
+                    case R.id.chinese_key_13:
                         panel.leftBraceKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232162:
+                    case R.id.chinese_key_14:
                         panel.rightBraceKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232163:
-                        panel.hashKey.setBackgroundResource(2130837956);
+                    case R.id.chinese_key_15:
+                        panel.hashKey.setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232164:
+                    case R.id.chinese_key_16:
                         panel.percentKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232165:
+                    case R.id.chinese_key_17:
                         panel.caretKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232166:
+                    case R.id.chinese_key_18:
                         panel.asteriskKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232167:
+                    case R.id.chinese_key_19:
                         panel.plusKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232168:
+                    case R.id.chinese_key_20:
                         panel.equalsKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232169:
+                    case R.id.extra_key_1:
                         panel.minusKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232170:
+                    case R.id.extra_key_2:
                         panel.backslashKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
-                    case 2131232171:
+                    case R.id.extra_key_3:
                         panel.pipeKey
-                                .setBackgroundResource(2130837956); // 竖线
+                                .setBackgroundResource(R.drawable.ebz_key_white); // 竖线
                         break;
-                    case 2131232172:
+                    case R.id.extra_key_4:
                         panel.tildeKey
-                                .setBackgroundResource(2130837956); // 波浪号
+                                .setBackgroundResource(R.drawable.ebz_key_white); // 波浪号
                         break;
-                    case 2131232173:
+                    case R.id.extra_key_5:
                         panel.lessKey
-                                .setBackgroundResource(2130837956); // less
+                                .setBackgroundResource(R.drawable.ebz_key_white); // less
                                                                    // than
                                                                    // sign
                         break;
-                    case 2131232174:
+                    case R.id.extra_key_6:
                         panel.greaterKey
-                                .setBackgroundResource(2130837956); // greater
+                                .setBackgroundResource(R.drawable.ebz_key_white); // greater
                                                                    // than
                                                                    // sign
                         break;
-                    case 2131232175:
+                    case R.id.extra_key_7:
                         panel.yenKey
-                                .setBackgroundResource(2130837956); // 人民币
+                                .setBackgroundResource(R.drawable.ebz_key_white); // 人民币
                         break;
-                    case 2131232176:
+                    case R.id.extra_key_8:
                         panel.poundKey
-                                .setBackgroundResource(2130837956); // 英镑
+                                .setBackgroundResource(R.drawable.ebz_key_white); // 英镑
                         break;
-                    case 2131232177:
+                    case R.id.extra_key_9:
                         panel.euroKey
-                                .setBackgroundResource(2130837956); // 欧元
+                                .setBackgroundResource(R.drawable.ebz_key_white); // 欧元
                         break;
                     // secondDotKey is restored here, but the other extra dot id and the last
                     // delete id used in the click listener have no case, so they are left
                     // unchanged.
-                    case 2131232178:
+                    case R.id.extra_key_10:
                         panel.secondDotKey
-                                .setBackgroundResource(2130837956);
+                                .setBackgroundResource(R.drawable.ebz_key_white);
                         break;
                     default:
                         break;

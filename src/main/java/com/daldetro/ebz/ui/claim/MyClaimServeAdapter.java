@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.daldetro.ebz.common.dict.CodeDictionary;
 import com.daldetro.ebz.common.dict.DictType;
 import com.daldetro.ebz.policy.entity.PolicyProduct;
+import com.daldetro.ebz.R;
 
 /**
  * Adapter over policyholders, which binds PolicyProduct fields into the item_policyholder rows.
@@ -50,7 +51,7 @@ class MyClaimServeAdapter extends BaseAdapter {
             myclaimserveviewholder = new MyClaimServeViewHolder(this);
             // A raw resource id is used here instead of an R constant. It must match a view in
             // item_policyholder, or the lookup returns null.
-            myclaimserveviewholder.nameView = (TextView)view.findViewById(2131231202);
+            myclaimserveviewholder.nameView = (TextView)view.findViewById(R.id.name_view_2);
             myclaimserveviewholder.genderView = (TextView)view.findViewById(com.daldetro.ebz.R.id.item_gender);
             view.setTag(myclaimserveviewholder);
             myclaimserveviewholder.idTypeView = (TextView)view.findViewById(com.daldetro.ebz.R.id.item_idtype);

@@ -15,6 +15,7 @@ import com.mapbar.android.maps.OverlayItem;
 import com.mapbar.android.maps.Projection;
 
 import java.util.ArrayList;
+import com.daldetro.ebz.R;
 
 /**
  * Popup bubble overlay holding at most one item per setPopupItem call; reset() clears it.
@@ -35,16 +36,16 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 		// populate() runs while the item list is still empty, so size() is 0 until setPopupItem.
 		populate();
 		leftButtonIcon = context.getResources().getDrawable(
-				0x7f0202a1);
+				R.drawable.ebz_png);
 		leftCenterIcon = context.getResources().getDrawable(
-				0x7f0202a1);
+				R.drawable.ebz_png);
 		int j = leftCenterIcon.getIntrinsicWidth() / 2;
 		int k = leftCenterIcon.getIntrinsicHeight() / 2;
 		leftCenterIcon.setBounds(-j, -k, j, k);
 		rightButtonIcon = context.getResources().getDrawable(
-				0x7f0202a1);
+				R.drawable.ebz_png);
 		rightCenterIcon = context.getResources().getDrawable(
-				0x7f0202a1);
+				R.drawable.ebz_png);
 		int i = rightCenterIcon.getIntrinsicWidth() / 2;
 		int l = rightCenterIcon.getIntrinsicHeight() / 2;
 		rightCenterIcon.setBounds(-i, -l, i, l);

@@ -53,7 +53,7 @@ public class CustomerAdapter extends BaseAdapter {
 		ViewHolder holder = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
-					2130903248, null);
+					R.layout.ebz_customer_center_list_item, null);
 			holder = new ViewHolder(this);
 			holder.label = (TextView) convertView
 					.findViewById(R.id.cityTextView);

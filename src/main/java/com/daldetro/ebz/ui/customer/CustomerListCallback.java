@@ -6,6 +6,7 @@ import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.task.ServiceCenterCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 class CustomerListCallback implements ServiceCenterCallback {
 	CustomerListCallback(CustomerCenterActivity centeractivity) {
@@ -17,7 +18,7 @@ class CustomerListCallback implements ServiceCenterCallback {
 	@Override
 	public void onResult(ApiResult result) {
 		if (result == null) {
-			ToastUtils.show(activity, 2131296584, ResultType.WRONG);
+			ToastUtils.show(activity, R.string.pub_network_error, ResultType.WRONG);
 		} else {
 			if (result.isSuccess()) {
 				// The full list and the filtered list start out as the same list object.

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import com.daldetro.ebz.R;
 
 /**
  * 选择对话框
@@ -23,7 +24,7 @@ public class ChoiceDialog extends Dialog
 
     public ChoiceDialog(Activity ownerActivity, View.OnClickListener listener, View.OnClickListener negativeListener)
     {
-        super(ownerActivity, 2131361895);
+        super(ownerActivity, R.style.prompt_dialog);
         this.ownerActivity = ownerActivity;
         this.positiveListener = listener;
         this.negativeListener = negativeListener;
@@ -32,12 +33,12 @@ public class ChoiceDialog extends Dialog
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903334);
+        setContentView(R.layout.ebz_optionspolicybinding_list);
 
         // The button ids are the same ones PromptDialog uses, so both content layouts must define
         // them.
-        this.positiveButton = ((Button)findViewById(2131232337));
-        this.negativeButton = ((Button)findViewById(2131232338));
+        this.positiveButton = ((Button)findViewById(R.id.btnL));
+        this.negativeButton = ((Button)findViewById(R.id.btnS));
         this.positiveButton.setOnClickListener(new ChoicePositiveListener(this));
         this.negativeButton.setOnClickListener(new ChoiceNegativeListener(this));
     }

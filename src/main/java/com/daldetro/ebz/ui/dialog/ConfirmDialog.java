@@ -22,7 +22,7 @@ public class ConfirmDialog extends Dialog {
 	
 	public ConfirmDialog(Activity ownerActivity, View.OnClickListener pListener,
 			View.OnClickListener nListener) {
-		super(ownerActivity, 2131361895);
+		super(ownerActivity, R.style.prompt_dialog);
 		this.ownerActivity = ownerActivity;
 		positiveListener = pListener;
 		negativeListener = nListener;
@@ -30,7 +30,7 @@ public class ConfirmDialog extends Dialog {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903333);
+		setContentView(R.layout.ebz_optionsdeleteemail_list);
 		positiveButton = (Button) findViewById(R.id.positiveButton);
 		negativeButton = (Button) findViewById(R.id.negativeButton);
 		// Both listeners are attached in onCreate because the buttons exist only after

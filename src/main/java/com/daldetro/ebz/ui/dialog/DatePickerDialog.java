@@ -49,7 +49,7 @@ public class DatePickerDialog extends Dialog
 
   public DatePickerDialog(Context context, View anchor, OnTextSelectedListener listener, String date)
   {
-    super(context, 2131361895);
+    super(context, R.style.prompt_dialog);
     this.context = context;
     this.initialDate = date;
     this.callback = listener;
@@ -245,7 +245,7 @@ public class DatePickerDialog extends Dialog
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903455);
+    setContentView(R.layout.ebz_pub_date_picker);
     setCancelable(true);
     // The dialog can be cancelled with back but not by touching outside it, and back also
     // re-enables the anchor.
@@ -262,15 +262,15 @@ public class DatePickerDialog extends Dialog
     this.cancelButton = findViewById(R.id.cancelButton);
     this.yearList = (ListView) findViewById(R.id.yearList);
     // All three lists share one selector drawable.
-    this.yearList.setSelector(2131492916);
+    this.yearList.setSelector(R.color.translucent);
     this.yearList.setAdapter(this.yearAdapter);
     this.yearList.setOnScrollListener(new DateScrollListener(this, DatePart.YEAR));
     this.monthList = (ListView) findViewById(R.id.monthList);
-    this.monthList.setSelector(2131492916);
+    this.monthList.setSelector(R.color.translucent);
     this.monthList.setAdapter(this.monthAdapter);
     this.monthList.setOnScrollListener(new DateScrollListener(this, DatePart.MONTH));
     this.dayList = (ListView) findViewById(R.id.dayList);
-    this.dayList.setSelector(2131492916);
+    this.dayList.setSelector(R.color.translucent);
     this.dayList.setAdapter(this.dayAdapter);
     this.dayList.setOnScrollListener(new DateScrollListener(this, DatePart.DATE));
     // The initial date is applied when the dialog is shown, after the lists have been laid out,

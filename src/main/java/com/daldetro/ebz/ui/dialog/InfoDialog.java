@@ -35,8 +35,8 @@ public class InfoDialog extends Dialog {
 
 	private void bindViews() {
 		// These views exist only after setContentView, so this runs from onCreate.
-		titleView = (TextView) findViewById(2131231623);
-		messageView = (TextView) findViewById(2131231624);
+		titleView = (TextView) findViewById(R.id.title_view_3);
+		messageView = (TextView) findViewById(R.id.message_view);
 		subtitleView = (TextView) findViewById(R.id.subtitle);
 		footerView = (TextView) findViewById(R.id.footer);
 		titleView.setText(titleText);

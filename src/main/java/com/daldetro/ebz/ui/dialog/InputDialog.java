@@ -43,7 +43,7 @@ public class InputDialog extends Dialog {
 
 	private void bindViews() {
 		inputField = (EditText) findViewById(R.id.msi_subtitle);
-		titleView = (TextView) findViewById(2131231620);
+		titleView = (TextView) findViewById(R.id.title_view_2);
 		titleView.setText(title);
 		confirmButton = (Button) findViewById(R.id.msi_btn_yes);
 		confirmButton.setOnClickListener(new InputConfirmListener(this));

@@ -35,7 +35,7 @@ class LabelAdapter extends BaseAdapter {
 		// inflated row.
 		if (convertView == null) {
 			View root = LayoutInflater.from(dialog.context).inflate(
-					2130903462, null);
+					R.layout.ebz_pub_options_dialog_item, null);
 			TextView label = (TextView) root.findViewById(R.id.label);
 			holder = new LabelHolder(this);
 			holder.label = label;

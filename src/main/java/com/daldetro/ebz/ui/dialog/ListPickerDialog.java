@@ -63,7 +63,7 @@ public class ListPickerDialog extends Dialog {
 
 	public ListPickerDialog(Context context, View anchorView,
 			String titleString, int arrayResource, StringSelectCallback listener) {
-		super(context, 2131361895);
+		super(context, R.style.prompt_dialog);
 		title = titleString;
 		// Labels come from a string-array resource, and stringItems stays null.
 		labels = context.getResources().getStringArray(arrayResource);
@@ -75,7 +75,7 @@ public class ListPickerDialog extends Dialog {
 
 	public ListPickerDialog(Context context, View anchor,
 			String titleString, List<String> items, StringSelectCallback listener) {
-		super(context, 2131361895);
+		super(context, R.style.prompt_dialog);
 		title = titleString;
 		stringItems = items;
 		this.context = context;
@@ -92,7 +92,7 @@ public class ListPickerDialog extends Dialog {
 
 	public ListPickerDialog(Context context, View anchor,
 			String titleString, List<String> items, StringSelectCallback listener, String selection) {
-		super(context, 2131361895);
+		super(context, R.style.prompt_dialog);
 		title = titleString;
 		stringItems = items;
 		this.context = context;
@@ -113,7 +113,7 @@ public class ListPickerDialog extends Dialog {
 	public ListPickerDialog(Context context, View anchor,
 			String titleString, JSONArray jsonArray,
 			CodedSelectCallback listener) {
-		super(context, 2131361895);
+		super(context, R.style.prompt_dialog);
 		title = titleString;
 		anchorView = anchor;
 		JSONObject jsonObject;
@@ -141,7 +141,7 @@ public class ListPickerDialog extends Dialog {
 	public ListPickerDialog(Context context, View anchor,
 			String titleString, List<PolicyProduct> policyList,
 			PolicySelectCallback listener) {
-		super(context, 2131361895);
+		super(context, R.style.prompt_dialog);
 		title = titleString;
 		policies = policyList;
 		this.context = context;
@@ -160,7 +160,7 @@ public class ListPickerDialog extends Dialog {
 	public ListPickerDialog(Context context, View anchor,
 			int titleId, List<Object> items,
 			ItemSelectCallback listener) {
-		super(context, 2131361895);
+		super(context, R.style.prompt_dialog);
 		title = context.getResources().getString(titleId);
 		anchorView = anchor;
 		this.items = items;
@@ -185,7 +185,7 @@ public class ListPickerDialog extends Dialog {
 
 	public ListPickerDialog(Context context, View anchor, String titleString,
 			List<Object> items, ItemSelectCallback listener) {
-		super(context, 2131361895);
+		super(context, R.style.prompt_dialog);
 		title = titleString;
 		this.context = context;
 		anchorView = anchor;
@@ -250,7 +250,7 @@ public class ListPickerDialog extends Dialog {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903461);
+		setContentView(R.layout.ebz_pub_options_dialog);
 		// Row height is 35dp in pixels, and the list is capped at six rows. For example, at
 		// density 3.0 that is 105px per row and 630px in total.
 		itemHeightPx = (context.getResources().getDisplayMetrics().density * 35.0F);

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import com.daldetro.ebz.R;
 
 /**
  * Dialog that shows one message and a confirm button. It cannot be dismissed by touching outside
@@ -28,7 +29,7 @@ public class MessageDialog extends Dialog
     private static final int MAX_VISIBLE_LINES = 6;
 
     public MessageDialog(Activity ownerActivity) {
-        super(ownerActivity, 2131361895);
+        super(ownerActivity, R.style.prompt_dialog);
        
         this.ownerActivity = ownerActivity;
     }
@@ -43,7 +44,7 @@ public class MessageDialog extends Dialog
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903453);
+        setContentView(R.layout.ebz_pub_alert_dialog);
         setCanceledOnTouchOutside(false);
         float screenDensity = ownerActivity.getResources().getDisplayMetrics().density;
         // Pixel height of one text line: 35dp times the display density, so at density 2.0 this is
@@ -53,9 +54,9 @@ public class MessageDialog extends Dialog
         // scroll view in this method.
         maxHeightPx = (lineHeightPx * 6.0F);
 
-        scrollView = ((ScrollView)findViewById(2131232977));
-        messageView = ((TextView)findViewById(2131231928));
-        confirmButton = ((Button)findViewById(2131231929));
+        scrollView = ((ScrollView)findViewById(R.id.scroll_view));
+        messageView = ((TextView)findViewById(R.id.text_view));
+        confirmButton = ((Button)findViewById(R.id.btnOk));
 
         messageView.setText(message);
         confirmButton.setOnClickListener(new OkClickListener(this));

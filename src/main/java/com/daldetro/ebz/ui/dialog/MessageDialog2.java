@@ -80,7 +80,7 @@ public class MessageDialog2 extends Dialog {
 		setContentView(R.layout.message_dialog);
 		// Tapping outside does nothing; only the buttons or the back key close it.
 		setCanceledOnTouchOutside(false);
-		messageView = (TextView) findViewById(2131231928);
+		messageView = (TextView) findViewById(R.id.text_view);
 		positiveButton = (Button) findViewById(R.id.ok_button);
 		negativeButton = (Button) findViewById(R.id.btn_cancel);
 

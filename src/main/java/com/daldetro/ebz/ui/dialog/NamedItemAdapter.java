@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import com.daldetro.ebz.common.app.CodeItem;
+import com.daldetro.ebz.R;
 
 /**
  * Adapter for CodeItem rows. It tolerates a null list and out-of-range positions by returning
@@ -51,8 +52,8 @@ class NamedItemAdapter extends BaseAdapter
         if (convertView == null) {
             holder = new NamedItemHolder(this);
             // Uses the same row layout as LabelAdapter, so both adapters render rows alike.
-            view = inflater.inflate(2130903462, null);
-            TextView label = (TextView)view.findViewById(2131230918);
+            view = inflater.inflate(R.layout.ebz_pub_options_dialog_item, null);
+            TextView label = (TextView)view.findViewById(R.id.text);
             holder.label = label;
             view.setTag(holder);
         }

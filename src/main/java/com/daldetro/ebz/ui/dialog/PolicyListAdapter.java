@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.daldetro.ebz.policy.entity.PolicyProduct;
+import com.daldetro.ebz.R;
 
 /**
  * Adapter that shows the code of each PolicyProduct held by the holder, one row per entry.
@@ -40,8 +41,8 @@ class PolicyListAdapter extends BaseAdapter
     {
         // Inflates a new row on every call and never reuses convertView, so each row gets its own
         // click listener bound to its position.
-        View view = LayoutInflater.from(this.holder.context).inflate(2130903332, null);
-        TextView num = (TextView)view.findViewById(2131232336);
+        View view = LayoutInflater.from(this.holder.context).inflate(R.layout.ebz_opsnnamedialog_item, null);
+        TextView num = (TextView)view.findViewById(R.id.num);
         PolicyProduct policyProduct = this.holder.persons.get(position);
         num.setText(policyProduct.getName());
         view.setOnClickListener(new PolicyItemClickListener(this, position));

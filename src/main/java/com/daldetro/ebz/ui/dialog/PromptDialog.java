@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import com.daldetro.ebz.R;
 
 /**
  * Two-button dialog wired like ChoiceDialog but with its own layout. Each button closes the dialog
@@ -20,7 +21,7 @@ public class PromptDialog extends Dialog
 
     public PromptDialog(Activity ownerActivity, View.OnClickListener listener, View.OnClickListener negativeListener)
     {
-        super(ownerActivity, 2131361895);
+        super(ownerActivity, R.style.prompt_dialog);
         this.ownerActivity = ownerActivity;
         this.positiveListener = listener;
         this.negativeListener = negativeListener;
@@ -29,11 +30,11 @@ public class PromptDialog extends Dialog
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903335);
+        setContentView(R.layout.ebz_optionsrefereessetting);
 
         // Uses the same button ids as ChoiceDialog.
-        this.positiveButton = ((Button)findViewById(2131232337));
-        this.negativeButton = ((Button)findViewById(2131232338));
+        this.positiveButton = ((Button)findViewById(R.id.btnL));
+        this.negativeButton = ((Button)findViewById(R.id.btnS));
         this.positiveButton.setOnClickListener(new PromptPositiveListener(this));
         this.negativeButton.setOnClickListener(new PromptNegativeListener(this));
     }

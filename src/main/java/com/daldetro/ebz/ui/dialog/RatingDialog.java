@@ -83,11 +83,11 @@ public class RatingDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903458);
+		setContentView(R.layout.ebz_pub_loading_dialog);
 		setCanceledOnTouchOutside(false);
 
-		contentView = findViewById(2131232986);
-		((TextView) findViewById(2131230928)).setText(message);
+		contentView = findViewById(R.id.btn_close);
+		((TextView) findViewById(R.id.textView1)).setText(message);
 
 		contentView.setOnClickListener(new RatingDismissListener(this));
 		bindStars();

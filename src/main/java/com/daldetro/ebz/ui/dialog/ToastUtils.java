@@ -61,11 +61,11 @@ public class ToastUtils {
 		toast.setDuration(5000);
 
 		LayoutInflater inflater = LayoutInflater.from(activity);
-		View view = inflater.inflate(2130903457, (ViewGroup) activity.findViewById(2131232984));
+		View view = inflater.inflate(R.layout.ebz_pub_info_tip, (ViewGroup) activity.findViewById(R.id.toast_layout_root));
 		
 		ImageView statusImage = (ImageView) view.findViewById(R.id.rating_image);
 
-		TextView textView = (TextView) view.findViewById(2131231928);
+		TextView textView = (TextView) view.findViewById(R.id.text_view);
 		textView.setText(text);
 
 		toast.setView(view);

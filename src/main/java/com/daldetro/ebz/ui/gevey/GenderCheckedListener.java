@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.gevey;
 
 import android.widget.RadioGroup;
+import com.daldetro.ebz.R;
 
 /**
  * Copies the label of the checked radio button into the activity's gender field. Any other checked
@@ -17,11 +18,11 @@ class GenderCheckedListener implements android.widget.RadioGroup.OnCheckedChange
 
 	public void onCheckedChanged(RadioGroup radioGroup, int i) {
 		switch (radioGroup.getCheckedRadioButtonId()) {
-		case 2131231544:
+		case R.id.gender_checked_listener:
 			activity.gender = activity.maleButton
 					.getText().toString();
 			break;
-		case 2131231545:
+		case R.id.gender_checked_listener_2:
 			activity.gender = activity.femaleButton
 					.getText().toString();
 			break;

@@ -3,6 +3,7 @@ package com.daldetro.ebz.ui.gevey;
 import android.view.View;
 
 import com.daldetro.ebz.ui.dialog.ListPickerDialog;
+import com.daldetro.ebz.R;
 
 class IdTypePickerClickListener implements View.OnClickListener {
 
@@ -18,7 +19,7 @@ class IdTypePickerClickListener implements View.OnClickListener {
 		// Opens the ID-type list anchored to the clicked view. The selection is delivered to
 		// CardIdTypeCallback.
 		ListPickerDialog listpickerdialog = new ListPickerDialog(activity,
-				v, "请选择证件类型", 0x7f0b0016, new CardIdTypeCallback(this));
+				v, "请选择证件类型", R.array.jt_id_type, new CardIdTypeCallback(this));
 		listpickerdialog.show();
 	}
 }

@@ -7,6 +7,7 @@ import com.daldetro.ebz.activecard.entiies.CardActivationRequest;
 import com.daldetro.ebz.activecard.task.GetCardInfoTask;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 class NextStepClickListener implements View.OnClickListener {
 
@@ -41,7 +42,7 @@ class NextStepClickListener implements View.OnClickListener {
 				getcardinfotask.execute(new Void[0]);
 			}
 		} else {
-			ToastUtils.show(activity, 0x7f0901b4, ResultType.WRONG);
+			ToastUtils.show(activity, R.string.valid_cardno_and_pwd, ResultType.WRONG);
 		}
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.daldetro.ebz.model2.QuintupleHolder;
 
 import java.util.List;
+import com.daldetro.ebz.R;
 
 /**
  * Each answer is one group showing its title (fifth field). The group has exactly one child
@@ -46,9 +47,9 @@ public class AnswerAdapter extends BaseExpandableListAdapter {
 	public View getChildView(int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		convertView = LayoutInflater.from(context)
-				.inflate(2130903287, null);
+				.inflate(R.layout.ebz_insureknowledageanswera_list_item_son_adapter, null);
 		TextView child_item_msg = (TextView) convertView
-				.findViewById(2131232074);
+				.findViewById(R.id.answer_adapter_2);
 		// The child text comes from the group's own item because every group has a single child.
 		child_item_msg.setText(items.get(groupPosition).getSecond());
 		return convertView;
@@ -79,18 +80,18 @@ public class AnswerAdapter extends BaseExpandableListAdapter {
 	public View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
 		convertView = LayoutInflater.from(context)
-				.inflate(2130903286, null);
+				.inflate(R.layout.ebz_insureknowledageanswera_list_item_father_adapter, null);
 		TextView group_item_msg = (TextView) convertView
-				.findViewById(2131232072);
-		ImageView group_item_img = (ImageView)convertView.findViewById(2131232073);
+				.findViewById(R.id.answer_adapter);
+		ImageView group_item_img = (ImageView)convertView.findViewById(R.id.group_item_img);
 		group_item_msg.setText(items.get(groupPosition).getFifth());
 		// The indicator follows the static expandedGroup rather than isExpanded.
 		// GroupClickListener sets that field and then calls notifyDataSetChanged, which redraws
 		// it.
 		if(InsureKnowLedageAnsweraActivity.expandedGroup == groupPosition)
-			group_item_img.setBackgroundResource(2130837961);
+			group_item_img.setBackgroundResource(R.drawable.ebz_kl_btn_icon_1);
 		else
-			group_item_img.setBackgroundResource(2130837960);
+			group_item_img.setBackgroundResource(R.drawable.ebz_kl_btn_icon_0);
 		return convertView;
 	}
 

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.daldetro.ebz.R;
 
 /**
  * Fetches the answers of the activity's category behind a loading dialog, then hands them to the
@@ -68,7 +69,7 @@ class AnswerLoadTask extends AsyncTask {
 		// A null result warns and closes the screen. A failed result shows the server message and
 		// keeps the screen open.
 		if (apiResult == null) {
-			ToastUtils.show(activity, 0x7f090148, ResultType.WRONG);
+			ToastUtils.show(activity, R.string.pub_network_error, ResultType.WRONG);
 			activity.finish();
 		} else if (apiResult.isSuccess()) {
 			activity.answers = (List<QuintupleHolder>) apiResult.getPayload();

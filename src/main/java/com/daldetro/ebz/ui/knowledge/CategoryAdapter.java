@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.daldetro.ebz.model2.TripleHolder;
 
 import java.util.List;
+import com.daldetro.ebz.R;
 
 /**
  * One row per category, showing its name (the second field).
@@ -51,10 +52,10 @@ public class CategoryAdapter extends BaseAdapter {
 		// already in their tag.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
-					2130903289, null);
+					R.layout.ebz_insureknowledge_list_item, null);
 			holder = new CategoryViewHolder();
 			holder.titleView = (TextView) convertView
-					.findViewById(2131232077);
+					.findViewById(R.id.category_adapter);
 			convertView.setTag(holder);
 		} else {
 			holder = (CategoryViewHolder) convertView.getTag();

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.daldetro.ebz.R;
 
 /**
  * Fetches all knowledge categories behind a loading dialog, then hands them to the adapter.
@@ -63,7 +64,7 @@ class CategoryLoadTask extends AsyncTask {
 		// A null result warns and closes the screen. A failed result shows the server message and
 		// keeps the screen open.
 		if (apiResult == null) {
-			ToastUtils.show(activity, 0x7f090148, ResultType.WRONG);
+			ToastUtils.show(activity, R.string.pub_network_error, ResultType.WRONG);
 			activity.finish();
 		} else if (apiResult.isSuccess()) {
 			activity.categories = (List<TripleHolder>) apiResult.getPayload();

@@ -8,6 +8,7 @@ import com.daldetro.ebz.model2.QuintupleHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.daldetro.ebz.R;
 
 /**
  * Shows the answers of one knowledge category as an expandable list, with one answer per group.
@@ -24,7 +25,7 @@ public class InsureKnowLedageAnsweraActivity extends SuperActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(2130903285);
+		setContentView(R.layout.ebz_insureknowledageanswera_list);
 		super.onCreate(savedInstanceState);
 		categoryId = getIntent().getStringExtra("id");
 		initViews();
@@ -45,7 +46,7 @@ public class InsureKnowLedageAnsweraActivity extends SuperActivity {
 	}
 	
 	private void initViews() {
-		listView = (ExpandableListView) this.findViewById(2131232071);
+		listView = (ExpandableListView) this.findViewById(R.id.list_view_3);
 		answers = new ArrayList<QuintupleHolder>();
 	}
 }

@@ -8,6 +8,7 @@ import com.daldetro.ebz.model2.TripleHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.daldetro.ebz.R;
 
 /**
  * Lists knowledge categories. Tapping one opens its answers screen.
@@ -20,7 +21,7 @@ public class InsureKnowLedgeActivity extends SuperActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(2130903288);
+		setContentView(R.layout.ebz_insureknowledge_list);
 		super.onCreate(savedInstanceState);
 		initViews();
 		adapter = new CategoryAdapter(this, categories);
@@ -32,7 +33,7 @@ public class InsureKnowLedgeActivity extends SuperActivity {
 	}
 	
 	private void initViews() {
-		listView = (ListView)this.findViewById(2131232075);
+		listView = (ListView)this.findViewById(R.id.list_view_4);
 		categories = new ArrayList<TripleHolder>();
 	}
 

@@ -3,6 +3,7 @@ package com.daldetro.ebz.ui.loginandregister;
 import android.view.View;
 
 import com.daldetro.ebz.ui.dialog.ListPickerDialog;
+import com.daldetro.ebz.R;
 
 /**
  * OnClickListener that shows the cert type picker dialog.
@@ -17,7 +18,7 @@ class CertTypePickerListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ListPickerDialog picker = new ListPickerDialog(activity, v, "请选择证件类型",
-                2131427350, new CertTypeSelectedListener(this));
+                R.array.jt_id_type, new CertTypeSelectedListener(this));
         picker.show();
     }
 }

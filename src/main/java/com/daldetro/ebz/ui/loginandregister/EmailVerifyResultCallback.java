@@ -9,6 +9,7 @@ import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.register.RegisterCheckCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 /**
  * Callback for email verification result.
@@ -26,7 +27,7 @@ class EmailVerifyResultCallback implements RegisterCheckCallback {
     public void onRegisterCheckResult(ApiResult result) {
         parent.activity.submitButtonState.stopLoading();
         if (result == null) {
-            ToastUtils.show(parent.activity, 2131296584, ResultType.RIGHT);
+            ToastUtils.show(parent.activity, R.string.pub_network_error, ResultType.RIGHT);
             return;
         }
         if (result.isSuccess()) {
@@ -34,7 +35,7 @@ class EmailVerifyResultCallback implements RegisterCheckCallback {
             // Failure resets the loading indicator so the user can retry.
             view.setFocusableInTouchMode(true);
             AppContext.putTime(parent.activity.extraText4, new Date().getTime());
-            ToastUtils.show(parent.activity, 2131296586, ResultType.RIGHT);
+            ToastUtils.show(parent.activity, R.string.emil_code_sent, ResultType.RIGHT);
         } else {
             parent.activity.submitButtonState.reset();
             ToastUtils.show(parent.activity, result.getErrorMessage(), ResultType.WRONG);

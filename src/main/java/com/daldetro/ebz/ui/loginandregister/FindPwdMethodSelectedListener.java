@@ -3,6 +3,7 @@ package com.daldetro.ebz.ui.loginandregister;
 import android.text.InputType;
 
 import com.daldetro.ebz.ui.dialog.StringSelectCallback;
+import com.daldetro.ebz.R;
 
 /**
  * Callback for when find-password method is selected.
@@ -16,14 +17,14 @@ class FindPwdMethodSelectedListener implements StringSelectCallback {
 
     @Override
     public void onStringSelected(String selected) {
-        if (activity.getString(2131296744).equals(selected)) {
+        if (activity.getString(R.string.find_password_receiver_m).equals(selected)) {
             activity.tipText.setText(selected);
             activity.accountType = "1";
             activity.receiveInput.setText("");
             activity.receiveInput.setHint("11位手机号码");
             activity.receiveInput.requestFocus();
             activity.receiveInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-        } else if (activity.getString(2131296745).equals(selected)) {
+        } else if (activity.getString(R.string.find_password_receiver_e).equals(selected)) {
             activity.tipText.setText(selected);
             activity.accountType = "2";
             activity.receiveInput.setText("");

@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.loginandregister;
 
 import android.widget.TabHost;
+import com.daldetro.ebz.R;
 
 /**
  * Tab change listener for find password tabs.
@@ -15,11 +16,11 @@ class FindPwdTabChangeListener implements TabHost.OnTabChangeListener {
     @Override
     public void onTabChanged(String tabId) {
         if ("left".equals(tabId)) {
-            activity.leftTabView.setBackgroundResource(2130837809);
-            activity.rightTabView.setBackgroundResource(2130837811);
+            activity.leftTabView.setBackgroundResource(R.drawable.ebz_change_left_1);
+            activity.rightTabView.setBackgroundResource(R.drawable.ebz_change_right_0);
         } else if ("right".equals(tabId)) {
-            activity.rightTabView.setBackgroundResource(2130837813);
-            activity.leftTabView.setBackgroundResource(2130837807);
+            activity.rightTabView.setBackgroundResource(R.drawable.ebz_change_right_1);
+            activity.leftTabView.setBackgroundResource(R.drawable.ebz_change_left_0);
         }
     }
 }

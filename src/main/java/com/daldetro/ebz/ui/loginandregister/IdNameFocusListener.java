@@ -5,6 +5,7 @@ import android.view.View;
 import com.daldetro.ebz.register.CheckUsernameTask;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 /**
  * Validates username when user tabs away from the username field.
@@ -25,7 +26,7 @@ class IdNameFocusListener implements View.OnFocusChangeListener {
             // The name needs a letter or underscore followed by 5 to 15 word characters, so 6 to
             // 16 characters in total. For example, "a12345" passes and "1abcde" fails.
             if (!name.matches("^[a-zA-Z_]{1}\\w{5,15}$")) {
-                ToastUtils.show(activity, 2131296732, ResultType.WRONG);
+                ToastUtils.show(activity, R.string.illegal_username_tips, ResultType.WRONG);
             } else {
                 // The field stays disabled while the availability check runs. This keeps the
                 // checked name from changing under the task.

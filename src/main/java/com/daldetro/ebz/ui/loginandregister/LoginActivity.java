@@ -38,6 +38,7 @@ import com.daldetro.ebz.ui.usersettings.UserSettingsActivity;
 import com.daldetro.ebz.ui.welcome.MainActivity;
 import com.daldetro.ebz.ui.xinaccount.XinAccountMainActivity;
 import com.daldetro.ebz.util.IdCardValidator;
+import com.daldetro.ebz.R;
 
 public class LoginActivity extends SuperActivity
 {
@@ -141,18 +142,18 @@ public class LoginActivity extends SuperActivity
     @SuppressLint("NewApi")
 	private void initViews()
     {
-        this.rememberCheckBox = ((CheckBox)findViewById(2131232190));
-        this.autoLoginCheckBox = ((CheckBox)findViewById(2131232191));
-        this.accountEdit = ((EditText)findViewById(2131232186));
-        this.passwordEdit = ((EditText)findViewById(2131232188));
-        this.captchaEdit = ((ClearEditText)findViewById(2131232189));
-        this.registerButton = ((Button)findViewById(2131231176));
-        this.forgotPwdButton = ((Button)findViewById(2131232192));
-        this.captchaImage = ((TextView)findViewById(2131231063));
-        this.cancelButton = ((Button)findViewById(2131232187));
-        this.loginButton = ((Button)findViewById(2131232184));
-        this.rootView = findViewById(2131232182);
-        this.loginLayout = ((RelativeLayout)findViewById(2131231520));
+        this.rememberCheckBox = ((CheckBox)findViewById(R.id.CheckBox_password));
+        this.autoLoginCheckBox = ((CheckBox)findViewById(R.id.CheckBox_login));
+        this.accountEdit = ((EditText)findViewById(R.id.account_edit));
+        this.passwordEdit = ((EditText)findViewById(R.id.password_edit_2));
+        this.captchaEdit = ((ClearEditText)findViewById(R.id.captcha_edit));
+        this.registerButton = ((Button)findViewById(R.id.register_button));
+        this.forgotPwdButton = ((Button)findViewById(R.id.forgot_pwd_button));
+        this.captchaImage = ((TextView)findViewById(R.id.captcha_image_2));
+        this.cancelButton = ((Button)findViewById(R.id.btnForgetPwd));
+        this.loginButton = ((Button)findViewById(R.id.btnForgetUsername));
+        this.rootView = findViewById(R.id.root_view);
+        this.loginLayout = ((RelativeLayout)findViewById(R.id.top_btn_back));
         if(MyApplication.launchState == 0){
 			loginLayout.setVisibility(View.GONE);
 		}else if(MyApplication.launchState == 1){
@@ -168,7 +169,7 @@ public class LoginActivity extends SuperActivity
 		userPassword = passwordEdit.getText().toString();
 		userCaptcha = captchaEdit.getText().toString();
         if (TextUtils.isEmpty(userAccount))
-            showErrorMessage(2131296625);
+            showErrorMessage(R.string.alert_msg_empty_username);
         else
         	// user name, e-mail address or 15/18/20 character id number
         	if (!userAccount.matches("^(([a-zA-Z_]{1}(\\w){5,22})|([0-9a-zA-Z_][-_\\.0-9a-zA-Z-]{0,63}@([0-9a-zA-Z][0-9a-zA-Z-]*\\.)+[a-zA-Z]{2,4})|([0-9a-zA-z]{19}[0-9]{1})|([0-9]{14}[Xx0-9])|([0-9]{17}[Xx0-9]))$"))
@@ -176,11 +177,11 @@ public class LoginActivity extends SuperActivity
         		ToastUtils.show(this, "登录账号格式不正确", ResultType.WRONG);
 			}else
 				 if (TextUtils.isEmpty(this.userPassword)) {
-					 showErrorMessage(2131296626);
+					 showErrorMessage(R.string.alert_msg_empty_password);
 				 }else if (!IdCardValidator.isValidPassword(userPassword)) {
-						showErrorMessage(2131296733);
+						showErrorMessage(R.string.illegal_password_tips);
 				}else if (TextUtils.isEmpty(this.userCaptcha))
-		            showErrorMessage(2131296628);
+		            showErrorMessage(R.string.alert_msg_empty_code);
         else
 		            return true;
         return false;
@@ -299,7 +300,7 @@ public class LoginActivity extends SuperActivity
         {
             if (result == null)
             {
-                ToastUtils.show(this, AppContext.getContext().getString(2131296584), ResultType.WRONG);
+                ToastUtils.show(this, AppContext.getContext().getString(R.string.pub_network_error), ResultType.WRONG);
                 CaptchaTask captchaTask = new CaptchaTask(this.captchaImage, this);
                 String[] params = new String[1];
                 params[0] = "";
@@ -324,7 +325,7 @@ public class LoginActivity extends SuperActivity
 		if (result == null) {
 			dismissLoading();
 			ToastUtils
-					.show(this, 2131296584, ResultType.WRONG);
+					.show(this, R.string.pub_network_error, ResultType.WRONG);
 		} else if (result.isSuccess()) {
 			String status = (String) result.getExtra("status");
 			if (status.equals("1")) {
@@ -373,7 +374,7 @@ public class LoginActivity extends SuperActivity
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        setContentView(2130903299);
+        setContentView(R.layout.ebz_login_activity);
         super.onCreate(savedInstanceState);
         loadingDialog = new RatingDialog(this);
         loadingDialog.show();

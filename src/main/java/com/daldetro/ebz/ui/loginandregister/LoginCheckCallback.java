@@ -4,6 +4,7 @@ import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.common.task.ResultCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 /**
  * Callback for check login result.
@@ -20,7 +21,7 @@ class LoginCheckCallback implements ResultCallback {
         // A null result shows a message and closes the login screen. A failure only shows the
         // server's message and keeps the user here.
         if (result == null) {
-            ToastUtils.show(activity, 2131296584, ResultType.WRONG);
+            ToastUtils.show(activity, R.string.pub_network_error, ResultType.WRONG);
             activity.finish();
         } else if (result.isSuccess()) {
             activity.navigateAfterLogin();

@@ -8,6 +8,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.daldetro.ebz.common.ui.SuperTabActivity;
+import com.daldetro.ebz.R;
 
 public class LoginManagerActivityGroup extends SuperTabActivity
 {
@@ -18,18 +19,18 @@ public class LoginManagerActivityGroup extends SuperTabActivity
 
     private void addTab(String text, String id, Intent intent)
     {
-        View tabView = LayoutInflater.from(tabHost.getContext()).inflate(2130903349, null);
-        TextView paramText = (TextView)tabView.findViewById(2131230918);
+        View tabView = LayoutInflater.from(tabHost.getContext()).inflate(R.layout.ebz_policy_detail_tab_button, null);
+        TextView paramText = (TextView)tabView.findViewById(R.id.text);
         paramText.setText(text);
         if (id.equals("left"))
         {
-            leftIndicator = tabView.findViewById(2131232395);
-            leftIndicator.setBackgroundResource(2130837809);
+            leftIndicator = tabView.findViewById(R.id.tab_container);
+            leftIndicator.setBackgroundResource(R.drawable.ebz_change_left_1);
         }
         else
         {
-            rightIndicator = tabView.findViewById(2131232395);
-            rightIndicator.setBackgroundResource(2130837811);
+            rightIndicator = tabView.findViewById(R.id.tab_container);
+            rightIndicator.setBackgroundResource(R.drawable.ebz_change_right_0);
         }
         TabHost.TabSpec tabSpec = tabHost.newTabSpec(id).setIndicator(tabView).setContent(intent);
         tabHost.addTab(tabSpec);
@@ -39,9 +40,9 @@ public class LoginManagerActivityGroup extends SuperTabActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903300);
-        titleView = (TextView)findViewById(2131232183);
-        View cancelButton = findViewById(2131231326);
+        setContentView(R.layout.ebz_login_manager_activity);
+        titleView = (TextView)findViewById(R.id.title_view_4);
+        View cancelButton = findViewById(R.id.btn_back);
        
         if (cancelButton != null)
         	cancelButton.setOnClickListener(new FinishClickListener(this));
@@ -55,7 +56,7 @@ public class LoginManagerActivityGroup extends SuperTabActivity
 
         tabHost.setOnTabChangedListener(new TabChangeListener(this));
 
-        cancelButton = findViewById(2131231326);
+        cancelButton = findViewById(R.id.btn_back);
        
             cancelButton.setOnClickListener(new SwitchTabClickListener(this));
     }

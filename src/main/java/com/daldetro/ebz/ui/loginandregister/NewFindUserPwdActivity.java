@@ -20,6 +20,7 @@ import com.daldetro.ebz.recover.QueryRegisterInfoTask;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 import com.daldetro.ebz.util.IdCardValidator;
+import com.daldetro.ebz.R;
 
 public class NewFindUserPwdActivity extends SuperActivity
 {
@@ -86,20 +87,20 @@ public class NewFindUserPwdActivity extends SuperActivity
 
     private void initViews()
     {
-        this.stepOneLayout = ((LinearLayout)findViewById(2131230978));
-        this.stepTwoLayout = ((LinearLayout)findViewById(2131230979));
-        this.nextButton = ((Button)findViewById(2131231983));
-        this.submitButton = ((Button)findViewById(2131231984));
-        this.userNameEdit = ((EditText)findViewById(2131231985));
-        this.codeEdit = ((EditText)findViewById(2131231990));
-        this.hintText = ((TextView)findViewById(2131231989));
-        this.typeGroup = ((RadioGroup)findViewById(2131231986));
-        this.emailEdit = ((EditText)findViewById(2131231386));
-        this.idCodeEdit = ((EditText)findViewById(2131231993));
-        this.imageCodeEdit = ((EditText)findViewById(2131231996));
-        this.sendCodeButton = ((Button)findViewById(2131231991));
-        this.countText = ((TextView)findViewById(2131231994));
-        this.helpButton = ((Button)findViewById(2131231391));
+        this.stepOneLayout = ((LinearLayout)findViewById(R.id.step_one_layout));
+        this.stepTwoLayout = ((LinearLayout)findViewById(R.id.step_two_layout));
+        this.nextButton = ((Button)findViewById(R.id.btn_findby_idcard));
+        this.submitButton = ((Button)findViewById(R.id.btn_findby_email));
+        this.userNameEdit = ((EditText)findViewById(R.id.user_name_edit));
+        this.codeEdit = ((EditText)findViewById(R.id.code_edit));
+        this.hintText = ((TextView)findViewById(R.id.tex_telORemail));
+        this.typeGroup = ((RadioGroup)findViewById(R.id.type_group_2));
+        this.emailEdit = ((EditText)findViewById(R.id.email_edit));
+        this.idCodeEdit = ((EditText)findViewById(R.id.id_code_edit));
+        this.imageCodeEdit = ((EditText)findViewById(R.id.image_code_edit));
+        this.sendCodeButton = ((Button)findViewById(R.id.btn_getcode_num));
+        this.countText = ((TextView)findViewById(R.id.tex_getcode_pic));
+        this.helpButton = ((Button)findViewById(R.id.btn_next));
         this.countDownHelper = new CountdownButton(this.sendCodeButton);
         this.stepOneLayout.setVisibility(View.VISIBLE);
         this.stepTwoLayout.setVisibility(View.GONE);
@@ -220,9 +221,9 @@ public class NewFindUserPwdActivity extends SuperActivity
         }
         else
         {
-            if (i == 2131231987)
+            if (i == R.id.new_find_user_pwd_activity)
                 this.verifyType = "mobile";
-            else if (i == 2131231988)
+            else if (i == R.id.new_find_user_pwd_activity_2)
                 this.verifyType = "email";
             this.isIdNo = isValidIdNo(this.accountInput);
             QueryRegisterInfoTask queryRegisterInfoTask = new QueryRegisterInfoTask(this, new NewFindUserPwdInfoListener(this));
@@ -251,7 +252,7 @@ public class NewFindUserPwdActivity extends SuperActivity
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        setContentView(2130903267);
+        setContentView(R.layout.ebz_find_password_new1);
         super.onCreate(savedInstanceState);
         initViews();
         bindListeners();

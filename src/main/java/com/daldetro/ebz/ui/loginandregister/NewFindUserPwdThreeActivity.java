@@ -3,6 +3,7 @@ package com.daldetro.ebz.ui.loginandregister;
 import android.os.Bundle;
 
 import com.daldetro.ebz.common.ui.SuperActivity;
+import com.daldetro.ebz.R;
 
 public class NewFindUserPwdThreeActivity extends SuperActivity
 {
@@ -13,7 +14,7 @@ public class NewFindUserPwdThreeActivity extends SuperActivity
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        setContentView(2130903269);
+        setContentView(R.layout.ebz_find_password_new3);
         super.onCreate(savedInstanceState);
         Thread thread = new Thread(new NewFindUserPwdThreeDelayTask(this));
         thread.start();

@@ -7,6 +7,7 @@ import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.register.RegisterCheckCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 /**
  * Callback for register check result.
@@ -25,7 +26,7 @@ class RegisterResultCallback implements RegisterCheckCallback {
         // code after this return always has a non-null result.
         if (result == null) {
             activity.secondButtonState.reset();
-            ToastUtils.show(activity, 2131296584, ResultType.RIGHT);
+            ToastUtils.show(activity, R.string.pub_network_error, ResultType.RIGHT);
             return;
         }
         if (result == null || !result.isSuccess()) {
@@ -35,7 +36,7 @@ class RegisterResultCallback implements RegisterCheckCallback {
             // The send time is recorded under the extraText4 key only on success, so failures do
             // not start a resend interval.
             AppContext.putTime(activity.extraText4, new Date().getTime());
-            ToastUtils.show(activity, 2131296585, ResultType.RIGHT);
+            ToastUtils.show(activity, R.string.sms_code_sent, ResultType.RIGHT);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.daldetro.ebz.ui.mianlogin;
 import android.view.View;
 
 import com.daldetro.ebz.ui.dialog.ListPickerDialog;
+import com.daldetro.ebz.R;
 
 class CityPickerOpenListener implements View.OnClickListener {
 	final MianPolicyMtnHldCustInfoStepOneActivity activity;
@@ -15,6 +16,6 @@ class CityPickerOpenListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		// Shows the top-level list; the picked item goes into the province field.
-		new ListPickerDialog(this.activity, v, 2131296716, this.activity.copiedItems, new CityPickerCallback(this) ).show();
+		new ListPickerDialog(this.activity, v, R.string.address_province, this.activity.copiedItems, new CityPickerCallback(this) ).show();
 	}
 }

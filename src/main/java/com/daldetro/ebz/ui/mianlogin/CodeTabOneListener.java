@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.mianlogin;
 
 import android.view.View;
+import com.daldetro.ebz.R;
 
 class CodeTabOneListener implements View.OnClickListener {
 	final MianPolicyMtnHldCustInfoCodeActivity activity;
@@ -15,8 +16,8 @@ class CodeTabOneListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		this.activity.mobileCodeTab.setBackgroundResource(0x7f0202e6);
-		this.activity.passwordTab.setBackgroundResource(0x7f0202e5);
+		this.activity.mobileCodeTab.setBackgroundResource(R.drawable.ebz_pub_btn_main_1);
+		this.activity.passwordTab.setBackgroundResource(R.drawable.ebz_pub_btn_main_0);
 		this.activity.mobileCodeLayout.setVisibility(View.VISIBLE);
 		this.activity.passwordLayout.setVisibility(View.GONE);
 		this.activity.password = "";

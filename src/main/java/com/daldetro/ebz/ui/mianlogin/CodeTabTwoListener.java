@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.mianlogin;
 
 import android.view.View;
+import com.daldetro.ebz.R;
 
 class CodeTabTwoListener implements View.OnClickListener {
 	final MianPolicyMtnHldCustInfoCodeActivity activity;
@@ -14,8 +15,8 @@ class CodeTabTwoListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		this.activity.mobileCodeTab.setBackgroundResource(0x7f0202e5);
-		this.activity.passwordTab.setBackgroundResource(0x7f0202e6);
+		this.activity.mobileCodeTab.setBackgroundResource(R.drawable.ebz_pub_btn_main_0);
+		this.activity.passwordTab.setBackgroundResource(R.drawable.ebz_pub_btn_main_1);
 		this.activity.mobileCodeLayout.setVisibility(View.GONE);
 		this.activity.passwordLayout.setVisibility(View.VISIBLE);
 		this.activity.smsCode = "";

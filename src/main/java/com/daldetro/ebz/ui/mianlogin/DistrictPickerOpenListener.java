@@ -3,6 +3,7 @@ package com.daldetro.ebz.ui.mianlogin;
 import android.view.View;
 
 import com.daldetro.ebz.ui.dialog.ListPickerDialog;
+import com.daldetro.ebz.R;
 
 class DistrictPickerOpenListener implements View.OnClickListener {
 	final MianPolicyMtnHldCustInfoStepOneActivity activity;
@@ -17,7 +18,7 @@ class DistrictPickerOpenListener implements View.OnClickListener {
 		if (this.activity.provinceInput.getText().toString().equals(""))
 			this.activity.provinceInput.performClick();
 		else
-			new ListPickerDialog(this.activity, v, 2131296717, this.activity.spareList1,
+			new ListPickerDialog(this.activity, v, R.string.address_city, this.activity.spareList1,
 					new DistrictPickerCallback(this)).show();
 	}
 }

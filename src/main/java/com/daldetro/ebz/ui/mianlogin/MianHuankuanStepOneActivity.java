@@ -216,7 +216,7 @@ public class MianHuankuanStepOneActivity extends SuperActivity {
 		} else {
 			ToastUtils
 					.show(MianHuankuanStepOneActivity.this,
-							2131296734, ResultType.WRONG);
+							R.string.illegal_idcard_tips, ResultType.WRONG);
 		}
 		return flag;
 	}

@@ -37,6 +37,7 @@ import com.daldetro.ebz.ui.policy.change.PolicyChangeActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.daldetro.ebz.R;
 
 public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 	private static final int				DEFAULT_TEXT_LIMIT		= 24;
@@ -131,34 +132,34 @@ public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 	}
 
 	private void bindViews() {
-		headerLayout = (LinearLayout) findViewById(2131232235);
-		mobileInput = (EditText) findViewById(2131232236);
-		emailInput = (EditText) findViewById(2131232238);
-		postCodeInput = (EditText) findViewById(2131232242);
-		addressInput = (EditText) findViewById(2131232243);
-		scrollLayout = (LinearLayout) findViewById(2131232273);
-		provinceInput = (EditText) findViewById(2131232274);
-		cityInput = (EditText) findViewById(2131232275);
-		districtInput = (EditText) findViewById(2131232276);
-		townInput = (EditText) findViewById(2131232277);
-		villageInput = (EditText) findViewById(2131232278);
-		homeInput = (EditText) findViewById(2131232279);
-		telephoneAreaInput = (EditText) findViewById(2131232244);
-		telephoneNumberInput = (EditText) findViewById(2131232245);
-		insEmailVerify = (RelativeLayout) findViewById(2131232239);
-		emailCodeInput = (EditText) findViewById(2131232241);
-		mobileVerify = (RelativeLayout) findViewById(2131232225);
-		mobileCodeInput = (EditText) findViewById(2131232237);
-		submitButton = (Button) findViewById(2131232246);
-		mobileVerifyButton = (Button) findViewById(2131232226);
-		emailVerifyButton = (Button) findViewById(2131232240);
+		headerLayout = (LinearLayout) findViewById(R.id.header_layout_2);
+		mobileInput = (EditText) findViewById(R.id.mobile_input_2);
+		emailInput = (EditText) findViewById(R.id.email_input);
+		postCodeInput = (EditText) findViewById(R.id.post_code_input);
+		addressInput = (EditText) findViewById(R.id.address_input);
+		scrollLayout = (LinearLayout) findViewById(R.id.scroll_layout);
+		provinceInput = (EditText) findViewById(R.id.province_input);
+		cityInput = (EditText) findViewById(R.id.city_input);
+		districtInput = (EditText) findViewById(R.id.district_input);
+		townInput = (EditText) findViewById(R.id.town_input);
+		villageInput = (EditText) findViewById(R.id.village_input);
+		homeInput = (EditText) findViewById(R.id.home_input);
+		telephoneAreaInput = (EditText) findViewById(R.id.telephone_area_input);
+		telephoneNumberInput = (EditText) findViewById(R.id.telephone_number_input);
+		insEmailVerify = (RelativeLayout) findViewById(R.id.ins_email_verify);
+		emailCodeInput = (EditText) findViewById(R.id.email_code_input);
+		mobileVerify = (RelativeLayout) findViewById(R.id.mobile_verify);
+		mobileCodeInput = (EditText) findViewById(R.id.mobile_code_input);
+		submitButton = (Button) findViewById(R.id.submit_button_2);
+		mobileVerifyButton = (Button) findViewById(R.id.btnGetmoblicCode);
+		emailVerifyButton = (Button) findViewById(R.id.btnGetemailCode);
 		emailVerifyHelper = new CountdownButton(emailVerifyButton);
 		mobileVerifyHelper = new CountdownButton(mobileVerifyButton);
-		polNameView = (TextView) findViewById(2131232230);
-		polNoView = (TextView) findViewById(2131232232);
-		activeDateView = (TextView) findViewById(2131231162);
-		polStatusView = (TextView) findViewById(2131232233);
-		mobileView = (TextView) findViewById(2131232234);
+		polNameView = (TextView) findViewById(R.id.pol_name_view);
+		polNoView = (TextView) findViewById(R.id.pol_no_view);
+		activeDateView = (TextView) findViewById(R.id.active_date_view);
+		polStatusView = (TextView) findViewById(R.id.pol_status_view);
+		mobileView = (TextView) findViewById(R.id.mobile_view);
 
 		// Must run before type1Items is cloned below, because type1Items stays null until this
 		// call fills it.
@@ -167,7 +168,7 @@ public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 		addressInput.setOnTouchListener(new ToggleOnTouchListener(this));
 		addressInput.getViewTreeObserver().addOnGlobalFocusChangeListener(new GlobalFocusToggleListener(this));
 		submitButton.setOnClickListener(new DismissDialogListener(this));
-		findViewById(2131231326).setOnClickListener(new FinishActivityListener(this));
+		findViewById(R.id.btn_back).setOnClickListener(new FinishActivityListener(this));
 		emailInput.addTextChangedListener(panNoWatcher);
 		mobileInput.addTextChangedListener(policyDateWatcher);
 
@@ -589,10 +590,10 @@ public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 		// With more than one account, the user chooses in a dialog what happens next. Otherwise
 		// the code screen starts directly with the form values.
 		if (SessionData.getPrimaryPolicies().size() > 1) {
-			View view = View.inflate(this, 2130903355, null);
+			View view = View.inflate(this, R.layout.ebz_policy_linkmaninfochange_dialog, null);
 			builder = new AlertDialog.Builder(this);
-			Button btnPerson = (Button) view.findViewById(2131231687);
-			((Button) view.findViewById(2131231688)).setOnClickListener(new CodeActivityLaunchListener(this));
+			Button btnPerson = (Button) view.findViewById(R.id.btnOK);
+			((Button) view.findViewById(R.id.btnCancel)).setOnClickListener(new CodeActivityLaunchListener(this));
 			btnPerson.setOnClickListener(new LinkmanChangeLaunchListener(this));
 			dialog = builder.create();
 			dialog.setView(view, 0, 0, 0, 0);
@@ -623,7 +624,7 @@ public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 
 	public void onVerifyCodeResult(ApiResult apiResult) {
 		if (apiResult != null && apiResult.isSuccess()) {
-			ToastUtils.show(this, 2131296585, ResultType.RIGHT);
+			ToastUtils.show(this, R.string.sms_code_sent, ResultType.RIGHT);
 			// The data is expected as a String array of at least 3 items: verifyType, then the
 			// mobile flag, then the email flag.
 			String[] callResult = (String[]) apiResult.getPayload();
@@ -682,7 +683,7 @@ public class MianPolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903314);
+		setContentView(R.layout.ebz_mianlinkmaninfo_activity);
 		// Views must be bound before readIntent, because readIntent fills them through fillForm.
 		bindViews();
 		readIntent();

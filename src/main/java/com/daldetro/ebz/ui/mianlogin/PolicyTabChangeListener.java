@@ -1,5 +1,7 @@
 package com.daldetro.ebz.ui.mianlogin;
 
+import com.daldetro.ebz.R;
+
 class PolicyTabChangeListener implements android.widget.TabHost.OnTabChangeListener {
   final MianPolicyDetail detail;
 
@@ -10,11 +12,11 @@ class PolicyTabChangeListener implements android.widget.TabHost.OnTabChangeListe
   @Override
   public void onTabChanged(String s) {
     if ("left".equals(s)) {
-      detail.leftIndicator.setBackgroundResource(2130837809);
-      detail.rightIndicator.setBackgroundResource(2130837811);
+      detail.leftIndicator.setBackgroundResource(R.drawable.ebz_change_left_1);
+      detail.rightIndicator.setBackgroundResource(R.drawable.ebz_change_right_0);
     } else if ("right".equals(s)) {
-      detail.rightIndicator.setBackgroundResource(2130837813);
-      detail.leftIndicator.setBackgroundResource(2130837807);
+      detail.rightIndicator.setBackgroundResource(R.drawable.ebz_change_right_1);
+      detail.leftIndicator.setBackgroundResource(R.drawable.ebz_change_left_0);
     }
   }
 }

@@ -3,6 +3,7 @@ package com.daldetro.ebz.ui.mianlogin;
 import android.view.View;
 
 import com.daldetro.ebz.ui.dialog.ListPickerDialog;
+import com.daldetro.ebz.R;
 
 class ProvincePickerOpenListener implements View.OnClickListener {
 	final MianPolicyMtnHldCustInfoStepOneActivity activity;
@@ -27,7 +28,7 @@ class ProvincePickerOpenListener implements View.OnClickListener {
 		{
 			// spareList2 is filled by the district callback, so it holds only items under the
 			// picked city.
-			new ListPickerDialog(this.activity, v, 2131296718, this.activity.spareList2, new ProvincePickerCallback(this) ).show();
+			new ListPickerDialog(this.activity, v, R.string.address_district, this.activity.spareList2, new ProvincePickerCallback(this) ).show();
 		}
 	}
 }

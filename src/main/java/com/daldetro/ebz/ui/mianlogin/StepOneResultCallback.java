@@ -4,6 +4,7 @@ import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.asynctask.VerifyResultCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 class StepOneResultCallback implements VerifyResultCallback {
 	final MianPolicyMtnHldCustInfoStepOneActivity activity;
@@ -16,7 +17,7 @@ class StepOneResultCallback implements VerifyResultCallback {
 	public void onVerifyResult(ApiResult result) {
 		// A null result is treated as a failure and shows the fixed resource message.
 		if (result == null) {
-			ToastUtils.show(this.activity, 2131296584, ResultType.WRONG);
+			ToastUtils.show(this.activity, R.string.pub_network_error, ResultType.WRONG);
 		} else if (result.isSuccess()) {
 			// Moves to the next step only on success; otherwise the server's error message is
 			// shown.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.daldetro.ebz.common.util.TextFormatUtils;
+import com.daldetro.ebz.R;
 
 class CardTypeSelectedListener implements AdapterView.OnItemSelectedListener {
 
@@ -21,27 +22,27 @@ class CardTypeSelectedListener implements AdapterView.OnItemSelectedListener {
 		// name in cityView.
 		switch (position) {
 		case 0:
-			activity.imageView.setBackgroundResource(2130838111);
+			activity.imageView.setBackgroundResource(R.drawable.ebz_n1read_nav_1);
 			activity.serviceRangeView.setText(TextFormatUtils.formatSemicolonLines(activity.guoshouheka));
 			activity.cityView.setText("国寿鹤卡");
 			break;
 		case 1:
-			activity.imageView.setBackgroundResource(2130838112);
+			activity.imageView.setBackgroundResource(R.drawable.ebz_n1read_nav_2);
 			activity.serviceRangeView.setText(TextFormatUtils.formatSemicolonLines(activity.guibinka));
 			activity.cityView.setText("贵宾卡");
 			break;
 		case 2:
-			activity.imageView.setBackgroundResource(2130838113);
+			activity.imageView.setBackgroundResource(R.drawable.ebz_n1read_nav_3);
 			activity.serviceRangeView.setText(TextFormatUtils.formatSemicolonLines(activity.yinka));
 			activity.cityView.setText("银卡");
 			break;
 		case 3:
-			activity.imageView.setBackgroundResource(2130838114);
+			activity.imageView.setBackgroundResource(R.drawable.ebz_n1read_nav_4);
 			activity.serviceRangeView.setText(TextFormatUtils.formatSemicolonLines(activity.jinka));
 			activity.cityView.setText("金卡");
 			break;
 		case 4:
-			activity.imageView.setBackgroundResource(2130838115);
+			activity.imageView.setBackgroundResource(R.drawable.ebz_n1read_nav_5);
 			activity.serviceRangeView.setText(TextFormatUtils.formatSemicolonLines(activity.zuanshika));
 			activity.cityView.setText("钻石卡");
 			break;

@@ -69,7 +69,7 @@ class CityAdapter extends BaseAdapter {
 		String str = cities.get(position).getName();
 		CityViewHolder holder;
 		if (view == null) {
-			view = LayoutInflater.from(activity).inflate(2130903203, null);
+			view = LayoutInflater.from(activity).inflate(R.layout.ebz_city_list_item, null);
 			holder = new CityViewHolder(this);
 			holder.nameView = (TextView) view.findViewById(R.id.cityName);
 			view.setTag(holder);
@@ -78,12 +78,12 @@ class CityAdapter extends BaseAdapter {
 		}
 		// 字母分组标题与“当前城市”标题使用另一种样式
 		if (str.length() != 1 && !str.equals("当前城市")) {
-			view.setBackgroundResource(2131492900);
-			holder.nameView.setTextColor(activity.getResources().getColor(2131492881));
+			view.setBackgroundResource(R.color.solid_white);
+			holder.nameView.setTextColor(activity.getResources().getColor(R.color.black));
 			holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		} else {
-			view.setBackgroundResource(2131492913);
-			holder.nameView.setTextColor(activity.getResources().getColor(2131492900));
+			view.setBackgroundResource(R.color.gray1);
+			holder.nameView.setTextColor(activity.getResources().getColor(R.color.solid_white));
 			holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		}
 		// The two styles use different text sizes, so a recycled row is laid out again.

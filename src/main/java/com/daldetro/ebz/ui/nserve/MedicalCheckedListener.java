@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.nserve;
 
 import android.widget.CompoundButton;
+import com.daldetro.ebz.R;
 
 class MedicalCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	final OneAddnActivity activity;
@@ -12,12 +13,12 @@ class MedicalCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Sets all six backgrounds together, so only the medical box uses its own drawable. This
 		// runs on both check and uncheck, and each reloads the list.
-		activity.checkBoxFirst.setBackgroundResource(2130838087);
-		activity.checkBoxSecond.setBackgroundResource(2130838082);
-		activity.checkBoxThird.setBackgroundResource(2130838092);
-		activity.checkBoxFourth.setBackgroundResource(2130838086);
-		activity.checkBoxFifth.setBackgroundResource(2130838090);
-		activity.checkBoxSixth.setBackgroundResource(2130838084);
+		activity.checkBoxFirst.setBackgroundResource(R.drawable.ebz_n1_btn_yi_0);
+		activity.checkBoxSecond.setBackgroundResource(R.drawable.ebz_n1_btn_shi_1);
+		activity.checkBoxThird.setBackgroundResource(R.drawable.ebz_n1_btn_zhu_1);
+		activity.checkBoxFourth.setBackgroundResource(R.drawable.ebz_n1_btn_xi_1);
+		activity.checkBoxFifth.setBackgroundResource(R.drawable.ebz_n1_btn_yo_1);
+		activity.checkBoxSixth.setBackgroundResource(R.drawable.ebz_n1_btn_wa_1);
 		// The keyword is the same type string that ServiceAdapter checks.
 		activity.keyword = "医";
 		activity.loadList();

@@ -40,7 +40,7 @@ class ServiceAdapter extends BaseAdapter {
 	public View getView(int position, View view, ViewGroup parent) {
 		ServiceViewHolder holder;
 		if (view == null) {
-			view = LayoutInflater.from(activity).inflate(2130903327, null);
+			view = LayoutInflater.from(activity).inflate(R.layout.ebz_oneaddn_list_item, null);
 			holder = new ServiceViewHolder(this);
 			holder.nameView = (TextView) view.findViewById(R.id.text1);
 			holder.iconView = (ImageView) view.findViewById(R.id.icon);
@@ -55,17 +55,17 @@ class ServiceAdapter extends BaseAdapter {
 		// An unmatched type sets no icon, so a recycled row keeps the icon of the row it last
 		// showed. A null type throws here.
 		if (serviceType.equals("医")) {
-			holder.iconView.setImageResource(2130838146);
+			holder.iconView.setImageResource(R.drawable.ebz_pic_yi);
 		} else if (serviceType.equals("食")) {
-			holder.iconView.setImageResource(2130838141);
+			holder.iconView.setImageResource(R.drawable.ebz_pic_sh);
 		} else if (serviceType.equals("住")) {
-			holder.iconView.setImageResource(2130838148);
+			holder.iconView.setImageResource(R.drawable.ebz_pic_zh);
 		} else if (serviceType.equals("行")) {
-			holder.iconView.setImageResource(2130838145);
+			holder.iconView.setImageResource(R.drawable.ebz_pic_xi);
 		} else if (serviceType.equals("用")) {
-			holder.iconView.setImageResource(2130838147);
+			holder.iconView.setImageResource(R.drawable.ebz_pic_yo);
 		} else if (serviceType.equals("玩")) {
-			holder.iconView.setImageResource(2130838144);
+			holder.iconView.setImageResource(R.drawable.ebz_pic_wa);
 		}
 		return view;
 	}

@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.nserve;
 
 import android.widget.CompoundButton;
+import com.daldetro.ebz.R;
 
 class TravelCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -12,12 +13,12 @@ class TravelCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Sets all six backgrounds together, so only the travel box uses its own drawable.
 		// Checking and unchecking both reload the list.
-		activity.checkBoxFirst.setBackgroundResource(2130838088);
-		activity.checkBoxSecond.setBackgroundResource(2130838082);
-		activity.checkBoxThird.setBackgroundResource(2130838092);
-		activity.checkBoxFourth.setBackgroundResource(2130838085);
-		activity.checkBoxFifth.setBackgroundResource(2130838090);
-		activity.checkBoxSixth.setBackgroundResource(2130838084);
+		activity.checkBoxFirst.setBackgroundResource(R.drawable.ebz_n1_btn_yi_1);
+		activity.checkBoxSecond.setBackgroundResource(R.drawable.ebz_n1_btn_shi_1);
+		activity.checkBoxThird.setBackgroundResource(R.drawable.ebz_n1_btn_zhu_1);
+		activity.checkBoxFourth.setBackgroundResource(R.drawable.ebz_n1_btn_xi_0);
+		activity.checkBoxFifth.setBackgroundResource(R.drawable.ebz_n1_btn_yo_1);
+		activity.checkBoxSixth.setBackgroundResource(R.drawable.ebz_n1_btn_wa_1);
 		// The keyword matches the type string that ServiceAdapter checks.
 		activity.keyword = "行";
 		activity.loadList();

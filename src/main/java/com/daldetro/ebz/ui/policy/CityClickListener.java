@@ -3,6 +3,7 @@ package com.daldetro.ebz.ui.policy;
 import android.view.View;
 
 import com.daldetro.ebz.ui.dialog.ListPickerDialog;
+import com.daldetro.ebz.R;
 
 class CityClickListener implements View.OnClickListener
 {
@@ -20,6 +21,6 @@ class CityClickListener implements View.OnClickListener
         if(activity.provinceField.getText().toString().equals(""))
             activity.provinceField.performClick();
         else
-            (new ListPickerDialog(activity, view, 2131296717, activity.holderCodeCopy, new DistrictPickedCallback(this))).show();
+            (new ListPickerDialog(activity, view, R.string.address_city, activity.holderCodeCopy, new DistrictPickedCallback(this))).show();
     }
 }

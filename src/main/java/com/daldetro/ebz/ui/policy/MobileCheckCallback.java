@@ -8,6 +8,7 @@ import com.daldetro.ebz.common.util.PolicyUtil;
 import com.daldetro.ebz.policy.task2.PurseQueryCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 /**
  * When the mobile number exists ("isExist" is "1"), stores it globally and filters the policies
@@ -24,7 +25,7 @@ class MobileCheckCallback implements PurseQueryCallback {
 	@Override
 	public void onResult(ApiResult result) {
 		if (result == null) {
-			ToastUtils.show(activity, 2131296584,
+			ToastUtils.show(activity, R.string.pub_network_error,
 					ResultType.WRONG);
 		} else {
 			if (result.isSuccess()) {

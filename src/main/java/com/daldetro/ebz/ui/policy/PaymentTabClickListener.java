@@ -3,6 +3,7 @@ package com.daldetro.ebz.ui.policy;
 import android.view.View;
 
 import com.daldetro.ebz.policy.task.PolicyPaymentHistoryTask;
+import com.daldetro.ebz.R;
 
 class PaymentTabClickListener
     implements android.view.View.OnClickListener
@@ -18,8 +19,8 @@ class PaymentTabClickListener
     public void onClick(View view)
     {
         // Marks this tab as active by swapping the two button backgrounds.
-        activity.prevButton.setBackgroundResource(2130838244);
-        activity.nextButton.setBackgroundResource(2130838250);
+        activity.prevButton.setBackgroundResource(R.drawable.ebz_pub_btn_main);
+        activity.nextButton.setBackgroundResource(R.drawable.ebz_pub_btn_white);
         // Builds a new task on every click, since an AsyncTask can be executed only once.
         activity.historyTask = new PolicyPaymentHistoryTask(activity);
         activity.policyNo = activity.policy.getPolicyNo();

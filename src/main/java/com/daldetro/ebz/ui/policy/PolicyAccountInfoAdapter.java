@@ -43,7 +43,7 @@ class PolicyAccountInfoAdapter extends BaseAdapter {
 		PolicyViewHolder viewHolder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity).inflate(
-					2130903369, null);
+					R.layout.ebz_policyaccountinfo_list_item, null);
 			viewHolder = new PolicyViewHolder(this);
 			viewHolder.titleView = (TextView) convertView
 					.findViewById(R.id.tv_title);// 标题

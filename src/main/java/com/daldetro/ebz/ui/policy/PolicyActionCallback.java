@@ -5,6 +5,7 @@ import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.policy.task.DetailCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 /**
  * Handles the policy-detail load result. On success it marks the session as loaded and signals the
@@ -22,7 +23,7 @@ class PolicyActionCallback implements DetailCallback {
 	public void deliver(ApiResult result) {
 		// A null result is treated as a generic failure.
 		if (result == null) {
-			ToastUtils.show(activity, 2131296584,
+			ToastUtils.show(activity, R.string.pub_network_error,
 					ResultType.WRONG);
 		} else {
 			if (result.isSuccess()) {

@@ -247,7 +247,7 @@ public class PolicyActivity extends SuperActivity implements
 		if (SessionData.getSelectedIds().contains(busType)
 				&& policyContract.getPolType().equals("L")) {
 			ToastUtils.show(PolicyActivity.this,
-					2131296808, ResultType.WRONG);
+					R.string.pub_suspiciousMobile, ResultType.WRONG);
 			return;
 		}
 
@@ -351,17 +351,17 @@ public class PolicyActivity extends SuperActivity implements
 			if (isFirstTab) {
 				displayedPolicies = filteredPolicies;
 				loanTabButton
-						.setBackgroundResource(2130837809);
+						.setBackgroundResource(R.drawable.ebz_change_left_1);
 				repayTabButton
-						.setBackgroundResource(2130837811);
+						.setBackgroundResource(R.drawable.ebz_change_right_0);
 
 			}
 			if (!isFirstTab) {
 				displayedPolicies = allPolicies;
 				repayTabButton
-						.setBackgroundResource(2130837813);
+						.setBackgroundResource(R.drawable.ebz_change_right_1);
 				loanTabButton
-						.setBackgroundResource(2130837807);
+						.setBackgroundResource(R.drawable.ebz_change_left_0);
 			}
 			policyAdapter.notifyDataSetChanged();
 		} else {
@@ -514,11 +514,11 @@ public class PolicyActivity extends SuperActivity implements
 		policyListView.setDivider(null);
 		policyListView.setCacheColorHint(0);
 		policyListView.setBackgroundColor(Color.TRANSPARENT);
-		policyListView.setSelector(2131492916);
+		policyListView.setSelector(R.color.translucent);
 		footerView = LayoutInflater.from(this).inflate(
-				2130903260, null);
+				R.layout.ebz_ensurancelist_warm_tips, null);
 		chargeFooterView = LayoutInflater.from(this).inflate(
-				2130903261, null);
+				R.layout.ebz_ensurancelist_warm_tips_2, null);
 		footerButton = (Button) footerView
 				.findViewById(R.id.test_policy_footer_button);
 		// In loan and repay modes the trial footer button is hidden. The charge footer replaces
@@ -587,47 +587,47 @@ public class PolicyActivity extends SuperActivity implements
 		PolicyPopupCloseHolder closeHolder = new PolicyPopupCloseHolder(this);
 		closeHolder.setMenuId(0);
 		topList.add(closeHolder);
-		topMenuAdapter = new TopMenuAdapter(this, 2130903363,
+		topMenuAdapter = new TopMenuAdapter(this, R.layout.ebz_policy_menu_tab,
 				topList);
 
 		List bottomList = new ArrayList();
 		PolicyIconHolder refreshHolder = new PolicyIconHolder(this);
 
-		refreshHolder.setIconRes(2130838214);
+		refreshHolder.setIconRes(R.drawable.ebz_policy_listmenu_btnn);
 		refreshHolder.setMenuId(3);
 		bottomList.add(refreshHolder);
 
 		PolicyIconHolder bindHolder = new PolicyIconHolder(this);
-		bindHolder.setIconRes(2130838205);
+		bindHolder.setIconRes(R.drawable.ebz_policy_listmenu_btnjh);
 		bindHolder.setMenuId(1);
 		bottomList.add(bindHolder);
 
 		PolicyIconHolder claimHolder = new PolicyIconHolder(this);
-		claimHolder.setIconRes(2130838211);
+		claimHolder.setIconRes(R.drawable.ebz_policy_listmenu_btnlp);
 		claimHolder.setMenuId(2);
 		bottomList.add(claimHolder);
 
 		PolicyIconHolder phoneHolder = new PolicyIconHolder(this);
-		phoneHolder.setIconRes(2130838208);
+		phoneHolder.setIconRes(R.drawable.ebz_policy_listmenu_btnkh);
 		phoneHolder.setMenuId(4);
 		bottomList.add(phoneHolder);
 
 		PolicyIconHolder helpHolder = new PolicyIconHolder(this);
-		helpHolder.setIconRes(2130838202);
+		helpHolder.setIconRes(R.drawable.ebz_policy_listmenu_btnew);
 		helpHolder.setMenuId(6);
 		bottomList.add(helpHolder);
 
 		PolicyIconHolder homeHolder = new PolicyIconHolder(this);
-		homeHolder.setIconRes(2130838217);
+		homeHolder.setIconRes(R.drawable.ebz_policy_listmenu_btnrx);
 		homeHolder.setMenuId(5);
 		bottomList.add(homeHolder);
 		bottomMenuAdapter = new BottomMenuAdapter(this,
-				2130903362, bottomList);
+				R.layout.ebz_policy_menu_item, bottomList);
 
 		// The list is loaded only after the menus are built; with the "nologin" extra it always
 		// goes to the server (mode 3).
 		menuPopup = new PopupMenu(this, 1, getResources().getDrawable(
-				2130838285), 2131361924);
+				R.drawable.ebz_pub_list_meunbg1), R.style.policy_activity);
 		menuPopup.update();
 		menuPopup.setTopMenu(topMenuAdapter, null);
 		menuPopup.setBottomMenu(bottomMenuAdapter, null, 3);
@@ -823,7 +823,7 @@ public class PolicyActivity extends SuperActivity implements
 			List<PolicyContract> primaryPolicies = SessionData.getPrimaryPolicies();
 
 			if (primaryPolicies == null) {
-				ToastUtils.show(PolicyActivity.this, 2131296584,
+				ToastUtils.show(PolicyActivity.this, R.string.pub_network_error,
 						ResultType.WRONG);
 			} else {
 
@@ -890,7 +890,7 @@ public class PolicyActivity extends SuperActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		// The layout is set before super.onCreate, and the intent extras are read before
 		// initViews, because the views' visibility depends on method.
-		setContentView(2130903358);
+		setContentView(R.layout.ebz_policy_list);
 		super.onCreate(savedInstanceState);
 		noLoginFlag = getIntent().getStringExtra("nologin");
 		method = getIntent().getStringExtra("method");

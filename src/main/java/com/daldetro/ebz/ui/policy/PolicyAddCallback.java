@@ -6,6 +6,7 @@ import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.policy.task.StepOneCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 class PolicyAddCallback implements StepOneCallback {
 
@@ -19,7 +20,7 @@ class PolicyAddCallback implements StepOneCallback {
     public void onResult(ApiResult result) {
         // When result is null there is no error message to read, so a generic one is shown.
         if (result == null) {
-            ToastUtils.show(activity, 2131296584, ResultType.WRONG);
+            ToastUtils.show(activity, R.string.pub_network_error, ResultType.WRONG);
         } else if (!result.isSuccess()) {
             ToastUtils.show(activity, result.getErrorMessage(),
                     ResultType.WRONG);

@@ -4,6 +4,7 @@ import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.policy.task2.UpdatePurseStatusCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 /**
  * After the purse status update succeeds, the phone-update dialog is shown; otherwise the error is
@@ -20,7 +21,7 @@ class PolicyCompletionCallback implements UpdatePurseStatusCallback {
 	@Override
 	public void onResult(ApiResult result) {
 		if (result == null) {
-			ToastUtils.show(activity, 2131296584,
+			ToastUtils.show(activity, R.string.pub_network_error,
 					ResultType.WRONG);
 		} else {
 			if (result.isSuccess()) {// 成功

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.daldetro.ebz.policy.entity.PolicyStatus;
+import com.daldetro.ebz.R;
 
 class PolicyItemAdapter extends BaseAdapter
 {
@@ -45,11 +46,11 @@ class PolicyItemAdapter extends BaseAdapter
         // tagged holder.
         if(view == null)
         {
-            view = LayoutInflater.from(activity).inflate(2130903429, null);
+            view = LayoutInflater.from(activity).inflate(R.layout.ebz_policymtnhldcustinfostepthree_list_item, null);
             itemviewholder = new ItemViewHolder(this);
-            itemviewholder.title = (TextView)view.findViewById(2131232841);
-            itemviewholder.subtitle = (TextView)view.findViewById(2131232842);
-            itemviewholder.checkBox = (CheckBox)view.findViewById(2131232840);
+            itemviewholder.title = (TextView)view.findViewById(R.id.title_2);
+            itemviewholder.subtitle = (TextView)view.findViewById(R.id.subtitle_2);
+            itemviewholder.checkBox = (CheckBox)view.findViewById(R.id.check_box_2);
             view.setTag(itemviewholder);
         } else
         {

@@ -46,7 +46,7 @@ public class PolicyListAdapter extends BaseAdapter {
 		// Rows are recycled through a tagged holder, so the views are looked up only once per
 		// inflated row.
 		if (convertView == null) {
-			convertView = LayoutInflater.from(activity).inflate(2130903360, null);
+			convertView = LayoutInflater.from(activity).inflate(R.layout.ebz_policy_list_item_new, null);
 			viewHolder = new PolicyItemHolder(this);
 			viewHolder.nameView = (TextView) convertView
 					.findViewById(R.id.tv_name);// 保单命名
@@ -98,19 +98,19 @@ public class PolicyListAdapter extends BaseAdapter {
 		//此处设置保单的状态类型
 		if (PolicyContract.kType.equals(type)) {
 			viewHolder.tagView.setText("有效");
-			viewHolder.iconView.setBackgroundResource(2130838227);
+			viewHolder.iconView.setBackgroundResource(R.drawable.ebz_policy_state_1);
 			viewHolder.tagView.setTextColor(Color.parseColor("#006400"));
 		} else if (PolicyContract.tType.equals(type)) {
 			viewHolder.tagView.setText("终止");
-			viewHolder.iconView.setBackgroundResource(2130838226);
+			viewHolder.iconView.setBackgroundResource(R.drawable.ebz_policy_state_0);
 			viewHolder.tagView.setTextColor(Color.parseColor("#DC143C"));
 		} else if ("O".equals(type)) {
 			viewHolder.tagView.setText("永久失效");
-			viewHolder.iconView.setBackgroundResource(2130838226);
+			viewHolder.iconView.setBackgroundResource(R.drawable.ebz_policy_state_0);
 			viewHolder.tagView.setTextColor(Color.parseColor("#DC143C"));
 		}else if ("L".equals(type)) {
 			viewHolder.tagView.setText("失效");
-			viewHolder.iconView.setBackgroundResource(2130838226);
+			viewHolder.iconView.setBackgroundResource(R.drawable.ebz_policy_state_0);
 			viewHolder.tagView.setTextColor(Color.parseColor("#DC143C"));
 		}
 		// Sets the side bar colour: green for kType, orange for the three other known codes.

@@ -757,7 +757,7 @@ public class PolicyMtnHldCustInfoStepOneActivity extends SuperActivity {
 	 */
 	public void onVerifyResult(ApiResult result) {
 		if (result != null && result.isSuccess()) {
-			ToastUtils.show(this, 2131296585, ResultType.RIGHT);
+			ToastUtils.show(this, R.string.sms_code_sent, ResultType.RIGHT);
 			String[] resultArray = (String[]) result.getPayload();
 			this.verifyType = resultArray[0];
 			this.mobileVerifyFlag = resultArray[1];

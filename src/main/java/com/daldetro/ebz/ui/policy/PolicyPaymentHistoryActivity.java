@@ -173,10 +173,10 @@ public class PolicyPaymentHistoryActivity extends SuperActivity {
 	private void findViews() {
 		// These views are looked up by raw resource ids instead of R constants, so they break if
 		// the resource ids are regenerated.
-		this.amountView = (TextView) this.findViewById(2131232899);
-		this.titleView = (TextView) this.findViewById(2131232900);
+		this.amountView = (TextView) this.findViewById(R.id.amount_view);
+		this.titleView = (TextView) this.findViewById(R.id.title_view_5);
 		this.prevButton = (Button) this.findViewById(R.id.prev);
-		this.nextButton = (Button) this.findViewById(2131232902);
+		this.nextButton = (Button) this.findViewById(R.id.next_button);
 		this.historyTable = (TableLayout) this.findViewById(R.id.table);
 		this.totalView = (TextView) this.findViewById(R.id.payment);
 	}

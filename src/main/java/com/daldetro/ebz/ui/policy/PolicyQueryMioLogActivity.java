@@ -73,7 +73,7 @@ public class PolicyQueryMioLogActivity extends SuperActivity implements
 		listView = this.pullDownView.getListView();
 		listView.setDivider(null);
 		listView.setCacheColorHint(Color.argb(0, 0, 0, 0));
-		listView.setSelector(2131492916);
+		listView.setSelector(R.color.translucent);
 		this.pullDownView.setRefreshEnabled(false);
 		this.pullDownView.setAutoLoadMore(false, 0);
 		this.emptyView = this.findViewById(R.id.scrollLayout);

@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.policy;
 
 import android.view.View;
+import com.daldetro.ebz.R;
 
 /**
  * Selects the left tab: swaps both tab backgrounds and text colours, sets method to "L", and
@@ -17,12 +18,12 @@ class PolicyTabLeftClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.loanTabButton
-				.setBackgroundResource(2130837810);
-		activity.repayTabButton.setBackgroundResource(2130837812);
+				.setBackgroundResource(R.drawable.ebz_change_left_11);
+		activity.repayTabButton.setBackgroundResource(R.drawable.ebz_change_right_00);
 		activity.loanTabButton.setTextColor(activity.getResources().getColor(
-				2131492884));
+				R.color.white));
 		activity.repayTabButton.setTextColor(activity.getResources().getColor(
-				2131492881));
+				R.color.black));
 		// method must be set before loadData, which runs next.
 		activity.method = "L";
 		activity.loadPolicyList(1);

@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.policy;
 
 import android.view.View;
+import com.daldetro.ebz.R;
 
 /**
  * Selects the right tab: the mirror of the left tab, with method set to "R", then reloads from
@@ -17,12 +18,12 @@ class PolicyTabRightClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.repayTabButton
-				.setBackgroundResource(2130837814);
-		activity.loanTabButton.setBackgroundResource(2130837808);
+				.setBackgroundResource(R.drawable.ebz_change_right_11);
+		activity.loanTabButton.setBackgroundResource(R.drawable.ebz_change_left_00);
 		activity.loanTabButton.setTextColor(activity.getResources().getColor(
-				2131492881));
+				R.color.black));
 		activity.repayTabButton.setTextColor(activity.getResources().getColor(
-				2131492884));
+				R.color.white));
 		activity.method = "R";
 		activity.loadPolicyList(1);
 	}

@@ -38,7 +38,7 @@ public class PolicyWannengAccountActivity extends SuperActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The layout is set before super.onCreate, so the base class already finds the content
 		// views when it runs.
-		setContentView(2130903451);
+		setContentView(R.layout.ebz_policywannengaccount_list);
 		super.onCreate(savedInstanceState);
 		// The index selects the policy from the session's pending list, so it must match that
 		// list's order.
@@ -47,7 +47,7 @@ public class PolicyWannengAccountActivity extends SuperActivity {
 		// With no pending policies there is nothing to show, so the screen shows an error toast
 		// and closes before any view is bound.
 		if (pendingPolicies == null || pendingPolicies.size() <= 0) {
-			ToastUtils.show(this, 2131296584, ResultType.WRONG);
+			ToastUtils.show(this, R.string.pub_network_error, ResultType.WRONG);
 			finish();
 			return;
 		}
@@ -62,7 +62,7 @@ public class PolicyWannengAccountActivity extends SuperActivity {
 	 */
 	private ImageView createDivider(int length, int i, int j) {
 		ImageView view = new ImageView(this);
-		view.setImageResource(2130837878);
+		view.setImageResource(R.drawable.ebz_ic_launcher);
 		view.setPadding(10, 0, 10, 0);
 		view.setLayoutParams(createCellParams(i, j));
 		view.setBackgroundColor(getResources().getColor(android.R.color.white));
@@ -164,15 +164,15 @@ public class PolicyWannengAccountActivity extends SuperActivity {
 		if (null != policy) {
 			String productName = policy.getProductName();
 			String text = String.format(getResources().getString(
-					2131296861), productName);
+					R.string.pph_diskname), productName);
 			policyNoView.setText(text);
 			accountNo = policy.getPolicyNo();
 			text = String.format(getResources().getString(
-					2131296860), accountNo);
+					R.string.pph_policyno), accountNo);
 			accountNoView.setText(text);
 			// The summary format is filled with an empty argument.
 			text = String.format(getResources().getString(
-					2131296859), "");
+					R.string.pph_prompt), "");
 			summaryView.setText(text);
 			accountType = policy.getBranchNo();
 		}

@@ -3,6 +3,7 @@ package com.daldetro.ebz.ui.policy;
 import android.view.View;
 
 import com.daldetro.ebz.ui.dialog.ListPickerDialog;
+import com.daldetro.ebz.R;
 
 class ProvinceClickListener implements View.OnClickListener
 {
@@ -16,6 +17,6 @@ class ProvinceClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        (new ListPickerDialog(activity, view, 2131296716, activity.allCodes, new CityPickedCallback(this))).show();
+        (new ListPickerDialog(activity, view, R.string.address_province, activity.allCodes, new CityPickedCallback(this))).show();
     }
 }

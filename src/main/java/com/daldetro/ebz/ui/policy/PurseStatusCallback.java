@@ -6,6 +6,7 @@ import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.policy.task2.FirstLoginPurseCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 /**
  * When the purse status query succeeds and "purseStatue" equals "0", the cached policies are
@@ -22,7 +23,7 @@ class PurseStatusCallback implements FirstLoginPurseCallback {
 	@Override
 	public void onResult(ApiResult result) {
 		if (result == null) {
-			ToastUtils.show(activity, 2131296584,
+			ToastUtils.show(activity, R.string.pub_network_error,
 					ResultType.WRONG);
 		} else {
 			if (result.isSuccess()) {

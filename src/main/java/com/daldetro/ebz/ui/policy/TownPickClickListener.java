@@ -3,6 +3,7 @@ package com.daldetro.ebz.ui.policy;
 import android.view.View;
 
 import com.daldetro.ebz.ui.dialog.ListPickerDialog;
+import com.daldetro.ebz.R;
 
 class TownPickClickListener implements View.OnClickListener
 {
@@ -24,6 +25,6 @@ class TownPickClickListener implements View.OnClickListener
         if(activity.cityField.getText().toString().equals(""))
             activity.cityField.performClick();
         else
-            (new ListPickerDialog(activity, view, 2131296718, activity.insuredCodeCopy, new TownPickedCallback(this))).show();
+            (new ListPickerDialog(activity, view, R.string.address_district, activity.insuredCodeCopy, new TownPickedCallback(this))).show();
     }
 }

@@ -4,6 +4,7 @@ import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.policy.task.VerifyContactCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 class VerifyCallback
     implements VerifyContactCallback
@@ -21,7 +22,7 @@ class VerifyCallback
         // A null result shows a fixed error string instead of a server message.
         if(apiResult == null)
         {
-            ToastUtils.show(activity, 2131296584, ResultType.WRONG);
+            ToastUtils.show(activity, R.string.pub_network_error, ResultType.WRONG);
             return;
         }
         // Only a successful result moves to the next step; any failure shows the server's error

@@ -162,7 +162,7 @@ public class MainActivityNew2 extends SuperActivity{
         drawerHandleView.setOnClickListener(new DrawerOpenClickListener(this));
         /*GridView*/
          gridView = (GridView) findViewById(R.id.gvMenu);
-         gridView.setSelector(2131492916);
+         gridView.setSelector(R.color.translucent);
          gridAdapter = new MenuAdapter(this, this);
          gridView.setAdapter(gridAdapter);
          

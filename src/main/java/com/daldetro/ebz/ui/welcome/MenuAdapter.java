@@ -15,7 +15,7 @@ class MenuAdapter extends BaseAdapter {
 	 * Each value is both the image shown in a cell and the key MenuItemClickListener switches on,
 	 * so the array order sets the grid order.
 	 */
-	Integer[] imageIds = { 2130838028, 2130838023, 2130838025, 2130838030, 2130838029, 2130838026 };
+	Integer[] imageIds = { R.drawable.ebz_main_box_btnn, R.drawable.ebz_main_box_btne, R.drawable.ebz_main_box_btnjh, R.drawable.ebz_main_box_btnsm, R.drawable.ebz_main_box_btnrx, R.drawable.ebz_main_box_btnkh };
 	LayoutInflater inflater;
 	
 	final MainActivityNew2 activity;
@@ -50,7 +50,7 @@ class MenuAdapter extends BaseAdapter {
 
 			holder = new ViewHolder(this);
 
-			convertView = inflater.inflate(2130903303, null);
+			convertView = inflater.inflate(R.layout.ebz_main_box_item, null);
 
 			holder.imageView = (ImageView) convertView
 					.findViewById(R.id.menu_item_img);

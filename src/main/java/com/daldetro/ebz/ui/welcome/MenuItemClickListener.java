@@ -18,6 +18,7 @@ import com.daldetro.ebz.ui.mianlogin.MianlinkmanActivity;
 import com.daldetro.ebz.ui.nserve.OneAddnActivity;
 import com.daldetro.ebz.ui.policy.PolicyActivity;
 import com.daldetro.ebz.ui.twodimensioncode.TwoDimensionCode;
+import com.daldetro.ebz.R;
 
 /**
  * Handles a tap on one menu cell and opens the screen tied to that cell's image.
@@ -38,26 +39,26 @@ class MenuItemClickListener implements android.view.View.OnClickListener {
 		// reordering imageIds keeps each icon's action; ids with no case fall to the default
 		// branch.
 		switch (adapter.imageIds[position]) {
-		case 2130837713:
+		case R.drawable.ebz_aabiangeng:
 			this.adapter.activity.startActivity(new Intent(this.adapter.activity, MianlinkmanActivity.class));
 			break;
-		case 2130837714:
+		case R.drawable.ebz_aachaxun:
 			this.adapter.activity.startActivity(new Intent(this.adapter.activity, MiancheckpolicyActivity.class));
 			break;
-		case 2130837715:
+		case R.drawable.ebz_aagengduo:
 			this.adapter.activity.startActivity(new Intent(
 					this.adapter.activity, MainActivityNew.class));
 			break;
-		case 2130837716: {
+		case R.drawable.ebz_aahuankuan: {
 			Intent moreIntent = new Intent(adapter.activity, MianHuankuanStepOneActivity.class);
 			this.adapter.activity.startActivity(moreIntent);
 			break;
 		}
-		case 2130837717: // 我要交费
+		case R.drawable.ebz_aajiaofei: // 我要交费
 			ToastUtils.show(adapter.activity, "我要交费，开发中",
 					ResultType.WRONG);
 			break;
-		case 2130837718: {
+		case R.drawable.ebz_aajiekuan: {
 			// 1.判断是否登录
 			if (AppContext.getLoginUser() != null) {
 				Intent i = new Intent(adapter.activity, PolicyActivity.class);
@@ -72,37 +73,37 @@ class MenuItemClickListener implements android.view.View.OnClickListener {
 					ResultType.WRONG);
 			break;
 		}
-		case 2130838022:
+		case R.drawable.ebz_main_box_btnba:
 			this.adapter.activity.startActivity(new Intent(this.adapter.activity, PhoneCallActivity.class));
 			break;
-		case 2130838023:
+		case R.drawable.ebz_main_box_btne:
 			// launchState is reset before the login screen opens.
 			MyApplication.launchState = 0;
 			adapter.activity.startActivity(new Intent(adapter.activity,LoginManagerActivityGroup.class));
 			break;
-		case 2130838025:
+		case R.drawable.ebz_main_box_btnjh:
 			this.adapter.activity.startActivity(new Intent(
 					this.adapter.activity, CardStepOneActivity.class));
 			break;
-		case 2130838026:
+		case R.drawable.ebz_main_box_btnkh:
 			this.adapter.activity.startActivity(new Intent(
 					this.adapter.activity, CustomerCenterActivity.class));
 			break;
-		case 2130838027:
+		case R.drawable.ebz_main_box_btnlp:
 			this.adapter.activity.startActivity(new Intent(
 					this.adapter.activity, ClaimActivityGroup.class));
 			break;
-		case 2130838028:
+		case R.drawable.ebz_main_box_btnn:
 			this.adapter.activity.startActivity(new Intent(this.adapter.activity, OneAddnActivity.class));
 			break;
-		case 2130838029:
+		case R.drawable.ebz_main_box_btnrx:
 			this.adapter.activity.startActivity(new Intent(this.adapter.activity, PhoneCallActivity.class));
 			break;
-		case 2130838030:// 二维码
+		case R.drawable.ebz_main_box_btnsm:// 二维码
 			this.adapter.activity.startActivity(new Intent(
 					this.adapter.activity, TwoDimensionCode.class));
 			break;
-		case 2130838032:
+		case R.drawable.ebz_main_box_btnyj:
 			// Only acts when nobody is logged in: the view is made unclickable and handed to the
 			// activity together with a 2000 ms value.
 			if (AppContext.getLoginUser() == null) {

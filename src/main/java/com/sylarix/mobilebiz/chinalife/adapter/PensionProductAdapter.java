@@ -96,7 +96,7 @@ public class PensionProductAdapter extends BaseAdapter {
 						currentItem.getProductField20()).append("型").toString());
 				// Raw resource id, the same one used at lines 481 and 505's counterpart (481),
 				// tied to the Field19 "2" branch.
-				holder.fifthView.setBackgroundResource(2131492894);
+				holder.fifthView.setBackgroundResource(R.color.protypebg1);
 
 				if ("Y".equals(currentItem.getProductField24())) {
 					holder.detailLayout.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class PensionProductAdapter extends BaseAdapter {
 				holder.fifthView.setText(new StringBuilder().append(
 						currentItem.getProductField20()).append("型").toString());
 				// Raw resource id shared with the non-"2" branch at line 505.
-				holder.fifthView.setBackgroundResource(2131492895);
+				holder.fifthView.setBackgroundResource(R.color.protypebg2);
 
 				if ("1".equals(currentItem.getProductField21())) {
 					holder.detailLayout.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class PensionProductAdapter extends BaseAdapter {
 			if ("2".equals(currentItem.getProductField19())) {
 				holder.fifthView.setText(new StringBuilder().append(
 						currentItem.getProductField20()).append("型").toString());
-				holder.fifthView.setBackgroundResource(2131492894);
+				holder.fifthView.setBackgroundResource(R.color.protypebg1);
 
 				// Both inner branches hide detailLayout, so only labels 2 to 4 are filled.
 				if ("Y".equals(currentItem.getProductField24())) {	
@@ -189,7 +189,7 @@ public class PensionProductAdapter extends BaseAdapter {
 			} else {
 				holder.fifthView.setText(new StringBuilder().append(
 						currentItem.getProductField20()).append("型").toString());
-				holder.fifthView.setBackgroundResource(2131492895);
+				holder.fifthView.setBackgroundResource(R.color.protypebg2);
 
 				holder.detailLayout.setVisibility(View.VISIBLE);
 

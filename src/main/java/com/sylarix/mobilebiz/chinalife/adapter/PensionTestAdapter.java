@@ -155,8 +155,7 @@ public class PensionTestAdapter extends BaseExpandableListAdapter {
 		if (convertView == null) {
 			holder = new PensionGroupHolder();
 			convertView = inflater.inflate(R.layout.pension_item, null);
-			// Looked up by a raw numeric id rather than through R.
-			holder.numberView = (TextView) convertView.findViewById(2131233753);
+			holder.numberView = (TextView) convertView.findViewById(R.id.number_view);
 			holder.titleView = (TextView) convertView.findViewById(R.id.nameView);
 			holder.arrowView = (ImageView) convertView.findViewById(R.id.arrowView);
 			convertView.setTag(holder);

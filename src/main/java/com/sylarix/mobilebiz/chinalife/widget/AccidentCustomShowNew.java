@@ -81,7 +81,7 @@ public class AccidentCustomShowNew extends LinearLayout {
 		this.idTypeText = (TextView) this.findViewById(R.id.inputView2);
 		this.idNumberText = (TextView) this.findViewById(R.id.inputView3);
 		this.occupationText = (TextView) this.findViewById(R.id.inputView11);
-		this.addressText = (TextView) this.findViewById(2131231155);
+		this.addressText = (TextView) this.findViewById(R.id.LicenseNo);
 		this.mobileText = (TextView) this.findViewById(R.id.inputView6);
 		this.emailText = (TextView) this.findViewById(R.id.inputView13);
 		this.postalCodeText = (TextView) this.findViewById(R.id.inputView12);
@@ -102,7 +102,7 @@ public class AccidentCustomShowNew extends LinearLayout {
 		this.extraText6 = (TextView) findViewById(R.id.imageView16);
 		this.extraText7 = (TextView) findViewById(R.id.imageView6);
 		this.extraText8 = (TextView) findViewById(R.id.imageView13);
-		this.extraText9 = (TextView) findViewById(2131230937);
+		this.extraText9 = (TextView) findViewById(R.id.textView10);
 		this.extraText10 = (TextView) findViewById(R.id.imageView10);
 
 		this.extraText11 = (TextView) findViewById(R.id.imageView11);

@@ -55,7 +55,7 @@ public class ActivationCardCustom extends LinearLayout {
 		mode = a.getInt(0, MODE_ONE);
 		a.recycle();
 		// mode must be set before initViews, which chooses the visible fields by mode.
-		LayoutInflater.from(context).inflate(2130903080, this);
+		LayoutInflater.from(context).inflate(R.layout.activation_card_custom_input, this);
 		initViews(context);
 	}
 
@@ -70,7 +70,7 @@ public class ActivationCardCustom extends LinearLayout {
 		super(context,null);
 		this.context = context;
 		this.mode=mode;
-		LayoutInflater.from(context).inflate(2130903080, this);
+		LayoutInflater.from(context).inflate(R.layout.activation_card_custom_input, this);
 		initViews(context);
 	}
 	/**
@@ -285,9 +285,9 @@ public class ActivationCardCustom extends LinearLayout {
 				// Only the child right after the first visible one is checked; hidden children
 				// further down are not skipped.
 				if (i < child - 1 && container.getChildAt(i + 1).getVisibility() != View.GONE) {
-					tmp.setBackgroundResource(2130838616);
+					tmp.setBackgroundResource(R.drawable.input_above_nor);
 				} else {
-					tmp.setBackgroundResource(2130838627);
+					tmp.setBackgroundResource(R.drawable.input_panel);
 				}
 				break;
 			}
@@ -297,9 +297,9 @@ public class ActivationCardCustom extends LinearLayout {
 		if (child-1 >= 1) {
 			tmp = container.getChildAt(child - 1);
 			if (tmp.getVisibility() != View.GONE) {
-				tmp.setBackgroundResource(2130838619);
+				tmp.setBackgroundResource(R.drawable.input_below_nor);
 			} else {
-				tmp.setBackgroundResource(2130838627);
+				tmp.setBackgroundResource(R.drawable.input_panel);
 			}
 		}
 	}

@@ -73,8 +73,8 @@ public class ActivationCardCustomShow extends LinearLayout {
 		// mode stays.
 		mode = a.getInt(0, mode);
 		a.recycle();
-		LayoutInflater.from(context).inflate(2130903081, this);
-		titleView = (TextView) findViewById(2131231151);
+		LayoutInflater.from(context).inflate(R.layout.activation_card_custom_show, this);
+		titleView = (TextView) findViewById(R.id.InsuIndex);
 		// insuNoView is bound to the relation field and setCustom fills it with the relation name.
 		insuNoView = (TextView) findViewById(R.id.custom_relation_to_appnt);
 		appntNameView = (TextView) findViewById(R.id.custom_appnt_name);

@@ -23,7 +23,7 @@ public class CellOperate extends TextView {
 				R.styleable.InputView);
 		// Text style comes from InputView attribute index 2, with a fixed style resource as
 		// fallback.
-		int txtStyle = a.getResourceId(2, 2131361844);
+		int txtStyle = a.getResourceId(2, R.style.txt_style);
 		a.recycle();
 		setTextAppearance(context, txtStyle);
 		DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -35,7 +35,7 @@ public class CellOperate extends TextView {
 		setPadding((int) (5 * density), 0, (int) (10 * density), 0);
 		// Moves the top drawable from XML to the left and adds a fixed end icon on the right.
 		setCompoundDrawablesWithIntrinsicBounds(getCompoundDrawables()[1],
-				null, getResources().getDrawable(2130838584), null);
+				null, getResources().getDrawable(R.drawable.icon_arrow), null);
 		// This padding is in raw pixels, not dp.
 		setCompoundDrawablePadding(10);
 	}

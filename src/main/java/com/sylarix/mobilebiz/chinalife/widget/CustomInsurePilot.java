@@ -30,7 +30,7 @@ public class CustomInsurePilot extends LinearLayout{
 	 */
 	public CustomInsurePilot(Context context) {
 		super(context);
-		LayoutInflater.from(context).inflate(2130903176, this);
+		LayoutInflater.from(context).inflate(R.layout.custom_insure_pilot, this);
 		initViews(context);
 	}
 
@@ -39,7 +39,7 @@ public class CustomInsurePilot extends LinearLayout{
 	 */
 	public CustomInsurePilot(Context context, int mode) {
 		super(context, null);
-		LayoutInflater.from(context).inflate(2130903176, this);
+		LayoutInflater.from(context).inflate(R.layout.custom_insure_pilot, this);
 		initViews(context);
 	}
 
@@ -49,7 +49,7 @@ public class CustomInsurePilot extends LinearLayout{
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.CustomInsurePilot);
 		a.recycle();
-		LayoutInflater.from(context).inflate(2130903176, this);
+		LayoutInflater.from(context).inflate(R.layout.custom_insure_pilot, this);
 		initViews(context);
 	}
 

@@ -104,11 +104,11 @@ public class InputViewNew extends LinearLayout {
 		this.inputType = array.getInt(R.styleable.InputViewNew_widgetType,
 				TYPE_TEXT);
 		int labelStyle = array.getResourceId(R.styleable.InputViewNew_labelStyle,
-				2131361864);
+				R.style.input_view_new);
 		// Must be set before initViews, which gives the input child this transparent background.
 		backgroundRes = android.R.color.transparent;
 		int inputStyle = array.getResourceId(R.styleable.InputViewNew_inputStyle,
-				2131361865);
+				R.style.input_view_new_2);
 		// Also read before initViews, because the label and input layout params depend on inline.
 		this.inline = array.getBoolean(R.styleable.InputViewNew_horizontal, false);
 		array.recycle();
@@ -490,7 +490,7 @@ public class InputViewNew extends LinearLayout {
 		case 3:// 无
 			// Set from a raw resource id, not an R constant, so the background changes if the
 			// resource table is renumbered.
-			setBackgroundResource(2130838619);
+			setBackgroundResource(R.drawable.input_below_nor);
 			break;
 		default:
 			break;

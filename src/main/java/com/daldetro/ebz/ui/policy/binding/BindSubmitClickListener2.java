@@ -8,6 +8,7 @@ import com.daldetro.ebz.model3.FiveElements;
 import com.daldetro.ebz.policy.task.AddBindingStepTwoTask;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 /**
  * Submits binding for TestCodePolicyActivity2. A mobile the server flagged as illegal is refused
@@ -25,7 +26,7 @@ class BindSubmitClickListener2 implements View.OnClickListener {
 		// The session set is filled in BindResultCallback when the server returns
 		// ERR-ILLEGAL-MOBILE. From then on the mobile is rejected without another request.
 		if (SessionData.getSelectedIds().contains(activity.mobile)) {
-			ToastUtils.show(activity, 2131296808, ResultType.WRONG);
+			ToastUtils.show(activity, R.string.pub_suspiciousMobile, ResultType.WRONG);
 		} else if (activity.validateVerifyCode()) {
 			FiveElements person = AppContext.getCurrentUser().getPersonInfo();
 			String[] params = { activity.mobile, activity.smsCode, "N",

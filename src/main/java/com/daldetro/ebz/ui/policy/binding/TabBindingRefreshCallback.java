@@ -5,6 +5,7 @@ import com.daldetro.ebz.policy.task.StepTwoCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 import com.daldetro.ebz.ui.policy.PolicyActivity;
+import com.daldetro.ebz.R;
 
 /**
  * Handles the second step of a binding by removing the policy from this tab and refreshing the
@@ -22,7 +23,7 @@ class TabBindingRefreshCallback implements StepTwoCallback {
    @Override
    public void onResult(ApiResult result) {
       if (result == null) {
-         ToastUtils.show(this.activity, 2131296584, ResultType.WRONG);
+         ToastUtils.show(this.activity, R.string.pub_network_error, ResultType.WRONG);
       } else if (result.isSuccess()) {
          // Order matters: notify the policy list, remove the policy, update the count, and only
          // then redraw the adapter.

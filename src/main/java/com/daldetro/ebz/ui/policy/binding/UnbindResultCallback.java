@@ -8,6 +8,7 @@ import com.daldetro.ebz.policy.task.PolicyRemoveCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 import com.daldetro.ebz.ui.policy.PolicyActivity;
+import com.daldetro.ebz.R;
 
 /**
  * Reports the result of a policy unbind request back to the screen that submitted it.
@@ -24,7 +25,7 @@ class UnbindResultCallback implements PolicyRemoveCallback {
       // A null result gets a generic error toast from a string resource, since there is no server
       // message to show.
       if (result == null) {
-         ToastUtils.show(this.host.activity, 2131296584, ResultType.WRONG);
+         ToastUtils.show(this.host.activity, R.string.pub_network_error, ResultType.WRONG);
       } else if (result.isSuccess()) {
          ToastUtils.show(this.host.activity, "您解除保单成功", ResultType.RIGHT);
          // Before finishing, the policy list is told to reload and the binding tab gets the

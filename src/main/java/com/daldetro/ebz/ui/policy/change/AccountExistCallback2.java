@@ -7,6 +7,7 @@ import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.policy.task2.PurseQueryCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 class AccountExistCallback2
   implements PurseQueryCallback
@@ -23,7 +24,7 @@ class AccountExistCallback2
   {
     if (result == null)
     {
-      ToastUtils.show(this.activity, 2131296584, ResultType.WRONG);
+      ToastUtils.show(this.activity, R.string.pub_network_error, ResultType.WRONG);
       return;
     }
     if (result.isSuccess())

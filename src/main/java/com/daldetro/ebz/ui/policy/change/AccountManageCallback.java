@@ -8,6 +8,7 @@ import com.daldetro.ebz.common.util.AnimationUtil;
 import com.daldetro.ebz.policy.async.QueryResultCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 /**
  * Opens account management on success and also goes there after showing the error on failure.
@@ -23,7 +24,7 @@ class AccountManageCallback implements QueryResultCallback {
     public void onResult(ApiResult apiResult) {
         // With no reply the change screen closes.
         if (apiResult == null) {
-            ToastUtils.show(owner.activity, 2131296584, ResultType.WRONG);
+            ToastUtils.show(owner.activity, R.string.pub_network_error, ResultType.WRONG);
             owner.activity.finish();
         } else if (apiResult.isSuccess()) {
             Intent intent = new Intent(owner.activity, PolicyAccountManageActivity.class);

@@ -4,6 +4,7 @@ import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.policy.task2.RemoveBankCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 class BankAccountRemoveCallback implements RemoveBankCallback {
 	final BankAccountRemoveClickListener owner;
@@ -17,7 +18,7 @@ class BankAccountRemoveCallback implements RemoveBankCallback {
 	public void onResult(ApiResult apiResult) {
 		// A null result means the removal request got no reply.
 		if (apiResult == null) {
-			ToastUtils.show(owner.activity, 2131296584, ResultType.WRONG);
+			ToastUtils.show(owner.activity, R.string.pub_network_error, ResultType.WRONG);
 			return;
 		}
 		if (apiResult.isSuccess()) {

@@ -5,6 +5,7 @@ import com.daldetro.ebz.policy.async.AccountBankListTask;
 import com.daldetro.ebz.policy.task2.AddBankCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 class BankCardAddCallback
   implements AddBankCallback
@@ -21,7 +22,7 @@ class BankCardAddCallback
   {
     if (result == null)
     {
-      ToastUtils.show(this.activity, 2131296584, ResultType.WRONG);
+      ToastUtils.show(this.activity, R.string.pub_network_error, ResultType.WRONG);
       return;
     }
     if (result.isSuccess())

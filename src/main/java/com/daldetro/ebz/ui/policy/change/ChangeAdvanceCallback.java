@@ -7,6 +7,7 @@ import com.daldetro.ebz.ui.dialog.ToastUtils;
 import com.daldetro.ebz.ui.policy.MafpTypeCallback;
 import com.daldetro.ebz.ui.policy.PolicyActivity;
 import com.daldetro.ebz.ui.policy.PolicyChangeMtnMafpTypeActivity;
+import com.daldetro.ebz.R;
 
 /**
  * Handles the server reply for the premium-advance change started by ChangeAdvanceClickListener.
@@ -24,7 +25,7 @@ class ChangeAdvanceCallback implements MafpTypeCallback {
         // of a server error text.
         if (apiResult == null || !apiResult.isSuccess()) {
             if (apiResult == null) {
-                ToastUtils.show(owner.activity, 2131296584, ResultType.WRONG);
+                ToastUtils.show(owner.activity, R.string.pub_network_error, ResultType.WRONG);
             } else {
                 ToastUtils.show(owner.activity, apiResult.getErrorMessage(), ResultType.WRONG);
             }

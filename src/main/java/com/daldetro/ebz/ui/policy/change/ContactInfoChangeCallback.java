@@ -8,6 +8,7 @@ import com.daldetro.ebz.policy.task.DetailCallback2;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 import com.daldetro.ebz.ui.policy.PolicyMtnHldCustInfoStepOneActivity;
+import com.daldetro.ebz.R;
 
 /**
  * Opens the first contact-change step once the policy detail has loaded.
@@ -24,7 +25,7 @@ class ContactInfoChangeCallback implements DetailCallback2 {
         // With no reply the change screen closes, since the following step would have no detail to
         // use.
         if (apiResult == null) {
-            ToastUtils.show(owner.activity, 2131296584, ResultType.WRONG);
+            ToastUtils.show(owner.activity, R.string.pub_network_error, ResultType.WRONG);
             owner.activity.finish();
         } else if (apiResult.isSuccess()) {
             owner.activity.intent = new Intent(owner.activity, PolicyMtnHldCustInfoStepOneActivity.class);

@@ -6,6 +6,7 @@ import com.daldetro.ebz.policy.task.DetailCallback2;
 import com.daldetro.ebz.policy.async.TransGrantQueryTask;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 /**
  * Checks the dividend option once detail has loaded, then queries the grant.
@@ -20,7 +21,7 @@ class DividendClaimCallback implements DetailCallback2 {
     @Override
     public void onPolicyDetailResult(ApiResult apiResult) {
         if (apiResult == null) {
-            ToastUtils.show(owner.activity, 2131296584, ResultType.WRONG);
+            ToastUtils.show(owner.activity, R.string.pub_network_error, ResultType.WRONG);
             owner.activity.finish();
         } else if (apiResult.isSuccess()) {
             // Relies on SessionData holding the insured, with a dividend option, filled by the

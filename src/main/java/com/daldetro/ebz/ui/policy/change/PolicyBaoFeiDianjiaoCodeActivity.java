@@ -87,8 +87,8 @@ public class PolicyBaoFeiDianjiaoCodeActivity extends SuperActivity {
 	}
 
 	private void showSmsMode() {
-		smsTabView.setBackgroundResource(2130838245);
-		passwordTabView.setBackgroundResource(2130838246);
+		smsTabView.setBackgroundResource(R.drawable.ebz_pub_btn_main_0);
+		passwordTabView.setBackgroundResource(R.drawable.ebz_pub_btn_main_1);
 		smsLayout.setVisibility(View.GONE);
 		passwordLayout.setVisibility(View.VISIBLE);
 		smsCodeEdit.setText("");

@@ -7,6 +7,7 @@ import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 
 import java.util.Date;
+import com.daldetro.ebz.R;
 
 class PolicyCheckCallback
   implements MobileCodeCallback
@@ -29,7 +30,7 @@ class PolicyCheckCallback
       this.owner.activity.countdownHelper.reset();
       // A null result means no response arrived at all; a fixed resource message is shown instead
       // of a server error.
-      ToastUtils.show(this.owner.activity, 2131296584, ResultType.WRONG);
+      ToastUtils.show(this.owner.activity, R.string.pub_network_error, ResultType.WRONG);
       return;
     }
     if (result.isSuccess())
@@ -37,7 +38,7 @@ class PolicyCheckCallback
       // Stores the send time under the session key so a later screen can work out how long until a
       // resend is allowed.
       AppContext.saveCodeSendTime(this.owner.activity.sessionKey, new Date().getTime());
-      ToastUtils.show(this.owner.activity, 2131296585, ResultType.RIGHT);
+      ToastUtils.show(this.owner.activity, R.string.sms_code_sent, ResultType.RIGHT);
       return;
     }
     this.owner.activity.countdownHelper.reset();

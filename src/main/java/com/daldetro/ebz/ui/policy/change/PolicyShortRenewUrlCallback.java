@@ -6,6 +6,7 @@ import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 
 import java.util.Map;
+import com.daldetro.ebz.R;
 
 /**
  * Receives the renewal page address and loads it into the web view.
@@ -22,7 +23,7 @@ class PolicyShortRenewUrlCallback implements WeChatRenewalCallback {
     public void onResult(ApiResult apiResult) {
         // A null result means no response, shown as a generic error resource.
         if (apiResult == null) {
-            ToastUtils.show(activity, 2131296584, ResultType.WRONG);
+            ToastUtils.show(activity, R.string.pub_network_error, ResultType.WRONG);
             return;
         }
         if (apiResult.isSuccess()) {

@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.policy.change;
 
 import android.view.View;
+import com.daldetro.ebz.R;
 
 /**
  * Switches to the SMS code tab.
@@ -15,8 +16,8 @@ class PolicyTestCodeTabOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.removeOverlay();
-        activity.smsTab.setBackgroundResource(2130838246);
-        activity.passwordTab.setBackgroundResource(2130838245);
+        activity.smsTab.setBackgroundResource(R.drawable.ebz_pub_btn_main_1);
+        activity.passwordTab.setBackgroundResource(R.drawable.ebz_pub_btn_main_0);
         activity.smsCodeLayout.setVisibility(View.VISIBLE);
         activity.passwordLayout.setVisibility(View.GONE);
 

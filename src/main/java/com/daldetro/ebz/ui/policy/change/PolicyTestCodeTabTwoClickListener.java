@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.policy.change;
 
 import android.view.View;
+import com.daldetro.ebz.R;
 
 /**
  * Switches to the password tab.
@@ -15,8 +16,8 @@ class PolicyTestCodeTabTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.removeOverlay();
-        activity.smsTab.setBackgroundResource(2130838245);
-        activity.passwordTab.setBackgroundResource(2130838246);
+        activity.smsTab.setBackgroundResource(R.drawable.ebz_pub_btn_main_0);
+        activity.passwordTab.setBackgroundResource(R.drawable.ebz_pub_btn_main_1);
         activity.smsCodeLayout.setVisibility(View.GONE);
         activity.passwordLayout.setVisibility(View.VISIBLE);
 

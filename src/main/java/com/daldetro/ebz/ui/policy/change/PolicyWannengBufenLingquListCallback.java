@@ -9,6 +9,7 @@ import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 
 import java.util.List;
+import com.daldetro.ebz.R;
 
 /**
  * Fills the partial withdrawal policy list and then checks identity.
@@ -23,7 +24,7 @@ class PolicyWannengBufenLingquListCallback implements PolicyQueryCallback2 {
     @Override
     public void onResult(ApiResult apiResult) {
         if (apiResult == null) {
-            ToastUtils.show(activity, 2131296584, ResultType.WRONG);
+            ToastUtils.show(activity, R.string.pub_network_error, ResultType.WRONG);
             return;
         }
         if (apiResult.isSuccess()) {

@@ -6,6 +6,7 @@ import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 
 import java.util.Map;
+import com.daldetro.ebz.R;
 
 /**
  * Receives the query page address and loads it.
@@ -21,7 +22,7 @@ class PolicyWannengQueryUrlCallback implements PolicyQueryCallback {
     public void onQueryResult(ApiResult result) {
         // A null result means no response, shown as a generic error resource.
         if (result == null) {
-            ToastUtils.show(activity, 2131296584, ResultType.WRONG);
+            ToastUtils.show(activity, R.string.pub_network_error, ResultType.WRONG);
             return;
         }
         if (result.isSuccess()) {

@@ -8,6 +8,7 @@ import com.daldetro.ebz.policy.task.DetailCallback2;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 import com.daldetro.ebz.ui.policy.PolicyChangeMtnMafpTypeActivity;
+import com.daldetro.ebz.R;
 
 /**
  * Opens the premium-advance screen once the policy detail has loaded.
@@ -23,7 +24,7 @@ class PremiumAdvanceCallback implements DetailCallback2 {
     public void onPolicyDetailResult(ApiResult apiResult) {
         // With no reply the change screen closes, since the next screen would lack the detail.
         if (apiResult == null) {
-            ToastUtils.show(owner.activity, 2131296584, ResultType.WRONG);
+            ToastUtils.show(owner.activity, R.string.pub_network_error, ResultType.WRONG);
             owner.activity.finish();
         } else if (apiResult.isSuccess()) {
             owner.activity.intent = new Intent(owner.activity, PolicyChangeMtnMafpTypeActivity.class);

@@ -9,6 +9,7 @@ import com.daldetro.ebz.common.util.ActivityNavigator;
 import com.daldetro.ebz.policy.async.GrantResultCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 class TestCodeChangeResultCallback
   implements GrantResultCallback
@@ -27,7 +28,7 @@ class TestCodeChangeResultCallback
     // the user here to retry.
     if (result == null)
     {
-      ToastUtils.show(this.activity, 2131296584, ResultType.WRONG);
+      ToastUtils.show(this.activity, R.string.pub_network_error, ResultType.WRONG);
       this.activity.finish();
       return;
     }

@@ -9,6 +9,7 @@ import com.daldetro.ebz.common.util.ActivityNavigator;
 import com.daldetro.ebz.policy.async.GrantResultCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 class TestCodeMangeResultCallback
   implements GrantResultCallback
@@ -25,7 +26,7 @@ class TestCodeMangeResultCallback
   {
     if (result == null)
     {
-      ToastUtils.show(this.activity, 2131296584, ResultType.WRONG);
+      ToastUtils.show(this.activity, R.string.pub_network_error, ResultType.WRONG);
       // Unlike the change screen's callback, a missing response here closes the whole flow, not
       // just this screen.
       ActivityNavigator.finishActivities(this.activity, TestCodeMangeActivity.class, PolicyAccountManageActivity.class, PolicyChangeActivity.class, PolicyAccountManageChangeActivity.class);

@@ -7,6 +7,7 @@ import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.policy.task.MobileCodeCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 class TestCodeMangeSubmitCallback
   implements MobileCodeCallback
@@ -27,14 +28,14 @@ class TestCodeMangeSubmitCallback
     if (result == null)
     {
       this.owner.owner.countDownHelper.reset();
-      ToastUtils.show(this.owner.owner, 2131296584, ResultType.WRONG);
+      ToastUtils.show(this.owner.owner, R.string.pub_network_error, ResultType.WRONG);
       return;
     }
     if (result.isSuccess())
     {
       // The send time is keyed by extraInfo here, where the change screen keys it by sessionKey.
       AppContext.saveCodeSendTime(this.owner.owner.extraInfo, new Date().getTime());
-      ToastUtils.show(this.owner.owner, 2131296585, ResultType.RIGHT);
+      ToastUtils.show(this.owner.owner, R.string.sms_code_sent, ResultType.RIGHT);
       return;
     }
     this.owner.owner.countDownHelper.reset();

@@ -5,6 +5,7 @@ import com.daldetro.ebz.policy.entity.model.ArrayHolder;
 import com.daldetro.ebz.policy.task2.SelectBankListCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 /**
  * Caches the bank list on the edit activity so later picks skip the request.
@@ -20,7 +21,7 @@ class BankInfoLoadCallback implements SelectBankListCallback {
     @Override
     public void onResult(final ApiResult result) {
         if (result == null) {
-            ToastUtils.show(activity, 2131296584,
+            ToastUtils.show(activity, R.string.pub_network_error,
                     ResultType.WRONG);
         } else if (result.isSuccess()) {
             // After a success the cached policyEntity makes BankSelectClickListener open the

@@ -4,6 +4,7 @@ import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.policy.task2.RemoveBankCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 /**
  * Handles the outcome of RemoveBankTask.
@@ -20,7 +21,7 @@ class DeleteBankAccountCallback implements RemoveBankCallback {
     public void onResult(final ApiResult result) {
         // A null result shows the string resource error and closes the whole activity.
         if (result == null) {
-            ToastUtils.show(parent.parent.activity, 2131296584,
+            ToastUtils.show(parent.parent.activity, R.string.pub_network_error,
                     ResultType.WRONG);
             parent.parent.activity.finish();
 

@@ -6,6 +6,7 @@ import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 
 import java.util.Map;
+import com.daldetro.ebz.R;
 
 /**
  * Sets pendingFlag (the wallet exists) from the "isExist" flag and syncs the auto-charge box and the selected account
@@ -30,7 +31,7 @@ class ExistenceCheckCallback implements PurseQueryCallback {
     public void onResult(final ApiResult result) {
         // A null result counts as no account: bankExists becomes false and the box is unchecked.
         if (result == null) {
-            ToastUtils.show(activity, 2131296584,
+            ToastUtils.show(activity, R.string.pub_network_error,
                     ResultType.WRONG);
             activity.pendingFlag = false;
             activity.accountCheck.setChecked(false);

@@ -8,6 +8,7 @@ import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 
 import java.util.Map;
+import com.daldetro.ebz.R;
 
 /**
  * Shows the wallet choice (accountCheck) only when the query returns "isExist" equal to "1".
@@ -27,7 +28,7 @@ class ExistenceVisibilityCallback implements PurseQueryCallback {
     public void onResult(final ApiResult result) {
         // On a null result the toast is shown and the view's visibility is left as it was.
         if (result == null) {
-            ToastUtils.show(activity, 2131296584,
+            ToastUtils.show(activity, R.string.pub_network_error,
                     ResultType.WRONG);
 
             return;

@@ -7,6 +7,7 @@ import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 
 import java.util.Map;
+import com.daldetro.ebz.R;
 
 /**
  * This callback copies the detail response onto the activity's fields, then fills its views. Some
@@ -28,7 +29,7 @@ class FanxiqianCheckCallback
   {
     if (apiResult == null)
     {
-      ToastUtils.show(this.activity, 2131296584, ResultType.WRONG);
+      ToastUtils.show(this.activity, R.string.pub_network_error, ResultType.WRONG);
     }else{
     	if (apiResult.isSuccess())
         {

@@ -10,6 +10,7 @@ import com.daldetro.ebz.common.util.ChargeChecks;
 import com.daldetro.ebz.policy.task2.LoanTrialCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 /**
  * This handles the loan trial reply for the listener's activity. A null result closes that
@@ -26,7 +27,7 @@ class JieKuanResultCallback implements LoanTrialCallback {
 	public void onResult(ApiResult apiResult) {
 		if (apiResult == null) {
 			ToastUtils.show(this.host.activity,
-					2131296584, ResultType.WRONG);
+					R.string.pub_network_error, ResultType.WRONG);
 			this.host.activity.finish();
 		} else {
 			if (apiResult.isSuccess()) {

@@ -51,6 +51,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import com.daldetro.ebz.R;
 
 public class PolicyChargeSortActivity extends SuperActivity
 {
@@ -173,7 +174,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 	{
 
 		// The layout is set before super.onCreate. The base class may look up views in it.
-		setContentView(2130903394);
+		setContentView(R.layout.ebz_policychargesort_list);
 		super.onCreate(savedInstanceState);
 		this.index = getIntent().getIntExtra("index", -1);
 		policyType = getIntent().getStringExtra("POLICYTYPE");
@@ -185,7 +186,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 		// activity closes. A missing "index" extra gives -1, and get(-1) throws.
 		if (local == null)
 		{
-			showDialog(2131296584);
+			showDialog(R.string.pub_network_error);
 			finish();
 		}
 		else
@@ -228,65 +229,65 @@ public class PolicyChargeSortActivity extends SuperActivity
 
 	private void findViewsGroupTwo()
 	{
-		this.nameText = ((TextView) findViewById(2131232463));
-		this.productText = ((TextView) findViewById(2131232465));
-		this.contentView = ((TextView) findViewById(2131232466));
-		this.joinCodeText = ((TextView) findViewById(2131232467));
-		this.loanAmountText = ((TextView) findViewById(2131232592));
-		this.loanInterestText = ((TextView) findViewById(2131232594));
-		this.loanBalanceText = ((TextView) findViewById(2131232596));
-		this.policyNoText = ((TextView) findViewById(2131232599));
-		this.typeText = ((TextView) findViewById(2131232600));
-		this.premiumText = ((TextView) findViewById(2131232601));
-		this.interestText = ((TextView) findViewById(2131232603));
-		this.balanceText = ((TextView) findViewById(2131232605));
-		this.statusText = ((TextView) findViewById(2131232608));
-		this.principalText = ((TextView) findViewById(2131232610));
-		this.interestDueText = ((TextView) findViewById(2131232612));
-		this.penaltyText = ((TextView) findViewById(2131232614));
-		this.repayAmountText = ((TextView) findViewById(2131232618));
-		this.bankListLayout = ((LinearLayout) findViewById(2131232640));
-		this.tipText = ((TextView) findViewById(2131232645));
-		this.authBookButton = ((Button) findViewById(2131232642));
-		this.agreeCheckBox = ((CheckBox) findViewById(2131232221));
+		this.nameText = ((TextView) findViewById(R.id.name_text));
+		this.productText = ((TextView) findViewById(R.id.product_text));
+		this.contentView = ((TextView) findViewById(R.id.content_view_2));
+		this.joinCodeText = ((TextView) findViewById(R.id.join_code_text));
+		this.loanAmountText = ((TextView) findViewById(R.id.loan_amount_text));
+		this.loanInterestText = ((TextView) findViewById(R.id.loan_interest_text));
+		this.loanBalanceText = ((TextView) findViewById(R.id.loan_balance_text));
+		this.policyNoText = ((TextView) findViewById(R.id.policy_no_text_2));
+		this.typeText = ((TextView) findViewById(R.id.type_text_3));
+		this.premiumText = ((TextView) findViewById(R.id.premium_text_2));
+		this.interestText = ((TextView) findViewById(R.id.interest_text));
+		this.balanceText = ((TextView) findViewById(R.id.balance_text));
+		this.statusText = ((TextView) findViewById(R.id.status_text));
+		this.principalText = ((TextView) findViewById(R.id.principal_text));
+		this.interestDueText = ((TextView) findViewById(R.id.interest_due_text));
+		this.penaltyText = ((TextView) findViewById(R.id.penalty_text));
+		this.repayAmountText = ((TextView) findViewById(R.id.bencihuankuanjine_text));
+		this.bankListLayout = ((LinearLayout) findViewById(R.id.bank_list_layout));
+		this.tipText = ((TextView) findViewById(R.id.tip_text));
+		this.authBookButton = ((Button) findViewById(R.id.shuomingshu_ok));
+		this.agreeCheckBox = ((CheckBox) findViewById(R.id.CheckBox_shuoming));
 
-		this.insureTypeText = ((TextView) findViewById(2131232619));// 保险类型
-		this.insuredText = ((TextView) findViewById(2131232620));
-		this.personNameText = ((TextView) findViewById(2131232621));
-		this.genderText = ((TextView) findViewById(2131232622));
-		this.idTypeText = ((TextView) findViewById(2131232623));
-		this.idNoText = ((TextView) findViewById(2131232624));
+		this.insureTypeText = ((TextView) findViewById(R.id.insure_type_text));// 保险类型
+		this.insuredText = ((TextView) findViewById(R.id.insured_text));
+		this.personNameText = ((TextView) findViewById(R.id.person_name_text));
+		this.genderText = ((TextView) findViewById(R.id.gender_text));
+		this.idTypeText = ((TextView) findViewById(R.id.id_type_text));
+		this.idNoText = ((TextView) findViewById(R.id.id_no_text));
 
-		this.applicantText = ((TextView) findViewById(2131232626));
-		this.phoneEdit = ((EditText) findViewById(2131232627));
-		this.addressEdit = ((EditText) findViewById(2131232628));
-		this.startDateText = ((TextView) findViewById(2131232630));
-		this.endDateText = ((TextView) findViewById(2131232631));
-		this.noEndDateCheck = ((CheckBox) findViewById(2131232632));
-		this.occupationText = ((TextView) findViewById(2131232634));
-		this.countryText = ((TextView) findViewById(2131232636));
-		this.addBankButton = ((Button) findViewById(2131232476));
-		this.bankCheck = ((CheckBox) findViewById(2131232473));
-		this.bankAreaLayout = ((LinearLayout) findViewById(2131232641));
-		this.accountCheck = ((CheckBox) findViewById(2131232478));
+		this.applicantText = ((TextView) findViewById(R.id.applicant_text_2));
+		this.phoneEdit = ((EditText) findViewById(R.id.phone_edit_2));
+		this.addressEdit = ((EditText) findViewById(R.id.address_edit));
+		this.startDateText = ((TextView) findViewById(R.id.start_date_text_2));
+		this.endDateText = ((TextView) findViewById(R.id.end_date_text_2));
+		this.noEndDateCheck = ((CheckBox) findViewById(R.id.CheckBox_data_01));
+		this.occupationText = ((TextView) findViewById(R.id.occupation_text_2));
+		this.countryText = ((TextView) findViewById(R.id.country_text));
+		this.addBankButton = ((Button) findViewById(R.id.addBankaccount1));
+		this.bankCheck = ((CheckBox) findViewById(R.id.bank_check));
+		this.bankAreaLayout = ((LinearLayout) findViewById(R.id.bank_area_layout));
+		this.accountCheck = ((CheckBox) findViewById(R.id.account_check_2));
 
 	}
 
 	private void findViewsGroupOne()
 	{
-		this.titleView = ((TextView) findViewById(2131231590));
-		this.subtitleView = ((TextView) findViewById(2131231592));
-		this.bonusLayout = ((LinearLayout) findViewById(2131231593));
-		this.dividendLayout = ((LinearLayout) findViewById(2131232590));
-		this.principalLayout = ((LinearLayout) findViewById(2131232597));
-		this.renewalLayout = ((LinearLayout) findViewById(2131232606));
-		this.interestLayout = ((LinearLayout) findViewById(2131232615));
-		this.premiumLayout = ((LinearLayout) findViewById(2131232644));
-		this.contactLayout = ((LinearLayout) findViewById(2131231591));
-		this.infoLayout = ((LinearLayout) findViewById(2131232637));
-		bankHintText = (TextView) findViewById(2131232638);
-		bankTipText = (TextView) findViewById(2131232639);
-		agreeLayout = ((LinearLayout) findViewById(2131232228));
+		this.titleView = ((TextView) findViewById(R.id.title_view));
+		this.subtitleView = ((TextView) findViewById(R.id.subtitle_view));
+		this.bonusLayout = ((LinearLayout) findViewById(R.id.bonus_layout));
+		this.dividendLayout = ((LinearLayout) findViewById(R.id.dividend_layout));
+		this.principalLayout = ((LinearLayout) findViewById(R.id.principal_layout));
+		this.renewalLayout = ((LinearLayout) findViewById(R.id.renewal_layout));
+		this.interestLayout = ((LinearLayout) findViewById(R.id.interest_layout));
+		this.premiumLayout = ((LinearLayout) findViewById(R.id.premium_layout));
+		this.contactLayout = ((LinearLayout) findViewById(R.id.contact_layout_2));
+		this.infoLayout = ((LinearLayout) findViewById(R.id.info_layout_2));
+		bankHintText = (TextView) findViewById(R.id.bank_hint_text_2);
+		bankTipText = (TextView) findViewById(R.id.bank_tip_text);
+		agreeLayout = ((LinearLayout) findViewById(R.id.agree_layout));
 	}
 
 	private void bindListeners()
@@ -299,24 +300,24 @@ public class PolicyChargeSortActivity extends SuperActivity
 		 * 转入交费钱包按钮
 		 */
 		accountCheck.setOnClickListener(new UncheckOptionListener(this));
-		findViewById(2131232643).setOnClickListener(new PlaceholderClickListener(this));
+		findViewById(R.id.policy_charge_sort_activity).setOnClickListener(new PlaceholderClickListener(this));
 		authBookButton.setOnClickListener(new AuthorizationBookClickListener(this));
-		findViewById(2131231533).setOnClickListener(new SubmitClickListener(this));
+		findViewById(R.id.RelativeLayout2).setOnClickListener(new SubmitClickListener(this));
 		/**
 		 * 添加银行账户按钮
 		 */
 		addBankButton.setOnClickListener(new AddBankAccountListener(this));
-		findViewById(2131232630).setOnClickListener(new TextInputListener(this));
-		findViewById(2131232631).setOnClickListener(new SecondTextInputListener(this));
+		findViewById(R.id.start_date_text_2).setOnClickListener(new TextInputListener(this));
+		findViewById(R.id.end_date_text_2).setOnClickListener(new SecondTextInputListener(this));
 		noEndDateCheck.setOnClickListener(new ClearTextListener(this));
 		/**
 		 * 职业
 		 */
-		findViewById(2131232633).setOnClickListener(new OccupationClickListener(this));
+		findViewById(R.id.RelativeLayout2_fanxiqian).setOnClickListener(new OccupationClickListener(this));
 		/**
 		 * 国籍设置
 		 */
-		findViewById(2131232635).setOnClickListener(new CountryClickListener(this));
+		findViewById(R.id.RelativeLayout3_fanxiqian).setOnClickListener(new CountryClickListener(this));
 	}
 
 	private void applyPolicyType()
@@ -412,8 +413,8 @@ public class PolicyChargeSortActivity extends SuperActivity
 			this.agreeCheckBox.setTextSize(12.0F);
 			// These two views are looked up only for loan repayment. validateInput and
 			// handleAction read repayItemText only in this flow.
-			this.repayItemText = ((TextView) findViewById(2131232616));
-			this.dueDateLabel = ((TextView) findViewById(2131232607));
+			this.repayItemText = ((TextView) findViewById(R.id.repay_item_text));
+			this.dueDateLabel = ((TextView) findViewById(R.id.due_date_label));
 			this.dueDateLabel.setText("到期还款日");
 			this.repayItemText.setOnClickListener(new RepaymentTypeClickListener(this));
 			fillRepayInfo();
@@ -675,15 +676,15 @@ public class PolicyChargeSortActivity extends SuperActivity
 		// The wallet account is not listed; only its position is remembered.
 		if ((bankItems.get(index).getBankName() == null) || !(CommonConstants.WALLET_BANK_CODE.equals(bankItems.get(index).getBankCode())))
 		{
-			LinearLayout banlitemlayout = (LinearLayout) getLayoutInflater().inflate(2130903195, null);
-			CheckBox bankAccountCheckBox = (CheckBox) banlitemlayout.findViewById(2131231628);
-			ImageView bankLogoImageView = (ImageView) banlitemlayout.findViewById(2131231629);
-			TextView shortBankNameText = (TextView) banlitemlayout.findViewById(2131231630);
-			TextView fullBankNameText = (TextView) banlitemlayout.findViewById(2131231632);
-			TextView typeText = (TextView) banlitemlayout.findViewById(2131231631);
-			Button modiflyButton = (Button) banlitemlayout.findViewById(2131231635);
-			Button deleteButton = (Button) banlitemlayout.findViewById(2131231634);
-			RelativeLayout box = (RelativeLayout) banlitemlayout.findViewById(2131231627);
+			LinearLayout banlitemlayout = (LinearLayout) getLayoutInflater().inflate(R.layout.ebz_bankaccount, null);
+			CheckBox bankAccountCheckBox = (CheckBox) banlitemlayout.findViewById(R.id.bank_account_check_box);
+			ImageView bankLogoImageView = (ImageView) banlitemlayout.findViewById(R.id.bankImage);
+			TextView shortBankNameText = (TextView) banlitemlayout.findViewById(R.id.short_bank_name_text);
+			TextView fullBankNameText = (TextView) banlitemlayout.findViewById(R.id.full_bank_name_text);
+			TextView typeText = (TextView) banlitemlayout.findViewById(R.id.type_text_2);
+			Button modiflyButton = (Button) banlitemlayout.findViewById(R.id.modifly_button);
+			Button deleteButton = (Button) banlitemlayout.findViewById(R.id.delete_button_2);
+			RelativeLayout box = (RelativeLayout) banlitemlayout.findViewById(R.id.box);
 			// The row uses the full screen width and a 10 dp top margin scaled by density. For
 			// example, density 3.0 gives 30 px.
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(AppContext.screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -836,7 +837,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 	{
 		if (apiResult == null)
 		{
-			ToastUtils.show(this, 2131296584, ResultType.WRONG);
+			ToastUtils.show(this, R.string.pub_network_error, ResultType.WRONG);
 			finish();
 		}
 		else if (apiResult.isSuccess())

@@ -168,7 +168,7 @@ public class PolicyEditBankInfoActivity extends SuperActivity {
 	public void onAddResult(ApiResult currentResult) {
 		//result为空
 		if (null == currentResult) {
-			ToastUtils.show(this, 0x7f090148, ResultType.WRONG);
+			ToastUtils.show(this, R.string.pub_network_error, ResultType.WRONG);
 			// The screen closes on every outcome, including a missing result or a failure.
 			finish();
 			return;

@@ -4,6 +4,7 @@ import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.policy.task2.AddBankCallback;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
+import com.daldetro.ebz.R;
 
 /**
  * <p>刷新银行列表</p>
@@ -26,7 +27,7 @@ class RefreshCallback implements AddBankCallback {
         // A null result shows the string resource error; unlike delete, the activity stays open.
         if (result == null) {
 
-            ToastUtils.show(activity, 2131296584,
+            ToastUtils.show(activity, R.string.pub_network_error,
                     ResultType.WRONG);
 
             return;

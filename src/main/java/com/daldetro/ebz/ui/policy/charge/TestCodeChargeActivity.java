@@ -141,8 +141,8 @@ public class TestCodeChargeActivity extends SuperActivity {
 		if (mianLoginLog != null) {
 			passwordTab.setVisibility(View.GONE);
 		} else {
-			smsTab.setBackgroundResource(2130838245);
-			passwordTab.setBackgroundResource(2130838246);
+			smsTab.setBackgroundResource(R.drawable.ebz_pub_btn_main_0);
+			passwordTab.setBackgroundResource(R.drawable.ebz_pub_btn_main_1);
 			smsLayout.setVisibility(View.GONE);
 			passwordLayout.setVisibility(View.VISIBLE);
 			smsCodeEdit.setText("");
@@ -217,8 +217,8 @@ public class TestCodeChargeActivity extends SuperActivity {
 				// The button is disabled before the task starts to block repeat submits;
 				// onTrialRepayResult re-enables it on every outcome.
 				submitButton.setClickable(false);
-				submitButton.setBackgroundResource(2130837942);
-				submitButton.setTextColor(AppContext.getInstance().getResources().getColor(2131492913));
+				submitButton.setBackgroundResource(R.drawable.ebz_info_title);
+				submitButton.setTextColor(AppContext.getInstance().getResources().getColor(R.color.gray1));
 				RepaymentSubmitTask repayTask = new RepaymentSubmitTask(this);
 				repayTask 
 				  .execute(new String[] { policyNumber,
@@ -231,8 +231,8 @@ public class TestCodeChargeActivity extends SuperActivity {
 			} else if (chargeType.equals(PolicyAction.MTNTRIAL_JIEKUAN.toString())) {
 				// 提交借款申请
 				submitButton.setClickable(false);
-				submitButton.setBackgroundResource(2130837942);
-				submitButton.setTextColor(AppContext.getInstance().getResources().getColor(2131492913));
+				submitButton.setBackgroundResource(R.drawable.ebz_info_title);
+				submitButton.setTextColor(AppContext.getInstance().getResources().getColor(R.color.gray1));
 				new PolicyMtn94Task(this).execute(
 						policyNumber,
 						chargeSession.getBankCode(),
@@ -329,7 +329,7 @@ public class TestCodeChargeActivity extends SuperActivity {
 	public void onChargeResult(ApiResult apiResult) { // 缴费 返回结果
 
 		if (apiResult == null) {
-			ToastUtils.show(this, 2131296584,
+			ToastUtils.show(this, R.string.pub_network_error,
 					ResultType.WRONG);
 		} else if (apiResult.isSuccess()) {
 			// Resetting the stored long under cacheKey to 0 happens only on success; failures
@@ -353,7 +353,7 @@ public class TestCodeChargeActivity extends SuperActivity {
 	public void onMtnResult(ApiResult apiResult) { 
 
 		if (apiResult == null) {
-			ToastUtils.show(this, 2131296584,
+			ToastUtils.show(this, R.string.pub_network_error,
 					ResultType.WRONG);
 		} else if (apiResult.isSuccess()) {
 			AppContext.putLong(cacheKey, 0L);
@@ -393,18 +393,18 @@ public class TestCodeChargeActivity extends SuperActivity {
 		// A null result both restores the button and closes this screen along with the charge
 		// screens, unlike a business error, which keeps the user here to retry.
 		if (apiResult == null) {
-			ToastUtils.show(this, 2131296584,
+			ToastUtils.show(this, R.string.pub_network_error,
 					ResultType.WRONG);
-			submitButton.setBackgroundResource(2130838245);
+			submitButton.setBackgroundResource(R.drawable.ebz_pub_btn_main_0);
 			submitButton.setClickable(true);
-			submitButton.setTextColor(AppContext.getInstance().getResources().getColor(2131492884));
+			submitButton.setTextColor(AppContext.getInstance().getResources().getColor(R.color.white));
 			ActivityNavigator.finishActivities(this, TestCodeChargeActivity.class,
 					PolicyChargeSortActivity.class,
 					PolicyChargeAboutActivity.class);
 		} else if (apiResult != null && apiResult.isSuccess()) {
-			submitButton.setBackgroundResource(2130838245);
+			submitButton.setBackgroundResource(R.drawable.ebz_pub_btn_main_0);
 			submitButton.setClickable(true);
-			submitButton.setTextColor(AppContext.getInstance().getResources().getColor(2131492884));
+			submitButton.setTextColor(AppContext.getInstance().getResources().getColor(R.color.white));
 			AppContext.putLong(cacheKey, 0L);
 			Intent mtnSucessIntent = new Intent(this,
 					PolicyMtnSucceedActivity.class);
@@ -416,9 +416,9 @@ public class TestCodeChargeActivity extends SuperActivity {
 					PolicyChargeSortActivity.class,
 					PolicyChargeAboutActivity.class);
 		} else {
-			submitButton.setBackgroundResource(2130838245);
+			submitButton.setBackgroundResource(R.drawable.ebz_pub_btn_main_0);
 			submitButton.setClickable(true);
-			submitButton.setTextColor(AppContext.getInstance().getResources().getColor(2131492884));
+			submitButton.setTextColor(AppContext.getInstance().getResources().getColor(R.color.white));
 			ToastUtils.show(this, apiResult.getErrorMessage(), ResultType.WRONG);
 		}
 	}
@@ -428,19 +428,19 @@ public class TestCodeChargeActivity extends SuperActivity {
 
 		// With a null result, finish() is also called directly after finishActivities.
 		if (apiResult == null) {
-			submitButton.setBackgroundResource(2130838245);
+			submitButton.setBackgroundResource(R.drawable.ebz_pub_btn_main_0);
 			submitButton.setClickable(true);
-			submitButton.setTextColor(AppContext.getInstance().getResources().getColor(2131492884));
-			ToastUtils.show(this, 2131296584,
+			submitButton.setTextColor(AppContext.getInstance().getResources().getColor(R.color.white));
+			ToastUtils.show(this, R.string.pub_network_error,
 					ResultType.WRONG);
 			ActivityNavigator.finishActivities(this, TestCodeChargeActivity.class,
 					PolicyChargeSortActivity.class,
 					PolicyChargeAboutActivity.class, PolicyJieKuanActivity.class);
 			finish();
 		} else if (apiResult.isSuccess()) {
-			submitButton.setBackgroundResource(2130838245);
+			submitButton.setBackgroundResource(R.drawable.ebz_pub_btn_main_0);
 			submitButton.setClickable(true);
-			submitButton.setTextColor(AppContext.getInstance().getResources().getColor(2131492884));
+			submitButton.setTextColor(AppContext.getInstance().getResources().getColor(R.color.white));
 			Map<String, Object> responseMap = apiResult.getData();
 			// The loan amount goes to text15 and loanIntAmnt to text14, overwriting the text14
 			// value that was sent in the loan request.
@@ -460,9 +460,9 @@ public class TestCodeChargeActivity extends SuperActivity {
 					PolicyChargeSortActivity.class,
 					PolicyChargeAboutActivity.class, PolicyJieKuanActivity.class);
 		} else {
-			submitButton.setBackgroundResource(2130838245);
+			submitButton.setBackgroundResource(R.drawable.ebz_pub_btn_main_0);
 			submitButton.setClickable(true);
-			submitButton.setTextColor(AppContext.getInstance().getResources().getColor(2131492884));
+			submitButton.setTextColor(AppContext.getInstance().getResources().getColor(R.color.white));
 			ToastUtils.show(this, apiResult.getErrorMessage(), ResultType.WRONG);
 		}
 	}
@@ -470,7 +470,7 @@ public class TestCodeChargeActivity extends SuperActivity {
 	// -----------------------------生命周期区----------------------------------------
 	@Override
 	 protected void onCreate(Bundle bundle) {
-		setContentView(2130903432);
+		setContentView(R.layout.ebz_policymtnmobilecode_list);
 
 		// setContentView runs before super.onCreate, so the superclass sees the inflated layout;
 		// keep this order when changing either call.
