@@ -11,9 +11,9 @@ class AddressPickListener implements AmountInputListener{
 	private final String[][] options;
 
 	AddressPickListener(InsuranceApplyPopup insuranceApplyPopup,
-			String[][] options1) {
+			String[][] options) {
 		popup = insuranceApplyPopup;
-		options = options1;
+		this.options = options;
 	}
 
 	public void onSelected(int which, String key, String value) {

@@ -8,8 +8,8 @@ import android.view.View;
 class CarModelQueryClickListener implements android.view.View.OnClickListener {
 	final EditTextActivity1 activity;
 
-	CarModelQueryClickListener(EditTextActivity1 edittextactivity) {
-		activity = edittextactivity;
+	CarModelQueryClickListener(EditTextActivity1 editTextActivity) {
+		activity = editTextActivity;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ implements android.view.View.OnClickListener{
 	
 	final ElectriCoinConsultation consultation;
 
-    ConsultationClickListener(ElectriCoinConsultation electriccoinconsultation)
+    ConsultationClickListener(ElectriCoinConsultation electriCoinConsultation)
     {
-        consultation = electriccoinconsultation;
+        consultation = electriCoinConsultation;
     }
 
     public void onClick(View v)

@@ -11,8 +11,8 @@ class EvaluationCloseListener implements android.view.View.OnClickListener {
      */
     final PensionEvaluationActivity activity;
 
-    EvaluationCloseListener(PensionEvaluationActivity mostretailactivity) {
-        activity = mostretailactivity;
+    EvaluationCloseListener(PensionEvaluationActivity evaluationActivity) {
+        activity = evaluationActivity;
     }
 
     /**

@@ -8,8 +8,8 @@ class EvaluationResultNoopListener implements android.view.View.OnClickListener 
      */
     final PensionEvaluationResult result;
 
-    EvaluationResultNoopListener(PensionEvaluationResult mostretailactivity) {
-        result = mostretailactivity;
+    EvaluationResultNoopListener(PensionEvaluationResult evaluationResult) {
+        result = evaluationResult;
     }
 
     public void onClick(View view) {

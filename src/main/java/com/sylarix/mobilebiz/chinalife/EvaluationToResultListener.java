@@ -18,8 +18,8 @@ class EvaluationToResultListener implements android.view.View.OnClickListener {
     /**
      * apiResult must carry a data object. onClick calls toString() on it without a null check.
      */
-    EvaluationToResultListener(PensionEvaluationActivity mostretailactivity, ApiResult apiResult) {
-        activity = mostretailactivity;
+    EvaluationToResultListener(PensionEvaluationActivity evaluationActivity, ApiResult apiResult) {
+        activity = evaluationActivity;
         this.apiResult = apiResult;
     }
 

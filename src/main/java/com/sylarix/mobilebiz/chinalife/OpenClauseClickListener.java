@@ -11,9 +11,9 @@ implements android.view.View.OnClickListener{
 
 	final ElectriCoinProDetails details;
 
-    OpenClauseClickListener(ElectriCoinProDetails electriccoinprodetails)
+    OpenClauseClickListener(ElectriCoinProDetails electriCoinProDetails)
     {
-        details = electriccoinprodetails;
+        details = electriCoinProDetails;
     }
 
     public void onClick(View v)

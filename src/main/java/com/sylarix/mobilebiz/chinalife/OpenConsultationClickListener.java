@@ -11,9 +11,9 @@ class OpenConsultationClickListener implements android.view.View.OnClickListener
 
     final ElectriCoinProDetails details;
 
-    OpenConsultationClickListener(ElectriCoinProDetails electriccoinprodetails)
+    OpenConsultationClickListener(ElectriCoinProDetails electriCoinProDetails)
     {
-        details = electriccoinprodetails;
+        details = electriCoinProDetails;
     }
 
     public void onClick(View v)

@@ -9,9 +9,9 @@ class ProDetailsPageListener	implements ViewPager.OnPageChangeListener{
 	
 	final ElectriCoinProDetails details;
 
-    ProDetailsPageListener(ElectriCoinProDetails electriccoinprodetails)
+    ProDetailsPageListener(ElectriCoinProDetails electriCoinProDetails)
     {
-        details = electriccoinprodetails;
+        details = electriCoinProDetails;
     }
 
     public void onPageScrollStateChanged(int state)

@@ -13,10 +13,10 @@ class ProDetailsPagerAdapter extends FragmentPagerAdapter {
 	final ElectriCoinProDetails details;
 
 	public ProDetailsPagerAdapter(
-			ElectriCoinProDetails electriccoinprodetails, FragmentManager fm1) {
-		super(fm1);
-		details = electriccoinprodetails;
-		fm = fm1;
+			ElectriCoinProDetails electriCoinProDetails, FragmentManager fm) {
+		super(fm);
+		details = electriCoinProDetails;
+		this.fm = fm;
 	}
 
 	public int getCount() {

@@ -10,9 +10,9 @@ class ProDetailsRadioListener	implements android.widget.RadioGroup.OnCheckedChan
 
 	final ElectriCoinProDetails details;
 
-    ProDetailsRadioListener(ElectriCoinProDetails electriccoinprodetails)
+    ProDetailsRadioListener(ElectriCoinProDetails electriCoinProDetails)
     {
-        details = electriccoinprodetails;
+        details = electriCoinProDetails;
     }
 
     public void onCheckedChanged(RadioGroup group, int checkedId)

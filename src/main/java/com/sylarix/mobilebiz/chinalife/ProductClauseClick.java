@@ -7,8 +7,8 @@ class ProductClauseClick implements View.OnClickListener{
 
 	final Product_Detail detail;
 
-	ProductClauseClick(Product_Detail productdetail){
-		detail = productdetail;
+	ProductClauseClick(Product_Detail productDetail){
+		detail = productDetail;
 	}
 
 	public void onClick(View v)

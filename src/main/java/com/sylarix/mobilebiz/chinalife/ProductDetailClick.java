@@ -7,8 +7,8 @@ class ProductDetailClick implements View.OnClickListener{
 	final Product_Detail detail;
 
 
-	ProductDetailClick(Product_Detail productdetail){
-		detail = productdetail;
+	ProductDetailClick(Product_Detail productDetail){
+		detail = productDetail;
 	}
 
 	public void onClick(View v)

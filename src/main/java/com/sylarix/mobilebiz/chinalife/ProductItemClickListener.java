@@ -11,8 +11,8 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
 
 	final ElectriCpinProduct product;
 
-	ProductItemClickListener(ElectriCpinProduct electriccpinproduct) {
-		product = electriccpinproduct;
+	ProductItemClickListener(ElectriCpinProduct electriCpinProduct) {
+		product = electriCpinProduct;
 	}
 
 	public void onItemClick(AdapterView<?> adapterview, View view, int i,

@@ -13,8 +13,8 @@ class ProductViewHolder	{
     TextView titleText;
     TextView subtitleText;
     TextView detailText;
-    ProductViewHolder(ElectriCpinProduct electriccpinproduct)
+    ProductViewHolder(ElectriCpinProduct electriCpinProduct)
     {
-        product = electriccpinproduct;
+        product = electriCpinProduct;
     }
 }

@@ -9,8 +9,8 @@ class ProductWebViewClient extends WebViewClient{
 
 	final Product_WebView view;
 
-	ProductWebViewClient(Product_WebView productwebview){
-		view = productwebview;
+	ProductWebViewClient(Product_WebView productWebView){
+		view = productWebView;
 	}
 
 	/**

@@ -12,8 +12,8 @@ class ResultAddBankCardListener implements android.view.View.OnClickListener {
      */
     final PensionEvaluationResult result;
 
-    ResultAddBankCardListener(PensionEvaluationResult mostretailactivity) {
-        result = mostretailactivity;
+    ResultAddBankCardListener(PensionEvaluationResult evaluationResult) {
+        result = evaluationResult;
     }
 
     /**

@@ -18,8 +18,8 @@ class ResultBuyListener implements android.view.View.OnClickListener {
      */
     private final ApiResult apiResult;
 
-    ResultBuyListener(PensionEvaluationResult mostretailactivity, ApiResult apiResult) {
-        result = mostretailactivity;
+    ResultBuyListener(PensionEvaluationResult evaluationResult, ApiResult apiResult) {
+        result = evaluationResult;
         this.apiResult = apiResult;
     }
 

@@ -11,8 +11,8 @@ class ResultCloseListener implements android.view.View.OnClickListener {
      */
     final PensionEvaluationResult result;
 
-    ResultCloseListener(PensionEvaluationResult mostretailactivity) {
-        result = mostretailactivity;
+    ResultCloseListener(PensionEvaluationResult evaluationResult) {
+        result = evaluationResult;
     }
 
     /**

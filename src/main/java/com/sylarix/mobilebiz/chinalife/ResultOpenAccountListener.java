@@ -12,8 +12,8 @@ class ResultOpenAccountListener implements android.view.View.OnClickListener {
      */
     final PensionEvaluationResult result;
 
-    ResultOpenAccountListener(PensionEvaluationResult mostretailactivity) {
-        result = mostretailactivity;
+    ResultOpenAccountListener(PensionEvaluationResult evaluationResult) {
+        result = evaluationResult;
     }
 
     /**

@@ -12,8 +12,8 @@ class ResultReevaluateListener implements android.view.View.OnClickListener {
      */
     final PensionEvaluationResult result;
 
-    ResultReevaluateListener(PensionEvaluationResult mostretailactivity) {
-        result = mostretailactivity;
+    ResultReevaluateListener(PensionEvaluationResult evaluationResult) {
+        result = evaluationResult;
     }
 
     /**

@@ -18,8 +18,8 @@ class TradePasswordDialogListener2 implements android.view.View.OnClickListener 
      */
     final PensionEvaluationResult result;
 
-    TradePasswordDialogListener2(PensionEvaluationResult mostretailactivity) {
-        result = mostretailactivity;
+    TradePasswordDialogListener2(PensionEvaluationResult evaluationResult) {
+        result = evaluationResult;
     }
 
     /**

@@ -28,9 +28,9 @@ class SendCodeResponseHandler extends BaseHttpCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result, ApiResult result2) {
-		super.onSuccess(result, result2);
-		JSONObject smsObj = result2.getDataObject();
+	public void onSuccess(Object obj, ApiResult apiResult) {
+		super.onSuccess(obj, apiResult);
+		JSONObject smsObj = apiResult.getDataObject();
 		if ("Y".equals(smsObj.optString("ExistCode"))) {
 			DialogUtils.showTwoButtonDialog(context, "您好，此手机号码已注册！", "修改手机号码", "去登录", new ModifyPhoneClickListener(this, context),
 					new GoLoginClickListener(this, context));
