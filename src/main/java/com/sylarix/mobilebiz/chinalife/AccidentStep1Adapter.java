@@ -84,12 +84,12 @@ class AccidentStep1Adapter extends BaseAdapter {
 			Object[] item = AccidentStep1.quoteTable[position];
 
 			if (item[2] != null) {
-				LinearLayout.LayoutParams p1 = (LinearLayout.LayoutParams) label.getLayoutParams();
-				p1.width = LinearLayout.LayoutParams.MATCH_PARENT;
-				p1.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-				p1.weight = 0.8f;
-				p1.gravity = Gravity.CENTER_VERTICAL;
-				label.setLayoutParams(p1);
+				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) label.getLayoutParams();
+				params.width = LinearLayout.LayoutParams.MATCH_PARENT;
+				params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+				params.weight = 0.8f;
+				params.gravity = Gravity.CENTER_VERTICAL;
+				label.setLayoutParams(params);
 
 				// choices[i] indexes the value list of duty row i, so choices must not be longer
 				// than dutyTable and each entry must be within that duty's range.

@@ -268,14 +268,14 @@ public class AccidentStep1New extends BaseActivity {
 
 
     public void openStep2(int policyIndex) {
-        Intent activity2 = new Intent(AccidentStep1New.this,
+        Intent intent = new Intent(AccidentStep1New.this,
                 AccidentStep2New.class);
-        activity2.putExtra("Index", productIndex);
-        activity2.putExtra("PolicyIndex", policyIndex);
-        activity2.putExtra("ActionsId", "");
+        intent.putExtra("Index", productIndex);
+        intent.putExtra("PolicyIndex", policyIndex);
+        intent.putExtra("ActionsId", "");
         // Step 2 gets its product through "Index". "homeindexs" is always sent as 0.
-        activity2.putExtra("homeindexs", 0);
-        startActivity(activity2);
+        intent.putExtra("homeindexs", 0);
+        startActivity(intent);
 
     }
 
@@ -423,13 +423,13 @@ public class AccidentStep1New extends BaseActivity {
             liabilityLabel.setLayoutParams(paramsdutyNameWords);
             liabilityLabel.setText("责任保额");
 
-            LayoutParams params2 = (LayoutParams) amountIcon
+            LayoutParams amountIconParams = (LayoutParams) amountIcon
                     .getLayoutParams();
-            params2.width = LayoutParams.MATCH_PARENT;
-            params2.height = LayoutParams.WRAP_CONTENT;
-            params2.weight = 0.8f;
-            params2.gravity = Gravity.CENTER_VERTICAL;
-            amountIcon.setLayoutParams(params2);
+            amountIconParams.width = LayoutParams.MATCH_PARENT;
+            amountIconParams.height = LayoutParams.WRAP_CONTENT;
+            amountIconParams.weight = 0.8f;
+            amountIconParams.gravity = Gravity.CENTER_VERTICAL;
+            amountIcon.setLayoutParams(amountIconParams);
 
         } else {
             premiumLabel.setVisibility(View.VISIBLE);

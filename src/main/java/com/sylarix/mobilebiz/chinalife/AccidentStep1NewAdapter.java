@@ -77,12 +77,12 @@ class AccidentStep1NewAdapter extends BaseAdapter {
 
             Object[] item = AccidentStep1New.dutyTable[position];
 			if (item[2] != null) {
-				LinearLayout.LayoutParams p1 = (LinearLayout.LayoutParams) label.getLayoutParams();
-				p1.width = LinearLayout.LayoutParams.MATCH_PARENT;
-				p1.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-				p1.weight = 0.8f;
-				p1.gravity = Gravity.CENTER_VERTICAL;
-				label.setLayoutParams(p1);
+				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) label.getLayoutParams();
+				params.width = LinearLayout.LayoutParams.MATCH_PARENT;
+				params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+				params.weight = 0.8f;
+				params.gravity = Gravity.CENTER_VERTICAL;
+				label.setLayoutParams(params);
 
 				int[] choices = (int[]) AccidentStep1New.dutyTable[position][2];
 				// Selection rows are numbered from 1, so position 0 is labelled "1.".

@@ -154,13 +154,13 @@ public class AccidentStep2 extends BaseActivity {
 			}
 		}
 
-		SelectView sv4 = this.periodInput.getSelectView();
+		SelectView periodSelect = this.periodInput.getSelectView();
 		String[][] keyPuses = new String[countKey][2];
 		// Only the first countKey slots were filled, so the array is trimmed before use to drop
 		// the trailing null rows left by duplicate keys.
 		System.arraycopy(periodOptions, 0, keyPuses, 0, keyPuses.length);
-		sv4.setSelectOptions(keyPuses);
-		sv4.setOnSelectedListener(new AccidentStep2ConfirmCallback(this));
+		periodSelect.setSelectOptions(keyPuses);
+		periodSelect.setOnSelectedListener(new AccidentStep2ConfirmCallback(this));
 		this.startDateInput.getTimePicker()
 				.setOnTimeChangeListener(new AccidentStep2DateValidator(this));
 
@@ -178,7 +178,7 @@ public class AccidentStep2 extends BaseActivity {
 		// With a per-period table the stored PolicyIndex picks the preselected period key.
 		if (this.productTable[0][2] == null) {
 			
-			sv4.setSelectedKey(String.valueOf(this.productTable[intent.getIntExtra(
+			periodSelect.setSelectedKey(String.valueOf(this.productTable[intent.getIntExtra(
 					"PolicyIndex", 0)][0]));			
 			if ("009".equals(productType)||"011".equals(productType)) {
 				

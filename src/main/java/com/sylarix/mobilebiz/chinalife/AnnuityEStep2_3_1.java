@@ -39,10 +39,10 @@ public class AnnuityEStep2_3_1 extends BaseActivity {
 			int count = data == null ? 0 : data.length();
 			List<String[]> items = new ArrayList<String[]>();
 			for(int i = 0; i < count; i++){
-				JSONObject data2 =data.optJSONObject(i);
+				JSONObject item =data.optJSONObject(i);
 				// Each row is a name and an amount pair, matching setColumnCount(2).
-				items.add(new String[]{data2.optString("Name"), 
-						data2.optString("Amt")});
+				items.add(new String[]{item.optString("Name"), 
+						item.optString("Amt")});
 			}
 			adapter.setRowList(items);
 			adapter.notifyDataSetChanged();

@@ -37,16 +37,16 @@ public class AnnuityEStep2_4_3 extends BaseActivity {
 			data = new JSONArray(intent.getStringExtra("data"));
 			int count = data == null ? 0 : data.length();
 			for(int i = 0; i < count; i++){
-				JSONArray data2 = data.optJSONArray(i);
+				JSONArray series = data.optJSONArray(i);
 				JSONArray values = new JSONArray();
 				JSONObject dataObj = new JSONObject();
 				// For each series, "name" ends up as the last point's date, while "value" collects
 				// every amount.
-				for(int j = 0; j < data2.length(); j++){
-					JSONObject data3 = data2.optJSONObject(j);
-					dataObj.put("name", data3.optString("Date"));
+				for(int j = 0; j < series.length(); j++){
+					JSONObject point = series.optJSONObject(j);
+					dataObj.put("name", point.optString("Date"));
 					dataObj.put("color", "#1f7e92");
-					values.put(data3.optString("Amt"));
+					values.put(point.optString("Amt"));
 				}
 				dataObj.put("value", values);
 				seriesData.put(dataObj);

@@ -41,9 +41,9 @@ public class AnnuityPStep3 extends BaseActivity {
 					DialogUtils.showError(this, "查询日期区间只能在3个月内");
 					return;
 				}
-			} catch (ParseException e1) {
+			} catch (ParseException e) {
 				
-				e1.printStackTrace();
+				e.printStackTrace();
 			}
 
 			Intent intent = new Intent(this, AnnuityPStep3_1.class);

@@ -75,9 +75,9 @@ public class AnnuityPStep4 extends BaseActivity {
 					DialogUtils.showError(this, "查询日期区间只能在3个月内");
 					return;
 				}
-			} catch (ParseException e1) {
+			} catch (ParseException e) {
 				
-				e1.printStackTrace();
+				e.printStackTrace();
 			}
 
 			String fundName = fundNameInput.getSelectView().getSelectedValue();

@@ -28,11 +28,11 @@ class BannerPagerAdapter extends PagerAdapter {
 	}
 
 	public Object instantiateItem(View view, int i) {
-		View view1 = activity.bannerViews.get(i);
+		View bannerView = activity.bannerViews.get(i);
 		// The listener is attached again on each instantiation, so the click always carries the
 		// current position.
-		view1.setOnClickListener(new BannerClickListener(this, i));
-		((ViewPager) view).addView(view1, 0);
+		bannerView.setOnClickListener(new BannerClickListener(this, i));
+		((ViewPager) view).addView(bannerView, 0);
 		return activity.bannerViews.get(i);
 	}
 

@@ -31,11 +31,11 @@ class ChinaLifeMenuClickListener implements View.OnClickListener {
 			break;
 		}
 		case R.id.btn_condtion_insurance: {
-			final Intent go22 = new Intent(activity, AccidentStep1New.class);
+			final Intent goConditionInsure = new Intent(activity, AccidentStep1New.class);
 			// Both extras carry 9. The target screen reads each key separately, so both are set.
-			go22.putExtra("homeindexs", 9);
-			go22.putExtra("Index", 9);
-			activity.startActivity(go22);
+			goConditionInsure.putExtra("homeindexs", 9);
+			goConditionInsure.putExtra("Index", 9);
+			activity.startActivity(goConditionInsure);
 			break;
 		}
 		case R.id.btn_entry_to_pension_product: {

@@ -137,13 +137,13 @@ public class ClaimQueryStep3 extends BaseTabActivity {
                     t = (TextView) vehicleLossLayout.findViewById(R.id.view2);
                     t.setText(carLoss.getString("TotalAmount"));
 
-                    LinearLayout listLayout = (LinearLayout) vehicleLossLayout.getChildAt(1);
-                    LinearLayout listLayout2 = (LinearLayout) vehicleLossLayout.getChildAt(2);
-                    LinearLayout listLayout3 = (LinearLayout) vehicleLossLayout.getChildAt(3);
+                    LinearLayout genghuanLayout = (LinearLayout) vehicleLossLayout.getChildAt(1);
+                    LinearLayout weixiuLayout = (LinearLayout) vehicleLossLayout.getChildAt(2);
+                    LinearLayout fuliaoLayout = (LinearLayout) vehicleLossLayout.getChildAt(3);
                     // A missing or empty part list hides its section. Child 0 of each section is
                     // its header, so items are inserted at index 1 in reverse to keep JSON order.
                     if (genghuan == null || genghuan.length() == 0) {
-                        listLayout.setVisibility(View.GONE);
+                        genghuanLayout.setVisibility(View.GONE);
                     } else {
                         for (int j = genghuan.length() - 1; j >= 0; j--) {
                             View itemView = inflater.inflate(R.layout.metlife_product_item, null);
@@ -152,11 +152,11 @@ public class ClaimQueryStep3 extends BaseTabActivity {
                             label.setText(item.getString("PartsName"));
                             label = (TextView) itemView.findViewById(R.id.view2);
                             label.setText(item.getString("Amount"));
-                            listLayout.addView(itemView, 1);
+                            genghuanLayout.addView(itemView, 1);
                         }
                     }
                     if (weixiu == null || weixiu.length() == 0) {
-                        listLayout2.setVisibility(View.GONE);
+                        weixiuLayout.setVisibility(View.GONE);
                     } else {
                         for (int j = weixiu.length() - 1; j >= 0; j--) {
                             View itemView = inflater.inflate(R.layout.metlife_product_item, null);
@@ -165,11 +165,11 @@ public class ClaimQueryStep3 extends BaseTabActivity {
                             label.setText(item.getString("PartsName"));
                             label = (TextView) itemView.findViewById(R.id.view2);
                             label.setText(item.getString("Amount"));
-                            listLayout2.addView(itemView, 1);
+                            weixiuLayout.addView(itemView, 1);
                         }
                     }
                     if (fuliao == null || fuliao.length() == 0) {
-                        listLayout3.setVisibility(View.GONE);
+                        fuliaoLayout.setVisibility(View.GONE);
                     } else {
                         for (int j = fuliao.length() - 1; j >= 0; j--) {
                             View itemView = inflater.inflate(R.layout.metlife_product_item, null);
@@ -178,7 +178,7 @@ public class ClaimQueryStep3 extends BaseTabActivity {
                             label.setText(item.getString("PartsName"));
                             label = (TextView) itemView.findViewById(R.id.view2);
                             label.setText(item.getString("Amount"));
-                            listLayout3.addView(itemView, 1);
+                            fuliaoLayout.addView(itemView, 1);
                         }
                     }
                 }

@@ -112,14 +112,14 @@ public class InsureStep2 extends BaseActivity {
 					
 					JSONObject jb = result.getDataObject();
 					
-					String newStyleSerialNo = jb.optString("BusCheckFlag");
+					String busCheckFlag = jb.optString("BusCheckFlag");
 					String carSerialNo = result.getDataObject().optString("CarSerialNo");
-					String newStyleSerialNo2 =  jb.optString("BZCheckFlag");
+					String bzCheckFlag =  jb.optString("BZCheckFlag");
 					String codeBus = jb.optString("CheckCodeBus");
 					String codeBZ=jb.optString("CheckCodeBZ");
 					CheckCodeDialog dialog = new CheckCodeDialog(this, carSerialNo, 
-							styleSerialNo,"1".equals(newStyleSerialNo)?"BS":"",
-							"1".equals(newStyleSerialNo2)?"BZ":"", codeBus, codeBZ);
+							styleSerialNo,"1".equals(busCheckFlag)?"BS":"",
+							"1".equals(bzCheckFlag)?"BZ":"", codeBus, codeBZ);
 					dialog.show();
 				}
 

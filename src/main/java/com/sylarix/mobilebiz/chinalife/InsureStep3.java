@@ -104,16 +104,16 @@ public class InsureStep3 extends BaseActivity {
 					String carSerialNo = jb.optString("CarSerialNo");
 					String newStyleSerialNo = jb.optString("StyleSerialNo");
 					
-					String styleSerialNo1 =  jb.optString("BusCheckFlag");
+					String busCheckFlag =  jb.optString("BusCheckFlag");
 					
 					
-					String styleSerialNo2= jb.optString("BZCheckFlag");
+					String bzCheckFlag= jb.optString("BZCheckFlag");
 					
 					String codeBus = jb.optString("CheckCodeBus");
 					String codeBZ=jb.optString("CheckCodeBZ");
 					CheckCodeDialog dialog = new CheckCodeDialog(this, carSerialNo, 
-							newStyleSerialNo,"1".equals(styleSerialNo1)?"BS":"",
-							"1".equals(styleSerialNo2)?"BZ":"", codeBus, codeBZ);
+							newStyleSerialNo,"1".equals(busCheckFlag)?"BS":"",
+							"1".equals(bzCheckFlag)?"BZ":"", codeBus, codeBZ);
 					dialog.show();
 				} else {
 					InsureFlowHelper.showServiceResult(this, result);

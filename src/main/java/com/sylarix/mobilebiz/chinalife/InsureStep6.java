@@ -513,8 +513,8 @@ public class InsureStep6 extends BaseActivity {
 					((TextView) insured.findViewById(R.id.notice_repairRequire))
 							.setVisibility(View.GONE);
 				}
-			} catch (JSONException e1) {
-				e1.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 			ViewGroup otherInfo = (ViewGroup) findViewById(R.id.other_info);
 			// The "Y" checks on the bus and bz policy numbers decide which date rows and product

@@ -42,11 +42,11 @@ public class NewsList extends BaseActivity implements AdapterView.OnItemClickLis
 	 * rows.
 	 */
 	private void requestNewsPage(int page, int flag) {
-		String actionId1 = "getNewsList";
-		String[][] params1 = { { "NewsType", newsType },
+		String actionId = "getNewsList";
+		String[][] params = { { "NewsType", newsType },
 				{ "PageNum", String.valueOf(page) } };
 		
-		runTableRequest(flag, "news", actionId1, params1);
+		runTableRequest(flag, "news", actionId, params);
 	}
 
 	private void initViews() {

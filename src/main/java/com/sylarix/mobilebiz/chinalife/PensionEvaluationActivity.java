@@ -107,10 +107,10 @@ public class PensionEvaluationActivity extends BaseActivity {
         CustomerInfo policyInfo = ((CustomApplication) getApplication()).getPolicyInfo();
         if (infoList != null) {
             for (int i = 0; i < infoList.size(); i++) {
-                String field06 = infoList.get(i).getTestField06();
+                String selection = infoList.get(i).getTestField06();
                 // "null," counts as unanswered too, so a question is rejected when its selection
                 // is empty, missing or that literal.
-                if (field06 == null || "".equals(field06) || "null,".equals(field06)) {
+                if (selection == null || "".equals(selection) || "null,".equals(selection)) {
                     // Stops at the first unanswered question; the number shown is one-based.
                     DialogUtils.showError(this, "请选择第" + (i + 1) + "个题目的答案。");
                     return;

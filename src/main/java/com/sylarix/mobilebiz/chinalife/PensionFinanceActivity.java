@@ -263,8 +263,8 @@ public class PensionFinanceActivity extends BaseFragmentActivity{
 				recruitmentView.setText(json.optString("recruitment"));
 				openDateLayout.setVisibility(View.GONE);
 			}
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 
 		// 底部按钮区域

@@ -138,14 +138,14 @@ public class Product extends BaseActivity implements AdapterView.OnItemClickList
 				try {
 					JSONObject jsonObject = result.getDataObject();
 					JSONArray list = jsonObject.getJSONArray("list");
-					ArrayList<TreeElement> list1 = new ArrayList<TreeElement>();
+					ArrayList<TreeElement> elements = new ArrayList<TreeElement>();
 					for (int i = 0; i < list.length(); i++) {
 						JSONObject item = list.getJSONObject(i);
 						TreeElement se = new TreeElement(item.getString("Type"), item.getString("Name"));
-						list1.add(se);
+						elements.add(se);
 					}
 					Intent intent = new Intent(this, Product.class);
-					intent.putParcelableArrayListExtra("products", list1);
+					intent.putParcelableArrayListExtra("products", elements);
 					intent.putExtra("title", title);
 					// The raw list is passed on as well, so that the next page's parseProductList
 					// gets arrays in the same order as the "products" extra.

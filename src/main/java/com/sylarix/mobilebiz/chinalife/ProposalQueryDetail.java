@@ -273,19 +273,19 @@ public class ProposalQueryDetail extends BaseActivity implements AdapterView.OnI
 			ViewGroup preminumView = (ViewGroup) findViewById(R.id.proposal_detail_preminum);
 			TileListView listView = (TileListView) findViewById(R.id.list);
 			ChoiceAdapter adapter = new ChoiceAdapter(this, R.layout.proposal_detail_preminum_item);
-			List<String[]> data2 = new ArrayList<String[]>();
+			List<String[]> kindRows = new ArrayList<String[]>();
 			double preminum = 0;
-			JSONArray ja2 = data.optJSONArray("ItemKindData");
-			count = (ja2 == null) ? 0 : ja2.length();
+			JSONArray itemKinds = data.optJSONArray("ItemKindData");
+			count = (itemKinds == null) ? 0 : itemKinds.length();
 			for (int i = 0; i < count; i++) {
-				JSONObject item = ja2.optJSONObject(i);
+				JSONObject item = itemKinds.optJSONObject(i);
 				// Premium must parse as a number; an empty or non-numeric value throws and aborts
 				// the rest of the screen.
 				preminum += Double.parseDouble(item.optString("Premium"));
-				data2.add(new String[]{item.optString("KindName")+"("+item.optString("Amount")+")",
+				kindRows.add(new String[]{item.optString("KindName")+"("+item.optString("Amount")+")",
 						"¥"+item.optString("Premium")});
 			}
-			adapter.setRowList(data2);
+			adapter.setRowList(kindRows);
 			listView.setAdapter(adapter);
 			// For "bus" the server SumPremium is shown; otherwise the summed item premiums plus
 			// the tax amount are shown instead.

@@ -20,7 +20,7 @@ public class TestWidget extends Activity{
 		
 		BadgeView badge = (BadgeView)findViewById(R.id.word_badge);
 		
-		Button b1 = (Button)findViewById(R.id.button1);
-		b1.setOnClickListener(new BadgeToggleListener(this, badge));
+		Button button = (Button)findViewById(R.id.button1);
+		button.setOnClickListener(new BadgeToggleListener(this, badge));
 	}
 }

@@ -18,12 +18,12 @@ class TiaokuanPdfFixedListener implements View.OnClickListener {
         // Always opens document 3, whichever view was clicked.
         tiaokuan.index = 3;
 
-        Intent pdfIntent1 = new Intent(tiaokuan, ElectriPDFView.class);
+        Intent pdfIntent = new Intent(tiaokuan, ElectriPDFView.class);
         // The copy runs before startActivity so the viewer finds the file in place.
         new PdfDownloader(tiaokuan, tiaokuan, tiaokuan.index);
         // Same naming rule as PdfDownloader: index 3 gives ele_tiaokuan3.pdf.
-        pdfIntent1.putExtra("path", Environment.getExternalStorageDirectory() + "/Electri/ele_tiaokuan" + tiaokuan.index
+        pdfIntent.putExtra("path", Environment.getExternalStorageDirectory() + "/Electri/ele_tiaokuan" + tiaokuan.index
                 + ".pdf");
-        tiaokuan.startActivity(pdfIntent1);
+        tiaokuan.startActivity(pdfIntent);
     }
 }

@@ -15,7 +15,7 @@ class TiaokuanPdfOptionsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent pdfIntent1 = new Intent(tiaokuan, ElectriPDFView.class);
+        Intent pdfIntent = new Intent(tiaokuan, ElectriPDFView.class);
         // A click on any other view leaves index as it was, so the last opened document opens
         // again.
         switch (v.getId()) {
@@ -34,9 +34,9 @@ class TiaokuanPdfOptionsListener implements View.OnClickListener {
         new PdfDownloader(tiaokuan, tiaokuan, tiaokuan.index);
         // The path must match the file PdfDownloader writes, e.g. index 2 gives ele_tiaokuan2.pdf
         // under Electri.
-        pdfIntent1.putExtra("path",
+        pdfIntent.putExtra("path",
                 Environment.getExternalStorageDirectory() + "/Electri/ele_tiaokuan" + tiaokuan.index
                         + ".pdf");
-        tiaokuan.startActivity(pdfIntent1);
+        tiaokuan.startActivity(pdfIntent);
     }
 }

@@ -15,7 +15,7 @@ class TiaokuanPdfOptionsListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent pdfIntent1 = new Intent(tiaokuan, ElectriPDFView.class);
+        Intent pdfIntent = new Intent(tiaokuan, ElectriPDFView.class);
         // This group maps its two options to documents 4 and 5; any other view keeps the previous
         // index.
         switch (v.getId()) {
@@ -29,8 +29,8 @@ class TiaokuanPdfOptionsListener2 implements View.OnClickListener {
         // Runs the copy at once; it is skipped when the file already exists.
         new PdfDownloader(tiaokuan, tiaokuan, tiaokuan.index);
         // The path must match PdfDownloader's naming, e.g. index 5 gives ele_tiaokuan5.pdf.
-        pdfIntent1.putExtra("path", Environment.getExternalStorageDirectory() + "/Electri/ele_tiaokuan" + tiaokuan.index
+        pdfIntent.putExtra("path", Environment.getExternalStorageDirectory() + "/Electri/ele_tiaokuan" + tiaokuan.index
                 + ".pdf");
-        tiaokuan.startActivity(pdfIntent1);
+        tiaokuan.startActivity(pdfIntent);
     }
 }

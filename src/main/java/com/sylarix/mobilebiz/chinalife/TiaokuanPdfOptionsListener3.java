@@ -15,7 +15,7 @@ class TiaokuanPdfOptionsListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent pdfIntent1 = new Intent(tiaokuan, ElectriPDFView.class);
+        Intent pdfIntent = new Intent(tiaokuan, ElectriPDFView.class);
         // Three options map to documents 6, 7 and 8; an unmatched view id reopens whatever index
         // was set before.
         switch (v.getId()) {
@@ -33,8 +33,8 @@ class TiaokuanPdfOptionsListener3 implements View.OnClickListener {
         new PdfDownloader(tiaokuan, tiaokuan, tiaokuan.index);
 
         // For example, option 4 gives ele_tiaokuan8.pdf under the Electri directory.
-        pdfIntent1.putExtra("path", Environment.getExternalStorageDirectory() + "/Electri/ele_tiaokuan" + tiaokuan.index
+        pdfIntent.putExtra("path", Environment.getExternalStorageDirectory() + "/Electri/ele_tiaokuan" + tiaokuan.index
                 + ".pdf");
-        tiaokuan.startActivity(pdfIntent1);
+        tiaokuan.startActivity(pdfIntent);
     }
 }

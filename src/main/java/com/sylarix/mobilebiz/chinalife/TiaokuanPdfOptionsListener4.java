@@ -15,7 +15,7 @@ class TiaokuanPdfOptionsListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent pdfIntent1 = new Intent(tiaokuan, ElectriPDFView.class);
+        Intent pdfIntent = new Intent(tiaokuan, ElectriPDFView.class);
         // Options map to documents 9 and 10; any other view keeps the earlier index.
         switch (v.getId()) {
             case R.id.tiaouan_list1:
@@ -28,8 +28,8 @@ class TiaokuanPdfOptionsListener4 implements View.OnClickListener {
         // The copy must come before startActivity so the file is in place.
         new PdfDownloader(tiaokuan, tiaokuan, tiaokuan.index);
         // The name must match PdfDownloader's, e.g. index 10 gives ele_tiaokuan10.pdf.
-        pdfIntent1.putExtra("path", Environment.getExternalStorageDirectory() + "/Electri/ele_tiaokuan" + tiaokuan.index
+        pdfIntent.putExtra("path", Environment.getExternalStorageDirectory() + "/Electri/ele_tiaokuan" + tiaokuan.index
                 + ".pdf");
-        tiaokuan.startActivity(pdfIntent1);
+        tiaokuan.startActivity(pdfIntent);
     }
 }

@@ -15,7 +15,7 @@ class TiaokuanPdfOptionsListener5 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent pdfIntent1 = new Intent(tiaokuan, ElectriPDFView.class);
+        Intent pdfIntent = new Intent(tiaokuan, ElectriPDFView.class);
         // Options map to documents 11 and 12; any other view keeps the earlier index.
         switch (v.getId()) {
             case R.id.tiaouan_list1:
@@ -29,8 +29,8 @@ class TiaokuanPdfOptionsListener5 implements View.OnClickListener {
         // Copies the asset first so the viewer finds the file.
         new PdfDownloader(tiaokuan, tiaokuan, tiaokuan.index);
         // For example, index 12 gives ele_tiaokuan12.pdf.
-        pdfIntent1.putExtra("path", Environment.getExternalStorageDirectory() + "/Electri/ele_tiaokuan" + tiaokuan.index
+        pdfIntent.putExtra("path", Environment.getExternalStorageDirectory() + "/Electri/ele_tiaokuan" + tiaokuan.index
                 + ".pdf");
-        tiaokuan.startActivity(pdfIntent1);
+        tiaokuan.startActivity(pdfIntent);
     }
 }

@@ -123,25 +123,25 @@ public class WeatherActivity extends BaseActivity {
     public void onDataLoaded(int requestId, ApiResult result) {
         super.onDataLoaded(requestId, result);
         if (result.isSuccess()) {
-            JSONObject jSONObject = result.getDataObject();
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(jSONObject.optString("date_1"));
-            arrayList.add(jSONObject.optString("date_2"));
-            arrayList.add(jSONObject.optString("date_3"));
+            JSONObject json = result.getDataObject();
+            ArrayList dates = new ArrayList();
+            dates.add(json.optString("date_1"));
+            dates.add(json.optString("date_2"));
+            dates.add(json.optString("date_3"));
             for (int i = 0; i < 3; i++) {
                 WeatherRegion weatherRegion = new WeatherRegion();
-                String str = (String) arrayList.get(i);
-                weatherRegion.setProvince(str);
+                String date = (String) dates.get(i);
+                weatherRegion.setProvince(date);
                 // A 3-character value takes its first character as the city and the third as the
                 // district, skipping the middle one; for example "1,3" gives "1" and "3". Any
                 // other length takes the first character and then the rest. An empty value gives
                 // an empty city and district.
-                if (str.length() == 3) {
-                    weatherRegion.setCity(str.substring(0, 1));
-                    weatherRegion.setDistrict(str.substring(2));
+                if (date.length() == 3) {
+                    weatherRegion.setCity(date.substring(0, 1));
+                    weatherRegion.setDistrict(date.substring(2));
                 } else {
-                    weatherRegion.setCity(str.substring(0, Math.min(1, str.length())));
-                    weatherRegion.setDistrict(str.substring(Math.min(1, str.length())));
+                    weatherRegion.setCity(date.substring(0, Math.min(1, date.length())));
+                    weatherRegion.setDistrict(date.substring(Math.min(1, date.length())));
                 }
                 Log.d("number", weatherRegion.toString());
                 // dayList is never cleared, so a repeated load appends more entries while index 0
@@ -150,9 +150,9 @@ public class WeatherActivity extends BaseActivity {
             }
             // Only the first region is shown on the icons; its two codes become the day and night
             // images.
-            WeatherRegion weatherRegion2 = this.dayList.get(0);
-            this.dayIcon.setBackgroundResource(weatherRegion2.getCityResId(this));
-            this.nightIcon.setBackgroundResource(weatherRegion2.getDistrictResId(this));
+            WeatherRegion firstRegion = this.dayList.get(0);
+            this.dayIcon.setBackgroundResource(firstRegion.getCityResId(this));
+            this.nightIcon.setBackgroundResource(firstRegion.getDistrictResId(this));
             new WeatherLoadTask(this).execute(new String[]{"http://m.weather.com.cn/data/101010100.html"});
         } else {
             loadingDialog.dismiss();

@@ -166,8 +166,8 @@ public class CustomTimePicker extends EditText {
                 context, this.minYear, this.maxYear, currentYear - this.minYear, minYear, maxYear));
         // Clamps today's year into the selectable span, e.g. 2030 with maxDate "2025-06-30"
         // selects 2025.
-        int currentYear2 = Math.min(maxYear, Math.max(currentYear, minYear));
-        yearWheel.setCurrentItem(currentYear2 - this.minYear);
+        int selectedYear = Math.min(maxYear, Math.max(currentYear, minYear));
+        yearWheel.setCurrentItem(selectedYear - this.minYear);
         yearWheel.a(listener);
         setMonthAndDayAdapter(yearWheel);
         monthWheel.a(listener);

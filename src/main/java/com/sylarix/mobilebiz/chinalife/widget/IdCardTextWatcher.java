@@ -31,9 +31,9 @@ class IdCardTextWatcher implements TextWatcher {
 				// For 15 digits the last digit decides sex; for 18 digits it is index 16. Both
 				// fields are then locked.
 				int lastid = Integer.parseInt(idNo.substring(14, 15));
-                int lastid1 = lastid % 2;
+                int parity = lastid % 2;
                 
-                if(lastid1 == 0){
+                if(parity == 0){
                 	//偶数代表女
                 	accidentCustom.sexView.getSelectView().setSelectedValue("女性");
                 	accidentCustom.sexView.setEditAble(false);
@@ -48,8 +48,8 @@ class IdCardTextWatcher implements TextWatcher {
 				accidentCustom.idNoView.setText(idNo.substring(6, 10) + "-" + idNo.substring(10, 12) + "-" + idNo.substring(12, 14));
 				accidentCustom.idNoView.setEditAble(false);
 				int lastid = Integer.parseInt(idNo.substring(16, 17));
-                int lastid1 = lastid % 2;
-                if(lastid1 == 0){
+                int parity = lastid % 2;
+                if(parity == 0){
                 	//偶数代表女
                 	accidentCustom.sexView.getSelectView().setSelectedValue("女性");
                 	accidentCustom.sexView.setEditAble(false);

@@ -389,10 +389,10 @@ public class InsuranceConfirmation extends LinearLayout {
 	public String[][] getCalculate() {
 		String time = this.birthdayView.getTimePicker().getTime();
 		DateFormat format = DateFormat.getDateInstance();
-		int age1 = 0;
-		// A parse failure leaves age1 at 0, which is then sent as the age.
+		int calculatedAge = 0;
+		// A parse failure leaves calculatedAge at 0, which is then sent as the age.
 		try {
-			age1 = DateUtil.getAge(format.parse(time));
+			calculatedAge = DateUtil.getAge(format.parse(time));
 		} catch (Exception e) {
 
 		}
@@ -400,7 +400,7 @@ public class InsuranceConfirmation extends LinearLayout {
 		String[][] request = new String[][] { { "Province", provinceCode },
 				{ "City", cityCode },
 				{ "Sex", genderView.getSelectView().getSelectedKey() },
-				{ "Age", String.valueOf(age1) },
+				{ "Age", String.valueOf(calculatedAge) },
 				{"Birthday",  this.birthdayView.getText().toString() },
 				{ "DurationIns", durationView.getSelectedKey() },
 				{ "Payway", paywayView.getSelectedKey() },

@@ -32,8 +32,8 @@ class OccupationClickListener2 implements View.OnClickListener {
 		// list.
 		if (customApplication.hasExtra("Occupauion")) {
 			String[][] menus = (String[][]) customApplication.getExtra("Occupauion");
-			AmountInputListener listener1 = new OccupationSelectListener(this);
-			ChoiceDialog.create2(accidentCustom.context, "职业大类").setItems(menus).setOnSelectListener(listener1).show();
+			AmountInputListener listener = new OccupationSelectListener(this);
+			ChoiceDialog.create2(accidentCustom.context, "职业大类").setItems(menus).setOnSelectListener(listener).show();
 		} else {// 查询职业大类
 			accidentCustom.loadOccupation(1, "");
 		}

@@ -32,7 +32,7 @@ class OccupationQueryTask2 extends OptionQueryTask {
 			DialogUtils.showError(activity, result.getError());
 		} else {
 			final String[][] items = result.getTable();
-			AmountInputListener listener1 = new OccupationPickListener(this, level, items, activity);
+			AmountInputListener listener = new OccupationPickListener(this, level, items, activity);
 			String title = "职业小类";
 			// Only the level-1 list is cached in the application, for OccupationClickListener2 to
 			// reuse.
@@ -42,7 +42,7 @@ class OccupationQueryTask2 extends OptionQueryTask {
 			} else if (level == 2) {
 				title = "职业中类";
 			}
-			ChoiceDialog.create2(accidentCustom.context, title).setItems(items).setOnSelectListener(listener1).show();
+			ChoiceDialog.create2(accidentCustom.context, title).setItems(items).setOnSelectListener(listener).show();
 		}
 	}
 }
