@@ -52,10 +52,10 @@ class BannerListHandler extends BaseHttpCallback {
 						ChinaLifeActivity.bannerFileNames.clear();
 					}
 					ChinaLifeActivity.bannerFileNames.add(fileName);
-					ImageView imageview = new ImageView(activity);
-					imageview.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
-					imageview.setImageBitmap(((Bitmap) (image)));
-					activity.bannerViews.add(imageview);
+					ImageView imageView = new ImageView(activity);
+					imageView.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
+					imageView.setImageBitmap(((Bitmap) (image)));
+					activity.bannerViews.add(imageView);
 					// Both branches add an entry, so bannerUrls gets one entry for each banner
 					// added here.
 					if (!"".equals(url)) {

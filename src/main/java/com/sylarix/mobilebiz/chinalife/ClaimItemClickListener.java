@@ -10,16 +10,16 @@ class ClaimItemClickListener implements AdapterView.OnItemClickListener {
 	final ClaimQueryStep2 activity;
 	private final ChoiceAdapter adapter;
 
-	ClaimItemClickListener(ClaimQueryStep2 claimQueryStep2, ChoiceAdapter choiceadapter) {
+	ClaimItemClickListener(ClaimQueryStep2 claimQueryStep2, ChoiceAdapter choiceAdapter) {
 		activity = claimQueryStep2;
-		adapter = choiceadapter;
+		adapter = choiceAdapter;
 	}
 
-	public void onItemClick(AdapterView<?> adapterview, View view, int i,
-			long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Request code 1; the registration number is taken from column 0 of the clicked row.
 		activity.sendRequest(1, "Claim", "ClaimMessage", new String[][] {
 				new String[] { "QueryTypeCode", activity.queryTypeCode },
-				new String[] { "RegistNo", adapter.getCell(i, 0) } });
+				new String[] { "RegistNo", adapter.getCell(position, 0) } });
 	}
 }

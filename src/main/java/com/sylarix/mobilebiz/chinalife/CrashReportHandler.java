@@ -14,10 +14,10 @@ class CrashReportHandler implements Thread.UncaughtExceptionHandler {
 	private String buildErrorText(Throwable throwable) {
 		StringBuffer stringBuffer = new StringBuffer();
 		stringBuffer.append("Error:").append(throwable.getMessage()).append("\n");
-		StackTraceElement astacktraceelement[] = throwable.getStackTrace();
-		for (int i = 0; i < astacktraceelement.length; i++) {
-			StackTraceElement stacktraceelement = astacktraceelement[i];
-			stringBuffer.append("at ").append(stacktraceelement.toString())
+		StackTraceElement stackTrace[] = throwable.getStackTrace();
+		for (int i = 0; i < stackTrace.length; i++) {
+			StackTraceElement element = stackTrace[i];
+			stringBuffer.append("at ").append(element.toString())
 					.append("\n");
 		}
 		return stringBuffer.toString();

@@ -15,9 +15,9 @@ class DownloadPdfTask extends AsyncTask{
 
 	private final String url;
 
-	DownloadPdfTask(ProductWebViewClient productWebViewClient, String s){
+	DownloadPdfTask(ProductWebViewClient productWebViewClient, String url){
 		client = productWebViewClient;
-		url = s;
+		this.url = url;
 	}
 
 	/**

@@ -18,8 +18,8 @@ class FinanceClickListener implements View.OnClickListener {
             // A back-style action. It reports RESULT_OK (-1) only when the application already
             // holds policy info.
             case R.id.finance_click_listener:
-                CustomApplication customapplication = (CustomApplication) activity.getApplication();
-                if (customapplication.getPolicyInfo() != null) {
+                CustomApplication customApplication = (CustomApplication) activity.getApplication();
+                if (customApplication.getPolicyInfo() != null) {
                     activity.setResult(-1);
                 }
                 activity.finish();

@@ -12,17 +12,17 @@ class FinancePageChangeListener implements ViewPager.OnPageChangeListener {
         activity = pensionFinanceActivity;
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
-     * Page index i is used as the child index, so the tab group's children must be in page order.
+     * The page position is used as the child index, so the tab group's children must be in page order.
      */
-    public void onPageSelected(int i) {
-        int j = activity.tabGroup.getChildAt(i).getId();
-        activity.tabGroup.check(j);
+    public void onPageSelected(int position) {
+        int id = activity.tabGroup.getChildAt(position).getId();
+        activity.tabGroup.check(id);
     }
 }

@@ -9,10 +9,10 @@ class IntegrationPagerAdapter extends FragmentPagerAdapter {
 	final ClerkIntegration activity;
 	FragmentManager fragmentManager;
 
-	public IntegrationPagerAdapter(ClerkIntegration clerkIntegration, FragmentManager fragmentmanager) {
-		super(fragmentmanager);
+	public IntegrationPagerAdapter(ClerkIntegration clerkIntegration, FragmentManager fragmentManager) {
+		super(fragmentManager);
 		activity = clerkIntegration;
-		fragmentManager = fragmentmanager;
+		this.fragmentManager = fragmentManager;
 	}
 
 	@Override

@@ -21,9 +21,9 @@ class IntroduceSplashHandler extends BaseHttpCallback {
 	@Override
 	public void onFailure(Object object, String reason) {
 		// On failure, the launcher still opens after 1 s, so the splash never gets stuck.
-		IntroduceLaunchRunnable introducelaunchrunnable = new IntroduceLaunchRunnable(
+		IntroduceLaunchRunnable introduceLaunchRunnable = new IntroduceLaunchRunnable(
 				this);
-		(new Handler()).postDelayed(introducelaunchrunnable, 1000L);
+		(new Handler()).postDelayed(introduceLaunchRunnable, 1000L);
 	}
 
 	@Override

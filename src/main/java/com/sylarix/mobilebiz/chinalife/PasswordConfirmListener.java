@@ -19,9 +19,9 @@ class PasswordConfirmListener implements android.content.DialogInterface.OnClick
      */
     private final EditText input;
 
-    PasswordConfirmListener(TradePasswordDialogListener2 tradePasswordDialogListener2, EditText edittext) {
+    PasswordConfirmListener(TradePasswordDialogListener2 tradePasswordDialogListener2, EditText editText) {
         parent = tradePasswordDialogListener2;
-        input = edittext;
+        input = editText;
     }
 
     /**

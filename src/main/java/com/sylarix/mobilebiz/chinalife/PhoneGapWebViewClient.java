@@ -10,8 +10,8 @@ class PhoneGapWebViewClient extends CordovaWebViewClient{
 
 	final PhoneGap gap;
 
-	PhoneGapWebViewClient(PhoneGap phoneGap, CordovaInterface cordovainterface, CordovaWebView cordovaWebView){
-		super(cordovainterface,cordovaWebView);
+	PhoneGapWebViewClient(PhoneGap phoneGap, CordovaInterface cordovaInterface, CordovaWebView cordovaWebView){
+		super(cordovaInterface,cordovaWebView);
 		gap = phoneGap;
 	}
 
@@ -19,9 +19,9 @@ class PhoneGapWebViewClient extends CordovaWebViewClient{
 	 * The loading dialog is closed after every finished page load, including any load after the
 	 * first.
 	 */
-	public void onPageFinished(WebView webview, String s)
+	public void onPageFinished(WebView webView, String url)
     {
-        super.onPageFinished(webview, s);
+        super.onPageFinished(webView, url);
         gap.loadingDialog.dismiss();
     }
 	

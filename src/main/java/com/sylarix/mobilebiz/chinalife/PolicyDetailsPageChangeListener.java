@@ -12,13 +12,13 @@ class PolicyDetailsPageChangeListener implements ViewPager.OnPageChangeListener 
 		this.details = details;
 	}
 
-	public void onPageScrollStateChanged(int i) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
-	public void onPageScrolled(int i, float f, int j) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
-	public void onPageSelected(int i) {
-		details.tabGroup.check(details.tabGroup.getChildAt(i).getId());
+	public void onPageSelected(int position) {
+		details.tabGroup.check(details.tabGroup.getChildAt(position).getId());
 	}
 }

@@ -15,10 +15,10 @@ class PolicyLifeDetailsPagerAdapter extends FragmentPagerAdapter{
 	final PolicyLifeDetails details;
 
 
-	public PolicyLifeDetailsPagerAdapter(PolicyLifeDetails details1, FragmentManager fragmentmanager){
-		super(fragmentmanager);
-		details = details1;
-		fragmentManager = fragmentmanager;
+	public PolicyLifeDetailsPagerAdapter(PolicyLifeDetails details, FragmentManager fragmentManager){
+		super(fragmentManager);
+		this.details = details;
+		this.fragmentManager = fragmentManager;
 	}
 
 	public int getCount()
@@ -40,24 +40,24 @@ class PolicyLifeDetailsPagerAdapter extends FragmentPagerAdapter{
 	 * Removes every old fragment in one committed transaction, then swaps the list; the removal is
 	 * skipped while the list is still null.
 	 */
-	public void setFragments(ArrayList<Fragment> arraylist)
+	public void setFragments(ArrayList<Fragment> fragments)
     {
         if(details.fragmentList != null)
         {
             // remove the old fragments in a single transaction
-            FragmentTransaction fragmenttransaction = fragmentManager.beginTransaction();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Iterator<Fragment> iterator;
             for(iterator = details.fragmentList.iterator(); iterator.hasNext();)
             {
                 Fragment fragment = iterator.next();
-                fragmenttransaction.remove(fragment);
+                fragmentTransaction.remove(fragment);
             }
-            fragmenttransaction.commit();
+            fragmentTransaction.commit();
             // The removal has to finish before the adapter is told of the new list.
             fragmentManager.executePendingTransactions();
 
         }
-        details.fragmentList = arraylist;
+        details.fragmentList = fragments;
         notifyDataSetChanged();
     }
 	

@@ -15,11 +15,11 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
 		product = electriCpinProduct;
 	}
 
-	public void onItemClick(AdapterView<?> adapterview, View view, int i,
-			long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Intent intent = new Intent(product,
 				com.sylarix.mobilebiz.chinalife.ElectriCoinProDetails.class);
-		intent.putExtra("position", String.valueOf(i));
+		intent.putExtra("position", String.valueOf(position));
 		product.startActivity(intent);
 	}
 }

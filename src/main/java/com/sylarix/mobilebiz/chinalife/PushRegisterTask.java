@@ -17,13 +17,13 @@ class PushRegisterTask implements Runnable {
 	public void run() {
 		// Polls in a tight loop for up to 300000 ms (5 minutes) from activity.startTime until a
 		// location and both push session fields are set.
-		long l = activity.currentTime - activity.startTime;
+		long elapsed = activity.currentTime - activity.startTime;
 		// 最多等待5分钟，直到定位和推送信息都已获取
-		while (l < 300000
+		while (elapsed < 300000
 				&& (activity.location == null || CustomApplication.sessionFieldD == ""
 						|| CustomApplication.sessionFieldC == "")) {
 			activity.currentTime = System.currentTimeMillis();
-			l = activity.currentTime - activity.startTime;
+			elapsed = activity.currentTime - activity.startTime;
 			if (activity.location == null) {
 				activity.location = ((CustomApplication) activity.getApplication())
 						.getLocation();

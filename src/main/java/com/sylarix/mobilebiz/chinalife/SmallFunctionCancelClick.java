@@ -10,9 +10,9 @@ class SmallFunctionCancelClick implements View.OnClickListener{
 	private final HotlineDialogBuilder dialog;
 
 
-	SmallFunctionCancelClick(SmallFunction smallFunction, HotlineDialogBuilder hotlinedialogbuilder){
+	SmallFunctionCancelClick(SmallFunction smallFunction, HotlineDialogBuilder hotlineDialogBuilder){
 		function = smallFunction;
-		dialog = hotlinedialogbuilder;
+		dialog = hotlineDialogBuilder;
 	}
 
 	public void onClick(View v)

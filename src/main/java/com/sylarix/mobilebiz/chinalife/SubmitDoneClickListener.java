@@ -13,10 +13,10 @@ implements android.view.View.OnClickListener{
 
 	final SubmitCallback submitCallback;
 	private final Activity activity;
-    SubmitDoneClickListener(SubmitCallback submitcallback, Activity ac)
+    SubmitDoneClickListener(SubmitCallback submitCallback, Activity activity)
     {
-        submitCallback = submitcallback;
-        this.activity = ac;
+        this.submitCallback = submitCallback;
+        this.activity = activity;
     }
 
     public void onClick(View v)

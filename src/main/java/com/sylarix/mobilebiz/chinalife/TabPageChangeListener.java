@@ -12,13 +12,13 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 		activity = clerkIntegration;
 	}
 
-	public void onPageScrollStateChanged(int i) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
-	public void onPageScrolled(int i, float f, int j) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
-	public void onPageSelected(int i) {
-		activity.tabGroup.check(activity.tabGroup.getChildAt(i).getId());
+	public void onPageSelected(int position) {
+		activity.tabGroup.check(activity.tabGroup.getChildAt(position).getId());
 	}
 }
