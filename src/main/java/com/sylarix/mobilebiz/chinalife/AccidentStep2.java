@@ -168,8 +168,7 @@ public class AccidentStep2 extends BaseActivity {
 		this.comInput.setOnClickListener(new AccidentStep2ComListClickListener(
 				this));
 
-		Object table5Value = this.productRow[5];
-		Object[][] table5 = (Object[][]) table5Value;
+		Object[][] table5 = (Object[][]) this.productRow[5];
 		this.policyAdapter = new OptionListAdapter(this, table5, 0);
 		this.policyList.setAdapter(policyAdapter);
 		this.policyList
