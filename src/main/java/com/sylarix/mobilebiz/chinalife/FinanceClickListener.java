@@ -1,5 +1,6 @@
 package com.sylarix.mobilebiz.chinalife;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,12 +16,12 @@ class FinanceClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            // A back-style action. It reports RESULT_OK (-1) only when the application already
+            // A back-style action. It reports RESULT_OK only when the application already
             // holds policy info.
             case R.id.finance_click_listener:
                 CustomApplication customApplication = (CustomApplication) activity.getApplication();
                 if (customApplication.getPolicyInfo() != null) {
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                 }
                 activity.finish();
                 break;
