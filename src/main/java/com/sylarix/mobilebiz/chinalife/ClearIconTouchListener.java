@@ -23,15 +23,14 @@ class ClearIconTouchListener implements View.OnTouchListener {
 			consumed = false;
 			break;
 
-		// 1 is MotionEvent.ACTION_UP; only a release within 50 px of the right edge on non-empty
-		// text counts.
+		// Only a release within 50 px of the right edge on non-empty text counts.
 		case MotionEvent.ACTION_UP:
 			consumed = false;
 			if ((int) event.getX() > view.getWidth() - 50
 					&& !TextUtils.isEmpty(activity.et.getText())) {
 				activity.et.setText("");
 				int inputType = activity.et.getInputType();
-				// With input type set to 0, the touch can be passed on without bringing up the
+				// With input type set to TYPE_NULL, the touch can be passed on without bringing up the
 				// keyboard; the old type is then restored.
 				activity.et.setInputType(InputType.TYPE_NULL);
 				activity.et.onTouchEvent(event);

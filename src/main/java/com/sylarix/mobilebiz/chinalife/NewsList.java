@@ -38,7 +38,7 @@ public class NewsList extends BaseActivity implements AdapterView.OnItemClickLis
 	private List<String[]> newsItems=new ArrayList<String[]>();
 
 	/**
-	 * The flag becomes the request code in onDataLoaded, where REFRESH (1) clears the accumulated
+	 * The flag becomes the request code in onDataLoaded, where REFRESH clears the accumulated
 	 * rows.
 	 */
 	private void requestNewsPage(int page, int flag) {

@@ -14,8 +14,8 @@ class PolicyDetailsVisibilityListener implements RadioGroup.OnCheckedChangeListe
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId)
     {
-        // For each known radio id, its page view is set to VISIBLE (0) and the other four to GONE
-        // (8); an unknown id changes nothing.
+        // For each known radio id, its page view is set to VISIBLE and the other four to GONE; an
+        // unknown id changes nothing.
         switch(checkedId)
         {
         default:

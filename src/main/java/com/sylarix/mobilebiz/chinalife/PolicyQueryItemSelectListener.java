@@ -25,8 +25,7 @@ class PolicyQueryItemSelectListener implements AmountInputListener{
         step.policyNoInput.setText(history.getPolicyNo());
         // only fill in the inputs that are shown for the selected query type
         step.insuredNameInput.setText(step.insuredNameInput.getVisibility() == View.VISIBLE ? history.getInsureName() : "");
-        // Visibility 0 is VISIBLE; a hidden input is cleared so no value left from an earlier
-        // entry remains.
+        // A hidden input is cleared so no value left from an earlier entry remains.
         step.identityNoInput.setText(step.identityNoInput.getVisibility() == View.VISIBLE ? history.getInsIdentifyNumber() : "");
         step.cardNoInput.setText(step.cardNoInput.getVisibility() == View.VISIBLE ? history.getCardNo() : "");
     }

@@ -30,8 +30,7 @@ class TradePasswordDialogListener2 implements android.view.View.OnClickListener 
         EditText input = (EditText) contentView.findViewById(R.id.edt_content);
         input.requestFocus();
         input.setHint("请输入交易密码");
-        // 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (0x80), which masks the typed
-        // characters.
+        // Masks the typed characters.
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Caps input at 16 characters. This is the upper bound of the 6-16 rule checked on
         // confirm.
