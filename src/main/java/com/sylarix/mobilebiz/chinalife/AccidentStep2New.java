@@ -455,12 +455,12 @@ public class AccidentStep2New extends BaseActivity {
 			// cut to periodIndex entries.
 			if (!sb.toString().contains(period)) {
 				sb.append(period);
-				String str = periodNum + "天";
+				String periodLabel = periodNum + "天";
 				if(current.endsWith("M"))//按月
-					str = periodNum + "个月";
+					periodLabel = periodNum + "个月";
 				else if(current.endsWith("Y"))//按年
-					str = periodNum + "年";
-				periods[periodIndex++] = new String[] { current, str };
+					periodLabel = periodNum + "年";
+				periods[periodIndex++] = new String[] { current, periodLabel };
 			}
 		}
 		// 设置周期显示

@@ -86,11 +86,11 @@ public class TabWeatherActivity extends BaseActivity {
 		if (result.isSuccess()) {
 			JSONObject data = result.getDataObject();
 			for (int i = 1; i <= 3; i++) {
-				String str = data.optString("date_" + i);
+				String date = data.optString("date_" + i);
 				TabWeatherRegion region = new TabWeatherRegion();
-				region.setProvince(str);
-				region.setCity(str.substring(0, Math.min(1, str.length())));
-				region.setDistrict(str.length() == 3 ? str.substring(2) : str.substring(Math.min(1, str.length())));
+				region.setProvince(date);
+				region.setCity(date.substring(0, Math.min(1, date.length())));
+				region.setDistrict(date.length() == 3 ? date.substring(2) : date.substring(Math.min(1, date.length())));
 				dayList.add(region);
 			}
 			dayIcon.setBackgroundResource(dayList.get(0).getCityResId(this));
