@@ -82,10 +82,10 @@ public class AccidentGetPwdWay extends BaseActivity {
 			// On success the server's recovery URL is opened in FundDetail with yztFlag set; a
 			// missing key gives an empty URL, not null.
 			String sendurl = result.getDataObject().optString("YZTRecoveryPwdUrl");
-			Intent i = new Intent(this,FundDetail.class);
-			i.putExtra("yztFlag",true);
-			i.putExtra("url", sendurl);
-			startActivity(i);
+			Intent intent = new Intent(this,FundDetail.class);
+			intent.putExtra("yztFlag",true);
+			intent.putExtra("url", sendurl);
+			startActivity(intent);
 		}
 	}
 

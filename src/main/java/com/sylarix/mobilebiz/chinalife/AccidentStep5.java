@@ -105,11 +105,11 @@ public class AccidentStep5 extends BaseActivity {
 	 * 切换回主页
 	 */
 	public void initViews() {
-		Intent i = new Intent(this, LauncherTabHostActivity.class);// 指定跳转到主页面
+		Intent intent = new Intent(this, LauncherTabHostActivity.class);// 指定跳转到主页面
 		// CLEAR_TOP closes every activity above the existing main page, so back cannot return to
 		// this payment page.
-		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);// 只保留一个Activity，即主页面，其他Activity全部移除tack
-		startActivity(i);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);// 只保留一个Activity，即主页面，其他Activity全部移除tack
+		startActivity(intent);
 	}
 
 	public void epay(View button) {

@@ -24,7 +24,7 @@ public class ActivationCardLogin extends BaseActivity {
 	private Button queryButton;
 	// 查询类型
 	private int queryType;
-	private Intent i = null;
+	private Intent intent = null;
 
 	/**
 	 * Static values so that ActivationCardInput can read the credentials later. They hold the last
@@ -90,37 +90,37 @@ public class ActivationCardLogin extends BaseActivity {
 			// screen opens with the result.
 			if (requestCode == 1) {
 				JSONObject dataObject = result.getDataObject();
-				i = new Intent(this, ActivationCardNotice.class);
-				i.putExtra("CardInfo", dataObject.toString());
-				i.putExtra("CardNo", cardNoInput.getText());
-				startActivity(i);
+				intent = new Intent(this, ActivationCardNotice.class);
+				intent.putExtra("CardInfo", dataObject.toString());
+				intent.putExtra("CardNo", cardNoInput.getText());
+				startActivity(intent);
 			} else if (requestCode == 2) {
 				JSONObject dataObject = result.getDataObject();
-				i = new Intent(this, ActivationCardQuery.class);
-				i.putExtra("CardInfo", dataObject.toString());
-				startActivity(i);
+				intent = new Intent(this, ActivationCardQuery.class);
+				intent.putExtra("CardInfo", dataObject.toString());
+				startActivity(intent);
 			} else if (requestCode == 3) {
-				i = new Intent(this, ActivationCardState.class);
+				intent = new Intent(this, ActivationCardState.class);
 				JSONObject dataObject = result.getDataObject();
-				i.putExtra("CardNo", cardNoInput.getText());
+				intent.putExtra("CardNo", cardNoInput.getText());
 				// A missing key stops the copy at that point, but the state screen still opens
 				// with whatever extras were already set.
 				try {
-					i.putExtra("ActiveDate",
+					intent.putExtra("ActiveDate",
 							dataObject.getString("ActiveDate"));
-					i.putExtra("EnableEndDate",
+					intent.putExtra("EnableEndDate",
 							dataObject.getString("EnableEndDate"));
-					i.putExtra("CardStatus",
+					intent.putExtra("CardStatus",
 							dataObject.getString("CardStatus"));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				startActivity(i);
+				startActivity(intent);
 			} else if (requestCode == 4) {
 				JSONObject dataObject = result.getDataObject();
-				i = new Intent(this, ActivationCardInfoModify.class);
-				i.putExtra("json", dataObject.toString());
-				startActivity(i);
+				intent = new Intent(this, ActivationCardInfoModify.class);
+				intent.putExtra("json", dataObject.toString());
+				startActivity(intent);
 			}
 		}
 	}

@@ -21,8 +21,8 @@ class AnnuityEntryClickListener2 implements View.OnClickListener {
 		CustomApplication app = (CustomApplication) launcher.getApplication();
 		// A null policy means the user is not logged in.
 		if (app.getPolicyInfo() == null) { // 未登录
-			Intent i = new Intent(launcher, AnnuityEStep1.class);
-			launcher.startActivity(i);
+			Intent intent = new Intent(launcher, AnnuityEStep1.class);
+			launcher.startActivity(intent);
 		} else {
 			DialogUtils
 					.showConfirmCancel(

@@ -15,12 +15,12 @@ class AnnuityLoggedInClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent i = new Intent(owner.launcher, AnnuityPStep1_1.class);
+		Intent intent = new Intent(owner.launcher, AnnuityPStep1_1.class);
 		CustomApplication app = (CustomApplication) owner.launcher
 				.getApplication();
 		// Stores the user name in static annuity state before starting the screen; the policy info
 		// must not be null.
 		AnnuityState.userName = app.getPolicyInfo().getName();
-		owner.launcher.startActivity(i);
+		owner.launcher.startActivity(intent);
 	}
 }

@@ -15,7 +15,7 @@ class AnnuityNewClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent i = new Intent(owner.launcher, AnnuityEStep1.class);
-		owner.launcher.startActivity(i);
+		Intent intent = new Intent(owner.launcher, AnnuityEStep1.class);
+		owner.launcher.startActivity(intent);
 	}
 }

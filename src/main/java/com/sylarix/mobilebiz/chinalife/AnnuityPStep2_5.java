@@ -25,10 +25,10 @@ public class AnnuityPStep2_5 extends BaseActivity {
 				R.layout.xninsure_item_fundhistory);
 		ListView listView = (ListView) findViewById(R.id.lvHistory);
 		listView.setAdapter(adapter);
-		Intent i = getIntent();
+		Intent intent = getIntent();
 
 		try {
-			JSONArray array = new JSONArray(i.getStringExtra("data"));
+			JSONArray array = new JSONArray(intent.getStringExtra("data"));
 			// One row of three columns per element: date, fund name, price.
 			String[][] data = new String[array.length()][3];
 			for (int j = 0; j < array.length(); j++) {

@@ -112,12 +112,12 @@ public class AnnuityPStep3_1 extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_chinalife_common_list_withscale);
 		setupTitle(true, "账户流水");
-		Intent i = getIntent();
-		indPlanProveNo = i.getStringExtra("IndPlanProveNo");
-		accountType = i.getStringExtra("AccountType");
-		fundsType = i.getStringExtra("FundsType");
-		beginDate = i.getStringExtra("BeginDate");
-		endDate = i.getStringExtra("EndDate");
+		Intent intent = getIntent();
+		indPlanProveNo = intent.getStringExtra("IndPlanProveNo");
+		accountType = intent.getStringExtra("AccountType");
+		fundsType = intent.getStringExtra("FundsType");
+		beginDate = intent.getStringExtra("BeginDate");
+		endDate = intent.getStringExtra("EndDate");
 
 		adapter = new ChoiceAdapter(this, R.layout.chinalife_item_account_flow);
 		listView = (XListView) findViewById(R.id.lvContent);

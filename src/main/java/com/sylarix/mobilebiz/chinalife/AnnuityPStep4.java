@@ -81,15 +81,15 @@ public class AnnuityPStep4 extends BaseActivity {
 			}
 
 			String fundName = fundNameInput.getSelectView().getSelectedValue();
-			Intent i = new Intent(this, AnnuityEStep2_4_1.class);
+			Intent intent = new Intent(this, AnnuityEStep2_4_1.class);
 			// "全部" is sent as an empty fund name, meaning no filter.
-			i.putExtra("FundName", "全部".equals(fundName) ? "" : fundName);
-			i.putExtra("IndPlanProveNo", indPlanProveNo);
+			intent.putExtra("FundName", "全部".equals(fundName) ? "" : fundName);
+			intent.putExtra("IndPlanProveNo", indPlanProveNo);
 			// Tells AnnuityEStep2_4_1 which query variant to run.
-			i.putExtra("flag", "1");
-			i.putExtra("BeginDate", beginDateInput.getText());
-			i.putExtra("EndDate", endDateInput.getText());
-			startActivity(i);
+			intent.putExtra("flag", "1");
+			intent.putExtra("BeginDate", beginDateInput.getText());
+			intent.putExtra("EndDate", endDateInput.getText());
+			startActivity(intent);
 		}
 	}
 
@@ -98,7 +98,7 @@ public class AnnuityPStep4 extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_chinalife_annuitypstep4);
 		setupTitle(true, "基金历史价格查询");
-		Intent i = getIntent();
+		Intent intent = getIntent();
 
 		fundNameInput = (InputView) findViewById(R.id.fundType);
 		beginDateInput = (InputView) findViewById(R.id.startDate);
@@ -106,7 +106,7 @@ public class AnnuityPStep4 extends BaseActivity {
 
 		beginDateInput.setText(DateUtil.addDays(beginDateInput.getText(), -30));
 
-		indPlanProveNo = i.getStringExtra("IndPlanProveNo");
+		indPlanProveNo = intent.getStringExtra("IndPlanProveNo");
 
 		fundNameInput.getSelectView().setOnSelectedListener(
 				new AnnuityStep4Callback(this));

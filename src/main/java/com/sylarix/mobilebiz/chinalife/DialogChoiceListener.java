@@ -22,11 +22,11 @@ class DialogChoiceListener implements OnClickListener
         switch (v.getId()) {
         case R.id.title:
             activity.customerDialog.cancel();
-            Intent i = new Intent(activity, CheungLogin.class);
-            i.putExtra("Cheung", activity.cheung);
+            Intent intent = new Intent(activity, CheungLogin.class);
+            intent.putExtra("Cheung", activity.cheung);
             // Request code 0 marks the result as coming from login, and 200 marks it as coming
             // from registration.
-            activity.startActivityForResult(i, 0);
+            activity.startActivityForResult(intent, 0);
             break;
         case R.id.message:
             activity.customerDialog.cancel();

@@ -30,9 +30,9 @@ class InsureConfirmDialogListener implements DialogInterface.OnClickListener {
 				CustomApplication app = (CustomApplication) launcher
 						.getApplication();
 				app.setUserInfo(current);
-				Intent i = new Intent(launcher, InsureStep7.class);
-				i.putExtra("pay_flag", payFlag);
-				launcher.startActivity(i);
+				Intent intent = new Intent(launcher, InsureStep7.class);
+				intent.putExtra("pay_flag", payFlag);
+				launcher.startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -81,10 +81,10 @@ public class IntegrationQuery extends BaseActivity {
 						+ picUrl);
 				refreshText.setText("换一张");
 			} else if (index == 1) {
-				Intent i = new Intent(this, IntegrationQueryDetail.class);
-				i.putExtra("json", obj.toString());
-				i.putExtra("key", citySelector.getSelectView().getSelectedKey());
-				startActivity(i);
+				Intent intent = new Intent(this, IntegrationQueryDetail.class);
+				intent.putExtra("json", obj.toString());
+				intent.putExtra("key", citySelector.getSelectView().getSelectedKey());
+				startActivity(intent);
 			}
 		} else {
 			DialogUtils.showError(this, result.getError());

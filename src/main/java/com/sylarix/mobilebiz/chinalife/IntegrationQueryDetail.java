@@ -82,12 +82,12 @@ public class IntegrationQueryDetail extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.integration_details_result);
 		setTitleBarLeft(true, "记分详情");
-		Intent i = getIntent();
-		String key = i.getStringExtra("key");
+		Intent intent = getIntent();
+		String key = intent.getStringExtra("key");
 		setupFieldsForCity(key);
 		ListView infoList = (ListView) findViewById(R.id.infoList);
 		try {
-			JSONObject result = new JSONObject(i.getStringExtra("json"));
+			JSONObject result = new JSONObject(intent.getStringExtra("json"));
 			JSONObject info = result.optJSONObject("BasicInfo");
 			if (info == null) {
 				info = new JSONObject();

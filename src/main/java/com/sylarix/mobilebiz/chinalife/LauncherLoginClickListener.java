@@ -23,13 +23,13 @@ class LauncherLoginClickListener implements View.OnClickListener {
 		// A null policy means the user is not logged in; the "launcher" flag tells the login
 		// screen where it was opened from.
 		if (policy == null) { // 未登录
-			Intent i = new Intent(launcher, AccidentLogin.class);
-			i.putExtra("flag", "launcher");
-			launcher.startActivity(i);
+			Intent intent = new Intent(launcher, AccidentLogin.class);
+			intent.putExtra("flag", "launcher");
+			launcher.startActivity(intent);
 
 		} else {
-			Intent i = new Intent(launcher, MyChinaLife.class);
-			launcher.startActivity(i);
+			Intent intent = new Intent(launcher, MyChinaLife.class);
+			launcher.startActivity(intent);
 		}
 	}
 }

@@ -18,13 +18,13 @@ class LauncherMyAccountClickListener implements View.OnClickListener {
 		CustomApplication app = (CustomApplication) launcher.getApplication();
 		// A null policy means the user is not logged in, so the login screen is opened.
 		if (app.getPolicyInfo() == null) { // 未登录
-			Intent i = new Intent(launcher, AccidentLogin.class);
-			i.putExtra("flag", "launcher");
-			launcher.startActivity(i);
+			Intent intent = new Intent(launcher, AccidentLogin.class);
+			intent.putExtra("flag", "launcher");
+			launcher.startActivity(intent);
 
 		} else {
-			Intent i = new Intent(launcher, MyChinaLife.class);
-			launcher.startActivity(i);
+			Intent intent = new Intent(launcher, MyChinaLife.class);
+			launcher.startActivity(intent);
 		}
 	}
 }

@@ -42,17 +42,17 @@ public class PersonalInfo extends BaseActivity implements AdapterView.OnItemClic
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		if(position==0){
-			Intent i = new Intent();
-			i.setClass(this, PersonalInfoChange.class);
+			Intent intent = new Intent();
+			intent.setClass(this, PersonalInfoChange.class);
 			// The next screen's title comes from the tapped label.
-			i.putExtra("title", menuItems[position]);
-			startActivity(i);
+			intent.putExtra("title", menuItems[position]);
+			startActivity(intent);
 		}else{
-			Intent i = new Intent();
-			i.setClass(this, PersonalOtherInfoChange.class);
-			i.putExtra("Index", position);
-			i.putExtra("title", menuItems[position]);
-			startActivity(i);
+			Intent intent = new Intent();
+			intent.setClass(this, PersonalOtherInfoChange.class);
+			intent.putExtra("Index", position);
+			intent.putExtra("title", menuItems[position]);
+			startActivity(intent);
 		}
 	}
 

@@ -188,7 +188,7 @@ public class PersonalInfoChange extends BaseActivity {
 				
 				initViews();
 				if (fromFund) {
-					Intent i = new Intent(PersonalInfoChange.this,
+					Intent intent = new Intent(PersonalInfoChange.this,
 							FundDetail.class);
 					
 					
@@ -237,11 +237,11 @@ public class PersonalInfoChange extends BaseActivity {
 		userInfo = app.getPolicyInfo();
 		bizPreferences = new BizPreferences(
 				(CustomApplication) getApplication());
-		Intent i = getIntent();
-		fromFund = i.getBooleanExtra("isFund", false);
-		bindPolicy = i.getBooleanExtra("BindPolicy", false);
-		bindTag = i.getStringExtra("BindTag");
-		completionInfo = i.getBooleanExtra("CompletionInfo", false);
+		Intent intent = getIntent();
+		fromFund = intent.getBooleanExtra("isFund", false);
+		bindPolicy = intent.getBooleanExtra("BindPolicy", false);
+		bindTag = intent.getStringExtra("BindTag");
+		completionInfo = intent.getBooleanExtra("CompletionInfo", false);
 
 		nameInput = (InputView) findViewById(R.id.info_name);
 		genderInput = (InputView) findViewById(R.id.info_sex);

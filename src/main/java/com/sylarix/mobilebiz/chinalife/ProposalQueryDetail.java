@@ -44,7 +44,7 @@ public class ProposalQueryDetail extends BaseActivity implements AdapterView.OnI
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.proposal_detail);
 		setTitleBarLeft(true, "投保单详情");
-		Intent i = getIntent();
+		Intent intent = getIntent();
 		clauseListView = (TileListView)findViewById(R.id.proposal_detail_clause_list);
 		clauseListView.setOnItemClickListener(this);
 		termsListView = (TileListView)findViewById(R.id.proposal_detail_terms_list);
@@ -60,14 +60,14 @@ public class ProposalQueryDetail extends BaseActivity implements AdapterView.OnI
 		clauseListView.setAdapter(clauseAdapter);
 		nextButton=(Button)findViewById(R.id.proposal_next);
 		
-		String result =i.getStringExtra("JsonData");
+		String result =intent.getStringExtra("JsonData");
 		// 如果存在result数据，说明是查询后跳转过来的数据，否则通过url中的proposal参数编号向服务器请求数据
 		if(result!=null){
 			showProposalDetail(result);
 			nextButton.setVisibility(View.GONE);
 			this.findViewById(R.id.proposal_detail_terms_check).setVisibility(View.GONE);
 		}else{
-			dataUri = i.getData();
+			dataUri = intent.getData();
 			if (dataUri != null) {
 				String url = dataUri.toString();
 				proposalNo = url.substring(url.indexOf("//") + 2);

@@ -33,9 +33,9 @@ public class ProposalQueryList extends BaseActivity {
 		super.onDataLoaded(requestId, result);
 		if (result.isSuccess()) {
 			if (requestId == 0) {
-				Intent i = new Intent(this, ProposalQueryDetail.class);
-				i.putExtra("JsonData", result.getDataObject().toString());
-				startActivity(i);
+				Intent intent = new Intent(this, ProposalQueryDetail.class);
+				intent.putExtra("JsonData", result.getDataObject().toString());
+				startActivity(intent);
 			} else if (requestId == 1) {
 				try {
 					JSONObject joJK = result.getDataObject();

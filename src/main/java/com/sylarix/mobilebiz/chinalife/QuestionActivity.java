@@ -101,13 +101,13 @@ public class QuestionActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.question_list);
-		Intent i=getIntent();
-		setTitleBarLeft(i.getBooleanExtra("showLeftButton", false), i.getStringExtra("title"));
-		description=i.getStringExtra("Desc");
+		Intent intent=getIntent();
+		setTitleBarLeft(intent.getBooleanExtra("showLeftButton", false), intent.getStringExtra("title"));
+		description=intent.getStringExtra("Desc");
 		
 		questionList=(ExpandableListView) findViewById(R.id.question_list);
 		questionList.setGroupIndicator(null);
-		loadQuestions(i);
+		loadQuestions(intent);
 		questionAdapter=new ExpandableInfoAdapter(this);
 		questionList.setAdapter(questionAdapter);
 		questionAdapter.setData(questionTitles, answerItems);

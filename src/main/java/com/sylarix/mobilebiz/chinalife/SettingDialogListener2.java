@@ -16,10 +16,10 @@ class SettingDialogListener2 implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == DialogInterface.BUTTON_POSITIVE) {
-			Intent i = new Intent(launcher, Setting.class);
+			Intent intent = new Intent(launcher, Setting.class);
 			// The title extra gives the heading shown on the settings screen.
-			i.putExtra("title", "设置");
-			launcher.startActivity(i);
+			intent.putExtra("title", "设置");
+			launcher.startActivity(intent);
 		}
 	}
 }
