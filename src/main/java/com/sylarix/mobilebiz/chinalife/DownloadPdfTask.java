@@ -24,7 +24,7 @@ class DownloadPdfTask extends AsyncTask{
 	 * Saves the URL to a "chinalife" folder in external storage under its last path segment; the
 	 * argument array is not used.
 	 */
-	protected File downloadPdf(String as[])
+	protected File downloadPdf(String args[])
     {
         File file;
         String dir;
@@ -56,9 +56,9 @@ class DownloadPdfTask extends AsyncTask{
             FileUtil.openFile(client.view, file);
     }
 
-	protected Object doInBackground(Object aobj[])
+	protected Object doInBackground(Object params[])
     {
-        return downloadPdf((String[])aobj);
+        return downloadPdf((String[])params);
     }
 
 	protected void onPostExecute(Object obj)

@@ -36,7 +36,7 @@ class PolicyDetailsPagerAdapter extends FragmentPagerAdapter{
 	 * The old fragments are removed and the removal runs at once before the list is replaced, so
 	 * none stay attached to the FragmentManager.
 	 */
-	public void setFragments(ArrayList<Fragment> arraylist){
+	public void setFragments(ArrayList<Fragment> fragments){
 		if (details.fragments != null){
 			// remove the old fragments in a single transaction
 			FragmentTransaction ft = fragmentManager.beginTransaction();
@@ -51,7 +51,7 @@ class PolicyDetailsPagerAdapter extends FragmentPagerAdapter{
 			fragmentManager.executePendingTransactions();
 		}
 		// The first call finds a null list and skips the removal step.
-		details.fragments = arraylist;
+		details.fragments = fragments;
 		notifyDataSetChanged();
 	}
 }

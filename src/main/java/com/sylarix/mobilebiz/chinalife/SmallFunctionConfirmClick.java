@@ -8,9 +8,9 @@ class SmallFunctionConfirmClick implements View.OnClickListener{
 
 	private final String args[];
 
-	SmallFunctionConfirmClick(SmallFunction smallFunction, String as[]){
+	SmallFunctionConfirmClick(SmallFunction smallFunction, String args[]){
 		function = smallFunction;
-		args = as;
+		this.args = args;
 	}
 
 	@Override
