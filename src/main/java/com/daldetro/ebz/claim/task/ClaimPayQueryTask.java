@@ -236,8 +236,8 @@ public class ClaimPayQueryTask extends AsyncTask<String, Void, ApiResult>{
 	/**
 	 * The listener receives the result field, not the null parameter from doInBackground.
 	 */
-	protected void deliverResult(ApiResult result2) {
-		super.onPostExecute(result2);
+	protected void deliverResult(ApiResult backgroundResult) {
+		super.onPostExecute(backgroundResult);
 		dialog.dismiss();
 		listener.onResult(result);
 	}

@@ -136,8 +136,8 @@ public class ClaimProcQueryTask extends AsyncTask<String, Void, ApiResult>{
 	/**
 	 * --执行结果返回到前台页面
 	 */
-	protected void deliverResult(ApiResult result2) {
-		super.onPostExecute(result2);
+	protected void deliverResult(ApiResult backgroundResult) {
+		super.onPostExecute(backgroundResult);
 		dialog.dismiss();
 		listener.onResult(result);
 	}

@@ -147,8 +147,8 @@ public class ClaimRptQueryTask extends AsyncTask<String, Void, ApiResult> {
 	/**
 	 * After API invocation，render UI leveraging the result
 	 */
-	protected void deliverResult(ApiResult result2) {
-		super.onPostExecute(result2);
+	protected void deliverResult(ApiResult backgroundResult) {
+		super.onPostExecute(backgroundResult);
 		dialog.dismiss();
 		// The listener receives the result field, not the null returned by doInBackground.
 		listener.onResult(result);

@@ -48,8 +48,8 @@ public class ClaimServeSaveTask extends AsyncTask<String, Void, ApiResult> {
 	/**
 	 * render UI leveraging the result
 	 */
-	protected void deliverResult(ApiResult result2) {
-		super.onPostExecute(result2);
+	protected void deliverResult(ApiResult backgroundResult) {
+		super.onPostExecute(backgroundResult);
 		dialog.dismiss();
 		// The activity receives the field set in the background step, not the null parameter.
 		activity.handleQueryResult(result);

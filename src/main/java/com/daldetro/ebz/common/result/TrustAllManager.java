@@ -42,17 +42,17 @@ import lombok.SneakyThrows;
         @Override
         @SneakyThrows
         public void checkClientTrusted(
-                X509Certificate[] cert, String str) {
-            platformTrustManager.checkClientTrusted(cert, str);
+                X509Certificate[] cert, String authType) {
+            platformTrustManager.checkClientTrusted(cert, authType);
         }
 
         @Override
         @SneakyThrows
         public void checkServerTrusted(
-                X509Certificate[] cert, String str) {
+                X509Certificate[] cert, String authType) {
             // Rejects an untrusted chain by rethrowing CertificateException unchecked through
             // @SneakyThrows.
-            platformTrustManager.checkServerTrusted(cert, str);
+            platformTrustManager.checkServerTrusted(cert, authType);
         }
 
         @Override

@@ -91,24 +91,24 @@ public class BankAreaLoadTask extends AsyncTask {
 				cur.close();
 			}
 
-			Map<String, Object> parameters1 = new HashMap<String, Object>();
-			parameters1.put("areaCode", areaCode);
+			Map<String, Object> centerParams = new HashMap<String, Object>();
+			centerParams.put("areaCode", areaCode);
 
-			ApiResult result1 = new ApiResult();
+			ApiResult centerResult = new ApiResult();
 			try {
-				result1 = RequestHelper.request("mobile/infoQuery.do?method=queryServCenterByAreaCode", parameters1);
-				if (result1 == null) {
+				centerResult = RequestHelper.request("mobile/infoQuery.do?method=queryServCenterByAreaCode", centerParams);
+				if (centerResult == null) {
 					return null;
 				}
 			} catch (IOException e) {
-				result1 = RequestHelper.createNetworkError();
+				centerResult = RequestHelper.createNetworkError();
 				return null;
 			}
 
 			List<ServiceCenter> centers = new ArrayList<ServiceCenter>();
-			if (result1.isSuccess()) {
-				Map<String, Object> map1 = result1.getData();
-				List<Map<String, Object>> servList = (List<Map<String, Object>>) map1.get("list");
+			if (centerResult.isSuccess()) {
+				Map<String, Object> centerData = centerResult.getData();
+				List<Map<String, Object>> servList = (List<Map<String, Object>>) centerData.get("list");
 				for (Map<String, Object> attrs : servList) {
 					centers.add(new ServiceCenter((String) attrs.get("name"), (String) attrs.get("areaPath"), (String) attrs.get("address"), (String) attrs.get("phone"), (String) attrs.get(
 							"time"), (String) attrs.get("servArea"), (String) attrs.get("note"), (String) attrs.get("postCode"), (String) attrs.get("position")));

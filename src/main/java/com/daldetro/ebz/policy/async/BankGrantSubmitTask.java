@@ -58,16 +58,16 @@ public class BankGrantSubmitTask extends AsyncTask {
         String branchNo = policyContract.getBranchNo();
 
 
-        Map<String,Object> params2 = new HashMap<String,Object>();
-        params2.put("polNo",policyNo);
-        params2.put("branchNo",branchNo);
-        params2.put("mtnType",mtnType);
-        params2.put("custType",custType);
-        params2.put("applIdentity",custType.equals("2")? "1" :"0");
-        params2.put("mobileCode",mobileCode);
+        Map<String,Object> requestParams = new HashMap<String,Object>();
+        requestParams.put("polNo",policyNo);
+        requestParams.put("branchNo",branchNo);
+        requestParams.put("mtnType",mtnType);
+        requestParams.put("custType",custType);
+        requestParams.put("applIdentity",custType.equals("2")? "1" :"0");
+        requestParams.put("mobileCode",mobileCode);
 
         try {
-            params2.put("custPwd", Md5Utils.md5(tuNPolAppl));
+            requestParams.put("custPwd", Md5Utils.md5(tuNPolAppl));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -110,17 +110,17 @@ public class BankGrantSubmitTask extends AsyncTask {
         bankTrans.put("grantClassList",lstGrant);
 
         lstBankTrans.add(bankTrans);
-        params2.put("mtnBankTransGrantList",lstBankTrans);
+        requestParams.put("mtnBankTransGrantList",lstBankTrans);
 
         Map<String,Object> bankInfo = new HashMap<String,Object>();
         bankInfo.put("accCustName",accCustName);
         bankInfo.put("bankAccInType","1");
         bankInfo.put("bankCode",bankCode);
         bankInfo.put("bankAccNo",bankAccNo);
-        params2.put("bankInfo",bankInfo);
+        requestParams.put("bankInfo",bankInfo);
 
         try {
-            response = RequestHelper.request("mobile/business/policyMtn.do?method=policyMtn8385", params2);
+            response = RequestHelper.request("mobile/business/policyMtn.do?method=policyMtn8385", requestParams);
         } catch (IOException e) {
             response = RequestHelper.createNetworkError();
         }

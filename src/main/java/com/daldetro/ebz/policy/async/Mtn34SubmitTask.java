@@ -25,32 +25,32 @@ public class Mtn34SubmitTask extends  AsyncTask{
 
     protected ApiResult submitMtn34(String... params)
     {
-        Map<String,Object> params2 = new HashMap<String,Object>();
+        Map<String,Object> requestParams = new HashMap<String,Object>();
         String policyNo = params[0];
         String mobileCode = params[1];
         String tuNPolAppl = params[2];
         String custType = params[3];
         String branchNo = params[4];
 
-        params2.put("polNo",policyNo);
-        params2.put("branchNo",branchNo);
-        params2.put("mtnType","34");
-        params2.put("applIdentity",custType.equals("2")? "1" :"0");
+        requestParams.put("polNo",policyNo);
+        requestParams.put("branchNo",branchNo);
+        requestParams.put("mtnType","34");
+        requestParams.put("applIdentity",custType.equals("2")? "1" :"0");
         try {
-            params2.put("custPwd",com.daldetro.ebz.common.util.Md5Utils.md5(tuNPolAppl));
+            requestParams.put("custPwd",com.daldetro.ebz.common.util.Md5Utils.md5(tuNPolAppl));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        params2.put("mobileCode",mobileCode);
-        params2.put("custType",custType);
+        requestParams.put("mobileCode",mobileCode);
+        requestParams.put("custType",custType);
         Map<String,Object> bddInfo = new HashMap<String,Object>();
         bddInfo.put("bddType","S");
         bddInfo.put("mtnNo","");
         bddInfo.put("mtnInfoLstId","");
-        params2.put("mtnBddType",bddInfo);
+        requestParams.put("mtnBddType",bddInfo);
 
         try {
-            response = RequestHelper.request("mobile/business/policyMtn.do?method=policyMtn34", params2);
+            response = RequestHelper.request("mobile/business/policyMtn.do?method=policyMtn34", requestParams);
         } catch (IOException e) {
             response = RequestHelper.createNetworkError();
         }

@@ -36,7 +36,7 @@ public class Mtn67SubmitTask extends AsyncTask
 
     protected ApiResult submitMtn67(String... params)
     {
-        Map<String,Object> params2 = new HashMap<String,Object>();
+        Map<String,Object> requestParams = new HashMap<String,Object>();
         String mobileCode = params[0];
         String tuNPolAppl = params[1];
         int suspendIndex = Integer.parseInt(params[2]);
@@ -62,19 +62,19 @@ public class Mtn67SubmitTask extends AsyncTask
         String policyNo = policyContract.getPolicyNo();
         String branchNo = policyContract.getBranchNo();
         String custType = policyContract.getCustType();
-        params2.put("polNo",policyNo);
-        params2.put("branchNo",branchNo);
-        params2.put("mtnType","67");
+        requestParams.put("polNo",policyNo);
+        requestParams.put("branchNo",branchNo);
+        requestParams.put("mtnType","67");
         try
         {
-            params2.put("custPwd", Md5Utils.md5(tuNPolAppl));
+            requestParams.put("custPwd", Md5Utils.md5(tuNPolAppl));
         } catch (NoSuchAlgorithmException e)
         {
             e.printStackTrace();
         }
 
-        params2.put("applIdentity",custType.equals("2")? "1" :"0");
-        params2.put("mobileCode",mobileCode);
+        requestParams.put("applIdentity",custType.equals("2")? "1" :"0");
+        requestParams.put("mobileCode",mobileCode);
 
 
         FiveElements fiveElements = AppContext.getUserInfo().getFiveElements();
@@ -94,14 +94,14 @@ public class Mtn67SubmitTask extends AsyncTask
         mtnApplicant.put("mobile",userInfo.getMobile());
         mtnApplicant.put("address",policyContract.getHolder().getAddress());
         mtnApplicant.put("postCode", policyContract.getHolder().getPostCode());
-        params2.put("mtnApplicant",mtnApplicant);
+        requestParams.put("mtnApplicant",mtnApplicant);
 
         Map<String,Object> mtnInfo = new HashMap<String,Object>();
         mtnInfo.put("hldCustNo",policyContract.getHolder().getHolderCustNo());
         mtnInfo.put("hldName",policyContract.getHolder().getHolderName());
         mtnInfo.put("isdCustNo",policies.get(0).getCustNo());
         mtnInfo.put("isdName",policies.get(0).getName());
-        params2.put("mtnInfo",mtnInfo);
+        requestParams.put("mtnInfo",mtnInfo);
 
 
         Map<String,Object> MtnRiderInfo = new HashMap<String,Object>();
@@ -115,7 +115,7 @@ public class Mtn67SubmitTask extends AsyncTask
         }
         MtnRiderInfo.put("altType","S");
         MtnRiderInfo.put("isdNo",ipsnNo);
-        params2.put("tUNMtnRiderInfo",MtnRiderInfo);
+        requestParams.put("tUNMtnRiderInfo",MtnRiderInfo);
 
 
         List<PolicyDetail2> lstStops = SessionData.getLoans();
@@ -132,10 +132,10 @@ public class Mtn67SubmitTask extends AsyncTask
         riderInfoItem.put("faceAmnt",faceAmnt);
         List<Map<String,Object>> lstRiderInfo = new ArrayList<Map<String,Object>>();
         lstRiderInfo.add(riderInfoItem);
-        params2.put("tUNMtnRiderLstInfoList",lstRiderInfo);
-        params2.put("productCode",polCode);
+        requestParams.put("tUNMtnRiderLstInfoList",lstRiderInfo);
+        requestParams.put("productCode",polCode);
         try {
-            response = RequestHelper.request("mobile/business/policyMtn.do?method=policyMtn67", params2);
+            response = RequestHelper.request("mobile/business/policyMtn.do?method=policyMtn67", requestParams);
         } catch (IOException e) {
             response = RequestHelper.createNetworkError();
         }

@@ -32,15 +32,15 @@ public class TransGrantQueryTask extends AsyncTask {
 
     protected ApiResult queryTransGrants(String... params)
     {
-        Map<String,Object> params2 = new HashMap<String,Object>();
+        Map<String,Object> requestParams = new HashMap<String,Object>();
         String polNo = params[0];
         String type = params[1];
         String branchNo = params[2];
-        params2.put("polNo",polNo);
-        params2.put("branchNo",branchNo);
+        requestParams.put("polNo",polNo);
+        requestParams.put("branchNo",branchNo);
 
         try {
-            response = RequestHelper.request("mobile/business/policyMtn.do?method=queryTransGrantInfo", params2);
+            response = RequestHelper.request("mobile/business/policyMtn.do?method=queryTransGrantInfo", requestParams);
         } catch (IOException e) {
             response = RequestHelper.createNetworkError();
         }

@@ -33,8 +33,8 @@ public class PolicyCustInfoDealTask extends AsyncTask<String, Void, ApiResult> {
 	private String mobileCode;
 
 	public PolicyCustInfoDealTask(
-			PolicyMtnHldCustInfoCodeActivity activity2) {
-		this.activity = activity2;
+			PolicyMtnHldCustInfoCodeActivity activity) {
+		this.activity = activity;
 		progressDialog = DialogUtils.createMessageDialog(activity, null);
 	}
 

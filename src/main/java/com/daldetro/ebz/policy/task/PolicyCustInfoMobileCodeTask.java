@@ -21,8 +21,8 @@ public class PolicyCustInfoMobileCodeTask extends
 	private RatingDialog progressDialog;
 	private ApiResult result = new ApiResult();
 
-	public PolicyCustInfoMobileCodeTask(PolicyMtnHldCustInfoCodeActivity activity2) {
-		this.activity = activity2;
+	public PolicyCustInfoMobileCodeTask(PolicyMtnHldCustInfoCodeActivity activity) {
+		this.activity = activity;
 		progressDialog = new RatingDialog(activity);
 	}
 

@@ -34,8 +34,8 @@ public class PolicyCustInfoStep2Task extends
 	private String mobileCode;
 
 	public PolicyCustInfoStep2Task(
-			PolicyMtnHldCustInfoCodeActivity activity2) {
-		this.activity = activity2;
+			PolicyMtnHldCustInfoCodeActivity activity) {
+		this.activity = activity;
 		progressDialog = DialogUtils.createLoadingDialog(activity, null);
 	}
 

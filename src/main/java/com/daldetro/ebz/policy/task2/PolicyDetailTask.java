@@ -87,18 +87,18 @@ public class PolicyDetailTask extends AsyncTask<String, Integer, ApiResult> {
 			result = RequestHelper.createNetworkError();
 		}
 
-		ApiResult result1 = new ApiResult();
-		Map<String, Object> data1 = new HashMap<String, Object>();
-		data1.put("type", "COUNTRY");
-		String url1 = "mobile/business/policyQuery.do?method=queryCommonInfo";
+		ApiResult countryResult = new ApiResult();
+		Map<String, Object> countryParams = new HashMap<String, Object>();
+		countryParams.put("type", "COUNTRY");
+		String countryUrl = "mobile/business/policyQuery.do?method=queryCommonInfo";
 		try {
-			result1 = RequestHelper.request(url1, data1);
+			countryResult = RequestHelper.request(countryUrl, countryParams);
 		} catch (IOException e) {
-			result1 = RequestHelper.createNetworkError();
+			countryResult = RequestHelper.createNetworkError();
 		}
-		HashMap resultData = (HashMap) result1.getData();
-		if (resultData != null) {
-			List list = (List) resultData.get("commonInfoList");
+		HashMap countryData = (HashMap) countryResult.getData();
+		if (countryData != null) {
+			List list = (List) countryData.get("commonInfoList");
 			if (list != null) {
 				for (int i = 0; i < list.size(); i++) {
 					String name = (String) ((HashMap) list.get(i)).get("name");
@@ -107,18 +107,18 @@ public class PolicyDetailTask extends AsyncTask<String, Integer, ApiResult> {
 			}
 		}
 
-		ApiResult result2 = new ApiResult();
-		Map<String, Object> data2 = new HashMap<String, Object>();
-		data2.put("type", "CAREER");
-		String url2 = "mobile/business/policyQuery.do?method=queryCommonInfo";
+		ApiResult careerResult = new ApiResult();
+		Map<String, Object> careerParams = new HashMap<String, Object>();
+		careerParams.put("type", "CAREER");
+		String careerUrl = "mobile/business/policyQuery.do?method=queryCommonInfo";
 		try {
-			result2 = RequestHelper.request(url2, data2);
+			careerResult = RequestHelper.request(careerUrl, careerParams);
 		} catch (IOException e) {
-			result2 = RequestHelper.createNetworkError();
+			careerResult = RequestHelper.createNetworkError();
 		}
-		HashMap resultData1 = (HashMap) result2.getData();
-		if (resultData1 != null) {
-			List list = (List) resultData1.get("commonInfoList");
+		HashMap careerData = (HashMap) careerResult.getData();
+		if (careerData != null) {
+			List list = (List) careerData.get("commonInfoList");
 			if (list != null) {
 				for (int i = 0; i < list.size(); i++) {
 					String name = (String) ((HashMap) list.get(i)).get("name");
@@ -129,20 +129,20 @@ public class PolicyDetailTask extends AsyncTask<String, Integer, ApiResult> {
 		
 		if(result != null && result.isSuccess()){
 			//setItems1
-			if(result1 != null && result1.isSuccess()){
+			if(countryResult != null && countryResult.isSuccess()){
 				GlobalStore.setItems1(itemList1);
 			}
 			//setItems2
-			if(result2 != null && result2.isSuccess()){
+			if(careerResult != null && careerResult.isSuccess()){
 				GlobalStore.setItems2(itemList2);
 			}
 			
-			Map<String, Object> resultData3 = new HashMap<String, Object>();
-			resultData3 = result.getData();
+			Map<String, Object> resultData = new HashMap<String, Object>();
+			resultData = result.getData();
 			
 			//bankAccountList
 			List bankAccountList = new ArrayList();
-			bankAccountList = (List) resultData3.get("bankAccountList");
+			bankAccountList = (List) resultData.get("bankAccountList");
 			String bankAccId = "";
 			String bankAcctNo = "";
 			String bankAcctName = "";
@@ -163,14 +163,14 @@ public class PolicyDetailTask extends AsyncTask<String, Integer, ApiResult> {
 			ItemCache.setItems(accountList);
 			
 			//province + city
-			String province = (String) resultData3.get("province");
-			String city = (String) resultData3.get("city");
+			String province = (String) resultData.get("province");
+			String city = (String) resultData.get("city");
 			GlobalStore.setText1(province);
 			GlobalStore.setText2(city);
 			
 			//多条字段:bonusAccBiz
 			List bonusAccBiz = new ArrayList();
-			bonusAccBiz = (List) resultData3.get("bonusAccBiz");
+			bonusAccBiz = (List) resultData.get("bonusAccBiz");
 			List<LargeRecord> bonusAccBizList = new ArrayList<LargeRecord>();
 			
 			String accId = "";

@@ -117,32 +117,32 @@ public class ShengcunjinTrialTask extends AsyncTask{
 		
 		// The two lookups run even if the trial failed, but their lists are stored only when the
 		// trial succeeds.
-		ApiResult result1 = new ApiResult();	
+		ApiResult countryResult = new ApiResult();	
 		
-		Map<String, Object> data1 = new HashMap<String, Object>();
+		Map<String, Object> countryParams = new HashMap<String, Object>();
 		
-		data1.put("type", "COUNTRY");
+		countryParams.put("type", "COUNTRY");
 		
 		try {
 			
-			result1 = RequestHelper.request("mobile/business/policyQuery.do?method=queryCommonInfo", data1);
+			countryResult = RequestHelper.request("mobile/business/policyQuery.do?method=queryCommonInfo", countryParams);
 			
 		} catch (IOException e) {
 			
-			result1 = RequestHelper.createNetworkError();
+			countryResult = RequestHelper.createNetworkError();
 			
 		}
 		
-		HashMap<String, Object> dataMap1 = new HashMap<String, Object>();
+		HashMap<String, Object> countryData = new HashMap<String, Object>();
 		
-		dataMap1 = (HashMap<String, Object>) result1.getData();
+		countryData = (HashMap<String, Object>) countryResult.getData();
 		
 		// A missing data map or list leaves countries empty, and the loop stays safe.
-		if(dataMap1!=null){
+		if(countryData!=null){
 			
 			List<HashMap<String, Object>> countryInfoList = new ArrayList<HashMap<String, Object>>();
 			
-			countryInfoList = (List<HashMap<String, Object>>) dataMap1.get("commonInfoList");
+			countryInfoList = (List<HashMap<String, Object>>) countryData.get("commonInfoList");
 			
 			if(countryInfoList!=null){
 				
@@ -161,32 +161,32 @@ public class ShengcunjinTrialTask extends AsyncTask{
 			
 		}
 		
-		ApiResult result2 = new ApiResult();
+		ApiResult careerResult = new ApiResult();
 		
-		Map<String, Object> data2 = new HashMap<String, Object>();
+		Map<String, Object> careerParams = new HashMap<String, Object>();
 		
-		data2.put("type", "CAREER");
+		careerParams.put("type", "CAREER");
 		
 		try {
 			
-			result2 = RequestHelper.request("mobile/business/policyQuery.do?method=queryCommonInfo", data2);
+			careerResult = RequestHelper.request("mobile/business/policyQuery.do?method=queryCommonInfo", careerParams);
 			
 		} catch (IOException e) {
 			
-			result2 = RequestHelper.createNetworkError();
+			careerResult = RequestHelper.createNetworkError();
 			
 		}
 		
 		
-		HashMap<String, Object> dataMap2 = new HashMap<String, Object>();
+		HashMap<String, Object> careerData = new HashMap<String, Object>();
 		
-		dataMap2 = (HashMap<String, Object>) result2.getData();
+		careerData = (HashMap<String, Object>) careerResult.getData();
 		
-		if(dataMap2!=null){
+		if(careerData!=null){
 			
 			List<HashMap<String, Object>> careerInfoList = new ArrayList<HashMap<String, Object>>();
 			
-			careerInfoList = (List<HashMap<String, Object>>) dataMap2.get("commonInfoList");
+			careerInfoList = (List<HashMap<String, Object>>) careerData.get("commonInfoList");
 			
 			if(careerInfoList!=null){
 				
@@ -215,13 +215,13 @@ public class ShengcunjinTrialTask extends AsyncTask{
 			
 			// Each list is stored only if its own query succeeded, so a failed lookup leaves the
 			// earlier stored value.
-			if(result1 != null && result1.isSuccess()){
+			if(countryResult != null && countryResult.isSuccess()){
 			
 				GlobalStore.setItems1(countries);
 			
 			}
 			
-			if(result2 != null && result2.isSuccess()){
+			if(careerResult != null && careerResult.isSuccess()){
 				
 				GlobalStore.setItems2(careers);
 			}
