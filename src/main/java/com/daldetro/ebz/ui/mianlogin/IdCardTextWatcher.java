@@ -23,6 +23,6 @@ class IdCardTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		activity.flag4 = true;
+		activity.idCardChanged = true;
 	}
 }

@@ -37,7 +37,7 @@ public class MianHuankuanStepOneActivity extends SuperActivity {
 
 	CountdownButton countDownHelper;
 
-	boolean flag1 = false, flag2 = false, flag3 = false, flag4 = false, flag5 = false;
+	boolean policyQueried = false, policyNoChanged = false, nameChanged = false, idCardChanged = false, phoneChanged = false;
 
 	TextWatcher policyNoWatcher = new PolicyNoTextWatcher(this);
 	TextWatcher nameWatcher = new NameTextWatcher(this);

@@ -23,6 +23,6 @@ class NameTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		activity.flag3 = true;
+		activity.nameChanged = true;
 	}
 }

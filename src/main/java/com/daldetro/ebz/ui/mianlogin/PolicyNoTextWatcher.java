@@ -23,6 +23,6 @@ class PolicyNoTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		activity.flag2 = true;
+		activity.policyNoChanged = true;
 	}
 }

@@ -29,11 +29,11 @@ class PolicyQueryCallback2 implements com.daldetro.ebz.asynctask.SmsMessageCallb
   @Override
   @SuppressWarnings("unchecked")
   public void onSmsMessageFetched(com.daldetro.ebz.common.result.ApiResult result) {
-    // A null result means no reply came back, so the countdown is reset and flag1 cleared so the
-    // code check below stays blocked.
+    // A null result means no reply came back, so the countdown is reset and policyQueried
+    // cleared so the code check below stays blocked.
     if (result == null) {
       this.owner.activity.countDownHelper.reset();
-      this.owner.activity.flag1 = false;
+      this.owner.activity.policyQueried = false;
       com.daldetro.ebz.ui.dialog.ToastUtils.show(this.owner.activity, R.string.service_unavailable,
           com.daldetro.ebz.ui.dialog.ResultType.WRONG);
     } else if (result.isSuccess()) {
@@ -152,25 +152,25 @@ class PolicyQueryCallback2 implements com.daldetro.ebz.asynctask.SmsMessageCallb
         userinfo.setFiveElements(fe);
         AppContext.setUserInfo(userinfo);
       }
-      this.owner.activity.flag1 = true;
+      this.owner.activity.policyQueried = true;
 
       ToastUtils.show(this.owner.activity, R.string.message_check_success, ResultType.RIGHT);
       this.owner.activity.countDownHelper.start();
 
-      // flag1 marks a successful lookup; flag2 to flag5 are cleared here, and
+      // policyQueried marks a successful lookup; the four *Changed flags are cleared here, and
       // VerifyCodeClickListener2 refuses the code while any of them is true.
-      this.owner.activity.flag1 = true;
-      this.owner.activity.flag2 = false;
-      this.owner.activity.flag3 = false;
-      this.owner.activity.flag4 = false;
-      this.owner.activity.flag5 = false;
+      this.owner.activity.policyQueried = true;
+      this.owner.activity.policyNoChanged = false;
+      this.owner.activity.nameChanged = false;
+      this.owner.activity.idCardChanged = false;
+      this.owner.activity.phoneChanged = false;
       // The watchers are only added after a successful lookup; each success adds them again.
       this.owner.activity.policyNoEdit.addTextChangedListener(this.owner.activity.policyNoWatcher);
       this.owner.activity.nameEdit.addTextChangedListener(this.owner.activity.nameWatcher);
       this.owner.activity.idCardEdit.addTextChangedListener(this.owner.activity.idCardWatcher);
       this.owner.activity.phoneEdit.addTextChangedListener(this.owner.activity.phoneWatcher);
     } else {
-      this.owner.activity.flag1 = false;
+      this.owner.activity.policyQueried = false;
       this.owner.activity.countDownHelper.reset();
       ToastUtils.show(this.owner.activity, result.getErrorMessage(), ResultType.WRONG);
     }

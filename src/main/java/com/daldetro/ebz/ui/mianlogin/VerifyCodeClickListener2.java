@@ -19,10 +19,10 @@ class VerifyCodeClickListener2 implements android.view.View.OnClickListener {
     // Checks run in order: inputs valid, lookup done, inputs unchanged since then, then the
     // entered code is non-empty and six characters long.
     if (activity.validateInput()) {
-      if (activity.flag1 == false) {
+      if (activity.policyQueried == false) {
         ToastUtils.show(activity, "\u8bf7\u70b9\u51fb\u83b7\u53d6\u624b\u673a\u9a8c\u8bc1\u7801", ResultType.WRONG);
-      } else if ((activity.flag2 != true) && (activity.flag3 != true) && (activity.flag4 != true)
-          && (activity.flag5 != true)) {
+      } else if ((activity.policyNoChanged != true) && (activity.nameChanged != true) && (activity.idCardChanged != true)
+          && (activity.phoneChanged != true)) {
         // The entered SMS code is stored in the policyNo field and sent to SmsValidateTask as its
         // first argument.
         activity.policyNo = activity.codeEdit.getText().toString();
@@ -35,8 +35,8 @@ class VerifyCodeClickListener2 implements android.view.View.OnClickListener {
           smsValidateTask.execute(new String[] { activity.policyNo, activity.phone });
         }
       } else {
-        // Any of flag2 to flag5 set means the inputs changed after the lookup, so the countdown
-        // and the code field are reset.
+        // Any of the four *Changed flags set means the inputs changed after the lookup, so the
+        // countdown and the code field are reset.
         activity.countDownHelper.reset();
         ToastUtils.show(activity,
             "\u60a8\u8f93\u5165\u7684\u4fe1\u606f\u5df2\u53d1\u751f\u53d8\u52a8\uff0c\u8bf7\u91cd\u65b0\u83b7\u53d6\u9a8c\u8bc1\u4fe1\u606f",
