@@ -1,7 +1,7 @@
 package com.daldetro.ebz.ui.claim;
 
 /**
- * Handles a city pick: s is the label and s1 is its code. The static reportDate receives the
+ * Handles a city pick: name is the label and code is its code. The static reportDate receives the
  * label.
  */
 class AccidentCodeCallback implements com.daldetro.ebz.ui.dialog.CodedSelectCallback {

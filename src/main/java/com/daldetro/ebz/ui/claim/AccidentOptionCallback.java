@@ -1,7 +1,7 @@
 package com.daldetro.ebz.ui.claim;
 
 /**
- * Handles a province pick: s is the label and s1 is its code.
+ * Handles a province pick: name is the label and code is its code.
  */
 class AccidentOptionCallback implements com.daldetro.ebz.ui.dialog.CodedSelectCallback {
     final ClaimAccidentInfoActivity activity;

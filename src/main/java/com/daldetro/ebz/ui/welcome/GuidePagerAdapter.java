@@ -21,7 +21,7 @@ class GuidePagerAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Removes the stored view for that index and ignores paramObject, which works because
+	 * Removes the stored view for that index and ignores object, which works because
 	 * instantiateItem returns that same view.
 	 */
 	public void destroyItem(ViewGroup container, int position,

@@ -110,7 +110,7 @@ public class PolicyMtnManQieaActivity extends SuperActivity {
 
 		// The "index" extra selects the policy in the session's primary list, and getIntExtra
 		// returns -1 when it is absent; it is used for both the list lookup and
-		// PolicyContract.joinCodesAt.
+		// PolicyContract.joinInsuredNamesAt.
 		policyIndex = getIntent().getIntExtra("index", -1);
 		policyList = SessionData.getPrimaryPolicies();
 		// Without a session policy list there is nothing to show, so the screen closes before any
