@@ -62,14 +62,14 @@ class ClaimServeAdapter extends BaseAdapter {
         {
             claimserveviewholder = (ClaimServeViewHolder)view.getTag();
         }
-        PolicyDetail2 policydetail2 = activity.queryResults.get(i);
+        PolicyDetail2 policy = activity.queryResults.get(i);
         // For a null entry the recycled row keeps the text of whichever item it showed before.
-        if(policydetail2 != null)
+        if(policy != null)
         {
-            claimserveviewholder.claimNoView.setText(policydetail2.getPolicyNo());
-            claimserveviewholder.secondView.setText(policydetail2.getEffectDate());
-            claimserveviewholder.thirdView.setText(policydetail2.getInsuredMobile());
-            claimserveviewholder.fourthView.setText(policydetail2.getAgentCode());
+            claimserveviewholder.claimNoView.setText(policy.getPolicyNo());
+            claimserveviewholder.secondView.setText(policy.getEffectDate());
+            claimserveviewholder.thirdView.setText(policy.getInsuredMobile());
+            claimserveviewholder.fourthView.setText(policy.getAgentCode());
         }
         // A new listener is created on each bind, so the captured position always matches the row
         // currently shown.

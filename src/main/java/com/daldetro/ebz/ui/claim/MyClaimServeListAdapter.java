@@ -58,14 +58,14 @@ class MyClaimServeListAdapter extends BaseAdapter {
         {
             myclaimservelistviewholder = (MyClaimServeListViewHolder)view.getTag();
         }
-        PolicyDetail2 policydetail2 = activity.records.get(i);
+        PolicyDetail2 policy = activity.records.get(i);
         // For a null record the recycled row keeps its old text.
-        if(policydetail2 != null)
+        if(policy != null)
         {
-            myclaimservelistviewholder.claimNoView.setText(policydetail2.getPolicyNo());
-            myclaimservelistviewholder.secondView.setText(policydetail2.getEffectDate());
-            myclaimservelistviewholder.thirdView.setText(policydetail2.getInsuredMobile());
-            myclaimservelistviewholder.fourthView.setText(policydetail2.getAgentCode());
+            myclaimservelistviewholder.claimNoView.setText(policy.getPolicyNo());
+            myclaimservelistviewholder.secondView.setText(policy.getEffectDate());
+            myclaimservelistviewholder.thirdView.setText(policy.getInsuredMobile());
+            myclaimservelistviewholder.fourthView.setText(policy.getAgentCode());
         }
         // Each bind attaches a new listener, so the click position always follows the current row.
         view.setOnClickListener(new MyClaimServeListItemClickListener(this, i));

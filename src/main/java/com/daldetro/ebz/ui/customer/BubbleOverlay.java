@@ -121,15 +121,15 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 		if (rawSnippet != null) {
 			textPaint.setTextSize(snippetTextSize);
 			snippetStr = rawSnippet.trim();
-			int l1 = snippetStr.length();
-			float f2 = textPaint.measureText(snippetStr, 0, l1);
+			int snippetLength = snippetStr.length();
+			float snippetWidth = textPaint.measureText(snippetStr, 0, snippetLength);
 			// Shortens the snippet with "..." until it fits; the prefix is taken from the
 			// untrimmed raw snippet.
-			for (; f2 > (float) maxTextWidth; f2 = textPaint.measureText(
+			for (; snippetWidth > (float) maxTextWidth; snippetWidth = textPaint.measureText(
 					snippetStr, 0, snippetStr.length())) {
-				l1--;
+				snippetLength--;
 				String s2 = new StringBuilder(String.valueOf(rawSnippet
-						.substring(0, l1))).append("...").toString();
+						.substring(0, snippetLength))).append("...").toString();
 				snippetStr = s2;
 			}
 
@@ -194,24 +194,24 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 					leftButtonIcon.setState(stateMatrix[k]);
 					rightButtonIcon.setState(stateMatrix[k]);
 					Rect rect1 = leftButtonIcon.getBounds();
-					int l = (point.x + rect.left)
+					int leftButtonX = (point.x + rect.left)
 							- (rect1.right - rect1.left) + 5;
-					int i1 = point.x + rect.left + 5;
-					int j1 = point.y + rect.top;
-					int k1 = (rect1.bottom - rect1.top) + j1;
-					leftButtonRect = new Rect(l + 5, j1 + 5, i1 - 5, k1 - 20);
-					int l1 = (leftButtonRect.left + leftButtonRect.right) / 2;
-					int i2 = (leftButtonRect.top + leftButtonRect.bottom) / 2;
-					drawAt(canvas, leftButtonIcon, l, j1, false);
+					int leftButtonRight = point.x + rect.left + 5;
+					int leftButtonTop = point.y + rect.top;
+					int leftButtonBottom = (rect1.bottom - rect1.top) + leftButtonTop;
+					leftButtonRect = new Rect(leftButtonX + 5, leftButtonTop + 5, leftButtonRight - 5, leftButtonBottom - 20);
+					int leftCenterX = (leftButtonRect.left + leftButtonRect.right) / 2;
+					int leftCenterY = (leftButtonRect.top + leftButtonRect.bottom) / 2;
+					drawAt(canvas, leftButtonIcon, leftButtonX, leftButtonTop, false);
 					Rect rect2 = rightButtonIcon.getBounds();
-					int j2 = point.x + rect.right - 5;
-					int k2 = (rect2.right - rect2.left) + j2;
-					int l2 = point.y + rect.top;
-					int i3 = (rect2.bottom - rect2.top) + l2;
-					rightButtonRect = new Rect(j2 + 3, l2 + 5, k2 - 3, i3 - 20);
-					int j3 = (rightButtonRect.left + rightButtonRect.right) / 2;
-					int k3 = (rightButtonRect.top + rightButtonRect.bottom) / 2;
-					drawAt(canvas, rightButtonIcon, j2, l2, false);
+					int rightButtonX = point.x + rect.right - 5;
+					int rightButtonRight = (rect2.right - rect2.left) + rightButtonX;
+					int rightButtonTop = point.y + rect.top;
+					int rightButtonBottom = (rect2.bottom - rect2.top) + rightButtonTop;
+					rightButtonRect = new Rect(rightButtonX + 3, rightButtonTop + 5, rightButtonRight - 3, rightButtonBottom - 20);
+					int rightCenterX = (rightButtonRect.left + rightButtonRect.right) / 2;
+					int rightCenterY = (rightButtonRect.top + rightButtonRect.bottom) / 2;
+					drawAt(canvas, rightButtonIcon, rightButtonX, rightButtonTop, false);
 					if (leftChecked && leftEnabled) {
 						canvas.drawRect(leftButtonRect, highlightPaint);
 					}
@@ -223,19 +223,19 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 					} else {
 						leftCenterIcon.setState(stateMatrix[1]);
 					}
-					drawAt(canvas, leftCenterIcon, l1, i2, false);
-					drawAt(canvas, rightCenterIcon, j3, k3, false);
+					drawAt(canvas, leftCenterIcon, leftCenterX, leftCenterY, false);
+					drawAt(canvas, rightCenterIcon, rightCenterX, rightCenterY, false);
 				}
 				// Text starts at an offset of 26 and 18 from the bubble's top-left corner.
 				point.x += rect.left + 26;
 				point.y += rect.top + 18;
 				textPaint.setTextSize(titleTextSize);
 				textPaint.setColor(Color.WHITE);
-				int l3 = titleLines.size();
-				for (int i4 = 0; i4 < l3; i4++) {
+				int lineCount = titleLines.size();
+				for (int lineIndex = 0; lineIndex < lineCount; lineIndex++) {
 					point.y += titleTextSize;
-					String s1 = titleLines.get(i4);
-					canvas.drawText(s1, point.x, point.y, textPaint);
+					String titleLine = titleLines.get(lineIndex);
+					canvas.drawText(titleLine, point.x, point.y, textPaint);
 				}
 
 				// With no snippet, drawing stops after the title lines.

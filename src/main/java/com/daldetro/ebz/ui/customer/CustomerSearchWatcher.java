@@ -15,13 +15,13 @@ class CustomerSearchWatcher implements TextWatcher {
 	public void afterTextChanged(Editable editable) {
 	}
 
-	public void beforeTextChanged(CharSequence charSequence, int k, int l, int i1) {
+	public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 	}
 
 	/**
 	 * Rebuilds the filtered list with a case-sensitive substring match on the name.
 	 */
-	public void onTextChanged(CharSequence charSequence, int k, int l, int i1) {
+	public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 		activity.allClaimCities = new ArrayList();
 		String s = (new StringBuilder()).append(activity.searchEdit.getText()).toString();
 		for (int i = 0; i < activity.resultList.size(); i++) {

@@ -5,5 +5,5 @@ package com.daldetro.ebz.ui.dialog;
  */
 public abstract interface ObjectSelectCallback
 {
-    public abstract void onSelected(Object paramObject);
+    public abstract void onSelected(Object selected);
 }

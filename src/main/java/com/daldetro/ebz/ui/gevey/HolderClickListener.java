@@ -10,8 +10,8 @@ class HolderClickListener implements View.OnClickListener {
 
 	final AddHolderActivity activity;
 
-	HolderClickListener(AddHolderActivity activity2) {
-		this.activity = activity2;
+	HolderClickListener(AddHolderActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

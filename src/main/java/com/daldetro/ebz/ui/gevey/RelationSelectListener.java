@@ -6,8 +6,8 @@ class RelationSelectListener implements StringSelectCallback {
 
 	final AddBeneActivity activity;
 	
-	RelationSelectListener(AddBeneActivity activity2) {
-		this.activity = activity2;
+	RelationSelectListener(AddBeneActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

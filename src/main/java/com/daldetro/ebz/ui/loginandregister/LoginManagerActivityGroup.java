@@ -20,8 +20,8 @@ public class LoginManagerActivityGroup extends SuperTabActivity
     private void addTab(String text, String id, Intent intent)
     {
         View tabView = LayoutInflater.from(tabHost.getContext()).inflate(R.layout.ebz_policy_detail_tab_button, null);
-        TextView paramText = (TextView)tabView.findViewById(R.id.text);
-        paramText.setText(text);
+        TextView labelView = (TextView)tabView.findViewById(R.id.text);
+        labelView.setText(text);
         if (id.equals("left"))
         {
             leftIndicator = tabView.findViewById(R.id.tab_container);

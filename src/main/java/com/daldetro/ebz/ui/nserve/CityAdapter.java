@@ -66,7 +66,7 @@ class CityAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		String str = cities.get(position).getName();
+		String label = cities.get(position).getName();
 		CityViewHolder holder;
 		if (view == null) {
 			view = LayoutInflater.from(activity).inflate(R.layout.ebz_city_list_item, null);
@@ -77,7 +77,7 @@ class CityAdapter extends BaseAdapter {
 			holder = (CityViewHolder) view.getTag();
 		}
 		// 字母分组标题与“当前城市”标题使用另一种样式
-		if (str.length() != 1 && !str.equals("当前城市")) {
+		if (label.length() != 1 && !label.equals("当前城市")) {
 			view.setBackgroundResource(R.color.solid_white);
 			holder.nameView.setTextColor(activity.getResources().getColor(R.color.black));
 			holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -88,7 +88,7 @@ class CityAdapter extends BaseAdapter {
 		}
 		// The two styles use different text sizes, so a recycled row is laid out again.
 		view.requestLayout();
-		holder.nameView.setText(str);
+		holder.nameView.setText(label);
 		return view;
 	}
 }

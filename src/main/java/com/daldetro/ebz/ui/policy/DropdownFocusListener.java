@@ -14,16 +14,16 @@ class DropdownFocusListener
     }
 
     @Override
-    public void onGlobalFocusChanged(View view, View view1)
+    public void onGlobalFocusChanged(View oldFocus, View newFocus)
     {
         // Focus landing on the address field toggles the form, the same as a tap.
-        if(view1 == activity.addressField)
+        if(newFocus == activity.addressField)
         {
             activity.formContainer.setVisibility(activity.formContainer.isShown() ? View.GONE : View.VISIBLE);
             return;
         }
         // Focus moving outside the container hides the form.
-        if(!activity.isViewInsideContainer(view1))
+        if(!activity.isViewInsideContainer(newFocus))
             activity.formContainer.setVisibility(View.GONE);
     }
 }

@@ -41,21 +41,21 @@ public class PolicyBenefitAdapter extends BaseAdapter {
      * is first inflated.
      */
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View view2;
+        View itemView;
         PolicyBenefitViewHolder policyBenefitViewHolder;
         if (view == null) {
             // Inflating with a null parent means the root layout parameters of the item layout are
             // not applied.
-            view2 = LayoutInflater.from(this.context).inflate(R.layout.policy_benefit_item, null);
+            itemView = LayoutInflater.from(this.context).inflate(R.layout.policy_benefit_item, null);
             policyBenefitViewHolder = new PolicyBenefitViewHolder();
-            policyBenefitViewHolder.nameView = (TextView) view2.findViewById(R.id.item_one);
-            policyBenefitViewHolder.valueView = (TextView) view2.findViewById(R.id.item_two);
-            policyBenefitViewHolder.dateView = (TextView) view2.findViewById(R.id.item_three);
-            policyBenefitViewHolder.statusView = (TextView) view2.findViewById(R.id.item_four);
-            view2.setTag(policyBenefitViewHolder);
+            policyBenefitViewHolder.nameView = (TextView) itemView.findViewById(R.id.item_one);
+            policyBenefitViewHolder.valueView = (TextView) itemView.findViewById(R.id.item_two);
+            policyBenefitViewHolder.dateView = (TextView) itemView.findViewById(R.id.item_three);
+            policyBenefitViewHolder.statusView = (TextView) itemView.findViewById(R.id.item_four);
+            itemView.setTag(policyBenefitViewHolder);
         } else {
             PolicyBenefitViewHolder policyBenefitViewHolder2 = (PolicyBenefitViewHolder) view.getTag();
-            view2 = view;
+            itemView = view;
             policyBenefitViewHolder = policyBenefitViewHolder2;
         }
         // The columns show name, ID number, phone and gender; the holder field names do not match
@@ -64,6 +64,6 @@ public class PolicyBenefitAdapter extends BaseAdapter {
         policyBenefitViewHolder.valueView.setText(this.items.get(i).getAmount());
         policyBenefitViewHolder.dateView.setText(this.items.get(i).getCreateDate());
         policyBenefitViewHolder.statusView.setText(this.items.get(i).getDivType());
-        return view2;
+        return itemView;
     }
 }

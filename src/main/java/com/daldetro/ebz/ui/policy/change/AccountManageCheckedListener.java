@@ -8,20 +8,20 @@ class AccountManageCheckedListener
   implements CompoundButton.OnCheckedChangeListener
 {
   final PolicyAccountManageActivity owner;
-  private final int position1;
+  private final int position;
 
   AccountManageCheckedListener(PolicyAccountManageActivity activity, int position)
   {
     this.owner = activity;
-    this.position1 = position;
+    this.position = position;
   }
 
   @Override
   public void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
     // Fires on either check or uncheck, so the selection follows the last button touched.
-    this.owner.selectedType = this.owner.accounts.get(this.position1).getGrantTypeCode();
-    this.owner.usedIndex = this.position1;
+    this.owner.selectedType = this.owner.accounts.get(this.position).getGrantTypeCode();
+    this.owner.usedIndex = this.position;
     // Redraw so only the chosen row appears selected.
     this.owner.refreshAccountList();
   }

@@ -8,20 +8,20 @@ class AccountManageSelectListener
   implements View.OnClickListener
 {
   final PolicyAccountManageActivity owner;
-  private final int position1;
+  private final int position;
 
   AccountManageSelectListener(PolicyAccountManageActivity activity, int position)
   {
     this.owner = activity;
-    this.position1 = position;
+    this.position = position;
   }
 
   @Override
   public void onClick(View view)
   {
     // Same selection update as the radio-button listener, for taps on the whole row.
-    this.owner.selectedType = this.owner.accounts.get(this.position1).getGrantTypeCode();
-    this.owner.usedIndex = this.position1;
+    this.owner.selectedType = this.owner.accounts.get(this.position).getGrantTypeCode();
+    this.owner.usedIndex = this.position;
     this.owner.refreshAccountList();
   }
 }

@@ -186,15 +186,15 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			((TextView) usageLayout.findViewById(R.id.txt_bank_account_number))
 					.setText(number);
 			Bitmap b;
-			String temp2 = "";
+			String bankCode = "";
 			if (yishiyong.getBankCode() == null) {
-				temp2 = "";
+				bankCode = "";
 			} else {
-				temp2 = yishiyong.getBankCode();
+				bankCode = yishiyong.getBankCode();
 			}
 			InputStream is = null;
 			try {
-				is = getAssets().open(temp2 + ".png");
+				is = getAssets().open(bankCode + ".png");
 				b = BitmapFactory.decodeStream(is);
 				((ImageView) usageLayout.findViewById(R.id.common_account_item_imgBank))
 						.setImageBitmap(b);
@@ -338,15 +338,15 @@ public class PolicyAccountManageChangeActivity extends SuperActivity {
 			accountNo.setText(MaskUtils
 					.maskPrefixKeepLast4(accountList.get(index).getAccountNo()));
 
-			String temp2 = accountList.get(index).getBankCode();
-			if (temp2 == null) {
-				temp2 = "";
+			String bankCode = accountList.get(index).getBankCode();
+			if (bankCode == null) {
+				bankCode = "";
 			}
 
 			Bitmap b;
 			try {
 				InputStream is = null;
-				is = getAssets().open(temp2 + ".png");
+				is = getAssets().open(bankCode + ".png");
 				b = BitmapFactory.decodeStream(is);
 				imgBank.setImageBitmap(b);
 			} catch (IOException e1) {

@@ -22,7 +22,7 @@ import java.util.List;
 public class PolicyShortRenewActivity extends SuperActivity {
 
   private Context context;
-  private String[] str;
+  private String[] renewalArgs;
   private PolicyContract policy;
   String usr_string;
 
@@ -30,8 +30,8 @@ public class PolicyShortRenewActivity extends SuperActivity {
     WeChatRenewalTask trSuccessfulRequest =
             new WeChatRenewalTask(new PolicyShortRenewUrlCallback(this), context);
     // Policy values passed to the task in order: getPolicyNo(), then getBranchNo().
-    str = new String[] {policy.getPolicyNo(), policy.getBranchNo()};
-    trSuccessfulRequest.execute(str);
+    renewalArgs = new String[] {policy.getPolicyNo(), policy.getBranchNo()};
+    trSuccessfulRequest.execute(renewalArgs);
   }
 
   /**

@@ -100,14 +100,14 @@ public class TestCodeChangeActivity extends SuperActivity {
 		// Opens in service-password mode and clears smsCode, so a submit made in this mode sends
 		// an empty SMS code.
 		resetInputMode();
-		// A non-empty policy status in the session takes priority and is shown masked (first 3 and
+		// A non-empty customer mobile in the session takes priority and is shown masked (first 3 and
 		// last 4 characters kept). Otherwise the token comes from fillPolicyTextView, which also
 		// fills phoneEdit.
-		String temp = AppContext.getUserInfo().getCustMobile();
-		if (TextUtils.isEmpty(temp)) {
+		String custMobile = AppContext.getUserInfo().getCustMobile();
+		if (TextUtils.isEmpty(custMobile)) {
 			verifyToken = PolicyTextUtils.fillPolicyTextView(policyDetail, phoneEdit, policyIndex);
 		} else {
-			verifyToken = temp;
+			verifyToken = custMobile;
 			phoneEdit.setText(MaskUtils.maskFirst3Last4(verifyToken));
 		}
 	}

@@ -218,39 +218,39 @@ public class TestCodeMangeActivity extends SuperActivity {
 			historylay.findViewById(R.id.tv_notice_verify_info).setVisibility(View.GONE);
 			historylay.findViewById(R.id.ll_notice_info).setVisibility(View.VISIBLE);
 	
-			DetailRecord temp=detailList.get(usedIndex);
+			DetailRecord usedRecord=detailList.get(usedIndex);
 
-			String mobilephone=temp.getPhone();
+			String mobilephone=usedRecord.getPhone();
 			TextView phonevlue=(TextView) historylay.findViewById(R.id.tv_notice_phone);
 			phonevlue.setText(mobilephone);
 
-			String bankname=CommonConstants.WALLET_BANK_CODE.equals(temp.getBankCode()) ? "国寿钱包" : temp.getBankName();
+			String bankname=CommonConstants.WALLET_BANK_CODE.equals(usedRecord.getBankCode()) ? "国寿钱包" : usedRecord.getBankName();
 			
 			
-			String acctno=temp.getAccountNo();
+			String acctno=usedRecord.getAccountNo();
 			
 				TextView nametext=(TextView) historylay.findViewById(R.id.tv_notice_account_name);
 				nametext.setText(bankname);
 		
 			
 			
-			String maskedPhone12= MaskUtils.lastFourDigits(acctno);
+			String maskedAcctNo= MaskUtils.lastFourDigits(acctno);
 
 			TextView phonetext=(TextView) historylay.findViewById(R.id.tv_notice_mobile_phone);
-			phonetext.setText(maskedPhone12);
+			phonetext.setText(maskedAcctNo);
 
-			String code2= temp.getBankCode();
-			if (code2 == null)
-				code2 = "";
+			String bankCode= usedRecord.getBankCode();
+			if (bankCode == null)
+				bankCode = "";
 			try {
-				Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open(code2 + ".png"));
+				Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open(bankCode + ".png"));
 				ImageView imageview=(ImageView)historylay.findViewById(R.id.iv_notice_bank_logo);
 				imageview.setImageBitmap(bitmap);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			// Wallet accounts have no phone, account number or logo, so those views are hidden.
-			if(CommonConstants.WALLET_BANK_CODE.equals(temp.getBankCode())){
+			if(CommonConstants.WALLET_BANK_CODE.equals(usedRecord.getBankCode())){
 				 TextView typetext=(TextView)historylay.findViewById(R.id.tv_notice_phone);
 				 typetext.setVisibility(View.GONE);
 				 

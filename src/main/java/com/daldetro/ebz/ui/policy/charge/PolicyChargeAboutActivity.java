@@ -83,8 +83,8 @@ public class PolicyChargeAboutActivity extends SuperActivity {
 		// nbps and obps policies hide survival and maturity claims, with case ignored.
 		PolicyContract c = this.policies.get(policyIndex);
 
-		String temp = c.getSysName();
-		if ("nbps".equalsIgnoreCase(temp) || "obps".equalsIgnoreCase(temp)) {
+		String sysName = c.getSysName();
+		if ("nbps".equalsIgnoreCase(sysName) || "obps".equalsIgnoreCase(sysName)) {
 			findViewById(R.id.survivalbenefitclaim).setVisibility(View.GONE);
 			findViewById(R.id.maturityclaim).setVisibility(View.GONE);
 		}
