@@ -18,11 +18,10 @@ public class Md5Utils {
 	public static String md5(String s) throws NoSuchAlgorithmException {
 		// Returns the 32 char lowercase hex MD5 of the string's bytes in the platform default
 		// charset.
-		String str = s;
         	//看是否为空，如果为空就不再执行
-        	 if(!"".endsWith(str)){
+        	 if(!"".endsWith(s)){
         	        MessageDigest md = MessageDigest.getInstance("MD5");
-                    md.update(str.getBytes());
+                    md.update(s.getBytes());
                     byte[] bytes = md.digest();
                     StringBuffer sb = new StringBuffer("");
                     for (int i = 0; i < bytes.length; i++) {

@@ -128,9 +128,8 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 			for (; snippetWidth > (float) maxTextWidth; snippetWidth = textPaint.measureText(
 					snippetStr, 0, snippetStr.length())) {
 				snippetLength--;
-				String s2 = new StringBuilder(String.valueOf(rawSnippet
+				snippetStr = new StringBuilder(String.valueOf(rawSnippet
 						.substring(0, snippetLength))).append("...").toString();
-				snippetStr = s2;
 			}
 
 		}

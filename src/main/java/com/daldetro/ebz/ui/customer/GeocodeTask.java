@@ -38,9 +38,8 @@ class GeocodeTask implements Runnable {
 					// Assumes component 0 is the town and component 1 is the city.
 					Map addTown = (Map) adds.get(0);
 					Map adds1 = (Map) adds.get(1);
-					String cityShort1 = (String) adds1.get("long_name");
+					String cityShort = (String) adds1.get("long_name");
 					String townShort = (String) addTown.get("long_name");
-					String cityShort = cityShort1;
 				   // Strips one trailing suffix character, e.g. 北京市 becomes 北京.
 				   if (cityShort.endsWith("市")|| cityShort.endsWith("省")) {
 						cityShort = cityShort.substring(0,

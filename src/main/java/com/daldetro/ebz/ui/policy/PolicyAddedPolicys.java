@@ -76,8 +76,7 @@ public class PolicyAddedPolicys extends SuperActivity {
 		String productName = addedPolicies.get(idx).getProductName();
 		String productNameShort = "";
 		if(productName != null && productName.length()>9){
-			String temp = productName.substring(0, 9);
-			productNameShort = new StringBuffer(temp).append("...").toString();
+			productNameShort = new StringBuffer(productName.substring(0, 9)).append("...").toString();
 		}
 		if(productNameShort.length()==0) productNameShort = productName;
 		topContent.setText(productNameShort);

@@ -54,9 +54,8 @@ public class PolicyBenefitAdapter extends BaseAdapter {
             policyBenefitViewHolder.statusView = (TextView) itemView.findViewById(R.id.item_four);
             itemView.setTag(policyBenefitViewHolder);
         } else {
-            PolicyBenefitViewHolder policyBenefitViewHolder2 = (PolicyBenefitViewHolder) view.getTag();
+            policyBenefitViewHolder = (PolicyBenefitViewHolder) view.getTag();
             itemView = view;
-            policyBenefitViewHolder = policyBenefitViewHolder2;
         }
         // The columns show name, ID number, phone and gender; the holder field names do not match
         // these meanings.

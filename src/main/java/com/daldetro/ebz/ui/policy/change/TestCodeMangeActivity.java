@@ -93,8 +93,7 @@ public class TestCodeMangeActivity extends SuperActivity {
             	mobileCode=PolicyTextUtils.fillPolicyTextView(polChannel, phoneInput, index);
             }else{
             	mobileCode=phone;
-            	String temp= MaskUtils.maskFirst3Last4(mobileCode);
-            	phoneInput.setText(temp);
+            	phoneInput.setText(MaskUtils.maskFirst3Last4(mobileCode));
             }
 
 	    }
