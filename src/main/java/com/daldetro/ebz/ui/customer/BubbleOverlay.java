@@ -243,7 +243,7 @@ public class BubbleOverlay extends ItemizedOverlay<OverlayItem> {
 				}
 				point.y += titleTextSize;
 				textPaint.setTextSize(snippetTextSize);
-				textPaint.setColor(-7829368);
+				textPaint.setColor(Color.GRAY);
 				canvas.drawText(s, point.x, point.y, textPaint);
 				return;
 			} catch (Exception exception) {
