@@ -15,9 +15,9 @@ import com.daldetro.ebz.claim.model.CodeEntry;
 class ClaimServeQueryAdapter extends BaseAdapter {
     final ClaimServeQueryActivity activity;
 
-    ClaimServeQueryAdapter(ClaimServeQueryActivity claimservicequeryactivity)
+    ClaimServeQueryAdapter(ClaimServeQueryActivity activity)
     {
-        activity = claimservicequeryactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.view.View;
 class ClaimServeQueryItemClickListener implements android.view.View.OnClickListener {
     final ClaimServeQueryAdapter owner;
 
-    ClaimServeQueryItemClickListener(ClaimServeQueryAdapter claimservicequeryadapter)
+    ClaimServeQueryItemClickListener(ClaimServeQueryAdapter owner)
     {
-        owner = claimservicequeryadapter;
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ class ClaimServeQueryViewHolder {
     TextView subtitleView;
     TextView titleView;
 
-    ClaimServeQueryViewHolder(ClaimServeQueryAdapter claimservicequeryadapter)
+    ClaimServeQueryViewHolder(ClaimServeQueryAdapter owner)
     {
-        owner = claimservicequeryadapter;
+        this.owner = owner;
     }
 }

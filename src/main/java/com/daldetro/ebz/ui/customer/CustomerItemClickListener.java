@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import com.daldetro.ebz.model.ServiceCenter;
 
 class CustomerItemClickListener implements AdapterView.OnItemClickListener {
-	CustomerItemClickListener(CustomerCenterActivity centeractivity) {
-		activity = centeractivity;
+	CustomerItemClickListener(CustomerCenterActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {

@@ -9,8 +9,8 @@ import com.daldetro.ebz.ui.dialog.ToastUtils;
 import com.daldetro.ebz.R;
 
 class CustomerListCallback implements ServiceCenterCallback {
-	CustomerListCallback(CustomerCenterActivity centeractivity) {
-		activity = centeractivity;
+	CustomerListCallback(CustomerCenterActivity activity) {
+		this.activity = activity;
 	}
 
 	final CustomerCenterActivity activity;

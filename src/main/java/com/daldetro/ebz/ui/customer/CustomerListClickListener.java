@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 class CustomerListClickListener implements android.view.View.OnClickListener {
-	CustomerListClickListener(CustomerCenterActivity centeractivity) {
-		activity = centeractivity;
+	CustomerListClickListener(CustomerCenterActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -8,8 +8,8 @@ import com.daldetro.ebz.model.ServiceCenter;
 import java.util.ArrayList;
 
 class CustomerSearchWatcher implements TextWatcher {
-	CustomerSearchWatcher(CustomerCenterActivity centeractivity) {
-		activity = centeractivity;
+	CustomerSearchWatcher(CustomerCenterActivity activity) {
+		this.activity = activity;
 	}
 
 	public void afterTextChanged(Editable editable) {

@@ -60,8 +60,8 @@ class GeocodeTask implements Runnable {
 		}
 	}
 
-	GeocodeTask(LocationReceiver locationreceiver1, String s) {
-		this.locationreceiver = locationreceiver1;
+	GeocodeTask(LocationReceiver locationreceiver, String s) {
+		this.locationreceiver = locationreceiver;
 		location = s;
 
 	}

@@ -3,8 +3,8 @@ package com.daldetro.ebz.ui.customer;
 import com.baidu.mapapi.map.InfoWindow.OnInfoWindowClickListener;
 
 class MapInfoWindowClickListener implements OnInfoWindowClickListener {
-	MapInfoWindowClickListener(BaiduMapViewActivity mapactivity) {
-		mapActivity = mapactivity;
+	MapInfoWindowClickListener(BaiduMapViewActivity mapActivity) {
+		this.mapActivity = mapActivity;
 	}
 
 	/**

@@ -17,16 +17,16 @@ import java.util.List;
  * overlay.
  */
 class MarkerOverlay extends ItemizedOverlay<OverlayItem> {
-	public MarkerOverlay(MyMapViewActivity mapactivity, Drawable drawable,
+	public MarkerOverlay(MyMapViewActivity mapActivity, Drawable drawable,
 			Context context) {
 		super(boundCenterBottom(drawable));
 		items = new ArrayList();
-		mapActivity = mapactivity;
+		this.mapActivity = mapActivity;
 		marker = drawable;
 		// Degrees are scaled to microdegrees, e.g. 39.9 becomes 39900000.
-		GeoPoint i = new GeoPoint((int) (mapactivity.latitude.doubleValue() * 1000000D),
-				(int) (mapactivity.longitude.doubleValue() * 1000000D));
-		items.add(new OverlayItem(i, mapactivity.name, ""));
+		GeoPoint i = new GeoPoint((int) (mapActivity.latitude.doubleValue() * 1000000D),
+				(int) (mapActivity.longitude.doubleValue() * 1000000D));
+		items.add(new OverlayItem(i, mapActivity.name, ""));
 		// populate() must run after items are filled so that createItem sees the marker.
 		populate();
 	}

@@ -7,8 +7,8 @@ class NoOpClickListener implements android.view.View.OnClickListener {
 	/**
 	 * Click listener that deliberately does nothing; the holder reference is kept but never read.
 	 */
-	NoOpClickListener(DialSecondNumberClickListener policydetailholder) {
-		owner = policydetailholder;
+	NoOpClickListener(DialSecondNumberClickListener owner) {
+		this.owner = owner;
 	}
 
 	public void onClick(View view) {

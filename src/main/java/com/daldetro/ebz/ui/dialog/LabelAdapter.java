@@ -12,8 +12,8 @@ import com.daldetro.ebz.R;
  * Default adapter that shows dialog.labels. labels must be non-null before the list is bound.
  */
 class LabelAdapter extends BaseAdapter {
-	LabelAdapter(ListPickerDialog abridgehodler) {
-		dialog = abridgehodler;
+	LabelAdapter(ListPickerDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	public int getCount() {

@@ -9,7 +9,7 @@ class LabelHolder {
 	TextView label;
 	final LabelAdapter adapter;
 
-	LabelHolder(LabelAdapter abridgeadapter) {
-		adapter = abridgeadapter;
+	LabelHolder(LabelAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

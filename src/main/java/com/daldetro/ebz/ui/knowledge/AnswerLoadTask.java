@@ -26,10 +26,10 @@ class AnswerLoadTask extends AsyncTask {
 	final InsureKnowLedageAnsweraActivity activity;
 	private RatingDialog dialog;
 
-	public AnswerLoadTask(InsureKnowLedageAnsweraActivity insureknowledgeresult) {
+	public AnswerLoadTask(InsureKnowLedageAnsweraActivity activity) {
 		super();
-		activity = insureknowledgeresult;
-		dialog = DialogUtils.createLoadingDialog(insureknowledgeresult, null);
+		this.activity = activity;
+		dialog = DialogUtils.createLoadingDialog(activity, null);
 	}
 
 	/**

@@ -24,10 +24,10 @@ class CategoryLoadTask extends AsyncTask {
 	final InsureKnowLedgeActivity activity;
 	private RatingDialog dialog = null;
 
-	public CategoryLoadTask(InsureKnowLedgeActivity insureknowledge) {
+	public CategoryLoadTask(InsureKnowLedgeActivity activity) {
 		super();
-		activity = insureknowledge;
-		dialog = DialogUtils.createLoadingDialog(insureknowledge, null);
+		this.activity = activity;
+		dialog = DialogUtils.createLoadingDialog(activity, null);
 	}
 
 	/**

@@ -7,9 +7,9 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
 
 	final InsureKnowLedageAnsweraActivity activity;
 
-	GroupClickListener(InsureKnowLedageAnsweraActivity insureknowledgeresult) {
+	GroupClickListener(InsureKnowLedageAnsweraActivity activity) {
 		super();
-		activity = insureknowledgeresult;
+		this.activity = activity;
 	}
 
 	public boolean onGroupClick(ExpandableListView expandableListView, View view,

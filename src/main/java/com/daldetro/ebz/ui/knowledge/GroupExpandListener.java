@@ -6,9 +6,9 @@ class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
 
 	final InsureKnowLedageAnsweraActivity activity;
 
-	GroupExpandListener(InsureKnowLedageAnsweraActivity insureknowledgeresult) {
+	GroupExpandListener(InsureKnowLedageAnsweraActivity activity) {
 		super();
-		activity = insureknowledgeresult;
+		this.activity = activity;
 	}
 
 	/**

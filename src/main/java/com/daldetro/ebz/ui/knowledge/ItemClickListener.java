@@ -10,9 +10,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
 	final InsureKnowLedgeActivity activity;
 
-	ItemClickListener(InsureKnowLedgeActivity insureknowledge) {
+	ItemClickListener(InsureKnowLedgeActivity activity) {
 		super();
-		activity = insureknowledge;
+		this.activity = activity;
 	}
 
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {

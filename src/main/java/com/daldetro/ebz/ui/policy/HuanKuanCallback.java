@@ -23,12 +23,12 @@ class HuanKuanCallback implements RepayTrialCallback {
     private final int index;
 
     /**
-     * policyType2 is the agent code from the caller, which is "L" on this path.
+     * policyType is the policy type from the caller, which is "L" on this path.
      */
-    HuanKuanCallback(PolicyDetailClickListener owner, String policyType2,
+    HuanKuanCallback(PolicyDetailClickListener owner, String policyType,
                      int index) {
         this.owner = owner;
-        policyType = policyType2;
+        this.policyType = policyType;
         this.index = index;
     }
 

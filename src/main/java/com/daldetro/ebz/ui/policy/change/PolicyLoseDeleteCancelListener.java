@@ -8,8 +8,8 @@ import android.view.View;
 class PolicyLoseDeleteCancelListener implements View.OnClickListener {
     final PolicyLoseDeleteClickListener owner;
 
-    PolicyLoseDeleteCancelListener(PolicyLoseDeleteClickListener owner1) {
-        owner = owner1;
+    PolicyLoseDeleteCancelListener(PolicyLoseDeleteClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
