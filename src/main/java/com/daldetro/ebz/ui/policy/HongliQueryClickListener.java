@@ -22,20 +22,20 @@ class HongliQueryClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-    	String channel = activity.policy.getCustType();
+    	String custType = activity.policy.getCustType();
     	UserInfo user = AppContext.getUserInfo();
-    	// A no-login session is always refused, whatever the channel.
+    	// A no-login session is always refused, whatever the customer type.
     	if(activity.noLoginFlag != null && activity.noLoginFlag.equals("yes")) {
     	    ToastUtils.show(activity, "您选定的保单无法使用历史红利查询功能，请确认登录且身份认证后重试。",
                     ResultType.WRONG);
         } else {
-    	    // Only channels "1" and "3" qualify, and only for a user whose getLevel is at
+    	    // Only customer types "1" and "3" qualify, and only for a user whose getLevel is at
     	    // least 3.
-    	    if(("1".equals(channel)|| "3".equals(channel)) && user!=null &&user.getLevel()>=3){
+    	    if(("1".equals(custType)|| "3".equals(custType)) && user!=null &&user.getLevel()>=3){
                 Intent i = new Intent(activity, PolicyHongliQueryActivity.class);
                 i.putExtra("policyIndex", activity.policyIndex);
                 activity.startActivity(i);
-            } else if("1".equals(channel)|| "3".equals(channel)){
+            } else if("1".equals(custType)|| "3".equals(custType)){
                 ToastUtils.show(activity, "您选定的保单无法使用历史红利查询功能，请确认登录且身份认证后重试。",
                         ResultType.WRONG);
             }else {

@@ -57,34 +57,34 @@ class PolicyDetailClickListener implements android.view.View.OnClickListener {
                         adapter.activity.displayedPolicies.get(index).getPolicyNo(),
                         adapter.activity.displayedPolicies.get(index).getBranchNo());
             } else {
-                String channel = PolicyTextUtils.getPolicyText(policy.getCustType(), policy);
-                adapter.activity.selectPolicy(policy, channel);
+                String policyText = PolicyTextUtils.getPolicyText(policy.getCustType(), policy);
+                adapter.activity.selectPolicy(policy, policyText);
             }
         } else {
             if (!fromList) {
-                String channel = PolicyTextUtils.getPolicyText(
+                String policyText = PolicyTextUtils.getPolicyText(
                         policy.getCustType(), policy);
-                adapter.activity.selectPolicy(policy, channel);
+                adapter.activity.selectPolicy(policy, policyText);
                 return;
             }
             // From here on, the fields come from the policy passed in, not from the displayed
             // list.
             adapter.activity.selectedIndex = index;
-            String channel = policy.getCustType();
-            String agentCode = policy.getPolType();
-            String issueDate = policy.getState();
+            String custType = policy.getCustType();
+            String polType = policy.getPolType();
+            String state = policy.getState();
             String polNo = policy.getPolicyNo();
             String branchNo = policy.getBranchNo();
-            String teamCode = policy.getPolCode();
+            String polCode = policy.getPolCode();
             //认证等级
             UserInfo userInfo = AppContext.getUserInfo();
-            // Method "L" means loan: only channel "3" with a level of at least 4 may continue.
-            // userInfo and agentCode may be null on this path.
+            // Method "L" means loan: only customer type "3" with a level of at least 4 may continue.
+            // userInfo and polType may be null on this path.
             if (adapter.activity.method.equals("L")) {
-                if ("3".equals(channel)) {
+                if ("3".equals(custType)) {
                     if (userInfo != null && userInfo.getLevel() >= 4) {
-                        if ("L".equals(agentCode)
-                                && issueDate.equals(PolicyContract.kType)) {
+                        if ("L".equals(polType)
+                                && state.equals(PolicyContract.kType)) {
                             // The index is sent as a string, so the trial can tell which row it
                             // belongs to.
                             new LoanTrialTask(adapter.activity,
@@ -101,18 +101,18 @@ class PolicyDetailClickListener implements android.view.View.OnClickListener {
                     adapter.activity.showAlertMessage("投保人与被保险人不是同一人，无法自助办理保单借款业务。仍有疑问，请咨询95519。");
                 }
             } else if (adapter.activity.method.equals("R")) {
-                // Method "R" means repayment: channel "2" is refused, channels "1" and "3" need a
-                // level of at least 3, and any other channel gets the permission message.
-                if ("2".equals(channel)) {
+                // Method "R" means repayment: customer type "2" is refused, types "1" and "3" need a
+                // level of at least 3, and any other type gets the permission message.
+                if ("2".equals(custType)) {
                     adapter.activity.showAlertMessage("被保险人无法自助办理保单还款业务。仍有疑问，请咨询95519。");
-                } else if ("1".equals(channel) || "3".equals(channel)) {
+                } else if ("1".equals(custType) || "3".equals(custType)) {
                     if (userInfo != null && userInfo.getLevel() >= 3) {
-                        if ("L".equals(agentCode)
-                                && PolicyContract.kType.equals(issueDate)) {
-                            // agentCode is always "L" here, and it is passed as the policy type.
+                        if ("L".equals(polType)
+                                && PolicyContract.kType.equals(state)) {
+                            // polType is always "L" here, and it is passed as the policy type.
                             new RepayTrialTask(adapter.activity,
                                     new HuanKuanCallback(this,
-                                            agentCode, index)).execute(
+                                            polType, index)).execute(
                                     polNo, branchNo);
                         } else {
                             adapter.activity.showAlertMessage("您选定的保单无法申请保单还款，如有疑问请致电95519。");
@@ -125,16 +125,16 @@ class PolicyDetailClickListener implements android.view.View.OnClickListener {
                 }
             } else if (adapter.activity.method.equals("P")) {
                 // Method "P" means renewal payment, using the same rules as RenewPayClickListener:
-                // channel "2" is refused, then a level of at least 2 and agent code "L" or "S"
+                // customer type "2" is refused, then a level of at least 2 and policy type "L" or "S"
                 // with kType.
-                if ("2".equals(channel)) {
+                if ("2".equals(custType)) {
                     adapter.activity.showAlertMessage("您选定的保单无法申请续期交费，如有疑问请致电95519。");
                 } else {
                     // 认证等级限制
                     if (userInfo != null && userInfo.getLevel() >= 2) {
-                        if (("L".equals(agentCode) || "S"
-                                .equals(agentCode))
-                                && PolicyContract.kType.equals(issueDate)) {
+                        if (("L".equals(polType) || "S"
+                                .equals(polType))
+                                && PolicyContract.kType.equals(state)) {
                             Intent intent = new Intent(adapter.activity,
                                     PolicyChargeStepOneActivity.class);
                             intent.putExtra("PolNo", polNo);

@@ -59,25 +59,23 @@ class RenewPayClickListener implements android.view.View.OnClickListener {
                 UserInfo userInfo = AppContext.getUserInfo();
                 PolicyContract item = adapter.activity.displayedPolicies
                         .get(index);
-                String channel = item.getCustType(); //投保渠道
-                String agentCode = item.getPolType();
-                String issueDate = item.getState();
-                // The policy number is read from the agent name field, and the branch number from
-                // the remark field.
+                String custType = item.getCustType(); //投保渠道
+                String polType = item.getPolType();
+                String state = item.getState();
                 String polNo = item.getPolicyNo();
                 String branchNo = item.getBranchNo();
 
-                // Channel "2" is refused before any user level check.
-                if("2".equals(channel)) {
+                // Customer type "2" is refused before any user level check.
+                if("2".equals(custType)) {
                     adapter.activity.showAlertMessage("您选定的保单无法申请续期交费，如有疑问请致电95519。");
                 } else {
                     // 认证等级限制
                     if (userInfo != null && userInfo.getLevel() >= 2) {
-                        // Only agent codes "L" or "S" with an issue date equal to
+                        // Only policy types "L" or "S" with a state equal to
                         // PolicyContract.kType may open the charge screen.
-                        if (("L".equals(agentCode) || "S".equals(agentCode))
+                        if (("L".equals(polType) || "S".equals(polType))
                                 && PolicyContract.kType
-                                .equals(issueDate)) {
+                                .equals(state)) {
                             Intent intent = new Intent(adapter.activity,
                                     PolicyChargeStepOneActivity.class);
                             intent.putExtra("PolNo", polNo);

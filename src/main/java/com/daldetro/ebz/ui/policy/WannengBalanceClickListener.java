@@ -32,24 +32,24 @@ class WannengBalanceClickListener implements View.OnClickListener {
 			ToastUtils.show(activity, R.string.msg_data_not_set, ResultType.WRONG);
 			activity.finish();
 		} else {
-			String channel = activity.policy.getCustType();
+			String custType = activity.policy.getCustType();
 			
-			String agentCode = activity.policy.getPolType();
-			String issueDate = activity.policy.getState();
-			String typeCode = activity.policy.getWannengFlag();
+			String polType = activity.policy.getPolType();
+			String state = activity.policy.getState();
+			String wannengFlag = activity.policy.getWannengFlag();
 
-			String agentName=activity.policy.getPolicyNo();
-			String remark=activity.policy.getBranchNo();
-			// The same access rule as the dividend query: channel "1" or "3" and a level of at
+			String polNo=activity.policy.getPolicyNo();
+			String branchNo=activity.policy.getBranchNo();
+			// The same access rule as the dividend query: customer type "1" or "3" and a level of at
 			// least 3.
-			if(("1".equals(channel)|| "3".equals(channel)) && user!=null &&user.getLevel()>=3){
-				 // The policy must also match kType on issueDate, have agentCode "L", and a
-				 // typeCode that parses to true.
-				 if (PolicyContract.kType.equals(issueDate) && "L".equals(agentCode)
-		                    && Boolean.valueOf(typeCode)) {
+			if(("1".equals(custType)|| "3".equals(custType)) && user!=null &&user.getLevel()>=3){
+				 // The policy must also match kType on state, have polType "L", and a
+				 // wannengFlag that parses to true.
+				 if (PolicyContract.kType.equals(state) && "L".equals(polType)
+		                    && Boolean.valueOf(wannengFlag)) {
 		            	WanNengAccountTask task = new WanNengAccountTask(activity,
 		                        new WannengAccountCallback(this));
-		                task.execute(agentName,remark);
+		                task.execute(polNo,branchNo);
 		            	// The task reports back through WannengAccountCallback; no toast is shown
 		            	// here.
 		            	return;
