@@ -12,7 +12,7 @@ import com.daldetro.ebz.policy.task2.TrialNianjinTask;
 class AnnuityClickListener implements View.OnClickListener {
 
 	/**
-	 * Hosting screen whose product, plan and account fields drive the checks below.
+	 * Hosting screen whose customer type, policy type, state and account fields drive the checks below.
 	 */
 	final PolicyChargeAboutActivity activity;
 
@@ -23,24 +23,24 @@ class AnnuityClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		
-		// Type "1" is compared null-safely here, but the next branch calls equals on productName
+		// Type "1" is compared null-safely here, but the next branch calls equals on custType
 		// and throws if it is null.
-		if ("1".equals(activity.productName)) {
+		if ("1".equals(activity.custType)) {
 			
 			activity.showMessage("您选定的保单无法申请领取年金，如有疑问请致电95519。");
 			
-		}else if(activity.productName.equals("2") || (activity.productName.equals("3") && (activity.account!=null && activity.account.getLevel()>=4))) {
+		}else if(activity.custType.equals("2") || (activity.custType.equals("3") && (activity.account!=null && activity.account.getLevel()>=4))) {
 			
 			//==========================================================================
-			if(activity.planCode.equals("L") ) {
+			if(activity.polType.equals("L") ) {
 				
-				// kType is the receiver, so a null planName falls to the refusal message instead
+				// kType is the receiver, so a null state falls to the refusal message instead
 				// of throwing.
-				if(PolicyContract.kType.equals(activity.planName)) {			
+				if(PolicyContract.kType.equals(activity.state)) {			
 					
 					// 年金试算
 					new TrialNianjinTask(activity,new AnnuityRequestCallback(this))
-						.execute(new String[] { Integer.toString(activity.policyIndex), activity.policyNo, activity.branchName,activity.branchNo });
+						.execute(new String[] { Integer.toString(activity.policyIndex), activity.policyNo, activity.polCode,activity.branchNo });
 				} else {
 					activity.showMessage("您选定的保单无法申请领取年金，如有疑问请致电95519。");
 				}

@@ -24,11 +24,11 @@ class DividendClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		
-		// Product type "2" is refused outright, before any account level is read.
-		if("2".equals(activity.productName)) {
+		// Customer type "2" is refused outright, before any account level is read.
+		if("2".equals(activity.custType)) {
 			activity.showMessage("您选定的保单无法申请领取红利，如有疑问请致电95519。");
 			
-		}else if("1".equals(activity.productName)||"3".equals(activity.productName)) {
+		}else if("1".equals(activity.custType)||"3".equals(activity.custType)) {
 			
 			// Unlike the other listeners, account is not null-checked here, so a null account
 			// throws on types "1" and "3".
@@ -36,9 +36,9 @@ class DividendClickListener implements View.OnClickListener {
 				
 				
 				//==========================================================================
-				if(activity.planCode.equals("L")) {
+				if(activity.polType.equals("L")) {
 					
-					if(PolicyContract.kType.equals(activity.planName)) {			
+					if(PolicyContract.kType.equals(activity.state)) {			
 						
 						// 红利试算
 						new PolicyBonusTrialTask(activity,new DividendRequestCallback(this))

@@ -26,11 +26,11 @@ class LoanClickListener implements View.OnClickListener {
 		
 		// Only type "3" may borrow; every other type, null included, gets the not-same-person
 		// message.
-		if("3".equals(activity.productName)) {
+		if("3".equals(activity.custType)) {
 			// account is not null-checked, so a null account throws for type "3".
 			if(activity.account.getLevel() >= 4) {
-				// Both equals calls are on fields, so null planCode or planName throws.
-				if(activity.planCode.equals("L") && activity.planName.equals(PolicyContract.kType)) {
+				// Both equals calls are on fields, so null polType or state throws.
+				if(activity.polType.equals("L") && activity.state.equals(PolicyContract.kType)) {
 					
 					new LoanTrialTask(activity, new JieKuanResultCallback(this))
 						.execute(new String[] { activity.policyNo, new StringBuilder(String.valueOf(activity.policyIndex)).toString() });

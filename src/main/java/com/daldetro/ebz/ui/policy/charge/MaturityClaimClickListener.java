@@ -16,20 +16,20 @@ class MaturityClaimClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Product "1" is refused. "2" or "3" need an account with level 4 or more, plan code "L"
-        // and plan name tType or kType.
-        if ("1".equals(activity.productName)) {
+        // Customer type "1" is refused. "2" or "3" need an account with level 4 or more, policy type "L"
+        // and state tType or kType.
+        if ("1".equals(activity.custType)) {
             activity.showMessage("您选定的保单无法申请领取满期金，如有疑问请致电55500。");
-        } else if ((("2".equals(activity.productName)) ||
-                ("3".equals(activity.productName))) &&
+        } else if ((("2".equals(activity.custType)) ||
+                ("3".equals(activity.custType))) &&
                 (activity.account != null) &&
                 (activity.account.getLevel() >= 4)) {
-            // planCode is dereferenced here, so it must not be null.
-            if ((activity.planCode
+            // polType is dereferenced here, so it must not be null.
+            if ((activity.polType
                     .equals("L"))
                     && (PolicyContract.tType
-                    .equals(activity.planName) || PolicyContract.kType
-                    .equals(activity.planName))) {
+                    .equals(activity.state) || PolicyContract.kType
+                    .equals(activity.state))) {
                 PolicyDetailTask policyDetailTask = new PolicyDetailTask(
                         activity, new MaturityClaimCallback(this));
                 // Sends the policy number and the index as a string.

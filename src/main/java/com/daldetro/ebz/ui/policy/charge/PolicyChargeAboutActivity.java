@@ -41,10 +41,10 @@ public class PolicyChargeAboutActivity extends SuperActivity {
 	 * Static; each successful response replaces it (step one queries its own charge info).
 	 */
 	public static PolicyChargeInfo chargeInfo;
-	String productName;
-	String planCode;
-	String planName;
-	String branchName;
+	String custType;
+	String polType;
+	String state;
+	String polCode;
 
 	private void loadArguments() {
 		account = AppContext.getUserInfo();
@@ -143,14 +143,12 @@ public class PolicyChargeAboutActivity extends SuperActivity {
 		PolicyContract c = this.policies.get(policyIndex);
 		isEligible = c.isChargeFlag();
 		hasLoan = c.isCanCharge();
-		productName = c.getCustType();
-		planCode = c.getPolType();
-		planName = c.getState();
-		// The agent name field holds the policy number and the remark field holds the branch
-		// number.
+		custType = c.getCustType();
+		polType = c.getPolType();
+		state = c.getState();
 		policyNo = c.getPolicyNo();
 		branchNo = c.getBranchNo();
-		branchName = c.getPolCode();
+		polCode = c.getPolCode();
 		bindClickListeners();
 	}
 

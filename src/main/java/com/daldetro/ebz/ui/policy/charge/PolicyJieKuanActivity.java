@@ -83,7 +83,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 	LinearLayout receiveContainer;
 	LinearLayout repayContainer;
 	
-	private String policyNo;
+	private String custType;
 	
 	private String startDate;
 	private String maxAmount;
@@ -96,9 +96,9 @@ public class PolicyJieKuanActivity extends SuperActivity {
 	// 保单基本信息
 	private String insuredName;             // 被保险人
 	private String holderName;              // 投保人
-	private String agentName;               // 保单名称
+	private String policyNo;               // 保单名称
 	private String productName;             // 保单号
-	private String agentCode;
+	private String polType;
 	
 	String policyType;
 	
@@ -282,12 +282,12 @@ public class PolicyJieKuanActivity extends SuperActivity {
 	/**
 	 * 显示开通钱包对话框
 	 */
-	private void showOpenWalletDialog(String policyNo) {
-		pendingLoanPassword = policyNo;
+	private void showOpenWalletDialog(String tab) {
+		pendingTab = tab;
 		DialogUtils.showTwoButtonDialogWithLabels(this, 
 			"您尚未开通国寿钱包，是否立即开通？",
 			new RefreshLoanClickListener(this),
-			new ClearLoanTabClickListener(this, policyNo),
+			new ClearLoanTabClickListener(this, tab),
 			"立即开通", "暂不开通");
 	}
 	
@@ -297,11 +297,11 @@ public class PolicyJieKuanActivity extends SuperActivity {
 	/**
 	 * 显示开通结果对话框
 	 */
-	private void showOpenWalletResult(String policyNo) {
+	private void showOpenWalletResult(String tab) {
 		DialogUtils.showTwoButtonDialogWithLabels(this, 
 			"国寿钱包是否开通成功？",
-			new ReloadLoanClickListener(this, policyNo),
-			new RetryLoanClickListener(this, policyNo),
+			new ReloadLoanClickListener(this, tab),
+			new RetryLoanClickListener(this, tab),
 			"开通成功", "开通遇到问题");
 	}
 	
@@ -472,7 +472,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 		interestRate = GlobalStore.getText16();
 		serviceFee = GlobalStore.getText17();
 
-		policyNameView.setText(agentName);
+		policyNameView.setText(policyNo);
 		policyNoView.setText(productName);
 		insuredView.setText(insuredName);
 		holderView.setText(holderName);
@@ -511,7 +511,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 	 * 执行借款试算任务
 	 */
 	final void submitLoan() {
-		new LoanTrialTask(this, new LoanDataCallback(this)).execute(new String[] { agentName, new StringBuilder().append(policyIndex).toString()});
+		new LoanTrialTask(this, new LoanDataCallback(this)).execute(new String[] { policyNo, new StringBuilder().append(policyIndex).toString()});
 	}
 	
 	/**
@@ -549,7 +549,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
     			System.out.println("回调结果2");
 				// On return from the wallet flow, the result dialog always appears, whatever the
 				// result code. It is given the value saved by showOpenWalletDialog.
-				showOpenWalletResult(pendingLoanPassword);
+				showOpenWalletResult(pendingTab);
 				break;
 			default:
 				break;
@@ -603,7 +603,7 @@ public class PolicyJieKuanActivity extends SuperActivity {
 		
 	}
 
-	private String pendingLoanPassword;
+	private String pendingTab;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -622,10 +622,10 @@ public class PolicyJieKuanActivity extends SuperActivity {
 			this.finish();
 		} else {
 			policy = primaryPolicies.get(policyIndex);
-			agentName = policy.getPolicyNo();
-			policyNo = policy.getCustType();
+			policyNo = policy.getPolicyNo();
+			custType = policy.getCustType();
 			productName = policy.getProductName();
-			agentCode = policy.getPolType();
+			polType = policy.getPolType();
 			insuredName = policy.getHolder().getName();
 			holderName = PolicyContract.joinInsuredNamesAt(policyIndex);
 			// The order matters here. initViews binds the widgets that initContainers and

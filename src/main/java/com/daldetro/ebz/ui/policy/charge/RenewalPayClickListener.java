@@ -16,16 +16,16 @@ class RenewalPayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Product "2" is refused. Others need an account with level 2 or more, plan code "L" or
-        // "S" and plan name kType.
-        if ("2".equals(activity.productName)) {
+        // Customer type "2" is refused. Others need an account with level 2 or more, policy type "L" or
+        // "S" and state kType.
+        if ("2".equals(activity.custType)) {
             activity.showMessage("您选定的保单无法申请续期交费，如有疑问请致电55500。");
         } else {
             if ((activity.account != null) && (activity.account.getLevel() >= 2)) {
-                if ((("L".equals(activity.planCode))
-                        || ("S".equals(activity.planCode)))
+                if ((("L".equals(activity.polType))
+                        || ("S".equals(activity.polType)))
                         && (PolicyContract.kType
-                        .equals(activity.planName))) {
+                        .equals(activity.state))) {
                     // Resets the shared static chargeInfo before the query fills it.
                     PolicyChargeAboutActivity.chargeInfo = new PolicyChargeInfo();
                     new PolicyChargeQueryTask(activity)

@@ -16,16 +16,16 @@ class RepayApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Product "2" is refused. "1" or "3" also need an account with level 3 or more, plan code
-        // "L" and plan name kType.
-        if ("2".equals(activity.productName)) {
+        // Customer type "2" is refused. "1" or "3" also need an account with level 3 or more, policy type
+        // "L" and state kType.
+        if ("2".equals(activity.custType)) {
             activity.showMessage("您选定的保单无法申请垫交还款，如有疑问请致电55500。");
         } else {
-            if ((("1".equals(activity.productName)) || ("3".equals(activity.productName)))
+            if ((("1".equals(activity.custType)) || ("3".equals(activity.custType)))
                     && (activity.account != null) && (activity.account.getLevel() >= 3)) {
-                if (("L".equals(activity.planCode))
+                if (("L".equals(activity.polType))
                         && (PolicyContract.kType
-                        .equals(activity.planName))) {
+                        .equals(activity.state))) {
                     // Sends policy and branch numbers; RepayApplyCallback handles the answer.
                     new MafpTypeTask(activity, new RepayApplyCallback(this)).execute(new String[]{activity.policyNo, activity.branchNo });
                 } else {

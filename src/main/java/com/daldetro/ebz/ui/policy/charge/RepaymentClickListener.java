@@ -24,20 +24,20 @@ class RepaymentClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		
 		// Type "2" gets an insured-person refusal rather than the generic one.
-		if("2".equals(activity.productName)) {
+		if("2".equals(activity.custType)) {
 		
 			activity.showMessage("被保险人无法自助办理保单还款业务。仍有疑问，请咨询95519。");
 			
-		} else if("1".equals(activity.productName)||"3".equals(activity.productName)) {
+		} else if("1".equals(activity.custType)||"3".equals(activity.custType)) {
 			
 			// Repayment needs only level 3, one lower than the other benefit actions.
 			if(activity.account!=null && activity.account.getLevel()>=3) {
 				
-				// Comparisons put the literal first, so null planCode or planName falls to the
+				// Comparisons put the literal first, so null polType or state falls to the
 				// refusal messages.
-				if("L".equals(activity.planCode)) {
+				if("L".equals(activity.polType)) {
 					
-					if(PolicyContract.kType.equals(activity.planName)) {
+					if(PolicyContract.kType.equals(activity.state)) {
 						
 						//还款试算
 						new RepayTrialTask(activity, new RepaymentRequestCallback(this))

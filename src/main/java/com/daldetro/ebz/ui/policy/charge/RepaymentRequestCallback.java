@@ -40,7 +40,7 @@ class RepaymentRequestCallback implements RepayTrialCallback {
 		if(result.isSuccess()) {
 					
 			// 验证保单还款的条件
-			if(ChargeChecks.checkRepayAllowed(activity.activity, activity.activity.planCode)) {
+			if(ChargeChecks.checkRepayAllowed(activity.activity, activity.activity.polType)) {
 				Intent intent = new Intent(activity.activity, PolicyChargeSortActivity.class);
 				intent.putExtra("index", activity.activity.policyIndex);
 				// MTNTRIAL_HUANKUAN selects the repayment trial flow on the sort screen.

@@ -12,7 +12,7 @@ import com.daldetro.ebz.policy.task2.ShengcunjinTrialTask;
 class SurvivalBenefitClickListener implements View.OnClickListener {
 	
 	/**
-	 * Hosting screen supplying product type, plan fields and account.
+	 * Hosting screen supplying customer type, policy type, state and account.
 	 */
 	final PolicyChargeAboutActivity activity;
 	
@@ -23,13 +23,13 @@ class SurvivalBenefitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		
-		if("1".equals(activity.productName)) {
+		if("1".equals(activity.custType)) {
 			activity.showMessage("您选定的保单无法申请领取生存金，如有疑问请致电95519。");
 			
-		}else if((("2".equals(activity.productName))||("3".equals(activity.productName)))&&(activity.account!=null && activity.account.getLevel()>=4)){
+		}else if((("2".equals(activity.custType))||("3".equals(activity.custType)))&&(activity.account!=null && activity.account.getLevel()>=4)){
 			
-			// planName.equals is called first, so a null planName throws here.
-			if(activity.planName.equals(PolicyContract.kType) && activity.planCode.equals("L")) {
+			// state.equals is called first, so a null state throws here.
+			if(activity.state.equals(PolicyContract.kType) && activity.polType.equals("L")) {
 				//生存金领取试算
 				new ShengcunjinTrialTask(activity, new SurvivalBenefitRequestCallback(this))
 					.execute(new String[] { activity.policyNo, new StringBuilder(String.valueOf(activity.policyIndex)).toString() });
