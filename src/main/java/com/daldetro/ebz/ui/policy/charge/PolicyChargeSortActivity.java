@@ -56,11 +56,11 @@ import com.daldetro.ebz.R;
 public class PolicyChargeSortActivity extends SuperActivity
 {
 	PolicyContract policy;
-	private String channel;
+	private String custType;
 	private LinearLayout dividendLayout;
 	private LinearLayout renewalLayout;
 	private LinearLayout bonusLayout;
-	private String agentName;
+	private String policyNo;
 	private TextView titleView;
 	private TextView subtitleView;
 	private TextView nameText;
@@ -68,11 +68,11 @@ public class PolicyChargeSortActivity extends SuperActivity
 	private TextView contentView;
 	private TextView joinCodeText;
 	private String contentText;
-	private String joinCodes;
+	private String insuredNames;
 	private LinearLayout infoLayout;
 	private LinearLayout agreeLayout;
 	LinearLayout contactLayout;
-	private String agentCode;
+	private String polType;
 	private LinearLayout interestLayout;
 	private TextView bankHintText;
 	LinearLayout bankListLayout;
@@ -116,7 +116,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 	TextView penaltyText;
 	TextView interestDueText;
 	TextView repayItemText;
-	private String remark;
+	private String branchNo;
 	TextView dueDateLabel;
 	private TextView premiumText;
 	TextView interestText;
@@ -192,13 +192,13 @@ public class PolicyChargeSortActivity extends SuperActivity
 		else
 		{
 			this.policy = local.get(index);
-			agentName = policy.getPolicyNo();
-			channel = policy.getCustType();
+			policyNo = policy.getPolicyNo();
+			custType = policy.getCustType();
 			productName = policy.getProductName();
-			agentCode = policy.getPolType();
+			polType = policy.getPolType();
 			contentText = policy.getHolder().getFirstContact();
-			remark = policy.getBranchNo();
-			joinCodes = PolicyContract.joinInsuredNamesAt(index);
+			branchNo = policy.getBranchNo();
+			insuredNames = PolicyContract.joinInsuredNamesAt(index);
 
 			// The views must be found before listeners are bound, and both groups before
 			// applyPolicyType fills them.
@@ -803,23 +803,23 @@ public class PolicyChargeSortActivity extends SuperActivity
 	{
 		if (this.policyType.equals(ServiceType.POLICYMTN92.toString()))
 		{
-			// Premium-loan repayment sends the remark as its second argument, while the bonus and
+			// Premium-loan repayment sends the branch number as its second argument, while the bonus and
 			// survival trials send the policy index.
-			new MafpTypeTask(this, new QueryResultForwarder(this)).execute(new String[] { agentName, remark });
+			new MafpTypeTask(this, new QueryResultForwarder(this)).execute(new String[] { policyNo, branchNo });
 		}
 		else if (this.policyType.equals(ServiceType.MTNBA.toString()))
 		{
-			String[] args = new String[] { agentName, index + "" };
+			String[] args = new String[] { policyNo, index + "" };
 
 			new PolicyBonusTrialTask(this, new SubmitResultForwarder(this)).execute(args);
 		}
 		else if (this.policyType.equals(ServiceType.MtNEA.toString())) // 生存金领取
 		{
-			new ShengcunjinTrialTask(this, new StatusResultForwarder(this)).execute(new String[] { agentName, index + "" });
+			new ShengcunjinTrialTask(this, new StatusResultForwarder(this)).execute(new String[] { policyNo, index + "" });
 		}
 		else if (this.policyType.equals(ServiceType.MTNTRIAL_HUANKUAN.toString()))
 		{
-			new RepayTrialTask(this, new LoadResultForwarder(this)).execute(new String[] { agentName, remark });
+			new RepayTrialTask(this, new LoadResultForwarder(this)).execute(new String[] { policyNo, branchNo });
 		}
 	}
 
@@ -883,10 +883,10 @@ public class PolicyChargeSortActivity extends SuperActivity
 
 	public void fillPremiumLoanInfo()
 	{
-		this.nameText.setText(this.agentName);
+		this.nameText.setText(this.policyNo);
 		this.productText.setText(this.productName);
 		this.contentView.setText(this.contentText);
-		this.joinCodeText.setText(this.joinCodes);
+		this.joinCodeText.setText(this.insuredNames);
 
 		String loanBalance = GlobalStore.getLoanAmount();
 
@@ -944,7 +944,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 	public void fillBonusInfo()
 	{
 		this.typeText.setText("红利");
-		this.nameText.setText(this.agentName);
+		this.nameText.setText(this.policyNo);
 		this.productText.setText(this.productName);
 		String protocolNo = this.policy.getHolder().getFirstContact();
 		this.contentView.setText(protocolNo);
@@ -969,7 +969,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 	public void fillDividendInfo()
 	{
 		this.typeText.setText("红利");
-		this.nameText.setText(this.agentName);
+		this.nameText.setText(this.policyNo);
 		this.productText.setText(this.productName);
 		String protocolNo = this.policy.getHolder().getFirstContact();
 		this.contentView.setText(protocolNo);
@@ -995,10 +995,10 @@ public class PolicyChargeSortActivity extends SuperActivity
 	public void fillSurvivalInfo()
 	{
 		this.typeText.setText("生存金");
-		this.nameText.setText(this.agentName);
+		this.nameText.setText(this.policyNo);
 		this.productText.setText(this.productName);
 		this.contentView.setText(this.contentText);
-		this.joinCodeText.setText(this.joinCodes);
+		this.joinCodeText.setText(this.insuredNames);
 		this.policyNoText.setText(this.policy.getPolicyNo());
 		this.premiumText.setText(IdCardValidator.format(GlobalStore.getPrincipalAmount(), 2));
 
@@ -1049,7 +1049,7 @@ public class PolicyChargeSortActivity extends SuperActivity
 		this.endDateText.setText("");
 		this.idNoText.setText(peozen.getIdNo());
 
-		this.applicantText.setText(this.agentName);
+		this.applicantText.setText(this.policyNo);
 		this.phoneEdit.setText(user.getMobile());
 
 		// Both the survival and repayment fills end with a wallet query that shows the wallet
@@ -1060,10 +1060,10 @@ public class PolicyChargeSortActivity extends SuperActivity
 
 	public void fillRepayInfo()
 	{
-		this.nameText.setText(this.agentName);
+		this.nameText.setText(this.policyNo);
 		this.productText.setText(this.productName);
 		this.contentView.setText(this.contentText);
-		this.joinCodeText.setText(this.joinCodes);
+		this.joinCodeText.setText(this.insuredNames);
 
 		// Assumes RecordCache holds at least one record and that the first one is a PolicyFullDetail.
 		this.statusText.setText(RecordCache.getRecords().get(0).getPlnMioDate());
