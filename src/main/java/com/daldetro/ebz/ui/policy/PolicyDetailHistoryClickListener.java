@@ -45,8 +45,8 @@ class PolicyDetailHistoryClickListener implements View.OnClickListener {
                 return;
             }
         }
-        String agentName = policyContract.getPolicyNo();
-        String remark = policyContract.getBranchNo();
+        String polNo = policyContract.getPolicyNo();
+        String branchNo = policyContract.getBranchNo();
 
         MtnHistoryQueryTask mtnHistoryQueryTask = new MtnHistoryQueryTask(this.activity, new PolicyHistoryTaskCallback(this));
 
@@ -54,7 +54,7 @@ class PolicyDetailHistoryClickListener implements View.OnClickListener {
         // Clears stale results first, so an empty or failed query never shows the history of an
         // earlier policy.
         SessionData.setClaims(null);
-        mtnHistoryQueryTask.execute(new String[]{agentName, remark});
+        mtnHistoryQueryTask.execute(new String[]{polNo, branchNo});
 
     }
 }

@@ -63,12 +63,12 @@ public class PolicyLinkmanChangeActivity extends SuperActivity {
             this.indexList.add(new StringBuilder(String.valueOf(i)).toString());
             if (policyContract.isBound()) {
                 this.policyList.add(policyContract);
-                String remark = policyContract.getBranchNo();
-                String agentName = policyContract.getPolicyNo();
-                // The shared branch list is keyed as "agentName=remark" and kept free of
+                String policyBranchNo = policyContract.getBranchNo();
+                String policyNo = policyContract.getPolicyNo();
+                // The shared branch list is keyed as "policyNo=policyBranchNo" and kept free of
                 // duplicates.
-                if (!PolicyMtnHldCustInfoStepOneActivity.policyBranchList.contains(String.valueOf(agentName) + "=" + remark)) {
-                    PolicyMtnHldCustInfoStepOneActivity.policyBranchList.add(String.valueOf(agentName) + "=" + remark);
+                if (!PolicyMtnHldCustInfoStepOneActivity.policyBranchList.contains(String.valueOf(policyNo) + "=" + policyBranchNo)) {
+                    PolicyMtnHldCustInfoStepOneActivity.policyBranchList.add(String.valueOf(policyNo) + "=" + policyBranchNo);
                 }
             }
         }

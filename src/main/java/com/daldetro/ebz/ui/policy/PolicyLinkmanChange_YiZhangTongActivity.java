@@ -69,12 +69,12 @@ public class PolicyLinkmanChange_YiZhangTongActivity extends SuperActivity {
             this.indexList.add(new StringBuilder(String.valueOf(i)).toString());
             // Every policy starts selected, so selectedPolicies begins equal to policyList.
             this.selectedPolicies.add(policyContract);
-            String remark = policyContract.getBranchNo();
-            String agentName = policyContract.getPolicyNo();
-            // Same "agentName=remark" key without duplicates as the other linkman screen, but this
+            String branchNo = policyContract.getBranchNo();
+            String polNo = policyContract.getPolicyNo();
+            // Same "polNo=branchNo" key without duplicates as the other linkman screen, but this
             // list is not cleared first.
-            if (!PolicyMtnHldCustInfoStepOneActivity.policyBranchList.contains(String.valueOf(agentName) + "=" + remark)) {
-                PolicyMtnHldCustInfoStepOneActivity.policyBranchList.add(String.valueOf(agentName) + "=" + remark);
+            if (!PolicyMtnHldCustInfoStepOneActivity.policyBranchList.contains(String.valueOf(polNo) + "=" + branchNo)) {
+                PolicyMtnHldCustInfoStepOneActivity.policyBranchList.add(String.valueOf(polNo) + "=" + branchNo);
             }
         }
         if (this.selectedPolicies.size() > 0) {

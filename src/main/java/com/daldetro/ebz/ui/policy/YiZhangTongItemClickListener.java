@@ -22,10 +22,10 @@ class YiZhangTongItemClickListener implements View.OnClickListener {
         if (holder.checkBox.isChecked()) {
             adapter.activity.indexList.remove(new StringBuilder(String.valueOf(position)).toString());
             holder.checkBox.setChecked(false);
-            String remark = adapter.activity.selectedPolicies.get(position).getBranchNo();
-            String agentName = adapter.activity.selectedPolicies.get(position).getPolicyNo();
-            // The removed key is agentName=remark and must match the add form below exactly.
-            PolicyMtnHldCustInfoStepOneActivity.policyBranchList.remove(new StringBuilder(String.valueOf(agentName)).append("=").append(remark).toString());
+            String branchNo = adapter.activity.selectedPolicies.get(position).getBranchNo();
+            String polNo = adapter.activity.selectedPolicies.get(position).getPolicyNo();
+            // The removed key is polNo=branchNo and must match the add form below exactly.
+            PolicyMtnHldCustInfoStepOneActivity.policyBranchList.remove(new StringBuilder(String.valueOf(polNo)).append("=").append(branchNo).toString());
             // The check-all box is cleared once fewer rows than selectedPos remain ticked; e.g.
             // with selectedPos 4, unticking one leaves 3.
             if (adapter.activity.selectedPos > adapter.activity.indexList.size()) {
@@ -36,11 +36,11 @@ class YiZhangTongItemClickListener implements View.OnClickListener {
         } else {
             adapter.activity.indexList.add(new StringBuilder(String.valueOf(position)).toString());
             holder.checkBox.setChecked(true);
-            String remark = adapter.activity.selectedPolicies.get(position).getBranchNo();
-            String agentName = adapter.activity.selectedPolicies.get(position).getPolicyNo();
+            String branchNo = adapter.activity.selectedPolicies.get(position).getBranchNo();
+            String polNo = adapter.activity.selectedPolicies.get(position).getPolicyNo();
             // For a key already in the shared list, the check-all box and redraw are skipped.
-            if (!PolicyMtnHldCustInfoStepOneActivity.policyBranchList.contains(new StringBuilder(String.valueOf(agentName)).append("=").append(remark).toString())) {
-                PolicyMtnHldCustInfoStepOneActivity.policyBranchList.add(new StringBuilder(String.valueOf(agentName)).append("=").append(remark).toString());
+            if (!PolicyMtnHldCustInfoStepOneActivity.policyBranchList.contains(new StringBuilder(String.valueOf(polNo)).append("=").append(branchNo).toString())) {
+                PolicyMtnHldCustInfoStepOneActivity.policyBranchList.add(new StringBuilder(String.valueOf(polNo)).append("=").append(branchNo).toString());
                 // Exact equality sets check-all only when the last missing row is ticked.
                 if (adapter.activity.selectedPos == adapter.activity.indexList.size()) {
                     adapter.activity.agreeCheckBox.setChecked(true);
