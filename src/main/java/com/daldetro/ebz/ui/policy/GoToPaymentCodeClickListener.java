@@ -23,7 +23,7 @@ class GoToPaymentCodeClickListener
             Intent intent = new Intent(activity, PolicyJiaoFeiPinCiCodeActivity.class);
             intent.putExtra("mdfItrvl", activity.paymentMode);
             intent.putExtra("polNo", activity.policyNo);
-            intent.putExtra("branchNo", activity.productCode);
+            intent.putExtra("branchNo", activity.branchNo);
             intent.putExtra("index", activity.policyIndex);
             intent.putExtra("verifycode", activity.frequencyInput.getText().toString());
             activity.startActivity(intent);

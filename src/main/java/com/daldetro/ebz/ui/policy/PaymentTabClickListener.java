@@ -24,11 +24,11 @@ class PaymentTabClickListener
         // Builds a new task on every click, since an AsyncTask can be executed only once.
         activity.historyTask = new PolicyPaymentHistoryTask(activity);
         activity.policyNo = activity.policy.getPolicyNo();
-        activity.productCode = activity.policy.getBranchNo();
+        activity.branchNo = activity.policy.getBranchNo();
         // Parameter order is page, size, policy number, then code, and the task reads them in that
         // order.
         activity.taskParams = (new String[] {
-            activity.pageNo, activity.pageSize, activity.policyNo, activity.productCode
+            activity.pageNo, activity.pageSize, activity.policyNo, activity.branchNo
         });
         activity.historyTask.execute(activity.taskParams);
     }

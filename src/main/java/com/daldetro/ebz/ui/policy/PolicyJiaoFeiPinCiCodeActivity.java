@@ -46,7 +46,7 @@ public class PolicyJiaoFeiPinCiCodeActivity extends SuperActivity {
     String verifyCode;
     String modifyInterval;
     private String maskedPhone;
-    private String policyId;
+    private String custType;
     String servicePassword = "";
     String smsCode;
     private EditText smsCodeEdit;
@@ -208,12 +208,12 @@ public class PolicyJiaoFeiPinCiCodeActivity extends SuperActivity {
             finish();
             return;
         }
-        this.policyId = primaryPolicies.get(this.index).getCustType();
+        this.custType = primaryPolicies.get(this.index).getCustType();
         this.cachedPhone = AppContext.getUserInfo().getCustMobile();
         // Without a cached phone, the number comes from the policy and fillPolicyTextView returns
         // the value kept in maskedPhone.
         if (TextUtils.isEmpty(this.cachedPhone)) {
-            this.maskedPhone = PolicyTextUtils.fillPolicyTextView(this.policyId, this.phoneEdit, this.index);
+            this.maskedPhone = PolicyTextUtils.fillPolicyTextView(this.custType, this.phoneEdit, this.index);
             return;
         }
         // A cached phone is shown masked

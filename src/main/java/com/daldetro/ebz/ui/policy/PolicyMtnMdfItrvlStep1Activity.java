@@ -22,7 +22,7 @@ public class PolicyMtnMdfItrvlStep1Activity extends SuperActivity {
 
 	String policyNo = null;
 	String paymentMode;
-	String productCode;
+	String branchNo;
 	int policyIndex;
 	private TextView policyNoView;
 	private TextView valueView;
@@ -91,14 +91,14 @@ public class PolicyMtnMdfItrvlStep1Activity extends SuperActivity {
 			// The product code is read from getBranchNo and the current mode from getMdfItrvl; other
 			// screens use the same mapping.
 			this.policyNo = policy.getPolicyNo();
-			this.productCode = policy.getBranchNo();
+			this.branchNo = policy.getBranchNo();
 			this.paymentMode = policy.getMdfItrvl();
 			initViews();
 			this.modeView.setText("年交");
 			// The first query uses the policy's own mode; onModeResult shows its result in the
 			// old-mode field.
 			new PolicyMdfItrvlStep1Task(this).execute(paymentMode, policyNo,
-					productCode);
+					branchNo);
 			setListeners();
 		} else {
 			ToastUtils.show(this, R.string.error_get_info, ResultType.WRONG);
@@ -155,7 +155,7 @@ public class PolicyMtnMdfItrvlStep1Activity extends SuperActivity {
 			if (!frequencyChanged) {
 				paymentMode = labelToCode("年交");
 				new PolicyMdfItrvlStep1Task(this).execute(paymentMode, policyNo,
-						productCode);
+						branchNo);
 				// The flag is set only after a success, so a failed first query never starts the
 				// second one.
 				frequencyChanged = true;

@@ -42,7 +42,7 @@ public class PolicyPaymentHistoryActivity extends SuperActivity {
 	String pageNo = "1";
 	String pageSize = "5";
 	String policyNo = null;
-	String productCode = null;
+	String branchNo = null;
 	String[] taskParams;
 	Button prevButton;
 	Button nextButton;
@@ -89,7 +89,7 @@ public class PolicyPaymentHistoryActivity extends SuperActivity {
 					.format(getResources().getString(R.string.hint_value), name);
 			this.titleView.setText(name);
 
-			// policyNo and productCode are set here and read when building taskParams, so this
+			// policyNo and branchNo are set here and read when building taskParams, so this
 			// must run before the task is created.
 			policyNo = policy.getPolicyNo();
 			String val = policyNo;
@@ -103,7 +103,7 @@ public class PolicyPaymentHistoryActivity extends SuperActivity {
 					.getString(R.string.policy_payment_amount), total);
 			this.totalView.setText(total);
 
-			productCode = policy.getBranchNo();
+			branchNo = policy.getBranchNo();
 		}
 	}
 
@@ -208,7 +208,7 @@ public class PolicyPaymentHistoryActivity extends SuperActivity {
 			fillPolicyInfo();
 
 			historyTask = new PolicyPaymentHistoryTask(this);
-			taskParams = new String[] { pageNo, pageSize, policyNo, productCode };
+			taskParams = new String[] { pageNo, pageSize, policyNo, branchNo };
 			historyTask.execute(taskParams);
 		} else {
 			ToastUtils.show(this, R.string.error_get_info, ResultType.WRONG);

@@ -30,9 +30,9 @@ public class PolicyWannengAccountActivity extends SuperActivity {
 	private TextView accountNoView;
 	private TextView summaryView;
 	private TableLayout accountTable;
-	private String accountNo = null;
+	private String policyNo = null;
 	/** 万能账户类型 */
-	private String accountType = null;
+	private String branchNo = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -166,15 +166,15 @@ public class PolicyWannengAccountActivity extends SuperActivity {
 			String text = String.format(getResources().getString(
 					R.string.pph_diskname), productName);
 			policyNoView.setText(text);
-			accountNo = policy.getPolicyNo();
+			policyNo = policy.getPolicyNo();
 			text = String.format(getResources().getString(
-					R.string.pph_policyno), accountNo);
+					R.string.pph_policyno), policyNo);
 			accountNoView.setText(text);
 			// The summary format is filled with an empty argument.
 			text = String.format(getResources().getString(
 					R.string.pph_prompt), "");
 			summaryView.setText(text);
-			accountType = policy.getBranchNo();
+			branchNo = policy.getBranchNo();
 		}
 		ArrayList<PolicyWannengAccount> accounts = getIntent().getParcelableArrayListExtra("wannengAccounts");
 		showAccounts(accounts);

@@ -30,9 +30,9 @@ public class PolicyAddedStopActivity extends SuperActivity {
 
 	private String policyNo;
 
-	private String effectiveDate;
+	private String custType;
 
-	private String payDate;
+	private String polType;
 
 	private String policyStatus;
 
@@ -65,8 +65,8 @@ public class PolicyAddedStopActivity extends SuperActivity {
 		}
 
 		policyNo = polList.get(policyIndex).getPolicyNo();
-		effectiveDate = polList.get(policyIndex).getCustType();
-		payDate = polList.get(policyIndex).getPolType();
+		custType = polList.get(policyIndex).getCustType();
+		polType = polList.get(policyIndex).getPolType();
 		policyStatus = polList.get(policyIndex).getProductName();
 		userSession = AppContext.getUserInfo();
 		initList();

@@ -31,18 +31,18 @@ public class PolicyContractRecoverActivity extends SuperActivity {
 		PolicyContract item = policyList.get(index);
 		policyNo = item.getPolicyNo();
 		policyName = item.getProductName();
-		holderName = item.getBranchNo();
+		branchNo = item.getBranchNo();
 
 		bindViews();
 		initEmpty();
 		// The trial request is sent with the policy number and the holder value taken from
 		// getBranchNo().
-		new PolicyRecoverTrialTask(this).execute(new String[] { policyNo,holderName });
+		new PolicyRecoverTrialTask(this).execute(new String[] { policyNo,branchNo });
 	}
 	
 	int index;
 	String policyName,policyNo;
-	private String holderName;
+	private String branchNo;
 	
 	
 	private List<PolicyContract> policyList;
