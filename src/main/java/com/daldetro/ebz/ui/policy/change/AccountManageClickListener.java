@@ -19,13 +19,13 @@ class AccountManageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The outer and inner kType checks are the same test, so the inner else branch is never
         // reached.
-        if (PolicyContract.kType.equals(activity.policyDate)) {
+        if (PolicyContract.kType.equals(activity.state)) {
             if (activity.userInfo == null || activity.userInfo.getLevel() < 3) {
                 activity.showConfirm("您暂时不能自助办理交费/领款账户管理，如需办理，请前往我公司柜面申请相应的权限。");
-            } else if (PolicyContract.kType.equals(activity.policyDate)) {
+            } else if (PolicyContract.kType.equals(activity.state)) {
                 // The argument order differs from the other tasks: the callback comes first, then
                 // the activity.
-                new TransGrantQueryTask(new AccountManageCallback(this), activity).execute(new String[]{activity.policyNo, activity.productName, activity.applicantNo});
+                new TransGrantQueryTask(new AccountManageCallback(this), activity).execute(new String[]{activity.policyNo, activity.custType, activity.branchNo});
             } else {
                 activity.showConfirm("您选定的保单无法办理交费/领款账户管理，如有疑问请致电000-0000。");
             }

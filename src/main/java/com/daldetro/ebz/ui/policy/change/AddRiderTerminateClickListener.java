@@ -19,10 +19,10 @@ class AddRiderTerminateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Authorisation comes first, so an unauthorised user gets the counter message whatever the
         // policy state.
-        if (("1".equals(activity.productName) || "3".equals(activity.productName)) && activity.userInfo != null && activity.userInfo.getLevel() >= 3) {
-            // Only a policy with insuredName "L" that is also valid may go on.
-            if ("L".equals(activity.insuredName) && PolicyContract.kType.equals(activity.policyDate)) {
-                new AddedPolicyQueryTask(activity, new AddRiderTerminateCallback(this)).execute(new String[]{activity.policyNo, activity.applicantNo});
+        if (("1".equals(activity.custType) || "3".equals(activity.custType)) && activity.userInfo != null && activity.userInfo.getLevel() >= 3) {
+            // Only a policy with polType "L" that is also valid may go on.
+            if ("L".equals(activity.polType) && PolicyContract.kType.equals(activity.state)) {
+                new AddedPolicyQueryTask(activity, new AddRiderTerminateCallback(this)).execute(new String[]{activity.policyNo, activity.branchNo});
             } else {
                 activity.showConfirm("您选定的保单无法申请附加险终止续保，如有疑问请致电000-0000。");
             }

@@ -18,21 +18,21 @@ class ChangeSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 符合条件的保单才能申请保单挂失
-		if (PolicyContract.kType.equals(activity.policyDate)) {
+		if (PolicyContract.kType.equals(activity.state)) {
 
-			// All three must hold: insured type "L", product "1" or "3", and a user with at least
-			// three unread items; a null userInfo fails the check.
-			if (activity.insuredName.equals("L")
-					&& ("1".equals(activity.productName) || "3"
-							.equals(activity.productName))
+			// All three must hold: policy type "L", customer type "1" or "3", and a user level of
+			// at least 3; a null userInfo fails the check.
+			if (activity.polType.equals("L")
+					&& ("1".equals(activity.custType) || "3"
+							.equals(activity.custType))
 					&& (activity.userInfo != null && activity.userInfo
 							.getLevel() >= 3)) {
-				if (activity.insuredName.equals("L")) {
+				if (activity.polType.equals("L")) {
 					// Clears the cached service centers before loading bank areas, so that data
 					// loaded for another policy is not reused.
 					ServiceCenter.setCenters((List) null);
 					new BankAreaLoadTask(activity, new OpenLoseCallback(this))
-							.execute(new String[] { activity.policyNo, activity.applicantNo });
+							.execute(new String[] { activity.policyNo, activity.branchNo });
 				} else {
 					activity.showConfirm("您暂时不能自助办理保单挂失业务，如需办理，请前往我公司柜面申请相应的权限。");
 				}

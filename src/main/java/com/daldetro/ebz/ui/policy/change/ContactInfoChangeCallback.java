@@ -30,11 +30,11 @@ class ContactInfoChangeCallback implements DetailCallback2 {
         } else if (apiResult.isSuccess()) {
             owner.activity.intent = new Intent(owner.activity, PolicyMtnHldCustInfoStepOneActivity.class);
             owner.activity.intent.putExtra("polNo", owner.activity.policyNo);
-            owner.activity.intent.putExtra("branchNo", owner.activity.applicantNo);
+            owner.activity.intent.putExtra("branchNo", owner.activity.branchNo);
             owner.activity.intent.putExtra("index", owner.activity.index);
-            // productName is passed on as custType so the next screen knows which role the user
+            // custType is passed on so the next screen knows which role the user
             // holds.
-            owner.activity.intent.putExtra("custType", owner.activity.productName);
+            owner.activity.intent.putExtra("custType", owner.activity.custType);
             owner.activity.startActivity(owner.activity.intent);
             AnimationUtil.applyForwardTransition(owner.activity);
         } else {

@@ -15,14 +15,14 @@ class ContractRecoverClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 符合条件的保单才能申请保单复效
-		if ("1".equals(activity.productName)
-				|| ("3".equals(activity.productName)
+		if ("1".equals(activity.custType)
+				|| ("3".equals(activity.custType)
 						&& activity.userInfo != null && activity.userInfo
 						.getLevel() >= 3)) {
-			if ("L".equals(activity.insuredName)) {
-				// The recovery screen also requires insured type "L" and a policy whose type is
+			if ("L".equals(activity.polType)) {
+				// The recovery screen also requires policy type "L" and a policy whose state is
 				// tType.
-				if (PolicyContract.tType.equals(activity.policyDate)) {
+				if (PolicyContract.tType.equals(activity.state)) {
 					// 若符合条件，跳转到保单复效页面
 					Intent intent = new Intent(activity,
 							PolicyContractRecoverActivity.class);

@@ -28,8 +28,8 @@ class DividendClaimCallback implements DetailCallback2 {
             // detail load just finished.
             String choice = SessionData.getInsured().getDividendOption().getBranchName();
             // Only policy type "L" with dividends taken in cash may go on.
-            if ("L".equals(owner.activity.insuredName) && choice.equals("现金领取")) {
-                new TransGrantQueryTask(new OpenHongliCallback(this), owner.activity).execute(new String[]{owner.activity.policyNo, owner.activity.productName, owner.activity.applicantNo});
+            if ("L".equals(owner.activity.polType) && choice.equals("现金领取")) {
+                new TransGrantQueryTask(new OpenHongliCallback(this), owner.activity).execute(new String[]{owner.activity.policyNo, owner.activity.custType, owner.activity.branchNo});
             } else {
                 // Any other policy or dividend option gets the same refusal as the listener.
                 owner.activity.showConfirm("您选定的保单无法申请红利领取方式变更，如有疑问请致电000-0000。");

@@ -19,12 +19,12 @@ class DividendClaimClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A policy is refused when it is not valid or not a dividend policy; a policyBusType of
         // null throws here.
-        if (!activity.policyBusType.equals(PolicyContract.fenhongName) || !PolicyContract.kType.equals(activity.policyDate)) {
+        if (!activity.policyBusType.equals(PolicyContract.fenhongName) || !PolicyContract.kType.equals(activity.state)) {
             activity.showConfirm("您选定的保单无法申请红利领取方式变更，如有疑问请致电000-0000。");
-        } else if (!"1".equals(activity.productName) && !"3".equals(activity.productName) || activity.userInfo == null || activity.userInfo.getLevel() < 3) {
+        } else if (!"1".equals(activity.custType) && !"3".equals(activity.custType) || activity.userInfo == null || activity.userInfo.getLevel() < 3) {
             activity.showConfirm("您暂时不能自助办理保单红利领取业务，如需办理，请前往我公司柜面申请相应的权限。");
         } else {
-            new PolicyDetailTask2(activity, new DividendClaimCallback(this)).execute(new String[]{activity.policyNo, activity.applicantNo});
+            new PolicyDetailTask2(activity, new DividendClaimCallback(this)).execute(new String[]{activity.policyNo, activity.branchNo});
         }
     }
 }

@@ -19,9 +19,9 @@ class PaymentModeChangeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!PolicyContract.kType.equals(activity.policyDate)) {
+        if (!PolicyContract.kType.equals(activity.state)) {
             activity.showConfirm("您选定的保单无法申请交费方式变更，如有疑问请致电000-0000。");
-        } else if (("1".equals(activity.productName) || "3".equals(activity.productName)) && activity.userInfo != null && activity.userInfo.getLevel() >= 3) {
+        } else if (("1".equals(activity.custType) || "3".equals(activity.custType)) && activity.userInfo != null && activity.userInfo.getLevel() >= 3) {
             // index must be a valid position in policyList, otherwise get throws; a null region
             // would throw on the equals below.
             String region = (activity.policyList.get(activity.index)).getMdfItrvl();

@@ -48,19 +48,18 @@ public class PolicyChangeActivity extends SuperActivity {
 			return;
 		}
 		currentPolicy = policyList.get(index);
-		// The policy number, product name and insured name are read from getters whose names
-		// differ from what they hold here; policyNo is later the key for PolicyCache.
+		// policyNo is later the key for PolicyCache.
 		policyNo = currentPolicy.getPolicyNo();
-		productName = currentPolicy.getCustType();
-		insuredName = currentPolicy.getPolType();
-		policyDate = currentPolicy.getState();
-		busTypeCode = currentPolicy.getSysName();
-		applicantNo = currentPolicy.getBranchNo();
+		custType = currentPolicy.getCustType();
+		polType = currentPolicy.getPolType();
+		state = currentPolicy.getState();
+		sysName = currentPolicy.getSysName();
+		branchNo = currentPolicy.getBranchNo();
 		bindViews();
 		bindClickListeners();
 		// For business types "nbps" and "obps" (any case), rows 6 and 7 are hidden, so their
 		// listeners stay bound but cannot be reached.
-		if("nbps".equalsIgnoreCase(busTypeCode) || "obps".equalsIgnoreCase(busTypeCode)){
+		if("nbps".equalsIgnoreCase(sysName) || "obps".equalsIgnoreCase(sysName)){
 			layoutRow6.setVisibility(View.GONE);
 			layoutRow7.setVisibility(View.GONE);
 		}
@@ -96,8 +95,8 @@ public class PolicyChangeActivity extends SuperActivity {
 	
 	private RelativeLayout layoutRow1, layoutRow2, layoutRow3, layoutRow4, layoutRow5,layoutRow6,layoutRow8,layoutRow7;
 	UserInfo userInfo;
-	String applicantNo;
-	String insuredName,productName,policyDate;
+	String branchNo;
+	String polType,custType,state;
 	String policyNo;
 	
 	final void showError(ApiResult erroResult){
@@ -117,7 +116,7 @@ public class PolicyChangeActivity extends SuperActivity {
 	}
 
 	int index;
-	private String busTypeCode;
+	private String sysName;
 	String policyBusType;
 	
 	List<PolicyContract> policyList ;

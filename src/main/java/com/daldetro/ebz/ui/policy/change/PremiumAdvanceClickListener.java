@@ -19,7 +19,7 @@ class PremiumAdvanceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!PolicyContract.kType.equals(activity.policyDate)) {
+        if (!PolicyContract.kType.equals(activity.state)) {
             activity.showConfirm("您选定的保单无法申请垫交方式变更，如有疑问请致电000-0000。");
         } else {
             // The user is read from AppContext here, not from activity.userInfo as in the other
@@ -27,8 +27,8 @@ class PremiumAdvanceClickListener implements View.OnClickListener {
             UserInfo userInfo = AppContext.getUserInfo();
             if (userInfo == null || userInfo.getLevel() < 3) {
                 activity.showConfirm("您暂时不能自助办理垫交方式变更业务，如需办理，请前往我公司柜面申请相应的权限。");
-            } else if (!"2".equals(activity.productName)) {
-                new PolicyDetailTask2(activity, new PremiumAdvanceCallback(this)).execute(new String[]{activity.policyNo, activity.applicantNo});
+            } else if (!"2".equals(activity.custType)) {
+                new PolicyDetailTask2(activity, new PremiumAdvanceCallback(this)).execute(new String[]{activity.policyNo, activity.branchNo});
             } else {
                 activity.showConfirm("您不是当前保单的投保人，不能变更保费垫交方式");
             }

@@ -17,15 +17,15 @@ class ShortRenewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only productName "1" or "3" may go on; the message treats any other value as not being
+        // Only custType "1" or "3" may go on; the message treats any other value as not being
         // the policyholder.
-        if (!"1".equals(activity.productName) && !"3".equals(activity.productName)) {
+        if (!"1".equals(activity.custType) && !"3".equals(activity.custType)) {
             activity.showConfirm("您不是保单的投保人，无权办理短期险自动续保业务。");
         } else if (activity.userInfo == null || activity.userInfo.getLevel() < 3) {
             activity.showConfirm("您尚未达到三级权限，请先完成身份认证。");
-        } else if (!PolicyContract.kType.equals(activity.policyDate)) {
+        } else if (!PolicyContract.kType.equals(activity.state)) {
             activity.showConfirm("该张保单不是有效保单，无法办理短期险自动续保。");
-        } else if (!"S".equals(activity.insuredName)) {
+        } else if (!"S".equals(activity.polType)) {
             activity.showConfirm("该张保单不是短期险保单，无法办理短期险自动续保。");
         } else {
             activity.intent = new Intent(activity, PolicyShortRenewActivity.class);
