@@ -79,11 +79,11 @@ public class PolicyAdapter extends BaseAdapter {
 		 policyItemHolder.nameText.setText((items.get(position).getProductName()));
 		 policyItemHolder.codeText.setText(items.get(position).getPolicyNo());
 		 policyItemHolder.effectText.setText(items.get(position).getPolicyNo()+" 生效");
-		 String channel=items.get(position).getCustType();
+		 String custType=items.get(position).getCustType();
 		 List<PolicyProduct> policies=items.get(position).getInsureds();
-		 // Picks the value for this contract's holder id number and channel from its products;
+		 // Picks the value for this contract's holder id number and customer type from its products;
 		 // getHolder must not be null.
-		 String value=PolicyContract.findMatchingValue(items.get(position).getHolder().getIdNo(),channel,policies);
+		 String value=PolicyContract.findMatchingValue(items.get(position).getHolder().getIdNo(),custType,policies);
 		 // Only the first 3 and last 4 characters of the value are shown; the rest is masked.
 		 String premium=MaskUtils.maskFirst3Last4(value);
 		 policyItemHolder.premiumText.setText(premium);

@@ -26,11 +26,11 @@ class EmailSubmitListener implements View.OnClickListener {
 			this.activity.emailInput.requestFocus();
 			return;
 		} else {
-			// The email goes in the third slot with the mobile slot empty, and the channel comes
+			// The email goes in the third slot with the mobile slot empty, and the customer type comes
 			// from the policy at policyIndex.
-			String channel = SessionData.getPrimaryPolicies().get(this.activity.policyIndex).getCustType();
+			String custType = SessionData.getPrimaryPolicies().get(this.activity.policyIndex).getCustType();
 			(new PolicyStep1Task(this.activity)).execute(new String[] { this.activity.policyNo, "", this.activity.email,
-					channel, this.activity.branchNo });
+					custType, this.activity.branchNo });
 		}
 	}
 }

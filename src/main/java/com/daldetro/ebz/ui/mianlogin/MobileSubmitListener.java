@@ -28,11 +28,11 @@ class MobileSubmitListener implements View.OnClickListener {
 			this.activity.showMessage("您填写的手机号码不正确", Toast.LENGTH_SHORT);
 			return;
 		} else {
-			// The channel comes from the primary policy at policyIndex, which must be within that
+			// The customer type comes from the primary policy at policyIndex, which must be within that
 			// list.
-			String channel = SessionData.getPrimaryPolicies().get(this.activity.policyIndex).getCustType();
+			String custType = SessionData.getPrimaryPolicies().get(this.activity.policyIndex).getCustType();
 			(new PolicyStep1Task(this.activity)).execute(new String[] { this.activity.policyNo, this.activity.mobile,
-					"", channel, this.activity.branchNo });
+					"", custType, this.activity.branchNo });
 		}
 	}
 }

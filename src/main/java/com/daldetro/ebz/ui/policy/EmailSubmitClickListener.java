@@ -30,9 +30,9 @@ class EmailSubmitClickListener implements View.OnClickListener
             return;
         } else
         {
-            String s = SessionData.getPrimaryPolicies().get(activity.index).getCustType();
+            String custType = SessionData.getPrimaryPolicies().get(activity.index).getCustType();
             (new StepOneSubmitTask(activity)).execute(new String[] {
-                activity.polNo, "", activity.email, s, activity.branchNo
+                activity.polNo, "", activity.email, custType, activity.branchNo
             });
             return;
         }

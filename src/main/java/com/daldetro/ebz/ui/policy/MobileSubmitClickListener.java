@@ -33,11 +33,11 @@ class MobileSubmitClickListener implements View.OnClickListener
             return;
         } else
         {
-            // The channel comes from the session policy at this index, so the index must stay
+            // The customer type comes from the session policy at this index, so the index must stay
             // inside that list.
-            String s = SessionData.getPrimaryPolicies().get(activity.index).getCustType();
+            String custType = SessionData.getPrimaryPolicies().get(activity.index).getCustType();
             (new StepOneSubmitTask(activity)).execute(new String[] {
-                activity.polNo, activity.mobile, "", s, activity.branchNo
+                activity.polNo, activity.mobile, "", custType, activity.branchNo
             });
             return;
         }

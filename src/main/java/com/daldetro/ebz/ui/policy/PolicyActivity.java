@@ -731,22 +731,22 @@ public class PolicyActivity extends SuperActivity implements
 	final void proceedAction() {
 		if (method != null && (method.equals("L") || method.equals("R"))) {
 			PolicyContract policy = displayedPolicies.get(selectedIndex);
-			String subState = policy.getCustType();
+			String custType = policy.getCustType();
 			String policyType = policy.getPolType();
-			String riskCodeState = policy.getState();
+			String state = policy.getState();
 			String policyId = policy.getPolicyNo();
 			String branchNo = policy.getBranchNo();
-			String branchNoMo = policy.getPolCode();
+			String polCode = policy.getPolCode();
 			UserInfo user = AppContext.getCurrentUser();
 
-			// A loan needs subState "3", auth level 4 or higher, product type "L" and risk type
+			// A loan needs custType "3", auth level 4 or higher, policy type "L" and state
 			// kType. Each failed check shows its own alert, and the list index is passed to the
 			// trial task as a string.
 			if (method.equals("L")) {
-				if ("3".equals(subState)) {
+				if ("3".equals(custType)) {
 					if (user.getLevel() >= 4) {
 						if (policyType.equals("L")
-								&& riskCodeState
+								&& state
 										.equals(PolicyContract.kType)) {
 							LoanTrialTask loanTrialTask = new LoanTrialTask(
 									PolicyActivity.this,
@@ -764,16 +764,16 @@ public class PolicyActivity extends SuperActivity implements
 					showAlertMessage("投保人与被保险人不是同一人，无法自助办理保单借款业务。仍有疑问，请咨询4000000000。");
 				}
 			} else if (method.equals("R")) {
-				// For a repay, subState "2" is refused outright. "1" or "3" need auth level 3 or
-				// higher plus product "L" with kType, and any other subState gets the permission
+				// For a repay, custType "2" is refused outright. "1" or "3" need auth level 3 or
+				// higher plus product "L" with kType, and any other custType gets the permission
 				// message.
-				if ("2".equals(subState)) {
+				if ("2".equals(custType)) {
 					showAlertMessage("您选定的保单无法申请保单还款，如有疑问请致电4000000000。");
-				} else if ("1".equals(subState) || "3".equals(subState)) {
+				} else if ("1".equals(custType) || "3".equals(custType)) {
 					if (user != null && user.getLevel() >= 3) {
 						if (!"L".equals(policyType)
 								|| !PolicyContract.kType
-										.equals(riskCodeState)) {
+										.equals(state)) {
 							showAlertMessage("您选定的保单无法申请保单还款，如有疑问请致电4000000000。");
 						} else {
 							RepayTrialTask repayTrialTask = new RepayTrialTask(
@@ -830,17 +830,17 @@ public class PolicyActivity extends SuperActivity implements
 				UserInfo user = AppContext.getCurrentUser();
 				PolicyContract policy = displayedPolicies.get(selectedIndex);
 
-				String status = policy.getCustType();
+				String custType = policy.getCustType();
 				String productType = policy.getPolType();
-				String type = policy.getState();
+				String state = policy.getState();
 				String contractNo = policy.getPolicyNo();
 				String branchNo = policy.getBranchNo();
 
 				// renewal payment needs a matching state and auth level of at least 2
-				if (("1".equals(status) || "3".equals(status))
+				if (("1".equals(custType) || "3".equals(custType))
 						&& user != null && user.getLevel() >= 2) {
 					if (("L".equals(productType) || "S".equals(productType))
-							&& PolicyContract.kType.equals(type)) {
+							&& PolicyContract.kType.equals(state)) {
 
 						Intent intent = new Intent(PolicyActivity.this,
 								PolicyChargeStepOneActivity.class);

@@ -72,7 +72,7 @@ public class TestCodeMangeActivity extends SuperActivity {
         }else
         {
         	policyNo=listPolicyBean.get(index).getPolicyNo();
-	        polChannel=listPolicyBean.get(index).getCustType();
+	        custType=listPolicyBean.get(index).getCustType();
 	        policyName=listPolicyBean.get(index).getProductName();
 	        policyType=getIntent().getStringExtra("POLICYTYPE");
 	       mtnType=getIntent().getStringExtra("mtnType");
@@ -86,11 +86,11 @@ public class TestCodeMangeActivity extends SuperActivity {
             // password path is the default.
             showSmsTab();
             String phone= AppContext.getUserInfo().getMobile();
-            // With no mobile in the app context, the number is taken from the policy channel.
+            // With no mobile in the app context, the number is taken from the policy by custType.
             // Otherwise the raw number is kept in mobileCode and only a masked copy is shown in
             // the input.
             if(TextUtils.isEmpty(phone)){
-            	mobileCode=PolicyTextUtils.fillPolicyTextView(polChannel, phoneInput, index);
+            	mobileCode=PolicyTextUtils.fillPolicyTextView(custType, phoneInput, index);
             }else{
             	mobileCode=phone;
             	phoneInput.setText(MaskUtils.maskFirst3Last4(mobileCode));
@@ -305,7 +305,7 @@ public class TestCodeMangeActivity extends SuperActivity {
 	CountdownButton countDownHelper;
 	SoftKeyboard progressDialog;
 	private String policyNo;
-	private String polChannel;
+	private String custType;
 	private String policyName;
 	private String mobileCode;
 	int index;
