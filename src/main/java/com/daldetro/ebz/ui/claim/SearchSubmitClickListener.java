@@ -8,7 +8,7 @@ import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 
 /**
- * Submits whichever tab is visible, once validateSearch passes.
+ * Submits whichever tab is visible, once validateInput passes.
  */
 class SearchSubmitClickListener implements View.OnClickListener{
 	final ClaimSearchAfterLoginActivity activity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Listens to accountTableInEdit clicking event to display relevant activity
+ * Listens to acctTableIn clicking event to display relevant activity
  */
 class OpenAcctTableInListener implements View.OnClickListener
 {

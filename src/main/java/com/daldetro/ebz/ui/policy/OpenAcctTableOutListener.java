@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Listens to accountTableOutEdit clicking event to display relevant activity
+ * Listens to acctTableOut clicking event to display relevant activity
  */
 class OpenAcctTableOutListener implements View.OnClickListener
 {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Handles messages sent to policyActivity
+ * Handles messages sent to PolicyActivity
  */
 class PolicyActivityHandler extends Handler
 {

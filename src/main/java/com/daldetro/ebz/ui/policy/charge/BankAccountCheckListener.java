@@ -30,8 +30,8 @@ class BankAccountCheckListener implements CompoundButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(final CompoundButton buttonView,
                                  final boolean isChecked) {
-        // Checking a row stores its account id in checkedNo; unchecking resets it to "-1" and
-        // clears hasSelection.
+        // Checking a row stores its account id in selectedId; unchecking resets it to "-1" and
+        // clears hasBankSelected.
         if (isChecked) {
             // 交费账户取当前账户的id
             activity.selectedId = activity.bankItems.get(index).getId();
@@ -41,7 +41,7 @@ class BankAccountCheckListener implements CompoundButton.OnCheckedChangeListener
             activity.selectedId = "-1";
             activity.hasBankSelected = false;
         }
-        // The refresh runs on both check and uncheck, so the other rows reflect the new checkedNo.
+        // The refresh runs on both check and uncheck, so the other rows reflect the new selectedId.
         activity.refreshSelection();//刷新选择
     }
 }

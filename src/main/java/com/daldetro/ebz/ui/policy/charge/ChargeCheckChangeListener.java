@@ -27,7 +27,7 @@ class ChargeCheckChangeListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(final CompoundButton buttonView,
                                  final boolean isChecked) {
         // Checking this box unchecks the auto-charge box, shows the option area and resets
-        // checkedNo to "-1" so no account stays selected.
+        // selectedId to "-1" so no account stays selected.
         if (isChecked) {
             // 选中时取消另一个选择框
             activity.accountCheck.setChecked(false);
@@ -43,7 +43,7 @@ class ChargeCheckChangeListener implements CompoundButton.OnCheckedChangeListene
             }
 
         } else {
-            // Unchecking only hides the two option views; checkedNo keeps whatever value it held.
+            // Unchecking only hides the two option views; selectedId keeps whatever value it held.
             activity.bankAreaLayout.setVisibility(View.GONE);
             activity.bankListLayout.setVisibility(View.GONE);
         }

@@ -11,7 +11,7 @@ class ClearTextListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // The field is cleared only while secondInputCheck is checked.
+        // The field is cleared only while noEndDateCheck is checked.
         if (activity.noEndDateCheck.isChecked()) {
             activity.endDateText.setText("");
 

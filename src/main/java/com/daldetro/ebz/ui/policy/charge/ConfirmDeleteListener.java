@@ -25,7 +25,7 @@ class ConfirmDeleteListener implements View.OnClickListener {
     public void onClick(final View v) {
         // 当前账户的id
         final String code = parent.activity.bankItems.get(index).getId();
-        // If the account being deleted is the current payment account, checkedNo is reset before
+        // If the account being deleted is the current payment account, selectedId is reset before
         // the task starts, whatever the result.
         if (parent.activity.selectedId.equals(code)) {
             parent.activity.selectedId = "-1";// 删除的是当前选定的交费账户时，重置选择

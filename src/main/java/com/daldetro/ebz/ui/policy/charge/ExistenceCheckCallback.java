@@ -29,7 +29,7 @@ class ExistenceCheckCallback implements PurseQueryCallback {
 
     @Override
     public void onResult(final ApiResult result) {
-        // A null result counts as no account: bankExists becomes false and the box is unchecked.
+        // A null result counts as no account: pendingFlag becomes false and the box is unchecked.
         if (result == null) {
             ToastUtils.show(activity, R.string.pub_network_error,
                     ResultType.WRONG);
@@ -58,7 +58,7 @@ class ExistenceCheckCallback implements PurseQueryCallback {
             if (activity.pendingFlag) {
                 activity.accountCheck.setChecked(true);
                 // pendingIndex -1 means nothing was chosen, so the first bank is selected;
-                // otherwise that row's id goes into checkedNo.
+                // otherwise that row's id goes into selectedId.
                 if (-1 == activity.selectedIndex) {
                     activity.addBankInfo();
                 } else {

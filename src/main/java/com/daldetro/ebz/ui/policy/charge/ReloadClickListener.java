@@ -7,7 +7,7 @@ import android.view.View;
  */
 class ReloadClickListener implements View.OnClickListener {
     /**
-     * Reloads the policy data through activity.refreshPolicy.
+     * Reloads the policy data through activity.loadData.
      */
     final PolicyChargeSortActivity activity;
 

@@ -3,7 +3,7 @@ package com.daldetro.ebz.ui.policy.charge;
 import com.daldetro.ebz.ui.dialog.OnTextSelectedListener;
 
 /**
- * Writes the picked value and unchecks secondInputCheck.
+ * Writes the picked value and unchecks noEndDateCheck.
  */
 class SecondTextInputCallback implements OnTextSelectedListener {
     final SecondTextInputListener parent;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.daldetro.ebz.ui.dialog.DatePickerDialog;
 
 /**
- * Opens a DatePickerDialog on secondTextInput, starting from its current text.
+ * Opens a DatePickerDialog on endDateText, starting from its current text.
  */
 class SecondTextInputListener implements View.OnClickListener {
     final PolicyChargeSortActivity activity;

@@ -27,7 +27,7 @@ class StartChargeWalletListener implements View.OnClickListener {
         // 保存选择
         activity.saveSelectedBank();
         // Reads ItemCache.getSelected() twice, so that call must not return null once
-        // saveSelection has run.
+        // saveSelectedBank has run.
         System.out.println("我选择的交费钱包**"
                 + ItemCache.getSelected().getBankName() + "bankcode"
                 + ItemCache.getSelected().getBankCode());

@@ -3,7 +3,7 @@ package com.daldetro.ebz.ui.policy.charge;
 import com.daldetro.ebz.ui.dialog.OnTextSelectedListener;
 
 /**
- * Writes the value picked in the dialog into textInput.
+ * Writes the value picked in the dialog into startDateText.
  */
 class TextInputCallback implements OnTextSelectedListener {
     final TextInputListener parent;

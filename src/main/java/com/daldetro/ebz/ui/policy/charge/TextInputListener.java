@@ -5,7 +5,7 @@ import android.view.View;
 import com.daldetro.ebz.ui.dialog.DatePickerDialog;
 
 /**
- * Opens a DatePickerDialog on textInput, starting from its current text.
+ * Opens a DatePickerDialog on startDateText, starting from its current text.
  */
 class TextInputListener implements View.OnClickListener {
     final PolicyChargeSortActivity activity;

@@ -26,7 +26,7 @@ class UncheckOptionListener implements View.OnClickListener {
             activity.bankListLayout.setVisibility(View.GONE);
             activity.bankCheck.setChecked(false);
             activity.hasBankSelected = false;
-            // Clears hasSelection before setAutoChargeEnabled(true) runs.
+            // Clears hasBankSelected before setAutoChargeEnabled(true) runs.
             activity.setAutoChargeEnabled(true);
         }
     }
