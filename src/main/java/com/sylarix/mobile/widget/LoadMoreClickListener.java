@@ -11,7 +11,7 @@ class LoadMoreClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View view) {
-            // Each click calls loadMore, with no guard against loads already running.
+            // Each click calls startLoadMore, with no guard against loads already running.
             this.listView.startLoadMore();
         }
     }

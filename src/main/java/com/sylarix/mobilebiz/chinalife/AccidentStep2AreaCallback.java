@@ -4,7 +4,7 @@ import com.sylarix.mobile.widget.AmountInputListener;
 
 /**
  * Handles a two-level organisation picker; group is 1 or 2 and is used as a 1-based index into
- * optionPairs.
+ * areaSelections.
  */
 class AccidentStep2AreaCallback implements AmountInputListener {
 

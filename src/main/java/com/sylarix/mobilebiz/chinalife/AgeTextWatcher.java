@@ -42,7 +42,7 @@ class AgeTextWatcher implements TextWatcher {
 			}
 
 			// At age 46 or over the long-term tab is hidden and the view is rebuilt with
-			// secondTermSelected ending false.
+			// longTermSelected ending false.
 			if (calculation.currentField >= 46) {
 				calculation.longTermTab.setVisibility(View.GONE);
 				calculation.longTermSelected = true;

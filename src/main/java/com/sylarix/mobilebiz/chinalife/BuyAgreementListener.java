@@ -10,7 +10,7 @@ import com.sylarix.mobile.BaseWebViewActivity;
  */
 class BuyAgreementListener implements android.view.View.OnClickListener {
     /**
-     * Supplies agreementUrl and the context for the web view.
+     * Supplies riskUrl and the context for the web view.
      */
     final PensionFinaceBuy buy;
 

@@ -30,7 +30,7 @@ class BuyClickListener implements android.view.View.OnClickListener {
                 break;
             case R.id.layout_bank_buy:
                 // The items are reset before each show, so the picker reflects the current
-                // paymentOptions list.
+                // bankArray list.
                 buy.bankPicker.setItems(buy.bankArray);
                 buy.bankPicker.setOnSelectListener(new BuyPaymentSelectCallback(this));
                 buy.bankPicker.show();

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Sets needRecalculate whenever the text ends up different from its value before the edit.
+ * Sets dataChanged whenever the text ends up different from its value before the edit.
  */
 class DirtyTextWatcher implements TextWatcher
 {

@@ -82,7 +82,7 @@ class MenuClickListener implements View.OnClickListener {
                     return;
                 }
             case R.id.menu_country_tran:
-                // pensionMode tells checkPensionUser which pension screen to open next, using
+                // pensionMenuIndex tells checkPensionUser which pension screen to open next, using
                 // values 1 to 5.
                 this.accidentLogin.pensionMenuIndex = 1;
                 this.accidentLogin.checkPensionUser();

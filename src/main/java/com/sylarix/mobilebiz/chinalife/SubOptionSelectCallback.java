@@ -3,7 +3,7 @@ package com.sylarix.mobilebiz.chinalife;
 import com.sylarix.mobile.widget.OnOptionSelectedListener;
 
 /**
- * Sets the duration options from the chosen pay way. ageTree must already be set.
+ * Sets the duration options from the chosen pay way. ageNode must already be set.
  */
 class SubOptionSelectCallback implements OnOptionSelectedListener
 {
