@@ -20,8 +20,7 @@ class NoticeCheckAllListener implements CompoundButton.OnCheckedChangeListener {
 			this.activationNotice.agreeCheckBox.setChecked(false);
 		}
 
-		// The first callback only arms checkAllReady without touching clauses, so an initial
-		// programmatic change does not overwrite per-clause states.
+		// The clauses follow the box only while allRead is set.
 		if (this.activationNotice.allRead) {
 			for (int i = 0; i < this.activationNotice.clauses.size(); i++) {
 				this.activationNotice.clauses.get(i).setReadStatus(isChecked ? "Y" : "N");

@@ -120,7 +120,7 @@ public class BitmapLoader {
 
 	/**
 	 * Request the loading of the bitmap from the given URL and pass the
-	 * bitmapProcessor to process the resulting bitmap, in addition to this a
+	 * bitmapProcessor to process the resulting bitmap, in addition to this
 	 * options can be set
 	 * 
 	 * The given {@link LoadListener} receives the result of the action.

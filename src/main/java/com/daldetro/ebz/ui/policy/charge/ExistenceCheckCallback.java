@@ -57,7 +57,7 @@ class ExistenceCheckCallback implements PurseQueryCallback {
             // 如果存在，勾选该选择框
             if (activity.pendingFlag) {
                 activity.accountCheck.setChecked(true);
-                // pendingIndex -1 means nothing was chosen, so the first bank is selected;
+                // selectedIndex -1 means nothing was chosen, so the first bank is selected;
                 // otherwise that row's id goes into selectedId.
                 if (-1 == activity.selectedIndex) {
                     activity.addBankInfo();

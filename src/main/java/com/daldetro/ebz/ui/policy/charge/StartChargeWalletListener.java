@@ -21,8 +21,7 @@ class StartChargeWalletListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Saves the selection before the extras are read, so selectedPosition and ItemCache hold
-        // the current choice.
+        // Saves the selection before the extras are read, so ItemCache holds the current choice.
         final Intent i = new Intent(activity, TestCodeChargeActivity.class);
         // 保存选择
         activity.saveSelectedBank();

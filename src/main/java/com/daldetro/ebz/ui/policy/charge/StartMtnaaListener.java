@@ -24,7 +24,6 @@ class StartMtnaaListener implements View.OnClickListener {
         final Intent i = new Intent(activity, TestCodeChargeActivity.class);
         // 保存选择
         activity.saveSelectedBank();
-        // selectedPosition is read after saveSelection so that it holds the newest choice.
         i.putExtra("index", activity.index);// 将选择的序号传递给验证码界面
         i.putExtra("POLICYTYPE", PolicyAction.MTNAA.toString());
         activity.startActivity(i);
