@@ -27,8 +27,11 @@ import com.sylarix.mobile.widget.LauncherItem;
 import com.sylarix.mobilebiz.chinalife.LauncherTabHostActivity;
 import com.sylarix.mobilebiz.chinalife.TestHost;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -117,8 +120,12 @@ public class ChangeJobsTest {
 		return (PolicyChangeActivity) row(i, R.id.tv_contact);
 	}
 
+	/** 本测试最近新弹出的提示框的文字；ToastUtils 一秒后把同一提示框再 show 一次 (上一测试的也可能落进本测试)，那些不算 */
 	public static String toast() {
-		Toast t = ShadowToast.getLatestToast();
+		Toast t = null;
+		Set<Toast> seen = new HashSet<>();
+		for (Toast shown : new ArrayList<>(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()))
+			if (seen.add(shown) && shown.getView().getContext().getApplicationContext() == RuntimeEnvironment.getApplication()) t = shown;
 		return t == null ? null : ((TextView) t.getView().findViewById(2131231928)).getText().toString();
 	}
 
