@@ -77,11 +77,12 @@ public class OtherServicesTest {
 		AppContext.serialNumber = "";
 	}
 
-	/** 最近新弹出的提示框 (ToastUtils 的自定义视图) 的文字；ToastUtils 一秒后把同一提示框再 show 一次，那次不算 */
+	/** 本测试最近新弹出的提示框 (ToastUtils 的自定义视图) 的文字；ToastUtils 一秒后把同一提示框再 show 一次 (上一测试的也可能落进本测试)，那些不算 */
 	private static String toast() {
 		Toast last = null;
 		Set<Toast> seen = new HashSet<>();
-		for (Toast t : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())) if (seen.add(t)) last = t;
+		for (Toast t : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()))
+			if (seen.add(t) && t.getView().getContext().getApplicationContext() == RuntimeEnvironment.getApplication()) last = t;
 		return last == null ? null : ((TextView) last.getView().findViewById(2131231928)).getText().toString();
 	}
 
