@@ -65,8 +65,8 @@ public class UrlPatternMapper extends a_2 implements c_2 {
             path = convertedPath;
         }
 
-        // Patterns are tried in the order added; the first match supplies the result object, and
-        // later matches only add attributes it does not already contain.
+        // Patterns are tried in the order added; the first match's attributes are copied into a new
+        // result object, and later matches only add attributes it does not already contain.
         while( iterator.hasNext() ) {
             UrlPatternEntry entry = (UrlPatternEntry)iterator.next();
             boolean matches = UrlPatternMatcher.matchesUrlPattern( path, entry.getPattern() );
@@ -77,9 +77,11 @@ public class UrlPatternMapper extends a_2 implements c_2 {
 
             if( matches ) {
                 if( attributes == null ) {
-                    // The entry's own attribute object is returned and later merges add to it, so
-                    // the stored entry changes after a multi-match lookup.
-                    attributes = entry.getAttributes();
+                    // A copy, so later merges leave the entry's own attribute object as it was added.
+                    attributes = new r_2();
+                    for( Iterator copied = entry.getAttributes().a(); copied.hasNext(); ) {
+                        attributes.a( (q_2)copied.next() );
+                    }
                 } else {
                     // merge the attributes of every further matching pattern into the first match
                     Iterator iterator2 = entry.getAttributes().a();
