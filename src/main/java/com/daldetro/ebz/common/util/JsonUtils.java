@@ -168,8 +168,9 @@ public final class JsonUtils {
         StringBuilder sb = new StringBuilder(json.size() << 4);
         sb.append('{');
 
-        Set<String> keys = json.keySet();
-        for (String key : keys) {
+        // Keys of any type (toJson's cast does not check them) are written as their string form.
+        Set<?> keys = json.keySet();
+        for (Object key : keys) {
             Object value = json.get(key);
             sb.append('"').append(key).append('"');
             sb.append(':');
