@@ -6,6 +6,7 @@ import static com.sylarix.mobilebiz.chinalife.TestHost.settle;
 import static com.sylarix.mobilebiz.chinalife.TestHost.start;
 import static com.sylarix.mobilebiz.chinalife.TestHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import com.daldetro.ebz.model3.FiveElements;
 import com.daldetro.ebz.model3.UserInfo;
 import com.daldetro.ebz.ui.claim.ClaimActivityGroup;
 import com.daldetro.ebz.ui.claim.ClaimMainActivity;
+import com.daldetro.ebz.ui.claim.ClaimReportActivity;
 import com.daldetro.ebz.ui.claim.ClaimReportDetailActivity;
 import com.daldetro.ebz.ui.gevey.CardStepThreeActivity;
 import com.daldetro.ebz.ui.news.CompanyNewsActivity;
@@ -57,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -272,11 +275,8 @@ public class OtherServicesTest {
 		assertEquals(StubServer.get().url() + "/ocs/bonus/bonusWetcher/bonus/index.html", url);
 	}
 
-	/** 报案向导（经 manifest 进入）填写报案人、出险人、出险信息（省、市从列表选；再打开原样提交），提交后替身存下报案，按服务号查得回来 */
-	@Test
-	public void reportClaim() throws Exception {
-		Activity report = open(start(new Intent(RuntimeEnvironment.getApplication(), ClaimMainActivity.class)), R.id.claim_report);
-		Activity reporter = open(report, R.id.reporter);
+	/** 报案人信息页：填好并提交 */
+	private static void fillReporter(Activity reporter) {
 		type(reporter, R.id.claimreporter_applicantNo, "赵明");
 		type(reporter, R.id.claimreporter_idTypeButton, "身份证");
 		type(reporter, R.id.claimreporter_idNoEditText, ID);
@@ -288,6 +288,14 @@ public class OtherServicesTest {
 		click(reporter, R.id.claimreporter_genderRadioButton_man);
 		click(reporter, R.id.h_btn_next);
 		assertTrue(reporter.isFinishing());
+	}
+
+	/** 报案向导（经 manifest 进入）填写报案人、出险人、出险信息（省、市从列表选；再打开原样提交），提交后替身存下报案，按服务号查得回来 */
+	@Test
+	public void reportClaim() throws Exception {
+		Activity report = open(start(new Intent(RuntimeEnvironment.getApplication(), ClaimMainActivity.class)), R.id.claim_report);
+		Activity reporter = open(report, R.id.reporter);
+		fillReporter(reporter);
 		Activity person = open(report, R.id.accident_person);
 		type(person, R.id.claim_accident_person_name, "赵明");
 		type(person, R.id.claim_accident_person_id_type, "身份证");
@@ -328,6 +336,20 @@ public class OtherServicesTest {
 		type(query, R.id.text_clm_serv_id_no, "1990-03-07");
 		click(query, R.id.btn_clm_serv_search);
 		assertEquals(1, ((ListView) query.findViewById(R.id.list_clm_serve_result)).getAdapter().getCount());
+	}
+
+	/** 报案向导填完报案人后屏幕旋转（界面重建）：已填的仍在，提交只说还缺出险人信息；离开向导才清空 */
+	@Test
+	public void claimReportKeptOverRotation() throws Exception {
+		SessionData.setClaimForm(null);
+		ActivityController<ClaimReportActivity> report = Robolectric.buildActivity(ClaimReportActivity.class).setup();
+		Activity reporter = open(report.get(), R.id.reporter);
+		fillReporter(reporter);
+		report.recreate();
+		click(report.get(), R.id.submit_btn);
+		assertEquals("请填写出险人信息", toast());
+		report.pause().stop().destroy();
+		assertNull(SessionData.getClaimForm());
 	}
 
 	/** 大厅 → 我的保单（已登录）→ 弹出菜单下部第 i 个图标：返回它要打开的 intent */

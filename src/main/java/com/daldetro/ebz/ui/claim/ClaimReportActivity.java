@@ -261,9 +261,10 @@ public class ClaimReportActivity extends SuperActivity implements OnClickListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Clears the shared form so the next report starts empty; this also runs when the activity
-		// is destroyed for a configuration change.
-		SessionData.setClaimForm((FormSections) null);
+		// Clears the shared form so the next report starts empty; a configuration change keeps it
+		// for the recreated activity.
+		if(!isChangingConfigurations())
+			SessionData.setClaimForm((FormSections) null);
 	}
 	public void  showAnimation(View view){
 		float x=view.getWidth()/2.0f;
