@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.Locale;
 
+import com.daldetro.ebz.common.dict.CodeDictionary;
+import com.daldetro.ebz.common.dict.DictType;
 import com.daldetro.ebz.register.RegisterTask;
 
 /**
@@ -25,12 +27,8 @@ class RegisterSubmitListener implements View.OnClickListener {
             // passed to the task.
             org.a.k.d.c_2 hasher = new org.a.k.d.c_2();
             String hashedPwd = hasher.a(activity.passwordText, null).toUpperCase(Locale.getDefault());
-            // The identity fields are cleared before the call, so this submission always sends
-            // them empty. The argument order must match what RegisterTask expects.
-            activity.idNumberText = "";
-            activity.certTypeText = "";
-            activity.nameText = "";
-            activity.birthdayText = "";
+            // The identity fields are the ones step one validated, the type sent as its code; only
+            // the sex goes empty. The argument order must match what RegisterTask expects.
             activity.extraText3 = "";
             task.execute(
                     activity.userNameText,
@@ -41,7 +39,7 @@ class RegisterSubmitListener implements View.OnClickListener {
                     activity.extraText1,
                     activity.extraText2,
                     activity.idNumberText,
-                    activity.certTypeText,
+                    CodeDictionary.getCode(DictType.JTIDTYPE, activity.certTypeText),
                     activity.nameText,
                     activity.birthdayText,
                     activity.extraText3,

@@ -218,6 +218,13 @@ public class AccountJobsTest {
 		click(r, R.id.register_submit_btn);
 		assertEquals("13900000088", user("wangwu88").getString("mobile"));
 		assertEquals("wangwu88", AppContext.getUserInfo().getUsername());
+		// 第一步填的身份信息随注册送出
+		JSONObject five = user("wangwu88").getJSONObject("fiveElements");
+		assertEquals("王五", five.getString("name"));
+		assertEquals("110101198805121234", five.getString("idNo"));
+		assertEquals("01", five.getString("idType"));
+		assertEquals("1988-05-12", five.getString("birthday"));
+		assertEquals("王五", AppContext.getUserInfo().getFiveElements().getName());
 	}
 
 	@Test
@@ -396,7 +403,7 @@ public class AccountJobsTest {
 		click(id, R.id.radiobutton_male);
 		click(id, R.id.button_birth_date);
 		ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick(); // 日期选择框的"确定"
-		assertEquals(java.time.LocalDate.now().toString(), text(id, R.id.textview_birth_date));
+		assertEquals("1990-03-07", text(id, R.id.textview_birth_date)); // 开在注册时填的出生日期
 		type(id, R.id.edittext_id_number, "110101199003070011"); // 出生日期随证件号填为 1990-03-07
 		click(id, R.id.button_history);
 		TestCodeIdentityActivity code = (TestCodeIdentityActivity) next();
