@@ -2,8 +2,6 @@ package com.daldetro.ebz.ui.policy;
 
 import android.view.View;
 
-import com.daldetro.ebz.storage.PreferenceStore;
-
 /**
  * Listens to clearing search text event and performs necessary actions.
  */
@@ -22,9 +20,6 @@ class ClearSearchTextListener implements View.OnClickListener
 		// Setting empty text fires the text watcher, which refilters the list to its unfiltered
 		// state.
 		activity.searchEdit.setText( "" );
-		activity.searchHistory.clear();
-		activity.searchAdapter.notifyDataSetChanged();
 		activity.searchHistoryLayout.setVisibility( View.GONE );
-		PreferenceStore.saveSearchHistory( activity, activity.searchHistory, false );
 	}
 }

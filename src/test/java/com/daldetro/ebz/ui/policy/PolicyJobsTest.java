@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -188,6 +189,18 @@ public class PolicyJobsTest {
 		a.onMenuOpened(0, null);
 		GridView menu = (GridView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1);
 		assertEquals(CardStepOneActivity.class.getName(), opens(menu.getAdapter().getView(1, null, menu), R.id.icon));
+	}
+
+	@Test
+	public void searchThenClearTheSearchKeepsTheHistory() throws Exception {
+		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
+		type(a, R.id.policy_search_edit, "P2015000001");
+		a.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+		assertEquals(1, a.displayedPolicies.size());
+		click(a, R.id.policy_no_result_text_link_1); // 清除搜索
+		assertEquals("", text(a, R.id.policy_search_edit));
+		assertEquals(3, a.displayedPolicies.size());
+		assertTrue(a.searchHistory.contains("P2015000001"));
 	}
 
 	@Test
