@@ -367,9 +367,10 @@ public class MainActivity extends SuperActivity implements View.OnClickListener 
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
-		// Destroying this screen always wipes the session, so leaving the main screen ends the
-		// login.
-		this.clearSessionAndFinish();
+		// Leaving the main screen wipes the session and ends the login; a configuration change
+		// keeps it for the recreated activity.
+		if(!isChangingConfigurations())
+			this.clearSessionAndFinish();
 	}
 
 	@Override
