@@ -49,9 +49,10 @@ public class RefereesSettingActivity extends SuperActivity {
 	
     /**
      * channelType and referralCode start as the intent extras, where "没有" marks a missing value.
-     * validateInput later overwrites them with the user's choice and typed code.
+     * validateInput later overwrites them with the user's choice and typed code. refereeType stays
+     * "03" (the tip) unless onCreate picks the form or the QR code.
      */
-    String channelType,referralCode,refereeType;
+    String channelType,referralCode,refereeType="03";
     private String sourceFlag;
     Button nextButton;
 
@@ -87,8 +88,7 @@ public class RefereesSettingActivity extends SuperActivity {
 	}
 
 	/**
-	 * Each of the three type values switches visibility on its own block. Any other value,
-	 * including one left unset by onCreate, leaves the layout unchanged. A null type throws here.
+	 * Each of the three type values switches visibility on its own block.
 	 */
 	private void updateLayoutByType() {
 		//01 显示推荐人填写界面

@@ -503,6 +503,17 @@ public class AccountJobsTest {
 		assertNotNull(((ImageView) qr.findViewById(R.id.image_share)).getDrawable());
 	}
 
+	/** 未认证的用户从保单页打开推荐人设置 (带保单页所给的"没有")：显示提示 */
+	@Test
+	public void refereeScreenShowsTheTipToAnUnverifiedUser() throws Exception {
+		user("lisi2015").getJSONArray("deviceIds").put(AppContext.getDeviceId());
+		login(loginFromHall(R.id.user_settings_button), "lisi2015", "lisi2015");
+		RefereesSettingActivity r = (RefereesSettingActivity) start(new Intent(next(), RefereesSettingActivity.class)
+				.putExtra("type", "没有").putExtra("number", "没有").putExtra("intentFlag", "PolicyActivity"));
+		assertTrue(r.findViewById(R.id.bank_tip_layout).isShown());
+		assertFalse(r.findViewById(R.id.referrers_agent_layout).isShown());
+	}
+
 	@Test
 	public void messageCentreOpensAndDeletes() throws Exception {
 		UserSettingsActivity s = settings();
