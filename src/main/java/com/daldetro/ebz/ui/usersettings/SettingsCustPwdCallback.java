@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.request.CustomerPwdCallback;
+import com.daldetro.ebz.ui.dialog.ResultType;
+import com.daldetro.ebz.ui.dialog.ToastUtils;
 
 class SettingsCustPwdCallback implements CustomerPwdCallback {
 
@@ -15,6 +17,11 @@ class SettingsCustPwdCallback implements CustomerPwdCallback {
 
 	@Override
 	public void onResult(ApiResult result) {
+		// A failed check shows its message, and the password screen does not open.
+		if (!result.isSuccess()) {
+			ToastUtils.show(activity, result.getErrorMessage(), ResultType.WRONG);
+			return;
+		}
 		Intent intent = new Intent(
 				activity,
 				com.daldetro.ebz.ui.usersettings.ValidateHasCustomerPwdActivity.class);

@@ -442,6 +442,20 @@ public class AccountJobsTest {
 		assertTrue(((Activity) next()).findViewById(R.id.service_pwd_old_layout).isShown());
 	}
 
+	/** 会话超时后，设置页与个人资料页的服务密码检查失败：显示原因，不打开服务密码页 */
+	@Test
+	public void failedServicePasswordCheckOpensNoPasswordScreen() throws Exception {
+		UserSettingsActivity s = settings();
+		UserInfoActivity u = (UserInfoActivity) start(new Intent(s, UserInfoActivity.class));
+		StubServer.get().expireSessions();
+		click(s, R.id.user_service_password_button);
+		assertToast("登录已超时，请重新登录");
+		click(u, R.id.user_service_password_button);
+		assertToast("登录已超时，请重新登录");
+		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
+			assertFalse(ValidateHasCustomerPwdActivity.class.getName().equals(i.getComponent().getClassName()));
+	}
+
 	@Test
 	public void bankAccountsOfTheUserAndAddingCards() throws Exception {
 		UserSettingsActivity s = settings();
