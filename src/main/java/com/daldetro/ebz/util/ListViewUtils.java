@@ -20,7 +20,7 @@ public class ListViewUtils {
 
 			ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
 			layoutParams.height = height + listView.getDividerHeight()
-					* (la.getCount() - 1);
+					* Math.max(la.getCount() - 1, 0);
 			listView.setLayoutParams(layoutParams);
 		}
 	}
