@@ -42,9 +42,7 @@ class PolicyFlowInfoAdapter extends BaseAdapter {
             policyFlowInfoViewHolder.valueView = ((TextView) convertView.findViewById(R.id.account_flow_item_two));
             policyFlowInfoViewHolder.dateView = ((TextView) convertView.findViewById(R.id.account_flow_item_three));
             policyFlowInfoViewHolder.statusView = ((TextView) convertView.findViewById(R.id.account_flow_item_four));
-            // amountView and nameView share the view item_one, so the email text set later
-            // overwrites the name.
-            policyFlowInfoViewHolder.amountView = ((TextView) convertView.findViewById(R.id.account_flow_item_one));
+            policyFlowInfoViewHolder.amountView = ((TextView) convertView.findViewById(R.id.account_flow_item_five));
             policyFlowInfoViewHolder.remarkView = ((TextView) convertView.findViewById(R.id.account_flow_acount_bal_value));
             convertView.setTag(policyFlowInfoViewHolder);
             holder = policyFlowInfoViewHolder;

@@ -3,7 +3,7 @@ package com.daldetro.ebz.ui.policy;
 import android.widget.TextView;
 
 /**
- * Caches the six row views of a flow list item; two fields may point at one view.
+ * Caches the six row views of a flow list item.
  */
 class PolicyFlowInfoViewHolder {
     final PolicyFlowInfoAdapter adapter;

@@ -390,6 +390,22 @@ public class PolicyJobsTest {
 		return f.flowList.size();
 	}
 
+	/** 资金流水：一行里项目与金额各占一格 */
+	@Test
+	public void flowRowsShowItemAndAmount() throws Exception {
+		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
+		Activity t = start(new Intent(a, PolicyToulianActivity.class).putExtra("policyIndex", 2));
+		click(t, R.id.flowInfo);
+		PolicyFlowInfoActivity f = (PolicyFlowInfoActivity) next();
+		f.startDateView.setText("2024-01-01");
+		f.endDateView.setText("2024-01-31");
+		click(f, R.id.mio_query_button);
+		ListView list = ((PullDownView) f.findViewById(R.id.msgflow_pull_down_view)).getListView();
+		View r = list.getAdapter().getView(0, null, list);
+		assertEquals("追加保费", ((TextView) r.findViewById(R.id.account_flow_item_one)).getText().toString());
+		assertEquals("5000.00", ((TextView) r.findViewById(R.id.account_flow_item_five)).getText().toString());
+	}
+
 	/** 结单画面按 from–to 查询，返回显示的网页 */
 	private static String statement(Activity st, String from, String to) {
 		((TextView) st.findViewById(R.id.start)).setText(from);
