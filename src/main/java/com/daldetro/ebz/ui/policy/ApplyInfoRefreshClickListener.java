@@ -13,6 +13,7 @@ class ApplyInfoRefreshClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
+		activity.pageSize = "1";
 		activity.loadApplyInfo(activity.pageSize);
 	}
 }

@@ -3,7 +3,7 @@ package com.daldetro.ebz.ui.policy;
 import android.view.View;
 
 /**
- * Reloads the deal info list using the activity's page size.
+ * Queries the deal info list afresh from the first page, for the dates now shown.
  */
 class DealInfoRefreshClickListener implements View.OnClickListener {
 
@@ -15,6 +15,7 @@ class DealInfoRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        activity.pageSize = "1";
         activity.loadDealInfo(activity.pageSize);
     }
 

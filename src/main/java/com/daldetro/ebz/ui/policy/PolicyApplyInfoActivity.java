@@ -155,7 +155,9 @@ public class PolicyApplyInfoActivity extends SuperActivity implements
 					: true;
 			pullDownView.setNoMoreData(hasMore);
 			List<ApplicantInfo> list = (List<ApplicantInfo>)result.getPayload();
-			// Rows accumulate across pages; nothing here clears items before appending.
+			// Rows accumulate across pages; the first page replaces them.
+			if ("1".equals(pageSize))
+				items.clear();
 			items.addAll(list);
 			refreshList();
 			pageSize = (String) result.getExtra("pageSize");

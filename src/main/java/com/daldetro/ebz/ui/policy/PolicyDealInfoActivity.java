@@ -147,6 +147,8 @@ public class PolicyDealInfoActivity extends SuperActivity implements
 					: true;
 			pullDownView.setNoMoreData(hasMore);
 			List<PolicyAddendum> list = (List<PolicyAddendum>)result.getPayload();
+			if ("1".equals(pageSize))
+				items.clear();
 			items.addAll(list);
 			refreshList();
 			pageSize = (String) result.getExtra("pageSize");

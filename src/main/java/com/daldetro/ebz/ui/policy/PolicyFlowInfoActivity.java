@@ -115,7 +115,7 @@ public class PolicyFlowInfoActivity extends SuperActivity
 
 	/**
 	 * Same paging contract as the bonus screen. Only "true" in hasMore keeps paging open, pages
-	 * are appended, and "pageSize" becomes the next page number.
+	 * are appended (the first page replaces the list), and "pageSize" becomes the next page number.
 	 */
 	public void onQueryResult(ApiResult apiResult) {
 		boolean nomore = true;
@@ -125,6 +125,8 @@ public class PolicyFlowInfoActivity extends SuperActivity
 			pullDownView.setNoMore(nomore);
 			List<PolicyContactInfo> pageList = (List<PolicyContactInfo>) apiResult
 					.getPayload();
+			if ("1".equals(pageNo))
+				flowList.clear();
 			flowList.addAll(pageList);
 			bindAdapter();
 			pageNo = (String) apiResult.getExtra("pageSize");

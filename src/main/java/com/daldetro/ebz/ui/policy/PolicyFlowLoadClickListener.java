@@ -3,7 +3,7 @@ package com.daldetro.ebz.ui.policy;
 import android.view.View;
 
 /**
- * Reloads the flow list at the activity's current page number.
+ * Queries the flow list afresh from the first page, for the dates now shown.
  */
 class PolicyFlowLoadClickListener implements View.OnClickListener {
 
@@ -14,6 +14,7 @@ class PolicyFlowLoadClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
+        this.activity.pageNo = "1";
         this.activity.queryFlow(this.activity.pageNo);
     }
 }

@@ -390,9 +390,9 @@ public class PolicyJobsTest {
 		return f.flowList.size();
 	}
 
-	/** 资金流水：一行里项目与金额各占一格 */
+	/** 资金流水：一行里项目与金额各占一格；同一画面改日期再查，只列新期间的记录 */
 	@Test
-	public void flowRowsShowItemAndAmount() throws Exception {
+	public void flowRowsShowItemAndAmountOfTheLastQuery() throws Exception {
 		PolicyActivity a = (PolicyActivity) enter(R.id.policy_entry);
 		Activity t = start(new Intent(a, PolicyToulianActivity.class).putExtra("policyIndex", 2));
 		click(t, R.id.flowInfo);
@@ -404,6 +404,14 @@ public class PolicyJobsTest {
 		View r = list.getAdapter().getView(0, null, list);
 		assertEquals("追加保费", ((TextView) r.findViewById(R.id.account_flow_item_one)).getText().toString());
 		assertEquals("5000.00", ((TextView) r.findViewById(R.id.account_flow_item_five)).getText().toString());
+		f.startDateView.setText("2025-01-01");
+		f.endDateView.setText("2025-12-31");
+		click(f, R.id.mio_query_button);
+		assertEquals(0, f.flowList.size());
+		f.startDateView.setText("2024-01-01");
+		f.endDateView.setText("2024-01-31");
+		click(f, R.id.mio_query_button);
+		assertEquals(1, f.flowList.size());
 	}
 
 	/** 结单画面按 from–to 查询，返回显示的网页 */
