@@ -58,10 +58,10 @@ class PolicyItemAdapter extends BaseAdapter
         }
         itemviewholder.title.setText(activity.items.get(i).getName());
         itemviewholder.subtitle.setText(activity.items.get(i).getCode());
-        // A fresh listener is bound before any check state is set, so a reused row writes to the
-        // item at its new position. The box's checked state itself is never restored from the item
-        // here.
+        // A fresh listener is bound before the check state is set from the item, so a reused row
+        // writes to the item at its new position.
         itemviewholder.checkBox.setOnCheckedChangeListener(new PolicyItemCheckListener(this, i));
+        itemviewholder.checkBox.setChecked(activity.items.get(i).isEnabled());
         return view;
     }
 }
