@@ -45,7 +45,7 @@ public class PolicyJiaoFeiPinCiCodeActivity extends SuperActivity {
     private int index;
     String verifyCode;
     String modifyInterval;
-    private String maskedPhone;
+    String maskedPhone;
     private String custType;
     String servicePassword = "";
     String smsCode;

@@ -5,7 +5,8 @@ import android.view.View;
 import com.daldetro.ebz.policy.async.MtnItrvlStep2Task;
 
 /**
- * Requests an SMS code for the cached phone, but only after the phone passes validation.
+ * Requests an SMS code for the phone the screen holds unmasked (the cached one, else the policy's),
+ * but only after the phone field passes validation.
  */
 class PolicyJiaoFeiSendSmsClickListener implements View.OnClickListener {
 
@@ -17,7 +18,7 @@ class PolicyJiaoFeiSendSmsClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (this.activity.validatePhone()) {
-            new MtnItrvlStep2Task(this.activity, new PolicyJiaoFeiSmsCallback(this)).execute(new String[]{this.activity.cachedPhone});
+            new MtnItrvlStep2Task(this.activity, new PolicyJiaoFeiSmsCallback(this)).execute(new String[]{this.activity.maskedPhone});
         }
     }
 }

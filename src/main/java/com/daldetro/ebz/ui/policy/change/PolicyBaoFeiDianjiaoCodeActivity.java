@@ -76,10 +76,10 @@ public class PolicyBaoFeiDianjiaoCodeActivity extends SuperActivity {
 			this.policyName = polList.get(policyIndex).getCustType();
 			this.policyTypeText = polList.get(policyIndex).getBranchNo();
 			// A saved phone is shown masked, keeping the first 3 and last 4 digits; otherwise the
-			// number is filled from the policy.
+			// number is filled from the policy and kept for the code request.
 			this.savedPhone = AppContext.getUserInfo().getCustMobile();
 			if (TextUtils.isEmpty(savedPhone))
-				PolicyTextUtils.fillPolicyTextView(policyName, phoneEdit, policyIndex);
+				savedPhone = PolicyTextUtils.fillPolicyTextView(policyName, phoneEdit, policyIndex);
 			else {
 				phoneEdit.setText(MaskUtils.maskFirst3Last4(savedPhone));
 			}

@@ -228,6 +228,22 @@ public class ChangeJobsTest {
 		assertEquals("年交", policy("P2019000011").getJSONObject("detail").getJSONObject("baseInfo").getString("duration"));
 	}
 
+	/** 程序里没有缓存的客户手机号：交费频次的验证码发到保单上留存的手机号 */
+	@Test
+	public void intervalCodeGoesToThePolicyMobileWithoutACachedOne() throws Exception {
+		click(menu(0), R.id.layout_row_2);
+		Activity one = TestHost.next();
+		AppContext.getUserInfo().setCustMobile(null);
+		List<JSONObject> vcodes = StubServer.get().state.where("vcodes", "sn", SN);
+		type(one, R.id.input, vcodes.get(vcodes.size() - 1).getString("code"));
+		click(one, R.id.next);
+		Activity code = TestHost.next();
+		click(code, R.id.smsTab);
+		click(code, R.id.sendCodeButton);
+		List<JSONObject> sent = StubServer.get().state.where("smsCodes", "op", "MTN", "sn", SN);
+		assertEquals("13900000005", sent.get(sent.size() - 1).getString("target"));
+	}
+
 	@Test
 	public void automaticPremiumLoanIsSwitchedOff() throws Exception {
 		click(menu(0), R.id.layout_row_3);
