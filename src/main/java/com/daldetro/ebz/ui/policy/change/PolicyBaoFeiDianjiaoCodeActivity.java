@@ -58,6 +58,7 @@ public class PolicyBaoFeiDianjiaoCodeActivity extends SuperActivity {
 
 		this.policyNo = getIntent().getStringExtra("polNo");
 		this.mafpType = getIntent().getStringExtra("txtMtnMafpType");
+		this.policyIndex = getIntent().getIntExtra("index", -1);
 		initViews();
 		bindListeners();
 		// Despite its name this makes the password panel visible and the SMS panel GONE, and it
@@ -71,8 +72,6 @@ public class PolicyBaoFeiDianjiaoCodeActivity extends SuperActivity {
 		}
 
 		else {
-			// policyIndex is never read from the intent, so it is always 0 and the first policy is
-			// used.
 			this.policyName = polList.get(policyIndex).getCustType();
 			this.policyTypeText = polList.get(policyIndex).getBranchNo();
 			// A saved phone is shown masked, keeping the first 3 and last 4 digits; otherwise the

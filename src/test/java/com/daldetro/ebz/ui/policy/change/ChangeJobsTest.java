@@ -259,6 +259,21 @@ public class ChangeJobsTest {
 		assertEquals("保费自动垫交方式变更 " + java.time.LocalDate.now() + " 已完成", lastHistory());
 	}
 
+	/** 第二份保单的垫交变更，程序里没有缓存的客户手机号：验证界面的号码取自这份保单，验证码也发到它上面 */
+	@Test
+	public void secondPolicysAdvanceCodeGoesToItsOwnMobile() throws Exception {
+		policy("P2019000012").getJSONObject("holderInfo").put("mobile", "13900000066");
+		click(menu(1), R.id.layout_row_3);
+		AppContext.getUserInfo().setCustMobile(null);
+		click(TestHost.next(), R.id.policy_change_submit_btn);
+		Activity code = TestHost.next();
+		assertEquals("139****0066", ((EditText) code.findViewById(R.id.baofei_dianjiao_verify_edtPhone)).getText().toString());
+		bySms(code, R.id.baofei_dianjiao_verify_dongtaiduanxin, R.id.baofei_dianjiao_verify_btnCode, R.id.baofei_dianjiao_verify_edtCode, R.id.baofei_dianjiao_verify_btnSubmit);
+		assertEquals("保费垫交方式变更成功", toast());
+		List<JSONObject> sent = StubServer.get().state.where("smsCodes", "op", "MTN", "sn", SN);
+		assertEquals("13900000066", sent.get(sent.size() - 1).getString("target"));
+	}
+
 	/** 我的保单第 0 份 → 保单详情 → 保全历史：最后一行的项目、日期、状态 */
 	static String lastHistory() throws Exception {
 		PolicyActivity a = myPolicies();
