@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,6 +34,7 @@ import com.daldetro.ebz.common.app.CodeItem;
 import com.daldetro.ebz.model3.FiveElements;
 import com.daldetro.ebz.model3.UserInfo;
 import com.daldetro.ebz.ui.claim.ClaimActivityGroup;
+import com.daldetro.ebz.ui.claim.ClaimFileUploadActivity;
 import com.daldetro.ebz.ui.claim.ClaimMainActivity;
 import com.daldetro.ebz.ui.claim.ClaimReportActivity;
 import com.daldetro.ebz.ui.claim.ClaimReportDetailActivity;
@@ -350,6 +353,23 @@ public class OtherServicesTest {
 		assertEquals("请填写出险人信息", toast());
 		report.pause().stop().destroy();
 		assertNull(SessionData.getClaimForm());
+	}
+
+	/** 上传理赔资料：选好资料类型后拍照，相机只回传预览图、不带 content：照片仍传到报案上 */
+	@Test
+	public void uploadClaimPhoto() throws Exception {
+		Activity upload = start(new Intent(RuntimeEnvironment.getApplication(), ClaimFileUploadActivity.class).putExtra("claimNo", "920240301000000001"));
+		click(upload, R.id.upload_btn);
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1);
+		click(upload, R.id.retake_photo_btn);
+		Intent camera = started();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)));
+		settle();
+		JSONObject file = StubServer.get().state.find("claimReports", "unCpnstNo", "920240301000000001").getJSONArray("files").getJSONObject(0);
+		assertEquals("3003", file.getString("fileTypeCode"));
+		assertTrue(file.getString("fileName").endsWith(".jpg"));
+		assertEquals("上传完毕", ((TextView) ((ViewGroup) upload.findViewById(R.id.file_list)).getChildAt(0).findViewById(R.id.progress)).getText().toString());
 	}
 
 	/** 大厅 → 我的保单（已登录）→ 弹出菜单下部第 i 个图标：返回它要打开的 intent */

@@ -26,6 +26,8 @@ import com.daldetro.ebz.ui.dialog.ListPickerDialog;
 import com.daldetro.ebz.ui.dialog.ResultType;
 import com.daldetro.ebz.ui.dialog.ToastUtils;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
@@ -109,13 +111,16 @@ public class ClaimFileUploadActivity extends SuperActivity {
 			String fileName = null,fileSize=null;
 			Bitmap bitmap = null;
 			uri = data.getData();// 获取选中的content
-			// The cursor is read by column name for the path, the size and the name.
-			Cursor c = this.getContentResolver().query(uri, null, null, null,
-					null);
-			c.moveToFirst();
-			path = c.getString(c.getColumnIndex(MediaStore.MediaColumns.DATA));
-			fileSize = c.getString(c.getColumnIndex(OpenableColumns.SIZE));
-			fileName = c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+			// The cursor is read by column name for the path, the size and the name; a camera result
+			// may bring only the preview bitmap and no content to read.
+			if (uri != null) {
+				Cursor c = this.getContentResolver().query(uri, null, null, null,
+						null);
+				c.moveToFirst();
+				path = c.getString(c.getColumnIndex(MediaStore.MediaColumns.DATA));
+				fileSize = c.getString(c.getColumnIndex(OpenableColumns.SIZE));
+				fileName = c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+			}
 			contentResolver = this.getContentResolver();
 
 			if (requestCode == 1) {
@@ -143,10 +148,18 @@ public class ClaimFileUploadActivity extends SuperActivity {
 			// If opening the stream fails, inputStream stays null and is still handed to the
 			// upload task.
 			InputStream inputStream = null;
-			try {
-				inputStream = contentResolver.openInputStream(uri);
-			} catch (FileNotFoundException e) {
-				e.printStackTrace();
+			if (uri == null) {// 相机只回传预览图：上传它的 JPEG
+				ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+				inputStream = new ByteArrayInputStream(jpeg.toByteArray());
+				fileSize = String.valueOf(jpeg.size());
+				fileName = System.currentTimeMillis() + ".jpg";
+			} else {
+				try {
+					inputStream = contentResolver.openInputStream(uri);
+				} catch (FileNotFoundException e) {
+					e.printStackTrace();
+				}
 			}
 			fileNameView.setText(fileName);
 			fileContainer.addView(view);
