@@ -8,6 +8,11 @@ class PanoramaEventDispatcher
 {
   private ArrayList<PanoramaListener> listeners = new ArrayList();
 
+  public void addListener(PanoramaListener listener)
+  {
+    this.listeners.add(listener);
+  }
+
   public void dispatch(Message message)
   {
     // Only message 65289 is handled, and nothing is done when no listeners are registered.
