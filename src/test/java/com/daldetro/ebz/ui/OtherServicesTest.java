@@ -14,7 +14,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -49,7 +51,9 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.sylarix.mobilebiz.chinalife.TestHost;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -63,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -355,7 +360,7 @@ public class OtherServicesTest {
 		assertNull(SessionData.getClaimForm());
 	}
 
-	/** 上传理赔资料：选好资料类型后拍照，相机只回传预览图、不带 content：照片仍传到报案上 */
+	/** 上传理赔资料：选好资料类型后拍照，相机只回传预览图、不带 content：照片仍传到报案上；从相册选的也传上 */
 	@Test
 	public void uploadClaimPhoto() throws Exception {
 		Activity upload = start(new Intent(RuntimeEnvironment.getApplication(), ClaimFileUploadActivity.class).putExtra("claimNo", "920240301000000001"));
@@ -370,6 +375,22 @@ public class OtherServicesTest {
 		assertEquals("3003", file.getString("fileTypeCode"));
 		assertTrue(file.getString("fileName").endsWith(".jpg"));
 		assertEquals("上传完毕", ((TextView) ((ViewGroup) upload.findViewById(R.id.file_list)).getChildAt(0).findViewById(R.id.progress)).getText().toString());
+		// 再从相册选：系统文档选择器给的 content 有名字、大小，没有文件路径列
+		click(upload, R.id.upload_btn);
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 2, 2);
+		click(upload, R.id.select_img_btn);
+		Uri doc = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
+		shadowOf(upload.getContentResolver()).setCursor(doc, new BaseCursor() {
+			public boolean moveToFirst() { return true; }
+			public int getColumnIndex(String column) { return Arrays.asList(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE).indexOf(column); }
+			public String getString(int i) { return new String[] {"invoice.jpg", "5"}[i]; }
+		});
+		shadowOf(upload.getContentResolver()).registerInputStreamSupplier(doc, () -> new ByteArrayInputStream("scan!".getBytes()));
+		shadowOf(upload).receiveResult(started(), Activity.RESULT_OK, new Intent().setData(doc));
+		settle();
+		JSONObject scan = StubServer.get().state.find("claimReports", "unCpnstNo", "920240301000000001").getJSONArray("files").getJSONObject(1);
+		assertEquals("invoice.jpg", scan.getString("fileName"));
+		assertEquals(5, scan.getInt("size"));
 	}
 
 	/** 大厅 → 我的保单（已登录）→ 弹出菜单下部第 i 个图标：返回它要打开的 intent */

@@ -112,12 +112,14 @@ public class ClaimFileUploadActivity extends SuperActivity {
 			Bitmap bitmap = null;
 			uri = data.getData();// 获取选中的content
 			// The cursor is read by column name for the path, the size and the name; a camera result
-			// may bring only the preview bitmap and no content to read.
+			// may bring only the preview bitmap and no content to read, and a document from the
+			// system picker has no path column.
 			if (uri != null) {
 				Cursor c = this.getContentResolver().query(uri, null, null, null,
 						null);
 				c.moveToFirst();
-				path = c.getString(c.getColumnIndex(MediaStore.MediaColumns.DATA));
+				int dataColumn = c.getColumnIndex(MediaStore.MediaColumns.DATA);
+				path = dataColumn < 0 ? null : c.getString(dataColumn);
 				fileSize = c.getString(c.getColumnIndex(OpenableColumns.SIZE));
 				fileName = c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME));
 			}
