@@ -59,21 +59,27 @@ public class AppUpgradeTask extends
 				final String strMsg = result.getDataObject().getString("MSG");
 				final String AppUrl = result.getDataObject().getString("URL");
 
-				AlertDialog.Builder descDialog = new AlertDialog.Builder(
-						target);
-				// 设置标题
-				descDialog.setTitle("提示");
-				// 填写自定义内容
-				descDialog.setMessage(strMsg);
-				// 建立确认button
-				descDialog.setPositiveButton("确定",
-						new ApkDownloadListener(this, AppUrl))
-						.setCancelable(false)
-						// 建立dialog
-						.show();
+				// 对话框须在主线程建立
+				target.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						AlertDialog.Builder descDialog = new AlertDialog.Builder(
+								target);
+						// 设置标题
+						descDialog.setTitle("提示");
+						// 填写自定义内容
+						descDialog.setMessage(strMsg);
+						// 建立确认button
+						descDialog.setPositiveButton("确定",
+								new ApkDownloadListener(AppUpgradeTask.this, AppUrl))
+								.setCancelable(false)
+								// 建立dialog
+								.show();
+					}
+				});
 
 			} catch (JSONException e) {
-				ApiResult.fromError("JSON解析失败！");
+				return ApiResult.fromError("JSON解析失败！");
 			}
 			return null;
 
@@ -82,7 +88,9 @@ public class AppUpgradeTask extends
 
 	@Override
 	protected void onTaskResult(Activity target, ApiResult result) {
-		if (result.isSuccess()) {
+		if (result == null) {
+			// 升级提示已由 runTask 弹出
+		} else if (result.isSuccess()) {
 			try {
 				final String strMsg = result.getDataObject().getString("MSG");
 				DialogUtils.showConfirm(target, strMsg,
