@@ -125,7 +125,7 @@ public class AppUpgradeTask extends
 			intent.setDataAndType(
 					Uri.fromFile(new File(
 							Environment.getExternalStorageDirectory(),
-							"NightMan.apk")),
+							"upgrade/upgrade.apk")),
 					"application/vnd.android.package-archive");
 			target.startActivity(intent);
 		} else {
