@@ -41,13 +41,13 @@ class MultiChoiceClickListener implements DialogInterface.OnClickListener {
             }
             if (owner.callback != null) {
                 owner.callback.onIndicesSelected(owner.initialChecked);
+                owner.callback.onTextSelected(labels);
             }
-            owner.callback.onTextSelected(labels);
         } else {
             if (owner.callback != null) {
                 owner.callback.onIndicesSelected(null);
+                owner.callback.onTextSelected("");
             }
-            owner.callback.onTextSelected("");
         }
     }
 }
