@@ -82,9 +82,9 @@ public class PageIndicator extends RelativeLayout {
     for (int i = 0; i < pageCount; i++) {
       final ImageView iv = (ImageView) dotContainer.getChildAt(i);
       if (i == page) {
-        iv.setImageResource(R.drawable.xiaoh_launcher_page_unfocused);
-      } else {
         iv.setImageResource(R.drawable.xiaoh_launcher_page_focused);
+      } else {
+        iv.setImageResource(R.drawable.xiaoh_launcher_page_unfocused);
       }
     }
 
