@@ -28,9 +28,9 @@ class WeatherLoadTask extends AsyncTask<String, Void, Weather> {
 		}
 		
 		protected void showWeather(Weather weather) {
-			// A null result leaves the loading dialog showing and the views unchanged.
+			activity.loadingDialog.dismiss();
+			// A null result leaves the views unchanged.
 			if (weather != null) {
-				activity.loadingDialog.dismiss();
 				activity.dateView.setText(weather.getCity());
 				activity.tempView.setText(weather.getTemperature());
 				ArrayList<WeatherOfDay> weatherList = weather.getDays();

@@ -1,6 +1,7 @@
 package com.sylarix.mobilebiz.chinalife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -413,6 +414,7 @@ public class ServicesTest {
 		BuyingTest.choose(4);
 		BuyingTest.choose(0);
 		assertEquals("南京市", TestHost.text(w, R.id.screen_bar_btn_right));
+		assertFalse(w.loadingDialog.isShowing()); // 南京没有天气页：取不到也收起加载框
 	}
 
 	/** 产品咨询：类别 → 产品 → 详情（标签与条款） */
