@@ -145,9 +145,9 @@ public class NewsList extends BaseActivity implements AdapterView.OnItemClickLis
 		setContentView(R.layout.activity_newslist);
 		com.calnenix.mobile.analytics.j.c();
 
-		setTitleBarLeft(true, "示例公司新闻");
+		setTitleBarLeft(true, getIntent().hasExtra("title") ? getIntent().getStringExtra("title") : "示例公司新闻");
 
-		newsType = "01";
+		newsType = getIntent().hasExtra("NewsType") ? getIntent().getStringExtra("NewsType") : "01";
 
 		
 		listView = ((XListView) findViewById(R.id.listview));

@@ -301,7 +301,10 @@ public class ServicesTest {
 		assertEquals("媒体关注：保险服务走向线上", started().getStringExtra("title"));
 		Activity cats = BuyingTest.open(News.class);
 		BuyingTest.item(cats, R.id.list_tile, 1);
-		assertEquals("观点文章", started().getStringExtra("title"));
+		NewsList opinions = (NewsList) TestHost.next(); // 观点文章栏目只列 02 类
+		assertTrue(TestHost.shown(opinions).contains("观点文章"));
+		assertTrue(TestHost.shown(opinions).contains("如何读懂你的保单"));
+		assertEquals(1, rows(opinions, R.id.listview));
 	}
 
 	/** 媒体报道翻到第 2 页后下拉刷新，再加载更多仍取第 2 页 */
