@@ -168,7 +168,7 @@ public class PensionLogin extends BaseActivity {
 		g.a();
 		setContentView(R.layout.pension_login);
 		setTitleBarStyledRight(true, "个人中心", "注销", R.color.pensiontitlebg);
-		((RelativeLayout) findViewById(R.id.policy_query_layout))
+		((RelativeLayout) findViewById(R.id.pension_pensionHotline))
 				.setOnClickListener(clickListener);
 		((RelativeLayout) findViewById(R.id.transaction_query_layout))
 				.setOnClickListener(clickListener);

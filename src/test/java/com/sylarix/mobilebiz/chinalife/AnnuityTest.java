@@ -304,7 +304,7 @@ public class AnnuityTest {
 		assertEquals("6222000033334444", row("pensionCards", "CustomerID", "AN0002").getString("bankcode"));
 	}
 
-	/** 个人中心：交易密码修改（原密码错被拒）；交易记录 → 撤单（填交易密码）；服务端状态随之改变 */
+	/** 个人中心：交易密码修改（原密码错被拒）；交易记录 → 撤单（填交易密码）；服务端状态随之改变；服务热线 */
 	@Test
 	public void pensionAccountCentre() throws Exception {
 		login("AN0001", "张明");
@@ -335,6 +335,8 @@ public class AnnuityTest {
 		assertTrue(shown(TestHost.next()).contains("撤单成功！"));
 		assertEquals("Y", row("pensionTrades", "appsheetserialno", "TR0002").getString("iscancel"));
 		assertEquals("N", row("pensionTrades", "appsheetserialno", "TR0001").getString("iscancel"));
+		TestHost.click(centre, R.id.pension_pensionHotline);
+		assertTrue(dialog().contains("养老理财问题"));
 	}
 
 	/** 电销产品：产品 → 详情 → 条款 → PDF 打开；保费试算与预约咨询 */
