@@ -174,6 +174,8 @@ public class AccAppnt implements Parcelable {
         dest.writeString(this.appAddress);
         dest.writeString(this.appExtraM);
         dest.writeString(this.appExtraN);
+        dest.writeString(this.appExtraO);
+        dest.writeString(this.appExtraP);
     }
 
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads fourteen strings in a fixed order. AccAppnt's writeToParcel must write them in the same
+ * Reads sixteen strings in a fixed order. AccAppnt's writeToParcel must write them in the same
  * order, or every later field shifts.
  */
 class AccAppntCreator implements Parcelable.Creator<AccAppnt> {
@@ -24,6 +24,8 @@ class AccAppntCreator implements Parcelable.Creator<AccAppnt> {
 		appnt.setAppAddress(src.readString());
 		appnt.setAppExtraM(src.readString());
 		appnt.setAppExtraN(src.readString());
+		appnt.setAppExtraO(src.readString());
+		appnt.setAppExtraP(src.readString());
 		return appnt;
 	}
 
