@@ -20,12 +20,13 @@ class MonthAdapter extends kankan.wheel.widget.a.d<String> {
     int maxIndex;
 
     /**
-     * This form leaves both bounds 0, so only index 0 counts as in range.
+     * The selectable range is the whole array.
      */
     public MonthAdapter(CustomTimePicker picker, Context context, String[] items, int current) {
         super(context, items);
         this.picker = picker;
         this.selectedIndex = current;
+        maxIndex = items.length - 1;
     }
 
     public MonthAdapter(CustomTimePicker picker, Context context, String[] items, int current, int min, int max) {
