@@ -112,6 +112,7 @@ public class UserMobileAmendActivity extends SuperActivity
   public void onPhoneChanged(ApiResult result) {
     if (result.isSuccess()) {
       ToastUtils.show(this, "手机号修改成功", ResultType.RIGHT);
+      AppContext.getUserInfo().setMobile(this.newPhoneInput.getText().toString());
       ActivityNavigator.navigateTo(this, UserMobileAmendActivity.class);
     }
     else {

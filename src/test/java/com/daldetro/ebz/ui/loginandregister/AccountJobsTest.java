@@ -359,6 +359,7 @@ public class AccountJobsTest {
 		click(m, R.id.resubmit_btn);
 		assertToast("手机号修改成功");
 		assertEquals("13711112222", user("policyuser").getString("mobile"));
+		assertEquals("13711112222", AppContext.getUserInfo().getMobile());
 	}
 
 	@Test
