@@ -16,8 +16,8 @@ class AccountManageChangeCheckedListener
   @Override
   public void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
-    // The change box is cleared as soon as it is checked; showing the list is the only lasting
-    // effect.
+    // Checking this (authorise) box clears the change box, as the change box's listener clears
+    // this one, and shows the account list to pick from.
     if (isChecked)
     {
       this.activity.changeCheckBox.setChecked(false);
