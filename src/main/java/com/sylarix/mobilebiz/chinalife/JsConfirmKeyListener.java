@@ -10,9 +10,16 @@ import android.view.KeyEvent;
 class JsConfirmKeyListener implements DialogInterface.OnKeyListener {
 
 	final DetailChromeClient chromeClient;
+	final FundDetailChromeClient owner;
 
 	JsConfirmKeyListener(DetailChromeClient chromeClient) {
 		this.chromeClient = chromeClient;
+		this.owner = null;
+	}
+
+	JsConfirmKeyListener(FundDetailChromeClient owner) {
+		this.chromeClient = null;
+		this.owner = owner;
 	}
 
 	@Override

@@ -9,9 +9,16 @@ import android.view.KeyEvent;
  */
 class JsPromptKeyListener implements DialogInterface.OnKeyListener {
 	final DetailChromeClient chromeClient;
+	final FundDetailChromeClient owner;
 
 	JsPromptKeyListener(DetailChromeClient chromeClient) {
 		this.chromeClient = chromeClient;
+		this.owner = null;
+	}
+
+	JsPromptKeyListener(FundDetailChromeClient owner) {
+		this.chromeClient = null;
+		this.owner = owner;
 	}
 
 	@Override

@@ -12,7 +12,7 @@ class NoOpClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    /** 删除对话框的取消键（即 NoOpClickListener.2）：只关闭对话框 */
+    /** 删除对话框的取消键：只关闭对话框 */
     NoOpClickListener(DeleteBankInfoClickListener parent) {
         this.activity = null;
     }
