@@ -109,14 +109,13 @@ public class ApkScanner
 		this.apkList = apkList;
 	}
 	/**
-	 * 有版本名称为UPPayPluginEx.apk的项时返回true
-	 * @return 有版本名称为UPPayPluginEx.apk的项时返回true
+	 * 有文件名为UPPayPluginEx.apk的项时返回true
+	 * @return 有文件名为UPPayPluginEx.apk的项时返回true
 	 */
 	public boolean hasUPPayPlugin(){
 		List<ApkInfo> list = apkList;
-		// Compares versionName, not the file name; a null versionName throws here.
 		for(int i = 0 ; i < list.size(); i ++){
-			if(list.get(i).getVersionName().equals("UPPayPluginEx.apk"))
+			if(new File(list.get(i).getApkPath()).getName().equals("UPPayPluginEx.apk"))
 				return true;
 		}
 		return false;

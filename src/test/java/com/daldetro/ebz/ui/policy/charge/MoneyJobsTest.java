@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daldetro.ebz.R;
+import com.daldetro.ebz.common.util.ApkScanner;
 import com.daldetro.ebz.common.util.PurseUtils;
 import com.daldetro.ebz.ui.chargebypolicy.PolicyChargFail;
 import com.daldetro.ebz.ui.chargebypolicy.PolicyChargSucess;
@@ -19,10 +20,14 @@ import com.daldetro.ebz.ui.policy.change.ChangeJobsTest;
 import com.daldetro.ebz.ui.yizhangtong.loadYizhangTongXuqiActivity;
 import com.sylarix.mobilebiz.chinalife.TestHost;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -175,5 +180,15 @@ public class MoneyJobsTest {
 		settle();
 		assertTrue(TestHost.next() instanceof PolicyChargFail);
 		assertEquals("N", StubServer.get().state.find("orders", "channel", "PURSE").getString("paid"));
+	}
+
+	/** 银联支付插件检查：扫描的文件夹里有 UPPayPluginEx.apk 时认出插件 */
+	@Test
+	public void scannedFolderWithThePayPluginHasIt() throws Exception {
+		File dir = Files.createTempDirectory("plugin").toFile();
+		Files.copy(new File("target/app.ap_").toPath(), new File(dir, "UPPayPluginEx.apk").toPath());
+		ApkScanner scanner = new ApkScanner(RuntimeEnvironment.getApplication());
+		scanner.scanApkFiles(dir);
+		assertTrue(scanner.hasUPPayPlugin());
 	}
 }
