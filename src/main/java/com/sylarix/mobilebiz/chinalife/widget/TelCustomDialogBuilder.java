@@ -6,6 +6,8 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sylarix.mobile.adapter.SelectableAdapter;
 import com.sylarix.mobile.util.DisplayUtil;
@@ -20,10 +22,10 @@ public class TelCustomDialogBuilder {
 	private String title;// 标题
 	private View view;// 内容View
 	private SelectableAdapter helper;
-	private DialogInterface.OnClickListener clickListener;
+	DialogInterface.OnClickListener clickListener;
 
 	public TelCustomDialogBuilder(Context context) {
-		helper = new SelectableAdapter(this.context);
+		helper = new SelectableAdapter(context);
 		this.context = context;
 	}
 
@@ -82,6 +84,15 @@ public class TelCustomDialogBuilder {
 		View layout = inflater.inflate(R.layout.tel_message_dialog_layout, null);
 		int width = DisplayUtil.getScreenWidth(context);
 		DisplayUtil.getScreenHeight(context);
+
+		// 标题、内容View与按钮列表
+		((TextView) layout.findViewById(R.id.dialog_title)).setText(title);
+		if (view != null) {
+			((LinearLayout) layout).addView(view, 1);
+		}
+		TelCustomDialog.listView = (ListView) layout.findViewById(R.id.dialog_list);
+		TelCustomDialog.listView.setAdapter(helper);
+		TelCustomDialog.listView.setOnItemClickListener(new TelItemClickListener(this, dialog));
 
 		dialog.getWindow().setGravity(Gravity.CENTER);
 		layout.setMinimumWidth(width / 2);
