@@ -1,5 +1,6 @@
 package com.sylarix.mobile.task;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.sylarix.mobile.net.ApiResult;
@@ -59,8 +60,18 @@ class ApkDownloadListener implements DialogInterface.OnClickListener {
                     fos.close();
                     upgradeTask.reportProgress(101);
                 } catch (Exception e) {
-                    ApiResult.fromError("文件下载失败！"
+                    final ApiResult error = ApiResult.fromError("文件下载失败！"
                             + e.getMessage());
+                    // 失败结果交由任务在主线程显示
+                    final Activity target = upgradeTask.getTarget();
+                    if (target != null && !target.isFinishing()) {
+                        target.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                upgradeTask.onTaskResult(target, error);
+                            }
+                        });
+                    }
                 }
             }
         }.start();

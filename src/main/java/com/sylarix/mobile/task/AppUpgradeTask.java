@@ -99,6 +99,9 @@ public class AppUpgradeTask extends
 				e.printStackTrace();
 			}
 		} else {
+			if (downloadDialog != null) {
+				downloadDialog.dismiss();
+			}
 			DialogUtils.showError(target, result.getError());
 		}
 
