@@ -29,10 +29,13 @@ import android.widget.Toast;
 
 import com.daldetro.ebz.R;
 import com.daldetro.ebz.city.model.AddressItem;
+import com.daldetro.ebz.claim.task.ClaimPayQueryTask;
+import com.daldetro.ebz.claim.task.ClaimProcQueryTask;
 import com.daldetro.ebz.city.model.CityEntry;
 import com.daldetro.ebz.common.SessionData;
 import com.daldetro.ebz.common.app.AppContext;
 import com.daldetro.ebz.common.app.CodeItem;
+import com.daldetro.ebz.common.result.ApiResult;
 import com.daldetro.ebz.model3.FiveElements;
 import com.daldetro.ebz.model3.UserInfo;
 import com.daldetro.ebz.ui.claim.ClaimActivityGroup;
@@ -428,6 +431,26 @@ public class OtherServicesTest {
 		Intent detail = started();
 		assertEquals(ClaimReportDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("920240301000000001", detail.getStringExtra("claimNo"));
+	}
+
+	/** 理赔结果页的案件查询与理算查询：连不上服务端时，监听者得到网络错误结果 */
+	@Test
+	public void claimResultQueriesWithoutNetwork() throws Exception {
+		Activity host = hall();
+		settle();
+		List<ApiResult> got = new ArrayList<>();
+		String server = System.getProperty("server.url");
+		System.setProperty("server.url", "http://127.0.0.1:1");
+		try {
+			new ClaimProcQueryTask(host, got::add).execute("0", "");
+			new ClaimPayQueryTask(host, got::add).execute("920240301000000001");
+			settle();
+		} finally {
+			System.setProperty("server.url", server);
+		}
+		String error = host.getString(R.string.demo_data_common_error);
+		assertEquals(error, got.get(0).getErrorMessage());
+		assertEquals(error, got.get(1).getErrorMessage());
 	}
 
 	/** 大厅 → 客服中心：默认北京的两个中心；看详情，拨第一个电话得到拨号 intent */

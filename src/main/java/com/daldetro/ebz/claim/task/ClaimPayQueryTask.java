@@ -112,11 +112,10 @@ public class ClaimPayQueryTask extends AsyncTask<String, Void, ApiResult>{
 		Map<String, Object> params = new HashMap<String,Object>();
 		params.put("claimNo",inputs[0]);
 		try {
-			// On IOException, result keeps its previous value: the empty ApiResult built at
-			// construction, or the last response.
 			result = RequestHelper.request("mobile/claim/claimQuery.do?method=queryCpnstPayInfo",params);
 		} catch (IOException e) {
-			e.printStackTrace();
+			// A network failure becomes a network-error result for the listener.
+			result = RequestHelper.createNetworkError();
 		}
 		List<CaseRecord> caseRecordList = new ArrayList<CaseRecord>();
 		if(result != null){

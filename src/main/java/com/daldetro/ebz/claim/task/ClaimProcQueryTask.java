@@ -68,10 +68,9 @@ public class ClaimProcQueryTask extends AsyncTask<String, Void, ApiResult>{
 		try {
 			result = RequestHelper.request("mobile/claim/claimQuery.do?method=queryCpnstProcInfo",params);
 		} catch (IOException e) {
-			e.printStackTrace();
+			// A network failure becomes a network-error result for the listener.
+			result = RequestHelper.createNetworkError();
 		}
-		// If the request threw, result is still the empty ApiResult from construction and is
-		// delivered as-is.
 		if(result!=null){
 			if(result.isSuccess()){
 				Map<String,Object> data = new HashMap<String,Object>();
