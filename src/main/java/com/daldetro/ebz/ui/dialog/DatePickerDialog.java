@@ -137,6 +137,8 @@ public class DatePickerDialog extends Dialog
     setYear(dateArray[0]);
     setMonth(dateArray[1]);
     setDay(dateArray[2]);
+    // Trims the 31-day list to the opening month, so only its days can be picked.
+    refreshDays();
   }
 
   private void setYear(String year) {

@@ -388,6 +388,19 @@ public class AccountJobsTest {
 		assertTrue(next() instanceof ValidateHasCustomerPwdActivity);
 	}
 
+	/** 出生日期选择框开在二月 (随证件号填为 1990-02-07)：日列表只到 28 日，只滚日列表选不出 2 月 30 日 */
+	@Test
+	public void birthDatePickerListsOnlyTheDaysOfItsMonth() throws Exception {
+		user("lisi2015").getJSONArray("deviceIds").put(AppContext.getDeviceId());
+		login(loginFromHall(R.id.user_settings_button), "lisi2015", "lisi2015");
+		click((UserSettingsActivity) next(), R.id.user_guide_setting_button);
+		IdentityAuthenticationActivity id = (IdentityAuthenticationActivity) next();
+		type(id, R.id.edittext_id_number, "110101199002071233");
+		click(id, R.id.button_birth_date);
+		ListView days = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dayList);
+		assertEquals("28", days.getAdapter().getItem(days.getAdapter().getCount() - 3));
+	}
+
 	/** 在 App 里新注册的用户 (注册不带五要素)：身份认证时自己填写、选性别与出生日期，之后可绑定自己的保单 */
 	@Test
 	public void newUserAuthenticatesThenBindsOwnPolicy() throws Exception {
