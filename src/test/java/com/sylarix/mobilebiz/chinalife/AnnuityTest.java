@@ -268,6 +268,15 @@ public class AnnuityTest {
 		TestHost.settle();
 		choose(test, 0, "三年以上");
 		choose(test, 2, "三年以上");
+		ExpandableListView l = (ExpandableListView) test.findViewById(R.id.elViewNoShadow);
+		l.collapseGroup(0);
+		l.expandGroup(0); // 第 1 题重绘后仍是刚选的答案
+		l.setSelectedChild(0, 0, true);
+		TestHost.settle();
+		StringBuilder checked = new StringBuilder();
+		collect(l.getChildAt(l.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)) - l.getFirstVisiblePosition()), new StringBuilder(),
+				v -> { if (v instanceof RadioButton && ((RadioButton) v).isChecked()) checked.append(((RadioButton) v).getText()); });
+		assertEquals("三年以上", checked.toString());
 		TestHost.click(test, R.id.evaluation_submit);
 		assertTrue(dialog().contains("请选择第2个题目的答案。"));
 		assertTrue(!StubServer.get().calls.contains("PensionAction/commitResult"));

@@ -118,10 +118,11 @@ public class PensionTestAdapter extends BaseExpandableListAdapter {
 			for (int i = 0; i < size; i++) {
 				JSONObject object = array.optJSONObject(i);
 				RadioButton button = new RadioButton(context);
-				// A stored answer is matched with contains, not equals, so an option whose answer
-				// is a substring of the stored value also matches. Each match reuses the id
-				// radio0, so if several options match, more than one button carries that id.
-				if (info.getTestField08() != null && info.getTestField08().contains(object.optString("answer"))) {
+				// The current answer (the stored one until the user picks another) is matched with
+				// contains, not equals, so an option whose answer is a substring of it also
+				// matches. Each match reuses the id radio0, so if several options match, more than
+				// one button carries that id.
+				if (info.getTestField06() != null && info.getTestField06().contains(object.optString("answer"))) {
 					info.setTestField09(R.id.radio0);
 					button.setId(R.id.radio0);
 					info.setTestField07(object.optString("resultpoint"));
