@@ -3,6 +3,7 @@ package com.sylarix.mobilebiz.chinalife.widget;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -101,20 +102,25 @@ public class ThreeLineDialogBuilder {
 				R.style.CustomDialog);
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		// Any content view set earlier is replaced here by the inflated layout, so setContentView
-		// has no effect on create().
-		this.contentView = inflater.inflate(R.layout.threedialog_content, null);
+		View layout = inflater.inflate(R.layout.threedialog_content, null);
 		int width = DisplayUtil.getScreenWidth(context);
 		// The minimum width is three quarters of the screen width; for example, 1080 pixels gives
 		// 810.
-		contentView.setMinimumWidth(width * 3 / 4);
+		layout.setMinimumWidth(width * 3 / 4);
 		// The static views are set here, so they must be read only after create().
-		ThreeLineDialog.titleView = (TextView)contentView.findViewById(R.id.title);
-		ThreeLineDialog.messageView = (TextView)contentView.findViewById(R.id.message);
-		ThreeLineDialog.buttonView = (TextView)contentView.findViewById(R.id.button_content);
+		ThreeLineDialog.titleView = (TextView)layout.findViewById(R.id.title);
+		ThreeLineDialog.messageView = (TextView)layout.findViewById(R.id.message);
+		ThreeLineDialog.buttonView = (TextView)layout.findViewById(R.id.button_content);
+		ThreeLineDialog.titleView.setText(title);
+		ThreeLineDialog.messageView.setText(message);
+		// A set content view goes between the message and the button.
+		if (contentView != null) {
+			ViewGroup body = (ViewGroup) ThreeLineDialog.buttonView.getParent();
+			body.addView(contentView, body.indexOfChild(ThreeLineDialog.buttonView));
+		}
 
 		// The content fills the dialog width and wraps its height.
-		dialog.addContentView(contentView, new LinearLayout.LayoutParams(
+		dialog.addContentView(layout, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		return dialog;
 	}
