@@ -378,8 +378,8 @@ public final class JsonUtils {
      */
     public static Map<String, Object> jsonObjectToMap(final JSONObject json)
             throws JSONException {
-        // Only String, Integer, Boolean, nested objects and arrays are copied; other value types
-        // such as Long, Double or JSONObject.NULL are dropped.
+        // Strings, numbers, booleans, nested objects and arrays are copied; a JSON null is kept as
+        // a null value.
         HashMap<String, Object> mundo = new HashMap<String, Object>();
         fillMapFromObject(mundo, json);
         return mundo;
@@ -394,17 +394,26 @@ public final class JsonUtils {
      */
     private static void fillListFromArray(final List<Object> mundo,
             final JSONArray array) throws JSONException {
-        // Array elements other than String and JSONObject are skipped, so indexes in the list can
-        // differ from the JSON array.
+        // Every element is added, so indexes in the list match the JSON array.
         for (int i = 0; i < array.length(); i++) {
             Object json = array.get(i);
             if (json instanceof String) {
                 mundo.add((String) json);
+            } else if (json instanceof Number) {
+                mundo.add((Number) json);
+            } else if (json instanceof Boolean) {
+                mundo.add((Boolean) json);
             } else if (json instanceof JSONObject) {
                 JSONObject newObj = (JSONObject) json;
                 HashMap<String, Object> objMap = new HashMap<String, Object>();
                 mundo.add(objMap);
                 fillMapFromObject(objMap, newObj);
+            } else if (json instanceof JSONArray) {
+                ArrayList<Object> list = new ArrayList<Object>();
+                mundo.add(list);
+                fillListFromArray(list, (JSONArray) json);
+            } else if (json == JSONObject.NULL) {
+                mundo.add(null);
             }
         }
     }
@@ -424,8 +433,8 @@ public final class JsonUtils {
             Object json = object.get(krec);
             if (json instanceof String) {
                 mundo.put(krec, (String) json);
-            } else if (json instanceof Integer) {
-                mundo.put(krec, (Integer) json);
+            } else if (json instanceof Number) {
+                mundo.put(krec, (Number) json);
             } else if (json instanceof Boolean) {
                 mundo.put(krec, (Boolean) json);
             } else if (json instanceof JSONObject) {
@@ -436,6 +445,8 @@ public final class JsonUtils {
                 ArrayList<Object> list = new ArrayList<Object>();
                 mundo.put(krec, list);
                 fillListFromArray(list, (JSONArray) json);
+            } else if (json == JSONObject.NULL) {
+                mundo.put(krec, null);
             }
         }
     }

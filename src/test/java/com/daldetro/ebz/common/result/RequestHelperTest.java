@@ -10,12 +10,15 @@ import android.content.Intent;
 
 import com.daldetro.ebz.common.app.AppContext;
 import com.daldetro.ebz.common.app.MyApplication;
+import com.daldetro.ebz.common.util.JsonUtils;
 import com.daldetro.ebz.ui.loginandregister.LoginManagerActivityGroup;
 import com.sylarix.mobilebiz.chinalife.TestHost;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +46,18 @@ public class RequestHelperTest {
 		assertFalse(result.isSuccess());
 		assertEquals("ERR-NO-NEED-UPDATE", result.getErrorCode());
 		assertEquals("当前已是最新版本", result.getMessage());
+	}
+
+	/** 替身的回复只带字符串；别的服务端可带数、null 与嵌套数组，读成 Map 时都在、次序不变 */
+	@Test
+	public void replyKeepsNumbersNullsAndNestedArrays() throws Exception {
+		Map<String, Object> reply = JsonUtils.jsonObjectToMap(new JSONObject(
+				"{\"amount\":2.5,\"time\":1433116800000,\"remark\":null,\"list\":[1,true,[\"a\"],\"b\"]}"));
+		assertEquals(2.5, reply.get("amount"));
+		assertEquals(1433116800000L, reply.get("time"));
+		assertTrue(reply.containsKey("remark"));
+		assertNull(reply.get("remark"));
+		assertEquals(Arrays.asList(1, true, Arrays.asList("a"), "b"), reply.get("list"));
 	}
 
 	@Test
