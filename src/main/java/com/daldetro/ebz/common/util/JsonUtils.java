@@ -532,8 +532,9 @@ public final class JsonUtils {
 
         // 如果sb中只有一个'{',就认为是空对象
         if (sb.length() == 1) {
-            // With no bean properties found, falls back to toString, which may not be valid JSON.
-            return json.toString();
+            // With no bean properties found, e.g. a Character, falls back to toString as a JSON
+            // string.
+            return stringToJson(json.toString());
         }
 
         // 将最后添加的 ’,‘ 变成 '}'

@@ -60,6 +60,14 @@ public class RequestHelperTest {
 		assertEquals(Arrays.asList(1, true, Arrays.asList("a"), "b"), reply.get("list"));
 	}
 
+	/** 提交的参数里无 getter 的值（如字符）写成 JSON 字符串 */
+	@Test
+	public void characterParamIsWrittenAsString() {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("grade", 'A');
+		assertEquals("{\"grade\":\"A\"}", JsonUtils.mapToJson(params));
+	}
+
 	@Test
 	public void expiredSessionSendsToLogin() throws Exception {
 		AppContext.serialNumber = "expired";
