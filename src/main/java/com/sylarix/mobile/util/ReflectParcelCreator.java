@@ -1,5 +1,6 @@
 package com.sylarix.mobile.util;
 
+import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -27,12 +28,11 @@ class ReflectParcelCreator implements Parcelable.Creator
     
     public Object createFromParcel(Parcel source)
     {
-        // on failure the partly filled object is returned
+        // A failed read throws BadParcelableException instead of returning a partly filled object.
         Object obj = null;
         try
         {
-            // dataClass needs an accessible no-arg constructor; otherwise obj stays null and null
-            // is returned.
+            // dataClass needs an accessible no-arg constructor; otherwise the read fails.
             obj = dataClass.newInstance();
             Field[] fields = dataClass.getDeclaredFields();
             
@@ -149,10 +149,8 @@ class ReflectParcelCreator implements Parcelable.Creator
         }
         catch (Exception e)
         {
+            throw new BadParcelableException(e);
         }
-        // Reached only after an exception; the object is then partly filled, or null if
-        // construction failed.
-        return obj;
     }
     
     public Object[] newArray(int size)
