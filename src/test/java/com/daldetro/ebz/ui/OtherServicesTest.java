@@ -327,6 +327,11 @@ public class OtherServicesTest {
 		type(accident, R.id.claim_accident_payment, "其他");
 		type(accident, R.id.claim_accident_occur_place, "北京市东城区");
 		type(accident, R.id.claim_accident_occur_process, "下楼扭伤");
+		// 医疗费用只填了小数点：提示、不关页；改对后提交
+		type(accident, R.id.claim_accident_medical_cost, ".");
+		click(accident, R.id.submit_tv);
+		assertEquals("请填写正确的实际医疗费用", toast());
+		type(accident, R.id.claim_accident_medical_cost, "800");
 		click(accident, R.id.submit_tv);
 		assertTrue(accident.isFinishing());
 		// 再打开出险信息页原样提交：所选的市代码仍在

@@ -257,10 +257,17 @@ public class ClaimAccidentInfoActivity extends SuperActivity implements View.OnC
 					accidentInfo.setOccurDate(occurDateView.getText().toString());
 					accidentInfo.setReason(reasonView.getText().toString());
 					accidentInfo.setResult(resultView.getText().toString());
-					// parseDouble throws NumberFormatException on input it cannot parse.
-					// Validation only checks that the field is not empty. The value is saved as
-					// the double's string, so "12" becomes "12.0".
-					double ffee = Double.parseDouble(medicalCostInput.getText().toString());
+					// Validation only checks that the field is not empty, so text parseDouble cannot
+					// read, such as a lone ".", is refused here with a message and nothing is
+					// saved. The value is saved as the double's string, so "12" becomes "12.0".
+					double ffee;
+					try {
+						ffee = Double.parseDouble(medicalCostInput.getText().toString());
+					} catch (NumberFormatException e) {
+						medicalCostInput.requestFocus();
+						ToastUtils.show(this, "请填写正确的实际医疗费用", ResultType.WRONG);
+						break;
+					}
 					accidentInfo.setMedicalCost(ffee+"");
 					
 					accidentInfo.setProvinceCode(provinceCode);
