@@ -1,6 +1,7 @@
 package com.daldetro.ebz.ui.twodimensioncode;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Bundle;
 
@@ -13,6 +14,8 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.qrcode.QRCodeReader;
+
+import java.io.IOException;
 
 /**
  * 扫描二维码：相机预览的每一帧交给 ZXing 识别。保单绑定 (extra "PolicyAddActivity") 把识别出的文字
@@ -34,8 +37,10 @@ public class TwoDimensionCode extends SuperActivity implements Camera.PreviewCal
 		try {
 			camera = Camera.open();
 			camera.setPreviewCallback(this);
+			// 预览须有输出目标才会送出帧
+			camera.setPreviewTexture(new SurfaceTexture(0));
 			camera.startPreview();
-		} catch (RuntimeException e) {
+		} catch (IOException | RuntimeException e) {
 			ToastUtils.show(this, "无法打开相机", ResultType.WRONG);
 		}
 	}
